@@ -1,0 +1,36 @@
+package me.velnodor.analytic
+
+/**
+ * Key is named BATCH_NAME but holds batch_size; MustAnalytics passes the batch size into work data
+ * under it.
+ */
+object AnalyticConsts {
+    object Field {
+        const val TIMESTAMP_MS = "timestamp_ms"
+        const val CLIENT_DATETIME = "client_datetime"
+        const val SCREEN_PREVIOUS = "screen_previous"
+        const val SHOWING = "showing"
+    }
+
+    object Database {
+        const val DATABASE_NAME = "analytics-db"
+    }
+
+    object Table {
+        const val EVENTS = "events"
+
+    }
+
+    object Preferences {
+        const val ANALYTICS_PREF = "analytics_pref"
+        const val BATCH_TIMESTAMP = "batch_timestamp"
+    }
+
+    object EventParams {
+        
+    }
+
+    object WorkerParams {
+        const val BATCH_NAME = "batch_size"
+    }
+}

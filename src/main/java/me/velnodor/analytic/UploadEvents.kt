@@ -1,0 +1,34 @@
+package me.velnodor.analytic
+
+import android.content.Context
+import androidx.work.Worker
+import androidx.work.WorkerParameters
+
+class UploadEvents(
+        appContext: Context,
+        workerParameters: WorkerParameters
+) : Worker(appContext, workerParameters) {
+
+    override fun doWork(): Result {
+        val events = AnalyticDatabase.getDatabase(applicationContext)
+                .getEventDao().getEvents(inputData.getInt("batch_size", 100))
+        val requests = events.map { it.toRequest() }
+        if (requests.isNotEmpty()) {
+            // A missing service gives a null result, which counts as code 500 below, so the batch
+            // is kept for a retry.
+            val result = AnalyticsApiService.getService()?.postEvents(requests)?.execute()
+            if (result?.isSuccessful == true) {
+                // Deletes everything up to the batch's last id, so these events are sent only
+                // once.
+                AnalyticDatabase.getDatabase(applicationContext).getEventDao().deleteEventsUpTo(events.last().id)
+            } else if (result?.code() ?: 500 < 500) {
+                // responses below 500 drop the batch as well
+                AnalyticDatabase.getDatabase(applicationContext).getEventDao().deleteEventsUpTo(events.last().id)
+            } else {
+                return Result.b()
+            }
+        }
+        // An empty queue also ends as success.
+        return Result.success()
+    }
+}

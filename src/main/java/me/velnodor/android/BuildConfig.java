@@ -1,0 +1,4 @@
+package me.velnodor.android;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,143 @@
+package me.velnodor.android.app
+
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.core.provider.FontRequest
+import androidx.emoji.text.EmojiCompat
+import androidx.emoji.text.FontRequestEmojiCompatConfig
+import androidx.multidex.MultiDexApplication
+import com.onesignal.OneSignal
+import com.yandex.metrica.YandexMetrica
+import com.yandex.metrica.YandexMetricaConfig
+import io.reactivex.plugins.RxJavaPlugins
+import javax.inject.Inject
+import me.velnodor.analytic.MustAnalytics
+import me.velnodor.android.app.analytics.Event
+import me.velnodor.android.app.analytics.FirebaseEvent
+import me.velnodor.android.app.di.componentManager
+import me.velnodor.android.app.domain.repositories.ISettingsRepository
+import me.velnodor.android.app.utils.CrashlyticsTree
+import me.velnodor.android.app.utils.LifecycleHandler
+import me.velnodor.android.app.utils.getProcessName
+import timber.log.Timber
+
+class App : MultiDexApplication(),
+        Thread.UncaughtExceptionHandler {
+
+    @Inject
+    lateinit var settingsRepository: ISettingsRepository
+
+    private val lifecycleHandler = LifecycleHandler()
+
+    private fun configureOneSignal() {
+        OneSignal.R0(this)
+        OneSignal.R1("YOUR_ONESIGNAL_APP_ID")
+        OneSignal.m2(true)
+        OneSignal.Z1(componentManager().appComponent().oneSignalAppId())
+        OneSignal.p1(true)
+    }
+
+    private fun plantCrashlyticsTree() {
+        Timber.g(CrashlyticsTree())
+    }
+
+    private fun initYandexMetrica() {
+        val config = YandexMetricaConfig.newConfigBuilder("YOUR_APPMETRICA_API_KEY")
+        YandexMetrica.activate(applicationContext, config.build())
+        // Activity auto-tracking takes the Application itself, so this is passed here rather than
+        // applicationContext.
+        YandexMetrica.enableActivityAutoTracking(this)
+    }
+
+    private fun isMainProcess(): Boolean =
+            getProcessName(this) == packageName
+
+    /**
+     * True only in the process whose name is the package name plus ":worker".
+     */
+    private fun isWorkerProcess(): Boolean =
+            getProcessName(this) == "$packageName:worker"
+
+    private fun startRetentionTracking() {
+        componentManager().appComponent().analyticManager().startTracking()
+        componentManager().appComponent().firebaseAnalyticManager()
+                .trackFirebaseEvent(FirebaseEvent("retention_3_days", null))
+    }
+
+    private fun setupEmojiConfiguration() {
+        // The emoji font is fetched from the Google Play services font provider, and the
+        // certificate array verifies that provider.
+        val fontRequest = FontRequest(
+                "com.google.android.gms.fonts",
+                "com.google.android.gms",
+                "Noto Color Emoji Compat",
+                R.array.com_google_android_gms_fonts_certs
+        )
+        val config = FontRequestEmojiCompatConfig(applicationContext, fontRequest)
+                .b(true)
+                .a(object : EmojiCompat.InitCallback() {
+                    override fun onFailed(e: Throwable?) {
+                        Timber.e(e, "EmojiCompat initialization failed")
+                    }
+
+                    override fun onInitialized() {
+                        Timber.f("EmojiCompat initialized")
+                    }
+                })
+        EmojiCompat.f(config)
+    }
+
+    private fun setupLifecycleEvents() {
+        lifecycleHandler.setOnStartSession {
+            componentManager().appComponent().analyticManager().trackSessionStart()
+        }
+        lifecycleHandler.setOnEndSession {
+            componentManager().appComponent().analyticManager().trackSessionFinish()
+        }
+    }
+
+    private fun trackTermsOfServiceTap() {
+        componentManager().appComponent().analyticManager().sendEvent(Event(
+                "application",
+                "tap_termsofservice"
+        ))
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        // onCreate runs in every process of the app. Only the main process sets up injection, SDKs
+        // and tracking; the worker process only builds the analytics client.
+        if (isMainProcess()) {
+            // Both inject calls must run before settingsRepository is read for the theme mode.
+            // Reading a lateinit property earlier throws UninitializedPropertyAccessException.
+            componentManager().inject(this)
+
+            // Planted before the SDK setup, so messages Timber logs during it reach this tree.
+            plantCrashlyticsTree()
+
+            // Errors RxJava cannot deliver to a subscriber are logged here instead of going to the
+            // default handler, which rethrows them and crashes the app.
+            RxJavaPlugins.setErrorHandler { Timber.d(it) }
+            configureOneSignal()
+            setupEmojiConfiguration()
+            initYandexMetrica()
+
+            startRetentionTracking()
+            setupLifecycleEvents()
+            // The session callbacks are set before the handler is registered, so they are in place
+            // when the first activity starts.
+            registerActivityLifecycleCallbacks(lifecycleHandler)
+
+            componentManager().settingsComponentProvider().get().injectApp(this)
+            AppCompatDelegate.N(settingsRepository.themeMode)
+        } else if (isWorkerProcess()) {
+            MustAnalytics.Builder()
+                    .setContext(this)
+                    .setHostName("https://api.example/tracking/api/")
+                    .build2()
+        }
+    }
+
+    override fun uncaughtException(t: Thread, e: Throwable) {
+        trackTermsOfServiceTap()
+    }
+}

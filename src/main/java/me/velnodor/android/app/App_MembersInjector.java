@@ -1,0 +1,18 @@
+package me.velnodor.android.app;
+
+import dagger.MembersInjector;
+
+import me.velnodor.android.app.domain.repositories.ISettingsRepository;
+
+/**
+ * Fills the injected field on an App that already exists instead of constructing one.
+ */
+public final class App_MembersInjector implements MembersInjector<App> {
+  /**
+   * Assigns the field directly, so settingsRepository must stay non-private and package-visible.
+   */
+  public static void injectSettingsRepository(App instance,
+      ISettingsRepository settingsRepository) {
+    instance.settingsRepository = settingsRepository;
+  }
+}

@@ -1,0 +1,69 @@
+package me.velnodor.android.app.data
+
+import android.content.Context
+
+import io.reactivex.subjects.PublishSubject
+
+import javax.inject.Inject
+
+import me.velnodor.analytic.EventParam
+import me.velnodor.android.app.Screens
+import me.velnodor.android.app.analytics.Event
+import me.velnodor.android.app.analytics.IAnalyticManager
+import me.velnodor.android.app.analytics.TrackerConsts
+import me.velnodor.android.app.navigation.AppRouter
+
+import okhttp3.Response
+
+class ErrorHandler @Inject constructor(private val context: Context,
+                                       private val sharedPrefs: SharedPrefs,
+                                       private val analyticManager: IAnalyticManager,
+                                       private val router: AppRouter
+) : IErrorHandler {
+    private val errorSubject: PublishSubject<Any> = PublishSubject.create()
+
+    private fun logout() {
+        sharedPrefs.clear2()
+        router.newRootScreen(Screens.Splash)
+    }
+
+    private fun emitDeprecated() {
+        errorSubject.onNext(Deprecated())
+        // This completes the subject, so after the first deprecated response all later emissions,
+        // Unsupported included, are dropped.
+        errorSubject.onComplete()
+    }
+
+    private fun emitUnsupported() {
+        errorSubject.onNext(Unsupported())
+    }
+
+    private fun trackError(response: Response) {
+        val params = arrayListOf(
+                EventParam("error_message", sValue = response.message())
+        )
+        analyticManager.trackEvent(Event(TrackerConsts.Category.APPLICATION, TrackerConsts.Action.ERROR, params = params))
+    }
+
+    override fun getErrorSubject(): PublishSubject<Any> {
+        return errorSubject
+    }
+
+    override fun handleResponse(response: Response) {
+        // Every non-successful response is tracked before the code checks, so 401 and 415 are
+        // logged too.
+        if (!response.isSuccessful) {
+            trackError(response)
+        }
+
+        // Only one branch runs per response. 401 takes priority over 415 and over the deprecation
+        // header.
+        if (response.code() == 401) {
+            logout()
+        } else if (response.code() == 415) {
+            emitUnsupported()
+        } else if (response.header("X-Deprecated") != null) {
+            emitDeprecated()
+        }
+    }
+}

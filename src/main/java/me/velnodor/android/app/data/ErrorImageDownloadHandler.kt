@@ -1,0 +1,25 @@
+package me.velnodor.android.app.data
+
+import io.reactivex.subjects.PublishSubject
+
+import javax.inject.Inject
+
+import okhttp3.Response
+
+import timber.log.Timber
+
+class ErrorImageDownloadHandler @Inject constructor() : IErrorHandler {
+    override fun getErrorSubject(): PublishSubject<Any> {
+        // There is no subject here, so callers may use only handleResponse on this handler.
+        throw UnsupportedOperationException()
+    }
+
+    /**
+     * Failures are only logged, and nothing is emitted or tracked.
+     */
+    override fun handleResponse(response: Response) {
+        if (!response.isSuccessful) {
+            Timber.c("Error downloading image: ${response.code()} - ${response.message()}")
+        }
+    }
+}

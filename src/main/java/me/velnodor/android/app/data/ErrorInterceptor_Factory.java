@@ -1,0 +1,17 @@
+package me.velnodor.android.app.data;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Each call wraps the IErrorHandler the provider returns in a new interceptor.
+ */
+public final class ErrorInterceptor_Factory implements Factory<ErrorInterceptor> {
+  private Provider<IErrorHandler> errorHandlerProvider;
+
+  @Override
+  public ErrorInterceptor get() {
+    return new ErrorInterceptor(errorHandlerProvider.get());
+  }
+}

@@ -1,0 +1,1 @@
+package me.velnodor.android.app.data.entities.local

@@ -1,0 +1,11 @@
+package me.velnodor.android.app.data.entities.responses
+
+import androidx.annotation.Keep
+
+import com.google.gson.annotations.SerializedName
+
+@Keep
+data class FeedImageUri(
+    @SerializedName("original")
+    val original: String
+)

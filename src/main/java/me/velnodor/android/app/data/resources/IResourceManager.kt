@@ -1,0 +1,12 @@
+package me.velnodor.android.app.data.resources
+
+import java.util.Locale
+
+interface IResourceManager {
+	/**
+	 * Language code of the first configured locale, for example "en".
+	 */
+	fun getLanguage2(): String
+	fun findLocale(lang: List<String?>): Locale?
+	fun getString(resId: Int): String
+}

@@ -1,0 +1,20 @@
+package me.velnodor.android.app.di.collection
+
+import dagger.Subcomponent
+import me.velnodor.android.app.di.scopes.SelectionScope
+import me.velnodor.android.app.ui.fragment.SelectionFragment
+
+/**
+ * Objects bound in SelectionScope live as long as one instance of this subcomponent.
+ */
+@SelectionScope
+@Subcomponent
+interface CollectionComponent {
+
+    @Subcomponent.Builder
+    interface Builder {
+        fun build(): CollectionComponent
+    }
+
+    fun inject(selectionFragment: SelectionFragment)
+}

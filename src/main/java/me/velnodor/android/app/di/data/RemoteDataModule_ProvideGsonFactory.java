@@ -1,0 +1,27 @@
+package me.velnodor.android.app.di.data;
+
+import com.google.gson.Gson;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Supplies Gson with no inputs. provideGson runs again on every get().
+ */
+public final class RemoteDataModule_ProvideGsonFactory implements Factory<Gson> {
+  private final RemoteDataModule module;
+
+  public RemoteDataModule_ProvideGsonFactory(RemoteDataModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public Gson get() {
+    // A null Gson throws NullPointerException.
+    return Preconditions.checkNotNull(module.provideGson(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory create(RemoteDataModule module) {
+    return new RemoteDataModule_ProvideGsonFactory(module);
+  }
+}

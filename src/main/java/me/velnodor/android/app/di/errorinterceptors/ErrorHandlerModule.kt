@@ -1,0 +1,31 @@
+package me.velnodor.android.app.di.errorinterceptors
+
+import android.content.Context
+
+import dagger.Module
+import dagger.Provides
+
+import me.velnodor.android.app.analytics.IAnalyticManager
+import me.velnodor.android.app.data.ErrorHandler
+import me.velnodor.android.app.data.ErrorInterceptor
+import me.velnodor.android.app.data.IErrorHandler
+import me.velnodor.android.app.data.SharedPrefs
+import me.velnodor.android.app.navigation.AppRouter
+
+@Module
+class ErrorHandlerModule {
+
+    /**
+     * Unscoped, so each request for IErrorHandler builds a new ErrorHandler.
+     */
+    @Provides
+    fun createErrorHandler(context: Context, sharedPrefs: SharedPrefs, analyticManager: IAnalyticManager, router: AppRouter): IErrorHandler =
+        ErrorHandler(context, sharedPrefs, analyticManager, router)
+
+    /**
+     * Each interceptor receives whatever IErrorHandler the graph supplies, so it gets its own
+     * fresh ErrorHandler.
+     */
+    @Provides
+    fun createErrorInterceptor(errorHandler: IErrorHandler): ErrorInterceptor = ErrorInterceptor(errorHandler)
+}

@@ -1,0 +1,21 @@
+package me.velnodor.android.app.di.findFriends
+
+import dagger.Module
+import dagger.Provides
+
+import me.velnodor.android.app.presentation.interactors.IAccountInteractor
+import me.velnodor.android.app.presentation.interactors.IContactsInteractor
+import me.velnodor.android.app.presentation.presenter.FindFriendsPresenter
+
+@Module
+class FindFriendsModule {
+
+    /**
+     * Unlike the other presenters here, this one takes no router or analytics. A fresh
+     * FindFriendsPresenter is built per request.
+     */
+    @Provides
+    fun provideFindFriendsPresenter(contactsInteractor: IContactsInteractor, accountInteractor: IAccountInteractor): FindFriendsPresenter {
+        return FindFriendsPresenter(contactsInteractor, accountInteractor)
+    }
+}

@@ -1,0 +1,19 @@
+package me.velnodor.android.app.di.main
+
+import dagger.Subcomponent
+import me.velnodor.android.app.di.scopes.ProfileScope
+import me.velnodor.android.app.ui.activity.MainActivity
+
+/**
+ * Each built component holds one MainPresenter through ProfileScope.
+ */
+@ProfileScope
+@Subcomponent
+interface MainComponent {
+    @Subcomponent.Builder
+    interface Builder {
+        fun build(): MainComponent
+    }
+
+    fun inject(activity: MainActivity)
+}

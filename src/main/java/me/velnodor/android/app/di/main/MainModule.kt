@@ -1,0 +1,26 @@
+package me.velnodor.android.app.di.main
+
+import dagger.Module
+import dagger.Provides
+import me.velnodor.android.app.data.IErrorHandler
+import me.velnodor.android.app.di.scopes.ProfileScope
+import me.velnodor.android.app.navigation.AppRouter
+import me.velnodor.android.app.presentation.interactors.ISettingsInteractor
+import me.velnodor.android.app.presentation.presenter.MainPresenter
+
+@Module
+class MainModule {
+    /**
+     * ProfileScope ties the presenter to the MainComponent instance. Building a new component
+     * creates a new presenter.
+     */
+    @Provides
+    @ProfileScope
+    fun createMainPresenter(
+            router: AppRouter,
+            localRouter: AppRouter,
+            errorHandler: IErrorHandler,
+            settingsInteractor: ISettingsInteractor): MainPresenter {
+        return MainPresenter(router, localRouter, errorHandler, settingsInteractor)
+    }
+}

@@ -1,0 +1,27 @@
+package me.velnodor.android.app.di.notification;
+
+import com.onesignal.OneSignal;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+import me.velnodor.android.app.analytics.IAnalyticManager;
+
+/**
+ * Supplies the OneSignal remote-notification-received handler, which needs only the analytics
+ * manager.
+ */
+public final class NotificationModule_ProvideReceiverHelperFactory implements Factory<OneSignal.OSRemoteNotificationReceivedHandler> {
+  private NotificationModule module;
+
+  private Provider<IAnalyticManager> analyticManagerProvider;
+
+  @Override
+  public OneSignal.OSRemoteNotificationReceivedHandler get() {
+    // The analytics manager is fetched on each call. A null handler throws NullPointerException.
+    return Preconditions.checkNotNull(
+        module.createNotificationReceivedHandler(analyticManagerProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

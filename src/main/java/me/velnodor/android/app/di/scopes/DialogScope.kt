@@ -1,0 +1,10 @@
+package me.velnodor.android.app.di.scopes
+
+import javax.inject.Scope
+
+/**
+ * Marks bindings kept as one instance per DialogScope-annotated component.
+ */
+@Scope
+@Retention(AnnotationRetention.RUNTIME)
+annotation class DialogScope

@@ -1,0 +1,27 @@
+package me.velnodor.android.app.di.search
+
+import dagger.Module
+import dagger.Provides
+import me.velnodor.android.app.analytics.IAnalyticManager
+import me.velnodor.android.app.navigation.AppRouter
+import me.velnodor.android.app.presentation.interactors.IProductInteractor
+import me.velnodor.android.app.presentation.interactors.ISearchInteractor
+import me.velnodor.android.app.presentation.presenter.SearchPresenter
+
+@Module
+class SearchModule {
+
+    /**
+     * This provider is unscoped, so Dagger calls it on every request and each SearchFragment
+     * injection gets a new presenter.
+     */
+    @Provides
+    fun provideSearchPresenter(
+        searchInteractor: ISearchInteractor,
+        productInteractor: IProductInteractor,
+        analyticManager: IAnalyticManager,
+        router: AppRouter
+    ): SearchPresenter {
+        return SearchPresenter(searchInteractor, productInteractor, analyticManager, router)
+    }
+}

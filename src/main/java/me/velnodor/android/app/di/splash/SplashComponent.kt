@@ -1,0 +1,19 @@
+package me.velnodor.android.app.di.splash
+
+import dagger.Subcomponent
+import me.velnodor.android.app.di.scopes.SplashScope
+import me.velnodor.android.app.ui.activity.SplashActivity
+
+/**
+ * Declares no modules, so the bindings SplashActivity needs must come from the parent component.
+ */
+@Subcomponent
+@SplashScope
+interface SplashComponent {
+    fun inject(activity: SplashActivity)
+
+    @Subcomponent.Builder
+    interface Builder {
+        fun build(): SplashComponent
+    }
+}

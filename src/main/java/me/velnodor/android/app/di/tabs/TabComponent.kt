@@ -1,0 +1,17 @@
+package me.velnodor.android.app.di.tabs
+
+import dagger.Subcomponent
+import me.velnodor.android.app.ui.fragment.TabFragment
+
+/**
+ * No scope and no modules declared; its bindings come from the parent component.
+ */
+@Subcomponent
+interface TabComponent {
+    fun inject(fragment: TabFragment)
+
+    @Subcomponent.Builder
+    interface Builder {
+        fun build(): TabComponent
+    }
+}

@@ -1,0 +1,17 @@
+package me.velnodor.android.app.di.userlist
+
+import dagger.Subcomponent
+import me.velnodor.android.app.ui.fragment.UserListFragment
+
+/**
+ * No scope and no modules declared; its bindings come from the parent component.
+ */
+@Subcomponent
+interface UsersComponent {
+    fun inject(fragment: UserListFragment)
+
+    @Subcomponent.Builder
+    interface Builder {
+        fun build(): UsersComponent
+    }
+}

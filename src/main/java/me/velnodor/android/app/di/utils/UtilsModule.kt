@@ -1,0 +1,19 @@
+package me.velnodor.android.app.di.utils
+
+import android.content.Context
+import dagger.Module
+import dagger.Provides
+import me.velnodor.android.app.utils.FileUtils
+import me.velnodor.android.app.utils.PostfixTextUtil
+
+@Module
+class UtilsModule {
+    /**
+     * Unscoped: each injection point gets its own FileUtils built from the bound Context.
+     */
+    @Provides
+    fun provideFileUtils(context: Context) = FileUtils(context)
+
+    @Provides
+    fun providePostfixTextUtil(context: Context) = PostfixTextUtil(context)
+}

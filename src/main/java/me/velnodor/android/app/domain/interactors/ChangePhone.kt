@@ -1,0 +1,6 @@
+package me.velnodor.android.app.domain.interactors
+
+/**
+ * Has no members, so it only serves as a type tag.
+ */
+interface ChangePhone

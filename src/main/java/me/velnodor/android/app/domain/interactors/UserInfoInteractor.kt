@@ -1,0 +1,88 @@
+package me.velnodor.android.app.domain.interactors
+
+import com.jakewharton.rxrelay2.BehaviorRelay
+import io.reactivex.Completable
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import me.velnodor.android.app.domain.repositories.IAccountRepository
+import me.velnodor.android.app.domain.repositories.ISettingsRepository
+import me.velnodor.android.app.domain.repositories.IUserInfoRepository
+import me.velnodor.android.app.presentation.interactors.IUserInfoInteractor
+
+/**
+ * Resolves an id of 0 to the signed-in account's id before calling the repositories; any other id
+ * passes through unchanged.
+ */
+class UserInfoInteractor(
+    private val userInfoRepository: IUserInfoRepository,
+    private var accountRepository: IAccountRepository,
+    private val settingsRepository: ISettingsRepository
+) : IUserInfoInteractor {
+
+    override fun getUserInfo(
+        id: Long,
+        checkExit: Boolean
+    ): Single<Any> = userInfoRepository.getUserInfo(id, checkExit)
+
+    private val infoRelay: BehaviorRelay<Any> = BehaviorRelay.create<Any>()
+
+    private val statusRelay: BehaviorRelay<Any> = BehaviorRelay.create<Any>()
+
+    // An id of 0 stands for the signed-in account
+    override fun updateUserInfo(
+        id: Long,
+        list: String,
+        sortBy: String,
+        filters: Map<String?, String?>
+    ): Single<Any> = userInfoRepository.updateUserInfo(
+        if (id == 0L) accountRepository.id else id,
+        list,
+        sortBy,
+        filters
+    )
+
+    // An id of 0 stands for the signed-in account
+    override fun setUserFollowed(
+        id: Long?,
+        value: Boolean
+    ): Single<Any> = userInfoRepository.getUserByName(
+        if (id == 0.toLong()) {
+            accountRepository.id.toString()
+        } else {
+            // A null id is not 0, so it reaches this branch and becomes the string "null".
+            id.toString()
+        }
+    )
+
+    /**
+     * A null name falls back to the signed-in account's user URI.
+     */
+    override fun getUserByName(
+        name: String?,
+        value: Boolean
+    ): Single<Any> = userInfoRepository.resolveUserLink(name ?: accountRepository.userUri())
+
+    override fun getUserById(
+        id: Long?
+    ): Single<Any> = setUserFollowed(
+        id = id,
+        value = true
+    )
+
+    override fun getUserSharinglink(uri: String): Single<Any> = settingsRepository
+        .loadPrivacySettings()
+        .flatMap { link ->
+            Single.just("$link/@$uri")
+        }
+
+    override fun getCurrentUserInfo(): Single<Any> = userInfoRepository.getUserProfile(accountRepository.id)
+
+    override fun copyLink(
+        uri: String
+    ): Completable = settingsRepository
+        .loadPrivacySettings()
+        .observeOn(AndroidSchedulers.mainThread())
+        .flatMapCompletable { data ->
+            settingsRepository.changePassword("$data/@$uri")
+        }
+}

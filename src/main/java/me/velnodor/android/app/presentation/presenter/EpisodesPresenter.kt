@@ -1,0 +1,114 @@
+package me.velnodor.android.app.presentation.presenter
+
+import android.util.LongSparseArray
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+import me.velnodor.android.app.data.entities.responses.ProductInfoResponse
+import me.velnodor.android.app.navigation.AppRouter
+import me.velnodor.android.app.presentation.interactors.IProductScreenInteractor
+import me.velnodor.android.app.presentation.view.SeasonsView
+import moxy.InjectViewState
+import moxy.MvpPresenter
+import timber.log.Timber
+
+@InjectViewState
+class EpisodesPresenter(private val productScreenInteractor: IProductScreenInteractor,
+                        private val router: AppRouter) : MvpPresenter<SeasonsView>() {
+    private val disposables = CompositeDisposable()
+
+    /**
+     * Season ids in the order the relay listed them; showSeason indexes into this list.
+     */
+    var seasonNumbers = arrayListOf<Long>()
+    /**
+     * Maps an episode id to the id of the season that contains it.
+     */
+    var episodeSeasons = LongSparseArray<Long>()
+    /**
+     * Maps a season id to the episode responses received for it.
+     */
+    var episodesBySeason = LongSparseArray<ArrayList<ProductInfoResponse>>()
+
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+
+        val subscription = productScreenInteractor.screenStateRelay()
+                .A { listSeasons ->
+                    val itemNumbers = arrayListOf<Long>()
+
+                    // A season with a null id is left out of seasonNumbers, but its episodes are
+                    // still requested.
+                    listSeasons.forEach { season ->
+                        season.seasonId?.toLong()?.let { seasonId ->
+                            itemNumbers.add(seasonId)
+                            seasonNumbers.add(seasonId)
+                        }
+                        season.episodes?.forEach { episodeId ->
+                            episodeId.toLong().apply {
+                                // Episodes of a season without an id get no entry here, so they
+                                // cannot be grouped by season.
+                                season.seasonId?.toLong()?.let { seasonId ->
+                                    episodeSeasons.put(this, seasonId)
+                                }
+                                itemNumbers.add(this)
+                            }
+                        }
+                    }
+
+                    // One id list holds each season id followed by its episode ids.
+                    return@A getProducts(itemNumbers).toObservable()
+                }
+                .c0(Schedulers.b())
+                .Q(AndroidSchedulers.mainThread())
+                .subscribe({ list ->
+                    viewState.setSeasons(list.filter { responseItem ->
+                        responseItem.product?.type == "season"
+                    }) // Initial setup of seasons
+                    showSeason(0) // Initial show of first season
+                }, { e -> Timber.b(e) })
+
+        disposables.b(subscription)
+    }
+
+    private fun getProducts(list: List<Long>): Single<ArrayList<ProductInfoResponse>> {
+        val result = arrayListOf<ProductInfoResponse>()
+        val requests = arrayListOf<Single<List<ProductInfoResponse>>>()
+        // Ids are sent in batches of at most 100: for 250 ids, i is 0, 100 and 200, giving ranges
+        // [0,100), [100,200) and [200,250). For exactly 200 ids, i also reaches 200 and yields an
+        // empty batch.
+        for (i in (0..list.size step 100)) {
+            val endIndex = if (list.size - i > 100) i + 100 else list.size
+            requests.add(productScreenInteractor.getProductsSummary(list.subList(i, endIndex)))
+        }
+
+        Single.p(requests)
+                .subscribe({ products ->
+                    products.forEach { responseItem ->
+                        if (responseItem.product?.type == "episode") {
+                            if (episodesBySeason[episodeSeasons[responseItem.userProductInfo.id]] != null) {
+                                episodesBySeason[episodeSeasons[responseItem.userProductInfo.id]].add(responseItem)
+                            }
+                            else {
+                                // The first episode seen for a season creates that season's list.
+                                episodesBySeason.put(episodeSeasons[responseItem.userProductInfo.id], arrayListOf())
+                                episodesBySeason[episodeSeasons[responseItem.userProductInfo.id]].add(responseItem)
+                            }
+                        }
+                    }
+                    result.addAll(products)
+                }, { e -> Timber.b(e) })
+
+        return Single.just(result)
+    }
+
+    fun showSeason(number: Int) {
+        // number is a position in seasonNumbers, not a season id. A season with no grouped
+        // episodes leaves the view unchanged.
+        val episodes = episodesBySeason[seasonNumbers[number]]
+        if (episodes != null) {
+            viewState.setSeries(episodes)
+        }
+    }
+}

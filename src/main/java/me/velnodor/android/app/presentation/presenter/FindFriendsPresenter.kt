@@ -1,0 +1,46 @@
+package me.velnodor.android.app.presentation.presenter
+
+import io.reactivex.android.schedulers.AndroidSchedulers
+import me.velnodor.android.app.presentation.interactors.IAccountInteractor
+import me.velnodor.android.app.presentation.interactors.IContactsInteractor
+import me.velnodor.android.app.presentation.view.FindFriendsView
+import moxy.InjectViewState
+import moxy.MvpPresenter
+import timber.log.Timber
+
+@InjectViewState
+class FindFriendsPresenter(private val contactsInteractor: IContactsInteractor,
+                           private val accountInteractor: IAccountInteractor) : MvpPresenter<FindFriendsView>() {
+
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+        // A user with a non-empty userId who is logged in goes straight to sync and skips the view
+        // setup below.
+        if (!accountInteractor.userId.isEmpty()) {
+            if (accountInteractor.isLoggedIn()) {
+                startSync()
+                return
+            }
+        }
+
+        // Reached only when userId is empty or the user is not logged in; the Facebook toggle
+        // follows userId, contacts follow login state.
+        viewState.enableFacebookToggle(!accountInteractor.userId.isEmpty())
+        viewState.enableContacts(accountInteractor.isLoggedIn())
+    }
+
+    fun startSync() {
+        accountInteractor.setBiometricEnabled(true)
+    }
+
+    fun loadPhoneNumbers() {
+        // The added-friends count is the number of ids returned; results are observed on the main
+        // thread because they update the view.
+        contactsInteractor.loadContacts()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ ids ->
+                    viewState.showAddedFriendsMessage(ids.ids.size)
+                    viewState.enableContacts(true)
+                }) { e -> Timber.b(e) }
+    }
+}

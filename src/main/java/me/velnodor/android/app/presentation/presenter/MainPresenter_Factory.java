@@ -1,0 +1,26 @@
+package me.velnodor.android.app.presentation.presenter;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+import me.velnodor.android.app.data.IErrorHandler;
+import me.velnodor.android.app.navigation.AppRouter;
+import me.velnodor.android.app.presentation.interactors.ISettingsInteractor;
+
+/**
+ * Builds a MainPresenter on each get() from the router, error handler and settings interactor
+ * providers.
+ */
+public final class MainPresenter_Factory implements Factory<MainPresenter> {
+  private Provider<AppRouter> appRouterProvider;
+
+  private Provider<IErrorHandler> errorHandlerProvider;
+
+  private Provider<ISettingsInteractor> settingsInteractorProvider;
+
+  @Override
+  public MainPresenter get() {
+    return new MainPresenter(appRouterProvider.get(), appRouterProvider.get(), errorHandlerProvider.get(), settingsInteractorProvider.get());
+  }
+}

@@ -1,0 +1,14 @@
+package me.velnodor.android.app.presentation.presenter
+
+import timber.log.Timber
+
+/**
+ * Error callback for a subscription; passes the throwable to Timber.b.
+ */
+internal object ProductFragmentPresenterLoadFriendRatingList2 : Function1<Throwable, Unit> {
+  override fun invoke(p1: Throwable) = logError(p1)
+
+  fun logError(err: Throwable) {
+    Timber.b(err)
+  }
+}

@@ -1,0 +1,18 @@
+package me.velnodor.android.app.presentation.presenter
+
+import timber.log.Timber
+
+/**
+ * Stateless handler: private constructor means every caller shares the single instance below.
+ */
+internal class SearchPresenterOnFirstViewAttach2 private constructor() : Function1<kotlin.Throwable, kotlin.Unit> {
+
+    companion object {
+        val instance = SearchPresenterOnFirstViewAttach2()
+    }
+
+    override fun invoke(p1: kotlin.Throwable) {
+        Timber.b(p1)
+    }
+
+}

@@ -1,0 +1,319 @@
+package me.velnodor.android.app.presentation.presenter
+
+import android.os.Bundle
+import android.util.LongSparseArray
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.BiFunction
+import io.reactivex.schedulers.Schedulers
+import me.velnodor.analytic.EventParam
+import me.velnodor.android.app.Screens
+import me.velnodor.android.app.analytics.Event
+import me.velnodor.android.app.analytics.IAnalyticManager
+import me.velnodor.android.app.data.entities.responses.ProductInfoResponse
+import me.velnodor.android.app.data.entities.responses.WatchedStatShow
+import me.velnodor.android.app.data.resources.IResourceManager
+import me.velnodor.android.app.domain.interactors.Add
+import me.velnodor.android.app.domain.interactors.AnyChange
+import me.velnodor.android.app.domain.interactors.Remove
+import me.velnodor.android.app.navigation.AppRouter
+import me.velnodor.android.app.presentation.interactors.IProductInteractor
+import me.velnodor.android.app.presentation.interactors.IProfileInteractor
+import me.velnodor.android.app.presentation.interactors.ISettingsInteractor
+import me.velnodor.android.app.presentation.interactors.IUserInfoInteractor
+import me.velnodor.android.app.presentation.view.ShowsView
+import me.velnodor.android.app.utils.SharedViewObject
+import me.velnodor.android.app.utils.clearDisposables
+import me.velnodor.android.app.utils.ioToMain
+import moxy.InjectViewState
+import moxy.MvpPresenter
+import timber.log.Timber
+
+@InjectViewState
+class ShowsPresenter(
+    private val userInfoInteractor: IUserInfoInteractor,
+    private val productInteractor: IProductInteractor,
+    private val profileInteractor: IProfileInteractor,
+    private val settingsInteractor: ISettingsInteractor,
+    private val resourceManager: IResourceManager,
+    private val router: AppRouter,
+    private val analyticManager: IAnalyticManager
+) : MvpPresenter<ShowsView>() {
+
+    /**
+     * Set while a page or single product request is in flight, and cleared on both success and
+     * error so a failed request doesn't block later scroll loads.
+     */
+    private var loading: Boolean = false
+    /**
+     * Index into shows of the next id to fetch, which is also the number of ids already requested.
+     * 0 means the next page replaces the list instead of appending to it.
+     */
+    private var offset = 0
+    private val pageSize = 20
+
+    var profileId = 0L
+    var profileName: String? = null
+
+    private val disposables = CompositeDisposable()
+    private val shows = arrayListOf<Long>()
+    private val products = arrayListOf<ProductInfoResponse>()
+
+    /**
+     * Puts a newly added product at the head of both lists. Any existing entry with the same id is
+     * dropped from products first, so it never appears twice.
+     */
+    private fun insertProduct(id: Long, response: ProductInfoResponse) {
+        shows.add(0, id)
+
+        products.indexOfFirst { it.userProductInfo.id == id }
+            .takeIf { it != -1 }?.apply { products.removeAt(this) }
+
+        products.add(0, response)
+
+        viewState.setData(products)
+        // The prepended id moves every unfetched id one slot to the right, so the paging index
+        // moves with it.
+        offset++
+        viewState.hideEmptyList()
+    }
+
+    private fun loadData(ids: List<Long>, reset: Boolean) {
+        // The two requests are zipped, so a page is applied only when both succeed. Either error
+        // drops the whole page.
+        disposables.add(
+            productInteractor.updateProductTags(profileId, ids)
+                .zipWith(
+                    productInteractor.setProductCategories(profileId, ids),
+                    BiFunction { t1: List<ProductInfoResponse>, t2: List<WatchedStatShow> ->
+                        mergeWatchedStats(t1, t2)
+                    }
+                )
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe { loading = true }
+                .doOnSuccess { loading = false }
+                .doOnError { loading = false }
+                .subscribe({ result ->
+                    offset += result.size
+                    if (reset) {
+                        products.clear()
+                        products.addAll(result)
+                    } else {
+                        products.addAll(result)
+                    }
+
+                    if (products.isEmpty()) {
+                        viewState.showEmptyList(profileId == 0L && profileName == null)
+                    } else {
+                        viewState.hideEmptyList()
+                        viewState.setData(products)
+                    }
+                }, { e -> Timber.b(e) })
+        )
+    }
+
+    // Copies the watched-season stats onto the matching products
+    private fun mergeWatchedStats(
+        productInfo: List<ProductInfoResponse>,
+        showInfo: List<WatchedStatShow>
+    ): List<ProductInfoResponse> {
+        // Keyed by productId. If the same id appears more than once, the last entry wins.
+        val rates = LongSparseArray<WatchedStatShow>()
+
+        showInfo.forEach { rates.put(it.productId, it) }
+
+        // Mutates the given products in place. Products with no stats get null seasons and false
+        // flags.
+        productInfo.forEach {
+            it.lastSeasonRate = rates[it.userProductInfo.id]?.lastSeasonRate
+            it.isLastSeasonReviewed = rates[it.userProductInfo.id]?.isLastSeasonReviewed ?: false
+            it.hasMoreReviews = rates[it.userProductInfo.id]?.hasMoreReviews ?: false
+            it.watchedSeasons = rates[it.userProductInfo.id]?.watchedSeasons
+        }
+
+        return productInfo
+    }
+
+    private fun loadNextPage() {
+        val shouldReset = offset == 0
+        // Clamps the last page to the ids that remain, e.g. 45 ids at offset 40 gives subList(40,
+        // 45).
+        if (shows.size < offset + pageSize) {
+            loadData(shows.subList(offset, shows.size), shouldReset)
+        } else {
+            loadData(shows.subList(offset, offset + pageSize), shouldReset)
+        }
+    }
+
+    private fun loadProduct(id: Long) {
+        disposables.add(
+            productInteractor.getProductInfoSelf(id, true)
+                .ioToMain()
+                .doOnSubscribe { loading = true }
+                .doOnSuccess { loading = false }
+                .doOnError { loading = false }
+                .subscribe({
+                    // The id is taken from the response, not from the change event.
+                    insertProduct(it.userProductInfo.id, it)
+                }, { e -> Timber.b(e) })
+        )
+    }
+
+    private fun removeProduct(id: Long) {
+        shows.removeAll { i -> i == id }
+
+        products.indexOfFirst { it.userProductInfo.id == id }
+            .takeIf { it != -1 }?.apply { products.removeAt(this) }
+
+        viewState.setData(products)
+
+        // Keeps the paging index aligned after an id is removed. It never goes below 0.
+        if (offset > 0) offset--
+        if (shows.size == 0) viewState.showEmptyList(profileId == 0L && profileName == null)
+    }
+
+    private fun sendSeriesTapAnalytics(id: Long, position: Int) {
+        // Own profile is profileId 0 with no profileName.
+        val category = if (profileId == 0L && profileName == null)
+            "profile.series"
+        else
+            "userprofile.series"
+        analyticManager.sendEvent(
+            Event(
+                category,
+                "tap_poster",
+                params = arrayListOf(
+                    EventParam("product_id", paramNumber = id),
+                    EventParam("position_num", paramNumber = position)
+                )
+            )
+        )
+    }
+
+    private fun sendForceTouchAnalytics(id: Long, position: Int) {
+        val category = if (profileId == 0L && profileName == null)
+            "profile.series"
+        else
+            "userprofile.series"
+        analyticManager.sendEvent(
+            Event(
+                category,
+                "force_touch_poster",
+                params = arrayListOf(
+                    EventParam("product_id", paramNumber = id),
+                    EventParam("position_num", paramNumber = position)
+                )
+            )
+        )
+    }
+
+    fun onImportClicked() {
+        disposables.add(
+            settingsInteractor.loadNotificationSettings()
+                .ioToMain()
+                .subscribe({
+                    // The string emitted by the settings call becomes the article id.
+                    val bundle = Bundle()
+                    bundle.putString("teletype_id", it)
+                    router.navigateTo(Screens.TeletypeArticle(bundle))
+                }, { e -> Timber.b(e) })
+        )
+    }
+
+    fun onChangeStatusClicked(product: ProductInfoResponse, type: String, position: Int) {
+        sendForceTouchAnalytics(product.userProductInfo.id, position)
+        val bundle = Bundle()
+        bundle.putLong("REVIEW_PRODUCT_ID", product.userProductInfo.id)
+        bundle.putString("bundle_status", product.selfStatus)
+        bundle.putString("bundle_type", type)
+
+        // Shows get their own status dialog. Every other type uses the generic one.
+        val dialog = if (type == "show") {
+            "change_status_show"
+        } else {
+            "change_status"
+        }
+        router.showDialog(dialog, bundle)
+    }
+
+    // Loads the next page when the list is scrolled close enough to its end
+    fun onScrolled(prefetchFactor: Int, position: Int, visibleCount: Int) {
+        // Does nothing while a request runs or once every id has been requested.
+        if (!loading && offset != shows.size) {
+            // Requires a visible count and a position within the known ids before fetching.
+            if (visibleCount != 0 && position < shows.size && position < visibleCount + prefetchFactor * 2) {
+                loadNextPage()
+            }
+        }
+    }
+
+    fun onProductClicked(product: ProductInfoResponse, sharedViewObject: SharedViewObject, position: Int) {
+        sendSeriesTapAnalytics(product.userProductInfo.id, position)
+        // Only an empty seasons list opens the product screen. A null list opens the review
+        // dialog.
+        if (product.watchedSeasons?.isEmpty() == true) {
+            val bundle = Bundle()
+            bundle.putLong("PRODUCT_ID", product.userProductInfo.id)
+            bundle.putSerializable("transition_view", sharedViewObject)
+            router.navigateTo(Screens.Product(bundle))
+        } else {
+            val bundle = Bundle()
+            bundle.putLong("REVIEW_PRODUCT_ID", product.userProductInfo.id)
+            bundle.putLong("profile_id", profileId)
+            bundle.putBoolean("open_product_from_review", true)
+            router.showDialog("review_show", bundle)
+        }
+    }
+
+    override fun onDestroy() {
+        disposables.clearDisposables()
+        super.onDestroy()
+    }
+
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+
+        // Drops subscriptions from any earlier attach so the relay isn't observed twice.
+        disposables.clearDisposables()
+
+        disposables.add(
+            profileInteractor.profileRelay()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ profile ->
+                    profile.shows?.let { responseShows ->
+                        offset = 0
+
+                        // Each profile emission restarts paging from scratch. A null shows list
+                        // leaves the current state as it is.
+                        shows.clear()
+                        shows.addAll(responseShows)
+                        if (shows.isNotEmpty()) {
+                            loadNextPage()
+                        } else {
+                            viewState.clearList()
+                            viewState.showEmptyList(profileId == 0L && profileName == null)
+                        }
+                    }
+                }, { e -> Timber.b(e) })
+        )
+
+        // Only the own profile follows product changes
+        if (profileId == 0L && profileName == null) {
+            disposables.add(
+                productInteractor.productChanges()
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe({ change ->
+                        when (change) {
+                            is Remove -> removeProduct(change.product.id)
+                            is Add -> loadProduct(change.product.id)
+                            is AnyChange -> {
+                            }
+                        }
+                    }, { e -> Timber.b(e) })
+            )
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package me.velnodor.android.app.presentation.presenter;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+import me.velnodor.android.app.analytics.IAnalyticManager;
+import me.velnodor.android.app.data.resources.IResourceManager;
+import me.velnodor.android.app.navigation.AppRouter;
+import me.velnodor.android.app.presentation.interactors.IProductInteractor;
+import me.velnodor.android.app.presentation.interactors.IProfileInteractor;
+import me.velnodor.android.app.presentation.interactors.ISettingsInteractor;
+import me.velnodor.android.app.presentation.interactors.IUserInfoInteractor;
+
+/**
+ * Dagger factory for ShowsPresenter. Its seven providers, and their order, are the same as in
+ * WatchedPresenter_Factory.
+ */
+public final class ShowsPresenter_Factory implements Factory<ShowsPresenter> {
+  private Provider<IUserInfoInteractor> userInfoInteractorProvider;
+
+  private Provider<IProductInteractor> productInteractorProvider;
+
+  private Provider<IProfileInteractor> profileInteractorProvider;
+
+  private Provider<ISettingsInteractor> settingsInteractorProvider;
+
+  private Provider<IResourceManager> resourceManagerProvider;
+
+  private Provider<AppRouter> appRouterProvider;
+
+  private Provider<IAnalyticManager> analyticManagerProvider;
+
+  @Override
+  public ShowsPresenter get() {
+    // Returns one new presenter per call. The router comes before the analytics manager here;
+    // WantPresenter takes those two the other way round.
+    return new ShowsPresenter(
+        userInfoInteractorProvider.get(),
+        productInteractorProvider.get(),
+        profileInteractorProvider.get(),
+        settingsInteractorProvider.get(),
+        resourceManagerProvider.get(),
+        appRouterProvider.get(),
+        analyticManagerProvider.get());
+  }
+}

@@ -1,0 +1,24 @@
+package me.velnodor.android.app.presentation.presenter;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+import me.velnodor.android.app.navigation.AppRouter;
+import me.velnodor.android.app.presentation.interactors.ISocialInteractor;
+
+/**
+ * Dagger factory for TabPresenter, built from a social interactor provider and a router provider.
+ */
+public final class TabPresenter_Factory implements Factory<TabPresenter> {
+  private Provider<ISocialInteractor> socialInteractorProvider;
+
+  private Provider<AppRouter> appRouterProvider;
+
+  @Override
+  public TabPresenter get() {
+    // Builds a new presenter on every call.
+    return new TabPresenter(
+        socialInteractorProvider.get(), appRouterProvider.get(), appRouterProvider.get());
+  }
+}

@@ -1,0 +1,40 @@
+package me.velnodor.android.app.repositories
+
+import io.reactivex.Completable
+import io.reactivex.Single
+import me.velnodor.android.app.data.MustApiService
+import me.velnodor.android.app.data.entities.requests.ProductsRequest
+import me.velnodor.android.app.data.entities.responses.ExploreResponse
+import me.velnodor.android.app.data.entities.responses.ProductResponse
+import me.velnodor.android.app.data.entities.responses.TrailerResponse
+import me.velnodor.android.app.domain.repositories.ICollectionsRepository
+
+/**
+ * Each method maps to one MustApiService call with its arguments forwarded unchanged, and adds no
+ * caching or retries.
+ */
+class CollectionsRepositoryImpl(
+    private var apiService: MustApiService
+): ICollectionsRepository {
+
+    override fun getCollectionsByIds(idsTrailers: List<Long>): Single<ArrayList<TrailerResponse>> {
+        // The ids go out in a single ProductsRequest body, so one call covers the whole list.
+        return apiService.getTrailers(ProductsRequest(idsTrailers))
+    }
+
+    override fun deleteCollection(collectionId: Long): Completable {
+        return apiService.unlikeSelection(collectionId)
+    }
+
+    override fun followCollection(collectionId: Long): Completable {
+        return apiService.likeSelection(collectionId)
+    }
+
+    override fun updateCollection(collectionId: Long, type: String?, ids: Map<String, String>?): Single<List<ProductResponse>> {
+        return apiService.getSelection(collectionId, type, ids)
+    }
+
+    override fun searchCollections(name: String): Single<ExploreResponse> {
+        return apiService.getExplore(name)
+    }
+}

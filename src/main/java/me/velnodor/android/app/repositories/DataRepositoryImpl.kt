@@ -1,0 +1,19 @@
+package me.velnodor.android.app.repositories
+
+import io.reactivex.Single
+import me.velnodor.android.app.data.MustApiService
+import me.velnodor.android.app.data.entities.requests.AddToWantManyRequest
+import me.velnodor.android.app.data.entities.responses.WantToWatchResponse
+import me.velnodor.android.app.domain.repositories.IDataRepository
+
+class DataRepositoryImpl(
+    private val apiService: MustApiService
+): IDataRepository {
+
+    /**
+     * All entries are sent in one request, and the server's list is returned as is.
+     */
+    override fun addToWantMany(addToWantManyRequest: AddToWantManyRequest): Single<List<WantToWatchResponse>> {
+        return apiService.addWantMany(addToWantManyRequest)
+    }
+}

@@ -1,0 +1,72 @@
+package me.velnodor.android.app.repositories
+
+import io.reactivex.Completable
+import io.reactivex.Single
+import me.velnodor.android.app.data.MustApiService
+import me.velnodor.android.app.data.entities.responses.PersonResponse
+import me.velnodor.android.app.domain.repositories.IPersonRepository
+
+class PersonRepositoryImpl(
+    private val apiService: MustApiService
+): IPersonRepository {
+
+    /**
+     * In-memory cache keyed by person id. It lives as long as this instance and is never evicted.
+     */
+    private var personCache = HashMap<Long, PersonResponse>()
+
+    override fun getPerson(flag: Long): Single<PersonResponse> {
+        return apiService.getPersonProducts(flag)
+    }
+
+    /**
+     * When useCache is true, the network is asked first and the cache serves only as a fallback on
+     * error. Otherwise the cache is read first and the network is used only on a miss.
+     */
+    override fun getPersonById(id: Long, useCache: Boolean) : Single<PersonResponse> {
+        return if(useCache){
+            apiService.getPerson(id)
+                .onErrorReturn {
+                    if (personCache.containsKey(id)) personCache[id] else null
+                }
+                .doOnSuccess { response ->
+                    putPersonInCache(response!!)
+                }
+        } else {
+            getCachedPerson(id)
+                .onErrorResumeNext(
+                    apiService.getPerson(id)
+                )
+                .doOnSuccess { putPersonInCache(it!!)}
+        }
+    }
+
+    private fun getCachedPerson(id: Long): Single<PersonResponse> {
+        val response = personCache[id]
+        return if(response != null){
+            Single.just(response)
+        } else {
+            Single.error(Exception("No cached person"))
+        }
+    }
+
+    /**
+     * A later response for the same id replaces the earlier one.
+     */
+    private fun putPersonInCache(response: PersonResponse) {
+        val id = response.id
+        personCache[id] = response
+    }
+
+    override fun getPersonFilmography(requestId: Long, size: Int?, flag: Int?, type: String?): Single<PersonResponse> {
+        return apiService.getPersonFans(requestId, size, flag, type)
+    }
+
+    override fun subscribeToPerson(requestId: Long): Completable {
+        return apiService.likePerson(requestId)
+    }
+
+    override fun unsubscribeFromPerson(requestId: Long): Completable {
+        return apiService.unlikePerson(requestId)
+    }
+}

@@ -1,0 +1,17 @@
+package me.velnodor.android.app.repositories;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+import me.velnodor.android.app.data.MustApiService;
+
+public final class SearchRepositoryImpl_Factory implements Factory<SearchRepositoryImpl> {
+  private Provider<MustApiService> apiServiceProvider;
+
+  @Override
+  public SearchRepositoryImpl get() {
+    // Nothing is cached here: each call returns a separate SearchRepositoryImpl instance.
+    return new SearchRepositoryImpl(apiServiceProvider.get());
+  }
+}

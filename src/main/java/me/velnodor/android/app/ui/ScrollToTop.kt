@@ -1,0 +1,8 @@
+package me.velnodor.android.app.ui
+
+/**
+ * Lets a screen reset its scroll position when asked.
+ */
+interface ScrollToTop {
+    fun scrollToTop()
+}

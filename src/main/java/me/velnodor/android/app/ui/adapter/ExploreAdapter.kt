@@ -1,0 +1,423 @@
+package me.velnodor.android.app.ui.adapter
+
+import android.graphics.Color
+import android.graphics.PorterDuff
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation
+import me.velnodor.android.app.data.entities.local.HolderItemPosition
+import me.velnodor.android.app.data.entities.local.WidgetLocal
+import me.velnodor.android.app.data.entities.responses.ProductInfoResponse
+import me.velnodor.android.app.data.entities.responses.Selection
+import me.velnodor.android.app.presentation.interactors.ISettingsInteractor
+import me.velnodor.android.app.ui.BaseViewHolder
+import me.velnodor.android.app.utils.dpToPx
+import me.velnodor.android.app.utils.gone
+import me.velnodor.android.app.utils.invisible
+import me.velnodor.android.app.utils.ioToMain
+import me.velnodor.android.app.utils.visible
+import me.velnodor.android.databinding.ItemExploreTitleBinding
+import me.velnodor.android.databinding.ItemLeadWidgetBinding
+import me.velnodor.android.databinding.ItemSelectionBinding
+import me.velnodor.android.databinding.ItemWidgetBinding
+import timber.log.Timber
+
+class ExploreAdapter(val settingsInteractor: ISettingsInteractor) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    private val widgets = arrayListOf<WidgetLocal>()
+    private val holderPositions = hashMapOf<String, HolderItemPosition>()
+    val adapters = hashMapOf<String, ExploreItemsAdapter>()
+
+    var selectionClickListener: ((view: View, id: Long?, position: Int?, name: String?, emoji: String, imageUri: String?) -> Unit)? = null
+    var counterClickListener: ((view: View, id: Long?, position: Int, isLiked: Boolean, imageUri: String?) -> Unit)? = null
+    var itemClickListener: ((itemView: View, id: Long, myCounterInfo: Boolean, imageUri: String?, position: Int?, lineUri: String?) -> Unit)? = null
+    var categoryClickListener: ((id: Long, imageMovieUri: String?, name: String, position: Int?, lineUri: String?) -> Unit)? = null
+    var videoClickListener: ((view: View, videoUrl: String, movieId: Long?, position: Int?, lineUri: String?) -> Unit)? = null
+
+    /**
+     * Copies into the adapter's own list, so later changes to the caller's list don't reach it.
+     * Every row is rebound, but the cached row adapters and saved scroll positions are kept.
+     */
+    fun setWidgets(widgets: ArrayList<WidgetLocal>) {
+        this.widgets.clear()
+        this.widgets.addAll(widgets)
+        notifyDataSetChanged()
+    }
+
+    /**
+     * Sends the update to every row adapter created so far, including rows that are off screen.
+     */
+    fun updateProductInfo(productInfoResponse: ProductInfoResponse) {
+        adapters.keys.forEach { line ->
+            adapters[line]?.updateProductInfo(productInfoResponse)
+        }
+    }
+
+    override fun getItemCount() = widgets.size
+
+    /**
+     * Only type 2 widgets are matched. The loop stops at the first widget with the same id, and
+     * nothing happens if none matches.
+     */
+    fun updateSelection(updatedSelection: Selection) {
+        widgets.forEachIndexed { index, widgetLocal ->
+            if (widgetLocal.id == updatedSelection.id && widgetLocal.type == 2) {
+                widgetLocal.apply {
+                    liked = updatedSelection.liked
+                    likesCount = updatedSelection.likesCount
+                    watchedCount = updatedSelection.moviesWatched
+                }
+                o(index)
+                return
+            }
+        }
+    }
+
+    /**
+     * The widget type is used directly as the view type, so onCreateViewHolder has to handle the
+     * same numbers.
+     */
+    override fun getItemViewType(position: Int): Int = widgets[position].type
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        if (holder is WidgetViewHolder) holder.onBind(widgets[holder.l()])
+        else if (holder is LeadWidgetViewHolder) holder.onBind(widgets[holder.l()])
+        else if (holder is SelectionWidgetViewHolder) setupSelectionView(holder, holder.l())
+        else if (holder is TitleWidgetViewHolder) bindTitleWidget(holder, holder.l())
+    }
+
+    /**
+     * Only BaseViewHolder rows get attach and recycle callbacks. Selection and title holders fail
+     * the safe cast and are skipped.
+     */
+    override fun C(holder: RecyclerView.ViewHolder) {
+        super.C(holder)
+        (holder as? BaseViewHolder<*>)?.onViewAttached()
+    }
+
+    override fun D(holder: RecyclerView.ViewHolder) {
+        super.D(holder)
+        (holder as? BaseViewHolder<*>)?.onViewRecycled()
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        return when (viewType) {
+            0 -> {
+                LeadWidgetViewHolder(
+                    ItemLeadWidgetBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                ).also { it.onViewCreated() }
+            }
+            1 -> {
+                WidgetViewHolder(
+                    ItemWidgetBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                ).also { it.onViewCreated() }
+            }
+            2 -> {
+                SelectionWidgetViewHolder(
+                    ItemSelectionBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                )
+            }
+            3 -> {
+                TitleWidgetViewHolder(
+                    ItemExploreTitleBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                )
+            }
+            else -> {
+                LeadWidgetViewHolder(
+                    ItemLeadWidgetBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                )
+            }
+        }
+    }
+
+    inner class WidgetViewHolder(
+        private val binding: ItemWidgetBinding
+    ) : BaseViewHolder<WidgetLocal>(binding.root) {
+
+        private var item: WidgetLocal? = null
+        private var layoutManager: LinearLayoutManager? = null
+
+        // Remembers the horizontal scroll state of this row, keyed by the row's uri
+        private fun saveScrollPosition() {
+            // Stores the first row's left edge minus 20dp. For example, at 2x density a left edge
+            // of 100px gives an offset of 100 - 40 = 60px.
+            val position = layoutManager?.k2()
+            val offset = layoutManager?.L(position ?: 0)?.run {
+                left - 20.dpToPx(itemView.context.resources.displayMetrics)
+            }
+            item?.uri?.let {
+                holderPositions[it] = HolderItemPosition(position ?: 0, offset ?: 0)
+            }
+        }
+
+        /**
+         * The layout manager is created once per holder and reused across binds, so
+         * saveScrollPosition can read it.
+         */
+        override fun onViewCreated() {
+            super.onViewCreated()
+            layoutManager = LinearLayoutManager(itemView.context, LinearLayoutManager.HORIZONTAL, false)
+            binding.listView.layoutManager = layoutManager
+        }
+
+        override fun onViewRecycled() {
+            // Runs before super so the state is read while the holder still shows this row.
+            saveScrollPosition()
+            super.onViewRecycled()
+        }
+
+        fun onBind(viewData: WidgetLocal) {
+            item = viewData
+
+            val offset = holderPositions[viewData.uri]?.offset
+            val index = holderPositions[viewData.uri]?.index
+
+            (if (adapters.containsKey(viewData.uri)) {
+                adapters[viewData.uri]
+            } else {
+                ExploreItemsAdapter(settingsInteractor).also {
+                    adapters[viewData.uri] = it
+                    viewData.elements?.let { list ->
+                        it.replaceElements(list)
+                    }
+                }
+            }).also { adapter ->
+                binding.titleView.text = viewData.name
+                binding.listView.adapter = adapter
+
+                (binding.listView.layoutManager as LinearLayoutManager).L2(
+                    offset ?: 0,
+                    index ?: 0
+                )
+
+                adapter?.setItemClickListener { image, id, myCounterInfo, imageUri, position ->
+                    saveScrollPosition()
+                    itemClickListener?.invoke(image, id, myCounterInfo, imageUri, position, viewData.uri)
+                }
+                adapter?.setLongClickListener { id, imageMovieUri, type, position ->
+                    categoryClickListener?.invoke(id, imageMovieUri, type, position, viewData.uri)
+                }
+                adapter?.setTrailerClickListener { view, idVideo, movieId, position ->
+                    saveScrollPosition()
+                    videoClickListener?.invoke(view, idVideo, movieId, position, viewData.uri)
+                }
+            }
+        }
+
+    }
+
+    inner class LeadWidgetViewHolder(
+        private val binding: ItemLeadWidgetBinding
+    ) : BaseViewHolder<WidgetLocal>(binding.root) {
+
+        private var item: WidgetLocal? = null
+        private var layoutManager: LinearLayoutManager? = null
+
+        // Lead rows keep their scroll state under a separate "lead_" key
+        private fun saveScrollPosition() {
+            val position = layoutManager?.k2()
+            val offset = layoutManager?.L(position ?: 0)?.run {
+                left - 20.dpToPx(itemView.context.resources.displayMetrics)
+            }
+            holderPositions["lead_${item?.uri}"] = HolderItemPosition(position ?: 0, offset ?: 0)
+        }
+
+        override fun onViewCreated() {
+            super.onViewCreated()
+            layoutManager = LinearLayoutManager(itemView.context, LinearLayoutManager.HORIZONTAL, false)
+            binding.recyclerView.layoutManager = layoutManager
+        }
+
+        override fun onViewRecycled() {
+            saveScrollPosition()
+            super.onViewRecycled()
+        }
+
+        fun onBind(viewData: WidgetLocal) {
+            item = viewData
+
+            val offset = holderPositions["lead_${viewData.uri}"]?.offset
+            val index = holderPositions["lead_${viewData.uri}"]?.index
+
+            (if (adapters.containsKey(viewData.uri)) {
+                adapters[viewData.uri]
+            } else {
+                ExploreItemsAdapter(settingsInteractor).also {
+                    adapters[viewData.uri] = it
+                    viewData.elements?.let { list ->
+                        it.replaceElements(list)
+                    }
+                }
+            }).also { adapter ->
+                binding.text.text = viewData.name
+                binding.recyclerView.adapter = adapter
+
+                (binding.recyclerView.layoutManager as LinearLayoutManager).L2(
+                    offset ?: 0,
+                    index ?: 0
+                )
+                adapter?.setItemClickListener { image, id, myCounterInfo, imageUri, position ->
+                    saveScrollPosition()
+                    itemClickListener?.invoke(image, id, myCounterInfo, imageUri, position, viewData.uri)
+                }
+                adapter?.setLongClickListener { id, imageMovieUri, type, position ->
+                    saveScrollPosition()
+                    categoryClickListener?.invoke(id, imageMovieUri, type, position, viewData.uri)
+                }
+                adapter?.setTrailerClickListener { view, idVideo, movieId, position ->
+                    saveScrollPosition()
+                    videoClickListener?.invoke(view, idVideo, movieId, position, viewData.uri)
+                }
+            }
+        }
+
+    }
+
+    /**
+     * This flips the like locally right away. The counter moves by one in the same direction.
+     */
+    private fun toggleSelection(position: Int) {
+        widgets[position].also { widget ->
+            if (widget.liked) {
+                widget.liked = false
+                widget.likesCount = widget.likesCount.dec()
+            } else {
+                widget.liked = true
+                widget.likesCount = widget.likesCount.inc()
+            }
+            o(position)
+        }
+    }
+
+    private fun setupSelectionView(holder: SelectionWidgetViewHolder, position: Int) {
+        val item = widgets[position]
+        holder.binding.apply {
+
+            // Color.parseColor throws on a malformed color string. A missing style or field falls
+            // back to the resource color.
+            val listNameColor = item.style?.listNameColor?.let { Color.parseColor(it) }
+                ?: ContextCompat.getColor(root.context, 2131100483)
+
+            val listSubstringColor = item.style?.listSubsctringColor?.let { Color.parseColor(it) }
+                ?: ContextCompat.getColor(root.context, 2131099823)
+
+            textView1.setTextColor(listNameColor)
+            textView2.setTextColor(listSubstringColor)
+            textView5.setTextColor(listSubstringColor)
+            textView3.setTextColor(listSubstringColor)
+
+            textView1.text = item.name
+            textView2.text = item.watchedCount.toString()
+            textView3.text = item.elementsSize.toString()
+
+            val backgroundColor = item.style?.listBackgroundColor?.let { Color.parseColor(it) }
+                ?: ContextCompat.getColor(root.context, 2131099678)
+
+            // SRC_ATOP tints the existing background shape with the list color.
+            root.background.setColorFilter(backgroundColor, PorterDuff.Mode.SRC_ATOP)
+
+            if (item.listImage != null) {
+                emoji.gone()
+                backgroundImage.visible()
+
+                // The value emitted here becomes the prefix of the image path. The image loads
+                // asynchronously, after this bind returns.
+                settingsInteractor.setZoom(1f)
+                    .ioToMain().subscribe(
+                        { buildConfig ->
+                            val corner = 7.dpToPx(root.resources.displayMetrics)
+                            // Corners are rounded by 7dp on all sides after the center crop.
+                            Glide.with(root.context)
+                                .load("${buildConfig}${item.listImage}")
+                                .p0(
+                                    CenterCrop(),
+                                    RoundedCornersTransformation(corner, 0, RoundedCornersTransformation.CornerType.ALL)
+                                )
+                                .into(backgroundImage)
+                        },
+                        { Timber.b(it) }
+                    )
+
+            } else {
+                // Invisible rather than gone, so the image still takes up its space in the layout.
+                backgroundImage.invisible()
+                if (item.emoji != null) {
+                    emoji.visible()
+                    emoji.text = item.emoji
+                } else {
+                    emoji.gone()
+                }
+            }
+
+            val resDrawable: Int
+            val resTextColor: Int
+            val dividerBackgroundRes: Int
+            if (item.liked) {
+                // A liked row always uses the same divider. An unliked row picks its divider by
+                // whether it has an image.
+                resDrawable = 2131230957
+                resTextColor = android.R.color.white
+                dividerBackgroundRes = 2131231134
+            } else {
+                resDrawable = 2131230956
+                resTextColor = 2131099816
+                dividerBackgroundRes =
+                    if (item.listImage != null) 2131231136
+                    else 2131231135
+            }
+
+            textView4.setTextColor(ContextCompat.getColor(root.context, resTextColor))
+            // With zero likes only the icon is shown. Padding is cleared so no gap is left after
+            // it.
+            textView4.text =
+                if (item.likesCount == 0) {
+                    textView4.compoundDrawablePadding = 0
+                    ""
+                } else {
+                    textView4.compoundDrawablePadding = 4.dpToPx(root.context.resources.displayMetrics)
+                    item.likesCount.toString()
+                }
+            textView4.setCompoundDrawablesWithIntrinsicBounds(resDrawable, 0, 0, 0)
+
+            divider.background = ContextCompat.getDrawable(root.context, dividerBackgroundRes)
+
+            // Listeners capture the item and position from this bind.
+            root.setOnClickListener {
+                selectionClickListener?.invoke(it, item.id, position, item.name, item.emoji ?: "", item.uri)
+            }
+            textView4.setOnClickListener {
+                // The listener gets the liked state from before the toggle below.
+                counterClickListener?.invoke(it, item.id, position, item.liked, item.uri)
+                toggleSelection(position)
+            }
+
+        }
+    }
+
+    private fun bindTitleWidget(holder: TitleWidgetViewHolder, position: Int) {
+        val item = widgets[position]
+        holder.binding.apply {
+            subtitleText.text = item.name
+            // The counter is hidden unless elementsSize is positive.
+            if (item.elementsSize > 0) {
+                counter.visible()
+                counter.text = item.elementsSize.toString()
+            } else {
+                counter.gone()
+            }
+        }
+    }
+
+    /**
+     * Not a BaseViewHolder, so it gets no attach or recycle callbacks.
+     */
+    class SelectionWidgetViewHolder(val binding: ItemSelectionBinding) : RecyclerView.ViewHolder(binding.root)
+
+    class TitleWidgetViewHolder(val binding: ItemExploreTitleBinding) : RecyclerView.ViewHolder(binding.root)
+
+}

@@ -1,0 +1,16 @@
+package me.velnodor.android.app.ui.adapter
+
+import android.view.View
+import me.velnodor.android.app.data.entities.responses.Genre
+
+/**
+ * Reports a genre tap as "genre_id"; no position is passed.
+ */
+private class GenreClick(
+  val adapter: ProductScreenAdapter
+) : (View, Genre) -> Unit {
+
+  override fun invoke(v: View, genre: Genre) {
+    adapter.actionCallback?.invoke("genre_id", genre, v, null)
+  }
+}

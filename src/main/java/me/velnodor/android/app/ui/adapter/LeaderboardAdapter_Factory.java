@@ -1,0 +1,17 @@
+package me.velnodor.android.app.ui.adapter;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+import me.velnodor.android.app.presentation.interactors.ISettingsInteractor;
+
+public final class LeaderboardAdapter_Factory implements Factory<LeaderboardAdapter> {
+  private Provider<ISettingsInteractor> settingsInteractorProvider;
+
+  @Override
+  public LeaderboardAdapter get() {
+    // Each get() yields a new adapter, so two callers never receive the same instance.
+    return new LeaderboardAdapter(settingsInteractorProvider.get());
+  }
+}

@@ -1,0 +1,18 @@
+package me.velnodor.android.app.ui.adapter;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+import me.velnodor.android.app.presentation.interactors.ISettingsInteractor;
+
+public final class RelatedPosterAdapter_Factory implements Factory<RelatedPosterAdapter> {
+  private Provider<ISettingsInteractor> settingsInteractorProvider;
+
+  @Override
+  public RelatedPosterAdapter get() {
+    // Needs only the settings interactor, unlike PosterAdapter, which also takes the account
+    // interactor.
+    return new RelatedPosterAdapter(settingsInteractorProvider.get());
+  }
+}

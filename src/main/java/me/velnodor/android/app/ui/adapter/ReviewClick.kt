@@ -1,0 +1,12 @@
+package me.velnodor.android.app.ui.adapter
+
+import me.velnodor.android.app.data.entities.responses.UserReview
+
+/**
+ * Reports a review as "review_id" with neither view nor position.
+ */
+private class ReviewClick(val adapter: ProductScreenAdapter) : (UserReview) -> Unit {
+  override fun invoke(userReview: UserReview) {
+    adapter.actionCallback?.invoke("review_id", userReview, null, null)
+  }
+}

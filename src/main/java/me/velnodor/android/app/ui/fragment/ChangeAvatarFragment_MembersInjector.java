@@ -1,0 +1,25 @@
+package me.velnodor.android.app.ui.fragment;
+
+import dagger.MembersInjector;
+
+import me.velnodor.android.app.analytics.IAnalyticManager;
+import me.velnodor.android.app.presentation.interactors.ISettingsInteractor;
+
+public final class ChangeAvatarFragment_MembersInjector implements MembersInjector<ChangeAvatarFragment> {
+  /**
+   * Each inject method sets one field directly and does no null check, so a null argument leaves
+   * the field null.
+   */
+  public static void injectAnalyticManager(ChangeAvatarFragment instance,
+      IAnalyticManager analyticManager) {
+    instance.analyticManager = analyticManager;
+  }
+
+  /**
+   * settingsInteractor must stay reachable from this package.
+   */
+  public static void injectSettingsInteractor(ChangeAvatarFragment instance,
+      ISettingsInteractor settingsInteractor) {
+    instance.settingsInteractor = settingsInteractor;
+  }
+}

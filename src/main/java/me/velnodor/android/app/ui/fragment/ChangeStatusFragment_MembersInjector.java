@@ -1,0 +1,15 @@
+package me.velnodor.android.app.ui.fragment;
+
+import dagger.MembersInjector;
+
+import me.velnodor.android.app.presentation.presenter.ChangeStatusPresenter;
+
+public final class ChangeStatusFragment_MembersInjector implements MembersInjector<ChangeStatusFragment> {
+  /**
+   * Direct field write; changeStatusPresenter must stay non-private and in this package.
+   */
+  public static void injectChangeStatusPresenter(ChangeStatusFragment instance,
+      ChangeStatusPresenter changeStatusPresenter) {
+    instance.changeStatusPresenter = changeStatusPresenter;
+  }
+}

@@ -1,0 +1,25 @@
+package me.velnodor.android.app.ui.fragment;
+
+import dagger.MembersInjector;
+
+import me.velnodor.android.app.presentation.presenter.ChangeStatusShowPresenter;
+import me.velnodor.android.app.ui.adapter.ChangeStatusAdapter;
+
+public final class ChangeStatusShowFragment_MembersInjector implements MembersInjector<ChangeStatusShowFragment> {
+  /**
+   * The adapter and the presenter are set independently, so calling one method never fills the
+   * other field.
+   */
+  public static void injectChangeStatusAdapter(ChangeStatusShowFragment instance,
+      ChangeStatusAdapter changeStatusAdapter) {
+    instance.changeStatusAdapter = changeStatusAdapter;
+  }
+
+  /**
+   * The field is named changeStatusPresenter but holds a ChangeStatusShowPresenter.
+   */
+  public static void injectChangeStatusShowPresenter(ChangeStatusShowFragment instance,
+      ChangeStatusShowPresenter changeStatusPresenter) {
+    instance.changeStatusPresenter = changeStatusPresenter;
+  }
+}

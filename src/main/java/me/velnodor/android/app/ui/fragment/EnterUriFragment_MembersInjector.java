@@ -1,0 +1,15 @@
+package me.velnodor.android.app.ui.fragment;
+
+import dagger.MembersInjector;
+
+import me.velnodor.android.app.presentation.presenter.EnterUriPresenter;
+
+public final class EnterUriFragment_MembersInjector implements MembersInjector<EnterUriFragment> {
+  /**
+   * Direct field write; mEnterUriPresenter must stay non-private and in this package.
+   */
+  public static void injectEnterUriPresenter(EnterUriFragment instance,
+      EnterUriPresenter mEnterUriPresenter) {
+    instance.mEnterUriPresenter = mEnterUriPresenter;
+  }
+}

@@ -1,0 +1,122 @@
+package me.velnodor.android.app.ui.fragment
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.recyclerview.widget.LinearLayoutManager
+
+import javax.inject.Inject
+
+import me.velnodor.android.app.data.entities.responses.MObject
+import me.velnodor.android.app.data.entities.responses.ProductInfoResponse
+import me.velnodor.android.app.data.entities.responses.Selection
+import me.velnodor.android.app.di.componentManager
+import me.velnodor.android.app.di.explore.ExploreComponent
+import me.velnodor.android.app.presentation.presenter.ExploreShowsPresenter
+import me.velnodor.android.app.presentation.view.ExploreShowsView
+import me.velnodor.android.app.ui.ScrollToTop
+import me.velnodor.android.app.ui.adapter.ExploreAdapter
+import me.velnodor.android.app.utils.toSharedViewObject
+import me.velnodor.android.databinding.FragmentExploreShowsBinding
+
+import moxy.MvpAppCompatFragment
+import moxy.presenter.InjectPresenter
+import moxy.presenter.ProvidePresenter
+
+class ExploreShowsFragment : MvpAppCompatFragment(), ExploreShowsView, ScrollToTop {
+
+    companion object {
+
+        fun newInstance() = ExploreShowsFragment()
+    }
+
+    @Inject
+    @InjectPresenter
+    lateinit var mExplorePresenter: ExploreShowsPresenter
+
+    private var _binding: FragmentExploreShowsBinding? = null
+
+    private val binding get() = _binding!!
+
+    lateinit var exploreAdapter: ExploreAdapter
+
+    @ProvidePresenter
+    fun getPresenterInstance(): ExploreShowsPresenter = mExplorePresenter
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        componentManager().getComponentHolder().let {
+            (it.getComponent() as ExploreComponent).injectExploreShowsFragment(this)
+
+        }
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        _binding = FragmentExploreShowsBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onDestroy() {
+        componentManager().getComponentHolder().release()
+        super.onDestroy()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.recyclerView.run {
+            layoutManager = LinearLayoutManager(this@ExploreShowsFragment.context, LinearLayoutManager.VERTICAL, false)
+            adapter = this@ExploreShowsFragment.exploreAdapter
+        }
+        exploreAdapter.setItemClickListener { itemView, id, liked, label, position, source  ->
+            mExplorePresenter.openProduct(id, itemView.toSharedViewObject().apply {
+                this.label = label
+            }, position, source)
+        }
+
+        exploreAdapter.setCategoryClickListener { id, name, type, position, source ->
+            mExplorePresenter.openCategory(id, name, type, position, source)
+        }
+
+        exploreAdapter.setVideoClickListener {
+            _, idVideo, type, position, source ->
+            mExplorePresenter.openVideo(idVideo, type, position, source)
+        }
+
+        exploreAdapter.setCounterClickListener { _, id, position, liked, source ->
+            mExplorePresenter.likeCollection(id, liked, position, source)
+        }
+
+        exploreAdapter.setSelectionClickListener { _, id, position, name, emoji, source ->
+            mExplorePresenter.openCollection(id, name, emoji, position, source)
+        }
+
+        binding.swipeRefresh.setOnRefreshListener { mExplorePresenter.getExplore() }
+    }
+
+    override fun updateElement(productInfoResponse: ProductInfoResponse) {
+        exploreAdapter.updateProductInfo(productInfoResponse)
+    }
+
+    override fun addData(widgets: ArrayList<MObject>) {
+        exploreAdapter.setWidgets(widgets)
+    }
+
+    override fun updateSelection(selection: Selection) {
+        exploreAdapter.updateSelection(selection)
+    }
+
+    override fun scrollToTop() {
+        binding.recyclerView.scrollToPosition(0)
+    }
+
+    override fun showLoading(visible: Boolean) {
+        binding.swipeRefresh.isRefreshing = visible
+    }
+}

@@ -1,0 +1,22 @@
+package me.velnodor.android.app.ui.fragment;
+
+import dagger.MembersInjector;
+
+import me.velnodor.android.app.presentation.presenter.FansPresenter;
+import me.velnodor.android.app.ui.adapter.UsersAdapter;
+
+public final class FansFragment_MembersInjector implements MembersInjector<FansFragment> {
+  /**
+   * Each method sets one field directly and never checks for null.
+   */
+  public static void injectFansPresenter(FansFragment instance, FansPresenter fansPresenter) {
+    instance.fansPresenter = fansPresenter;
+  }
+
+  /**
+   * usersAdapter must stay non-private and in this package.
+   */
+  public static void injectUsersAdapter(FansFragment instance, UsersAdapter usersAdapter) {
+    instance.usersAdapter = usersAdapter;
+  }
+}

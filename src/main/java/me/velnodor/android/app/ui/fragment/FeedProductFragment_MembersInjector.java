@@ -1,0 +1,24 @@
+package me.velnodor.android.app.ui.fragment;
+
+import dagger.MembersInjector;
+
+import me.velnodor.android.app.presentation.presenter.FeedProductPresenter;
+import me.velnodor.android.app.ui.adapter.FeedProductAdapter;
+
+public final class FeedProductFragment_MembersInjector implements MembersInjector<FeedProductFragment> {
+  /**
+   * Each method sets one field directly; neither depends on the other being set first.
+   */
+  public static void injectFeedProductAdapter(FeedProductFragment instance,
+      FeedProductAdapter feedProductAdapter) {
+    instance.feedProductAdapter = feedProductAdapter;
+  }
+
+  /**
+   * mFeedProductPresenter must stay reachable from this package.
+   */
+  public static void injectFeedProductPresenter(FeedProductFragment instance,
+      FeedProductPresenter mFeedProductPresenter) {
+    instance.mFeedProductPresenter = mFeedProductPresenter;
+  }
+}

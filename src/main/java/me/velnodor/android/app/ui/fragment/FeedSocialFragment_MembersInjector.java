@@ -1,0 +1,24 @@
+package me.velnodor.android.app.ui.fragment;
+
+import dagger.MembersInjector;
+
+import me.velnodor.android.app.presentation.presenter.FeedActivityPresenter;
+import me.velnodor.android.app.ui.adapter.FeedSocialAdapter;
+
+public final class FeedSocialFragment_MembersInjector implements MembersInjector<FeedSocialFragment> {
+  /**
+   * Each method sets one field directly and does no null check.
+   */
+  public static void injectFeedSocialAdapter(FeedSocialFragment instance,
+      FeedSocialAdapter feedSocialAdapter) {
+    instance.feedSocialAdapter = feedSocialAdapter;
+  }
+
+  /**
+   * The field is named mFeedActivityPresenter and holds a FeedActivityPresenter, not a social one.
+   */
+  public static void injectFeedActivityPresenter(FeedSocialFragment instance,
+      FeedActivityPresenter mFeedActivityPresenter) {
+    instance.mFeedActivityPresenter = mFeedActivityPresenter;
+  }
+}

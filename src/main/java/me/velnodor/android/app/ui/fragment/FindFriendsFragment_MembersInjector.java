@@ -1,0 +1,15 @@
+package me.velnodor.android.app.ui.fragment;
+
+import dagger.MembersInjector;
+
+import me.velnodor.android.app.presentation.presenter.FindFriendsPresenter;
+
+public final class FindFriendsFragment_MembersInjector implements MembersInjector<FindFriendsFragment> {
+  /**
+   * Direct field write; mFindFriendsPresenter must stay non-private and in this package.
+   */
+  public static void injectFindFriendsPresenter(FindFriendsFragment instance,
+      FindFriendsPresenter mFindFriendsPresenter) {
+    instance.mFindFriendsPresenter = mFindFriendsPresenter;
+  }
+}

@@ -1,0 +1,15 @@
+package me.velnodor.android.app.ui.fragment;
+
+import dagger.MembersInjector;
+
+import me.velnodor.android.app.presentation.presenter.FollowUserPresenter;
+
+public final class FollowUserFragment_MembersInjector implements MembersInjector<FollowUserFragment> {
+  /**
+   * Direct field write; mFollowUserPresenter must stay non-private and in this package.
+   */
+  public static void injectFollowUserPresenter(FollowUserFragment instance,
+      FollowUserPresenter mFollowUserPresenter) {
+    instance.mFollowUserPresenter = mFollowUserPresenter;
+  }
+}

@@ -1,0 +1,24 @@
+package me.velnodor.android.app.ui.fragment;
+
+import dagger.MembersInjector;
+
+import me.velnodor.android.app.presentation.presenter.GenrePresenter;
+import me.velnodor.android.app.ui.adapter.GenreScreenAdapter;
+
+public final class GenreFragment_MembersInjector implements MembersInjector<GenreFragment> {
+  /**
+   * Writes a GenreScreenAdapter into the field named genreAdapter.
+   */
+  public static void injectGenreScreenAdapter(GenreFragment instance,
+      GenreScreenAdapter genreAdapter) {
+    instance.genreAdapter = genreAdapter;
+  }
+
+  /**
+   * genrePresenter must stay non-private and in this package.
+   */
+  public static void injectGenrePresenter(GenreFragment instance,
+      GenrePresenter genrePresenter) {
+    instance.genrePresenter = genrePresenter;
+  }
+}

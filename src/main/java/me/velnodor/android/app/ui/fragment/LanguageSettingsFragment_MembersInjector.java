@@ -1,0 +1,15 @@
+package me.velnodor.android.app.ui.fragment;
+
+import dagger.MembersInjector;
+
+import me.velnodor.android.app.presentation.presenter.LanguageSettingsPresenter;
+
+public final class LanguageSettingsFragment_MembersInjector implements MembersInjector<LanguageSettingsFragment> {
+  /**
+   * Direct field write; languageSettingsPresenter must stay non-private and within this package.
+   */
+  public static void injectLanguageSettingsPresenter(LanguageSettingsFragment instance,
+      LanguageSettingsPresenter languageSettingsPresenter) {
+    instance.languageSettingsPresenter = languageSettingsPresenter;
+  }
+}

@@ -1,0 +1,24 @@
+package me.velnodor.android.app.ui.fragment;
+
+import dagger.MembersInjector;
+
+import me.velnodor.android.app.presentation.presenter.PersonPresenter;
+import me.velnodor.android.app.ui.adapter.PersonScreenAdapter;
+
+public final class PersonFragment_MembersInjector implements MembersInjector<PersonFragment> {
+  /**
+   * Each method sets one field directly; neither depends on the other.
+   */
+  public static void injectPersonScreenAdapter(PersonFragment instance,
+      PersonScreenAdapter personAdapter) {
+    instance.personAdapter = personAdapter;
+  }
+
+  /**
+   * personPresenter must stay non-private and in this package.
+   */
+  public static void injectPersonPresenter(PersonFragment instance,
+      PersonPresenter personPresenter) {
+    instance.personPresenter = personPresenter;
+  }
+}

@@ -1,0 +1,24 @@
+package me.velnodor.android.app.ui.fragment;
+
+import dagger.MembersInjector;
+
+import me.velnodor.android.app.presentation.presenter.ProfilePresenter;
+import me.velnodor.android.app.utils.PostfixTextUtil;
+
+public final class ProfileFragment_MembersInjector implements MembersInjector<ProfileFragment> {
+  /**
+   * Each method sets one field directly; neither depends on the other.
+   */
+  public static void injectPostfixTextUtil(ProfileFragment instance,
+      PostfixTextUtil postfixTextUtil) {
+    instance.postfixTextUtil = postfixTextUtil;
+  }
+
+  /**
+   * profilePresenter must stay reachable from this package.
+   */
+  public static void injectProfilePresenter(ProfileFragment instance,
+      ProfilePresenter profilePresenter) {
+    instance.profilePresenter = profilePresenter;
+  }
+}

@@ -1,0 +1,33 @@
+package me.velnodor.android.app.ui.fragment;
+
+import dagger.MembersInjector;
+
+import me.velnodor.android.app.presentation.presenter.ReviewShowsPresenter;
+import me.velnodor.android.app.ui.adapter.MentionAdapter;
+import me.velnodor.android.app.ui.adapter.screens.ReviewScreenAdapter;
+
+public final class ReviewShowsFragment_MembersInjector implements MembersInjector<ReviewShowsFragment> {
+  /**
+   * Each of the three methods sets one field directly; none depends on another being set first.
+   */
+  public static void injectMentionAdapter(ReviewShowsFragment instance,
+      MentionAdapter mentionAdapter) {
+    instance.mentionAdapter = mentionAdapter;
+  }
+
+  /**
+   * The adapter comes from the screens package, built through ReviewScreenAdapter_Factory.
+   */
+  public static void injectReviewScreenAdapter(ReviewShowsFragment instance,
+      ReviewScreenAdapter reviewScreenAdapter) {
+    instance.reviewScreenAdapter = reviewScreenAdapter;
+  }
+
+  /**
+   * reviewShowsPresenter must stay non-private and in this package.
+   */
+  public static void injectReviewShowsPresenter(ReviewShowsFragment instance,
+      ReviewShowsPresenter reviewShowsPresenter) {
+    instance.reviewShowsPresenter = reviewShowsPresenter;
+  }
+}

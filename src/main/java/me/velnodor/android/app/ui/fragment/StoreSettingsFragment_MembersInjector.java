@@ -1,0 +1,24 @@
+package me.velnodor.android.app.ui.fragment;
+
+import dagger.MembersInjector;
+
+import me.velnodor.android.app.presentation.presenter.StoreSettingsPresenter;
+import me.velnodor.android.app.ui.adapter.StoreAdapter;
+
+public final class StoreSettingsFragment_MembersInjector implements MembersInjector<StoreSettingsFragment> {
+  /**
+   * Each method sets one field directly; neither depends on the other.
+   */
+  public static void injectStoreAdapter(StoreSettingsFragment instance,
+      StoreAdapter storeAdapter) {
+    instance.storeAdapter = storeAdapter;
+  }
+
+  /**
+   * storeSettingsPresenter must stay non-private and in this package.
+   */
+  public static void injectStoreSettingsPresenter(StoreSettingsFragment instance,
+      StoreSettingsPresenter storeSettingsPresenter) {
+    instance.storeSettingsPresenter = storeSettingsPresenter;
+  }
+}

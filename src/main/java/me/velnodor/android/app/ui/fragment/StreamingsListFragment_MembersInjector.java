@@ -1,0 +1,24 @@
+package me.velnodor.android.app.ui.fragment;
+
+import dagger.MembersInjector;
+
+import me.velnodor.android.app.presentation.presenter.StreamingsPresenter;
+import me.velnodor.android.app.ui.adapter.StreamingAdapter;
+
+public final class StreamingsListFragment_MembersInjector implements MembersInjector<StreamingsListFragment> {
+  /**
+   * Writes a StreamingAdapter into the field named streamingsAdapter, with no null check.
+   */
+  public static void injectStreamingAdapter(StreamingsListFragment instance,
+      StreamingAdapter streamingsAdapter) {
+    instance.streamingsAdapter = streamingsAdapter;
+  }
+
+  /**
+   * streamingsPresenter must stay non-private and in this package.
+   */
+  public static void injectStreamingsPresenter(StreamingsListFragment instance,
+      StreamingsPresenter streamingsPresenter) {
+    instance.streamingsPresenter = streamingsPresenter;
+  }
+}

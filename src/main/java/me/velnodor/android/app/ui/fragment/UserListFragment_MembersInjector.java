@@ -1,0 +1,23 @@
+package me.velnodor.android.app.ui.fragment;
+
+import dagger.MembersInjector;
+
+import me.velnodor.android.app.presentation.presenter.UserListPresenter;
+import me.velnodor.android.app.ui.adapter.UserAdapter;
+
+public final class UserListFragment_MembersInjector implements MembersInjector<UserListFragment> {
+  /**
+   * Each method sets one field directly; neither depends on the other being set first.
+   */
+  public static void injectUserListPresenter(UserListFragment instance,
+      UserListPresenter mUserListPresenter) {
+    instance.mUserListPresenter = mUserListPresenter;
+  }
+
+  /**
+   * userAdapter must stay non-private and within this package.
+   */
+  public static void injectUserAdapter(UserListFragment instance, UserAdapter userAdapter) {
+    instance.userAdapter = userAdapter;
+  }
+}

@@ -1,0 +1,124 @@
+package me.velnodor.android.app.ui.models
+
+import me.velnodor.android.app.data.entities.responses.ProductInfoResponse
+
+class ProductScreenViewModel {
+
+	companion object
+
+	data class HeaderProductView(override val type: Int = 1,
+								 val title: String? = null,
+								 val productType: String? = null,
+								 val releaseDate: String? = null,
+								 val finishDate: String? = null,
+								 val showTicketLink: Boolean? = null,
+								 val wantCount: Long? = null,
+								 val watchedCount: Long? = null,
+								 val reviewCount: Long? = null,
+								 val rateMust: String? = null,
+								 val rateImdb: Float? = null,
+								 val rateTomatoes: Int? = null,
+								 val status: String? = null,
+								 val productStatus: String? = null,
+								 val streamings: ArrayList<StreamingModel?>? = null) : ProductView {
+
+		object Status
+
+		object ProductStatus
+
+		companion object {
+			// Takes each field from newHeader, falling back to the previous header; finishDate is always reset
+			fun merge(view: HeaderProductView?, newHeader: HeaderProductView) =
+				HeaderProductView(1, newHeader.title ?: view?.title, newHeader.productType
+					?: view?.productType, newHeader.releaseDate
+					?: view?.releaseDate, null, newHeader.showTicketLink
+					?: view?.showTicketLink, newHeader.wantCount ?: view?.wantCount, newHeader.watchedCount
+					?: view?.watchedCount, newHeader.reviewCount ?: view?.reviewCount, newHeader.rateMust
+					?: view?.rateMust, newHeader.rateImdb ?: view?.rateImdb, newHeader.rateTomatoes
+					?: view?.rateTomatoes, newHeader.status ?: view?.status, newHeader.productStatus
+					?: view?.productStatus, newHeader.streamings ?: view?.streamings)
+		}
+	}
+
+	data class ReviewProductView(override val type: Int = 2,
+								 val reviews: List<ReviewModel?>? = null) : ProductView {
+		companion object
+	}
+
+	data class RatingProductView(override val type: Int = 3,
+								 val ratings: List<RateModel?>? = null) : ProductView {
+		companion object
+	}
+
+	data class OverviewProductView(override val type: Int = 4,
+								   val overview: String? = null) : ProductView {
+		companion object
+	}
+
+	data class GenresProductView(override val type: Int = 5,
+								 val genres: List<GenreModel?>? = null) : ProductView {
+		companion object
+	}
+
+	data class CastCrewProductView(override val type: Int = 6,
+								   val persons: List<CastCrewModel?>? = null) : ProductView {
+		companion object
+	}
+
+	data class RelatedProductView(override val type: Int = 7,
+								  val products: List<ProductInfoResponse?>? = null) : ProductView {
+		companion object
+	}
+
+	data class SeasonsProductView(override val type: Int = 8,
+								  val seasons: List<ProductInfoResponse?>? = null,
+								  val choosedSeason: Int? = null) : ProductView {
+		companion object
+	}
+
+	data class EpisodeProductView(override val type: Int = 9,
+								  val episode: ProductInfoResponse? = null,
+								  val topHeaderVisible: Boolean = false,
+								  val bottomHeaderVisible: Boolean = true,
+								  val position: Int = 0) : IEpisodeProductView {
+		companion object
+	}
+
+	data class EmptySeasonProductView(override val type: Int = 10,
+									  val episode: ProductInfoResponse? = null,
+									  val position: Int = 0) : IEpisodeProductView
+
+	data class SeasonButtonProductView(override val type: Int = 11,
+									   val season: ProductInfoResponse) : ProductView {
+		companion object
+	}
+
+	data class SeasonDropdownProductView(override val type: Int = 12,
+										 val counter: Int = 0) : IEpisodeProductView {
+		companion object
+	}
+
+	class DefaultProductView : ProductView {
+		/**
+		 * The private setter keeps type at 0 for all callers outside this class.
+		 */
+		override var type = 0
+			private set
+	}
+
+	/**
+	 * Only EpisodeProductView, EmptySeasonProductView and SeasonDropdownProductView (types 9, 10,
+	 * 12) implement this.
+	 */
+	interface IEpisodeProductView : ProductView
+
+	/**
+	 * type tells the view kinds apart. The defaults run from 1 to 12, with DefaultProductView at
+	 * 0. The data-class constructors accept any other value, though, so two kinds can share a type
+	 * if a caller passes one.
+	 */
+	interface ProductView {
+
+		val type: Int
+	}
+}

@@ -1,0 +1,77 @@
+package me.velnodor.android.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+/**
+ * Binding for a FrameLayout root with two required TextViews.
+ */
+public final class FragmentChangePhoneBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  @NonNull
+  public final TextView textFirst;
+
+  @NonNull
+  public final TextView textSecond;
+
+  private FragmentChangePhoneBinding(@NonNull FrameLayout rootView, @NonNull TextView textFirst,
+      @NonNull TextView textSecond) {
+    this.rootView = rootView;
+    this.textFirst = textFirst;
+    this.textSecond = textSecond;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentChangePhoneBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The root is inflated unattached but with parent's layout params; attaching happens only
+    // through addView, which needs a non-null parent.
+    View root = inflater.inflate(2131558462, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentChangePhoneBinding bind(@NonNull View rootView) {
+    // Breaking out of missingId reports the id of the first required view that is absent.
+    int id;
+    missingId: {
+      // The first TextView is checked before the second, so if both are missing only its id
+      // appears in the exception.
+      TextView textFirst = ViewBindings.findChildViewById(rootView, 2131362052);
+      if (textFirst == null) {
+        id = 2131362052;
+        break missingId;
+      }
+
+      TextView textSecond = ViewBindings.findChildViewById(rootView, 2131362090);
+      if (textSecond == null) {
+        id = 2131362090;
+        break missingId;
+      }
+
+      // A root of another type fails this cast.
+      return new FragmentChangePhoneBinding((FrameLayout) rootView, textFirst, textSecond);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

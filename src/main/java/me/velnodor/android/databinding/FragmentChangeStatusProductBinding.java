@@ -1,0 +1,106 @@
+package me.velnodor.android.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+/**
+ * Binding for a LinearLayout root; content is that same root, and four TextViews must be found
+ * beneath it.
+ */
+public final class FragmentChangeStatusProductBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final LinearLayout content;
+
+  @NonNull
+  public final TextView textFirst;
+
+  @NonNull
+  public final TextView textSecond;
+
+  @NonNull
+  public final TextView textThird;
+
+  @NonNull
+  public final TextView textFourth;
+
+  private FragmentChangeStatusProductBinding(@NonNull LinearLayout rootView,
+      @NonNull LinearLayout content, @NonNull TextView textFirst, @NonNull TextView textSecond,
+      @NonNull TextView textThird, @NonNull TextView textFourth) {
+    this.rootView = rootView;
+    this.content = content;
+    this.textFirst = textFirst;
+    this.textSecond = textSecond;
+    this.textThird = textThird;
+    this.textFourth = textFourth;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentChangeStatusProductBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The root gets layout params from parent without being attached; addView attaches it and
+    // throws if attachToParent is true with a null parent.
+    View root = inflater.inflate(2131558463, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentChangeStatusProductBinding bind(@NonNull View rootView) {
+    // Breaking out of missingId reports the id of the first required view that is absent.
+    int id;
+    missingId: {
+      // Casting the root first means a root of another type fails before any child lookup.
+      LinearLayout content = (LinearLayout) rootView;
+
+      // Lookups run in field order; the first missing TextView's id is the one reported.
+      TextView textFirst = ViewBindings.findChildViewById(rootView, 2131362091);
+      if (textFirst == null) {
+        id = 2131362091;
+        break missingId;
+      }
+
+      TextView textSecond = ViewBindings.findChildViewById(rootView, 2131362560);
+      if (textSecond == null) {
+        id = 2131362560;
+        break missingId;
+      }
+
+      TextView textThird = ViewBindings.findChildViewById(rootView, 2131362886);
+      if (textThird == null) {
+        id = 2131362886;
+        break missingId;
+      }
+
+      TextView textFourth = ViewBindings.findChildViewById(rootView, 2131362890);
+      if (textFourth == null) {
+        id = 2131362890;
+        break missingId;
+      }
+
+      // rootView and content are passed as the same object.
+      return new FragmentChangeStatusProductBinding((LinearLayout) rootView, content, textFirst,
+          textSecond, textThird, textFourth);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,122 @@
+package me.velnodor.android.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+/**
+ * Binding for a RelativeLayout root with two ImageViews and four TextViews, all required; bind
+ * fails on the first one absent.
+ */
+public final class FragmentDeprecatedBinding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final ImageView imageFirst;
+
+  @NonNull
+  public final TextView textFirst;
+
+  @NonNull
+  public final ImageView imageSecond;
+
+  @NonNull
+  public final TextView textSecond;
+
+  @NonNull
+  public final TextView textThird;
+
+  @NonNull
+  public final TextView textFourth;
+
+  private FragmentDeprecatedBinding(@NonNull RelativeLayout rootView,
+      @NonNull ImageView imageFirst, @NonNull TextView textFirst, @NonNull ImageView imageSecond,
+      @NonNull TextView textSecond, @NonNull TextView textThird, @NonNull TextView textFourth) {
+    this.rootView = rootView;
+    this.imageFirst = imageFirst;
+    this.textFirst = textFirst;
+    this.imageSecond = imageSecond;
+    this.textSecond = textSecond;
+    this.textThird = textThird;
+    this.textFourth = textFourth;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentDeprecatedBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflating against parent unattached gives the root matching layout params; the explicit
+    // addView attaches it, so attachToParent needs a non-null parent.
+    View root = inflater.inflate(2131558466, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentDeprecatedBinding bind(@NonNull View rootView) {
+    // Breaking out of missingId reports the id of the first required view that is absent.
+    int id;
+    missingId: {
+      // Views are looked up in the order of the fields; changing that order changes which id a
+      // missing-view error names when several are absent.
+      ImageView imageFirst = ViewBindings.findChildViewById(rootView, 2131361980);
+      if (imageFirst == null) {
+        id = 2131361980;
+        break missingId;
+      }
+
+      TextView textFirst = ViewBindings.findChildViewById(rootView, 2131362056);
+      if (textFirst == null) {
+        id = 2131362056;
+        break missingId;
+      }
+
+      ImageView imageSecond = ViewBindings.findChildViewById(rootView, 2131362310);
+      if (imageSecond == null) {
+        id = 2131362310;
+        break missingId;
+      }
+
+      TextView textSecond = ViewBindings.findChildViewById(rootView, 2131362717);
+      if (textSecond == null) {
+        id = 2131362717;
+        break missingId;
+      }
+
+      TextView textThird = ViewBindings.findChildViewById(rootView, 2131362779);
+      if (textThird == null) {
+        id = 2131362779;
+        break missingId;
+      }
+
+      TextView textFourth = ViewBindings.findChildViewById(rootView, 2131362848);
+      if (textFourth == null) {
+        id = 2131362848;
+        break missingId;
+      }
+
+      // The root cast comes after all lookups, so a root of another type with every child present
+      // still throws ClassCastException here.
+      return new FragmentDeprecatedBinding((RelativeLayout) rootView, imageFirst, textFirst,
+          imageSecond, textSecond, textThird, textFourth);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,88 @@
+package me.velnodor.android.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import me.velnodor.android.R;
+
+/**
+ * Binding for item_product_overview. Both text views must exist under the root, or bind throws.
+ */
+@SuppressWarnings("unused")
+public final class ItemProductOverviewBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final TextView textView43;
+
+  /**
+   * The root itself, so it is the same object as rootView.
+   */
+  @NonNull
+  public final ConstraintLayout constraintLayout6;
+
+  @NonNull
+  public final TextView textView39;
+
+  private ItemProductOverviewBinding(@NonNull ConstraintLayout rootView,
+      @NonNull TextView textView43, @NonNull ConstraintLayout constraintLayout6,
+      @NonNull TextView textView39) {
+    this.rootView = rootView;
+    this.textView43 = textView43;
+    this.constraintLayout6 = constraintLayout6;
+    this.textView39 = textView39;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemProductOverviewBinding bind(@NonNull View rootView) {
+    // The id of the last lookup is kept so that a missing view can be reported by name.
+    int id;
+    missingId: {
+      id = 2131362457;
+      TextView textView43 = ViewBindings.findChildViewById(rootView, id);
+      if (textView43 == null) {
+        break missingId;
+      }
+
+      // The cast sits between the two lookups. A missing textView43 is reported before a root of
+      // the wrong class, but a root of the wrong class is reported before a missing textView39.
+      ConstraintLayout constraintLayout6 = (ConstraintLayout) rootView;
+
+      id = 2131362459;
+      TextView textView39 = ViewBindings.findChildViewById(rootView, id);
+      if (textView39 == null) {
+        break missingId;
+      }
+
+      return new ItemProductOverviewBinding(constraintLayout6, textView43, constraintLayout6,
+          textView39);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static ItemProductOverviewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_product_overview, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+}

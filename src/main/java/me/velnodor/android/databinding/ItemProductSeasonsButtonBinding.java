@@ -1,0 +1,115 @@
+package me.velnodor.android.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import me.velnodor.android.R;
+
+/**
+ * Binding for item_product_seasons_button. Both groups and all three text views are required, so a
+ * layout without any of them fails in bind instead of leaving a null field.
+ */
+@SuppressWarnings("unused")
+public final class ItemProductSeasonsButtonBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final Group groupSeasonsEpisodes;
+
+  @NonNull
+  public final Group groupEpisodes;
+
+  @NonNull
+  public final TextView textView39;
+
+  @NonNull
+  public final TextView textView38;
+
+  @NonNull
+  public final TextView textView36;
+
+  /**
+   * The two Groups and three TextViews are positional and share types, so a swapped pair compiles
+   * silently. Keep this order in step with the return in bind.
+   */
+  private ItemProductSeasonsButtonBinding(@NonNull ConstraintLayout rootView,
+      @NonNull Group groupSeasonsEpisodes, @NonNull Group groupEpisodes,
+      @NonNull TextView textView39, @NonNull TextView textView38, @NonNull TextView textView36) {
+    this.rootView = rootView;
+    this.groupSeasonsEpisodes = groupSeasonsEpisodes;
+    this.groupEpisodes = groupEpisodes;
+    this.textView39 = textView39;
+    this.textView38 = textView38;
+    this.textView36 = textView36;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemProductSeasonsButtonBinding bind(@NonNull View rootView) {
+    // The id of the last lookup is kept so that a missing view can be reported by name.
+    int id;
+    missingId: {
+      id = 2131361879;
+      Group groupSeasonsEpisodes = ViewBindings.findChildViewById(rootView, id);
+      if (groupSeasonsEpisodes == null) {
+        break missingId;
+      }
+
+      id = 2131361880;
+      Group groupEpisodes = ViewBindings.findChildViewById(rootView, id);
+      if (groupEpisodes == null) {
+        break missingId;
+      }
+
+      id = 2131362315;
+      TextView textView39 = ViewBindings.findChildViewById(rootView, id);
+      if (textView39 == null) {
+        break missingId;
+      }
+
+      id = 2131362316;
+      TextView textView38 = ViewBindings.findChildViewById(rootView, id);
+      if (textView38 == null) {
+        break missingId;
+      }
+
+      id = 2131362538;
+      TextView textView36 = ViewBindings.findChildViewById(rootView, id);
+      if (textView36 == null) {
+        break missingId;
+      }
+
+      // The root is cast only after all five lookups succeed, so any missing view is reported
+      // first. The root gets no field other than rootView.
+      return new ItemProductSeasonsButtonBinding((ConstraintLayout) rootView,
+          groupSeasonsEpisodes, groupEpisodes, textView39, textView38, textView36);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static ItemProductSeasonsButtonBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_product_seasons_button, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+}

@@ -1,0 +1,111 @@
+package me.velnodor.android.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import me.velnodor.android.R;
+
+/**
+ * Holds typed references to the six child views of a rating-top row and to its root. Every field
+ * is non-null once constructed, and bind is the only way to get an instance.
+ */
+public final class ItemRatingTopBinding implements ViewBinding {
+
+    @NonNull
+    private final ConstraintLayout rootView;
+
+    @NonNull
+    public final ImageView firstImage;
+
+    @NonNull
+    public final ImageView secondImage;
+
+    @NonNull
+    public final TextView firstText;
+
+    @NonNull
+    public final TextView secondText;
+
+    @NonNull
+    public final View divider;
+
+    @NonNull
+    public final TextView thirdText;
+
+    /**
+     * Private, so every instance comes from bind, which has already checked each view against
+     * null.
+     */
+    private ItemRatingTopBinding(@NonNull final ConstraintLayout rootView,
+                                 @NonNull final ImageView firstImage,
+                                 @NonNull final ImageView secondImage,
+                                 @NonNull final TextView firstText,
+                                 @NonNull final TextView secondText,
+                                 @NonNull final View divider,
+                                 @NonNull final TextView thirdText) {
+        this.rootView = rootView;
+        this.firstImage = firstImage;
+        this.secondImage = secondImage;
+        this.firstText = firstText;
+        this.secondText = secondText;
+        this.divider = divider;
+        this.thirdText = thirdText;
+    }
+
+    @NonNull
+    public static ItemRatingTopBinding bind(@NonNull final View view) {
+        // Reassigned before each lookup, so the exception message names the one id that was not
+        // found.
+        int id;
+        // Lookups run in field order and stop at the first miss. findChildViewById searches below
+        // the given view and never matches the view itself.
+        final ImageView firstImage = ViewBindings.findChildViewById(view, id = R.id.firstImage);
+        if (firstImage == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+        } else {
+            final ImageView secondImage = ViewBindings.findChildViewById(view, id = R.id.secondImage);
+            if (secondImage == null) {
+                throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+            } else {
+                final TextView firstText = ViewBindings.findChildViewById(view, id = R.id.firstText);
+                if (firstText == null) {
+                    throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+                } else {
+                    final TextView secondText = ViewBindings.findChildViewById(view, id = R.id.secondText);
+                    if (secondText == null) {
+                        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+                    } else {
+                        // This field is named divider, but the layout id is ratingDivider. A
+                        // rename in the layout must follow the id, not the field.
+                        final View divider = ViewBindings.findChildViewById(view, id = R.id.ratingDivider);
+                        if (divider == null) {
+                            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+                        } else {
+                            final TextView thirdText = ViewBindings.findChildViewById(view, id = R.id.thirdText);
+                            if (thirdText == null) {
+                                throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+                            } else {
+                                // The root is cast only after all six children are found. A root
+                                // that is not a ConstraintLayout fails here with
+                                // ClassCastException.
+                                return new ItemRatingTopBinding((ConstraintLayout) view, firstImage, secondImage, firstText, secondText, divider, thirdText);
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+}

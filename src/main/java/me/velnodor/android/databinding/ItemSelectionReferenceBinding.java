@@ -1,0 +1,105 @@
+package me.velnodor.android.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import me.velnodor.android.R;
+
+/**
+ * Binding with only bind and no inflate. The caller must supply a root that is already inflated
+ * and is a FrameLayout.
+ */
+public final class ItemSelectionReferenceBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  @NonNull
+  public final LayoutButtonFollowBinding followButton;
+
+  @NonNull
+  public final LayoutButtonLikeBinding likeButton;
+
+  @NonNull
+  public final ImageView imageView;
+
+  @NonNull
+  public final TextView textView1;
+
+  @NonNull
+  public final TextView textView2;
+
+  private ItemSelectionReferenceBinding(@NonNull FrameLayout rootView,
+      @NonNull LayoutButtonFollowBinding followButton,
+      @NonNull LayoutButtonLikeBinding likeButton, @NonNull ImageView imageView,
+      @NonNull TextView textView1, @NonNull TextView textView2) {
+    this.rootView = rootView;
+    this.followButton = followButton;
+    this.likeButton = likeButton;
+    this.imageView = imageView;
+    this.textView1 = textView1;
+    this.textView2 = textView2;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemSelectionReferenceBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.followButton;
+      // followButton and likeButton are included layouts. Each gets its own nested binding over
+      // the found view.
+      View followButton = ViewBindings.findChildViewById(rootView, id);
+      if (followButton == null) {
+        break missingId;
+      }
+      // The nested bind checks its own children. A view missing there throws from inside it,
+      // before the later lookups here run.
+      LayoutButtonFollowBinding binding_followButton = LayoutButtonFollowBinding.bind(followButton);
+
+      id = R.id.likeButton;
+      View likeButton = ViewBindings.findChildViewById(rootView, id);
+      if (likeButton == null) {
+        break missingId;
+      }
+      // Both nested bindings are built before the remaining lookups. If a later lookup fails, they
+      // are discarded along with the rest.
+      LayoutButtonLikeBinding binding_likeButton = LayoutButtonLikeBinding.bind(likeButton);
+
+      id = 2131362550;
+      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
+      if (imageView == null) {
+        break missingId;
+      }
+
+      id = 2131362551;
+      TextView textView1 = ViewBindings.findChildViewById(rootView, id);
+      if (textView1 == null) {
+        break missingId;
+      }
+
+      id = 2131362552;
+      TextView textView2 = ViewBindings.findChildViewById(rootView, id);
+      if (textView2 == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if the root is not a FrameLayout.
+      return new ItemSelectionReferenceBinding((FrameLayout) rootView, binding_followButton,
+          binding_likeButton, imageView, textView1, textView2);
+    }
+    // Names the last id tried. A failure inside a nested bind is reported by that bind instead.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
