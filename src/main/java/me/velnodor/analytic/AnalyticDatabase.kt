@@ -18,13 +18,13 @@ abstract class AnalyticDatabase : RoomDatabase() {
         @Synchronized
         fun getDatabase(context: Context): AnalyticDatabase {
             if (instance == null) {
-                Room.a<AnalyticDatabase>(
+                Room.databaseBuilder<AnalyticDatabase>(
                     context,
                     AnalyticDatabase::class.java,
                     AnalyticConsts.Database.DATABASE_NAME
                 )
-                    .e()
-                    .d()
+                    .fallbackToDestructiveMigration()
+                    .build()
                     .also {
                         instance = it
                     }

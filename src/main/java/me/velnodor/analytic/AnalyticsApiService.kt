@@ -28,18 +28,18 @@ interface AnalyticsApiService {
             if (service == null) {
                 val httpClient = OkHttpClient.Builder()
                 // Level.BODY logs every uploaded event payload in full.
-                httpClient.a(HttpLoggingInterceptor().d(HttpLoggingInterceptor.Level.BODY))
+                httpClient.addInterceptor(HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY))
                 val retrofit =
                     baseUrl?.let {
                         Retrofit.Builder()
-                            .c(it)
-                            .b(GsonConverterFactory.f())
-                            .g(httpClient.b())
-                            .e()
+                            .baseUrl(it)
+                            .addConverterFactory(GsonConverterFactory.create())
+                            .client(httpClient.build())
+                            .build()
                     }
 
                 // Without a base URL this stays null and the assertion below throws.
-                service = retrofit?.b(AnalyticsApiService::class.java)
+                service = retrofit?.create(AnalyticsApiService::class.java)
             }
             return service!!
         }

@@ -12,7 +12,7 @@ interface EventDao {
     /**
      * Removes every row with a smaller id, not only the given one.
      */
-    @Query("DELETE FROM events where id < :id")
+    @Query("DELETE FROM events where id <= :id")
     fun deleteById(id: Long)
 
     @Query("SELECT * FROM events LIMIT :limit")

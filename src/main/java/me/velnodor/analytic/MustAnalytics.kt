@@ -7,7 +7,9 @@ import androidx.work.Data
 import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
+import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.Locale
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicLong
 
@@ -136,16 +138,16 @@ class MustAnalytics(
             )?.apply()
 
             val data = Data.Builder()
-                .f(AnalyticConsts.WorkerParams.BATCH_NAME, batchSize)
-                .a()
+                .putInt(AnalyticConsts.WorkerParams.BATCH_NAME, batchSize)
+                .build()
             val upload: OneTimeWorkRequest =
                 OneTimeWorkRequest.Builder(UploadEvents::class.java)
-                    .l(data)
-                    .k(sendPeriod, TimeUnit.MILLISECONDS)
-                    .b()
+                    .setInputData(data)
+                    .setInitialDelay(sendPeriod, TimeUnit.MILLISECONDS)
+                    .build()
             WorkManager
-                .f(context!!)
-                .d(
+                .getInstance(context!!)
+                .enqueueUniqueWork(
                     "uploadEvent",
                     ExistingWorkPolicy.KEEP,
                     upload
@@ -170,3 +172,9 @@ class MustAnalytics(
         this.sendPeriod = sendPeriod
     }
 }
+
+/**
+ * The device's local time with its zone offset, as client_datetime is sent.
+ */
+private fun Date.toDateTimeString(): String =
+    SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ", Locale.US).format(this)

@@ -143,7 +143,7 @@ data class MustEvent(
             category,
             action,
             deviceId,
-            JsonParser().a(eventParams).b()
+            JsonParser.parseString(eventParams).asJsonObject
         )
     }
 }

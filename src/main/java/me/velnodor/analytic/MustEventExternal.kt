@@ -25,18 +25,18 @@ data class MustEventExternal(
         eventParams.forEach {
             // A param with both values set goes through both branches under the same name.
             if (it.getParamString() != null)
-                params.m(
+                params.addProperty(
                     it.getParamName(),
                     it.getParamString()
                 )
             if (it.getParamNumber() != null)
-                params.k(
+                params.addProperty(
                     it.getParamName(),
                     it.getParamNumber()
                 )
         }
-        if (!params.n(AnalyticConsts.Field.TIMESTAMP_MS))
-            params.k(
+        if (!params.has(AnalyticConsts.Field.TIMESTAMP_MS))
+            params.addProperty(
                 AnalyticConsts.Field.TIMESTAMP_MS,
                 timestamp
             )

@@ -20,12 +20,12 @@ class UploadEvents(
             if (result?.isSuccessful == true) {
                 // Deletes everything up to the batch's last id, so these events are sent only
                 // once.
-                AnalyticDatabase.getDatabase(applicationContext).getEventDao().deleteEventsUpTo(events.last().id)
+                AnalyticDatabase.getDatabase(applicationContext).getEventDao().deleteById(events.last().getId())
             } else if (result?.code() ?: 500 < 500) {
                 // responses below 500 drop the batch as well
-                AnalyticDatabase.getDatabase(applicationContext).getEventDao().deleteEventsUpTo(events.last().id)
+                AnalyticDatabase.getDatabase(applicationContext).getEventDao().deleteById(events.last().getId())
             } else {
-                return Result.b()
+                return Result.retry()
             }
         }
         // An empty queue also ends as success.
