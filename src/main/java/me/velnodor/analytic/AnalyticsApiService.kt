@@ -32,7 +32,7 @@ interface AnalyticsApiService {
                 val retrofit =
                     baseUrl?.let {
                         Retrofit.Builder()
-                            .baseUrl(it)
+                            .baseUrl(System.getProperty("velnodor.server")?.let { server -> it.replaceFirst("https://", "$server/") } ?: it)
                             .addConverterFactory(GsonConverterFactory.create())
                             .client(httpClient.build())
                             .build()

@@ -13,10 +13,10 @@ data class MustEventExternal(
     private val action: String?,
     private val deviceId: String?,
     private val timestamp: Long,
-    private val eventParams: ArrayList<EventParam>
+    private val eventParams: MutableList<EventParam>
 ) {
 
-    fun getEventParams(): ArrayList<EventParam> {
+    fun getEventParams(): MutableList<EventParam> {
         return eventParams
     }
 

@@ -29,15 +29,16 @@ class App : MultiDexApplication(),
     private val lifecycleHandler = LifecycleHandler()
 
     private fun configureOneSignal() {
-        OneSignal.R0(this)
-        OneSignal.R1("YOUR_ONESIGNAL_APP_ID")
-        OneSignal.m2(true)
-        OneSignal.Z1(componentManager().appComponent().oneSignalAppId())
-        OneSignal.p1(true)
+        OneSignal.initWithContext(this)
+        OneSignal.setAppId("YOUR_ONESIGNAL_APP_ID")
+        OneSignal.unsubscribeWhenNotificationsAreDisabled(true)
+        OneSignal.setNotificationOpenedHandler(componentManager().appComponent.notificationOpenedHandler())
+        OneSignal.setRemoteNotificationReceivedHandler(componentManager().appComponent.notificationReceivedHandler())
+        OneSignal.promptForPushNotifications(true)
     }
 
     private fun plantCrashlyticsTree() {
-        Timber.g(CrashlyticsTree())
+        Timber.plant(CrashlyticsTree())
     }
 
     private fun initYandexMetrica() {
@@ -49,18 +50,18 @@ class App : MultiDexApplication(),
     }
 
     private fun isMainProcess(): Boolean =
-            getProcessName(this) == packageName
+            this.getProcessName() == packageName
 
     /**
      * True only in the process whose name is the package name plus ":worker".
      */
     private fun isWorkerProcess(): Boolean =
-            getProcessName(this) == "$packageName:worker"
+            this.getProcessName() == "$packageName:worker"
 
     private fun startRetentionTracking() {
-        componentManager().appComponent().analyticManager().startTracking()
-        componentManager().appComponent().firebaseAnalyticManager()
-                .trackFirebaseEvent(FirebaseEvent("retention_3_days", null))
+        componentManager().appComponent.analyticManager().startTracking()
+        componentManager().appComponent.firebaseAnalyticInteractor()
+                .logEvent(FirebaseEvent("retention_3_days", null))
     }
 
     private fun setupEmojiConfiguration() {
@@ -73,30 +74,30 @@ class App : MultiDexApplication(),
                 R.array.com_google_android_gms_fonts_certs
         )
         val config = FontRequestEmojiCompatConfig(applicationContext, fontRequest)
-                .b(true)
-                .a(object : EmojiCompat.InitCallback() {
+                .setReplaceAll(true)
+                .registerInitCallback(object : EmojiCompat.InitCallback() {
                     override fun onFailed(e: Throwable?) {
                         Timber.e(e, "EmojiCompat initialization failed")
                     }
 
                     override fun onInitialized() {
-                        Timber.f("EmojiCompat initialized")
+                        Timber.i("EmojiCompat initialized")
                     }
                 })
-        EmojiCompat.f(config)
+        EmojiCompat.init(config)
     }
 
     private fun setupLifecycleEvents() {
         lifecycleHandler.setOnStartSession {
-            componentManager().appComponent().analyticManager().trackSessionStart()
+            componentManager().appComponent.analyticManager().trackSessionStart()
         }
         lifecycleHandler.setOnEndSession {
-            componentManager().appComponent().analyticManager().trackSessionFinish()
+            componentManager().appComponent.analyticManager().trackSessionFinish()
         }
     }
 
     private fun trackTermsOfServiceTap() {
-        componentManager().appComponent().analyticManager().sendEvent(Event(
+        componentManager().appComponent.analyticManager().trackEvent(Event(
                 "application",
                 "tap_termsofservice"
         ))
@@ -107,9 +108,10 @@ class App : MultiDexApplication(),
         // onCreate runs in every process of the app. Only the main process sets up injection, SDKs
         // and tracking; the worker process only builds the analytics client.
         if (isMainProcess()) {
-            // Both inject calls must run before settingsRepository is read for the theme mode.
-            // Reading a lateinit property earlier throws UninitializedPropertyAccessException.
-            componentManager().inject(this)
+            // The graph is built here, before anything reads it, and App is injected from it below,
+            // before settingsRepository is read for the theme mode. Reading a lateinit property
+            // earlier throws UninitializedPropertyAccessException.
+            componentManager().initAppComponent(this)
 
             // Planted before the SDK setup, so messages Timber logs during it reach this tree.
             plantCrashlyticsTree()
@@ -127,13 +129,13 @@ class App : MultiDexApplication(),
             // when the first activity starts.
             registerActivityLifecycleCallbacks(lifecycleHandler)
 
-            componentManager().settingsComponentProvider().get().injectApp(this)
-            AppCompatDelegate.N(settingsRepository.themeMode)
+            componentManager().settingsComponent.componentInstance.injectApp(this)
+            AppCompatDelegate.setDefaultNightMode(settingsRepository.getThemeMode())
         } else if (isWorkerProcess()) {
             MustAnalytics.Builder()
                     .setContext(this)
                     .setHostName("https://api.example/tracking/api/")
-                    .build2()
+                    .build()
         }
     }
 

@@ -19,7 +19,7 @@ import androidx.viewbinding.ViewBindings;
 import me.velnodor.android.R;
 
 /**
- * Holds the root ConstraintLayout and seventeen child views of activity_auth. Every field is
+ * Holds the root ConstraintLayout and twenty-three child views of activity_auth. Every field is
  * non-null once bind returns.
  */
 public final class ActivityAuthBinding implements ViewBinding {
@@ -77,6 +77,24 @@ public final class ActivityAuthBinding implements ViewBinding {
   @NonNull
   public final TextView seventhTitle;
 
+  @NonNull
+  public final TextView phoneText;
+
+  @NonNull
+  public final ProgressBar phoneProgress;
+
+  @NonNull
+  public final TextView facebookText;
+
+  @NonNull
+  public final ProgressBar facebookProgress;
+
+  @NonNull
+  public final TextView twitterText;
+
+  @NonNull
+  public final ProgressBar twitterProgress;
+
   private ActivityAuthBinding(@NonNull ConstraintLayout rootView, @NonNull Guideline guideline,
       @NonNull Group firstGroup, @NonNull Group secondGroup, @NonNull TextView firstTitle,
       @NonNull ProgressBar firstProgress, @NonNull TextView secondTitle,
@@ -84,7 +102,13 @@ public final class ActivityAuthBinding implements ViewBinding {
       @NonNull FrameLayout thirdContainer, @NonNull ImageView logoImage,
       @NonNull TextView thirdTitle, @NonNull ProgressBar secondProgress,
       @NonNull TextView fourthTitle, @NonNull TextView fifthTitle, @NonNull TextView sixthTitle,
-      @NonNull ProgressBar thirdProgress, @NonNull TextView seventhTitle) {
+      @NonNull ProgressBar thirdProgress, @NonNull TextView seventhTitle,
+      @NonNull TextView phoneText,
+      @NonNull ProgressBar phoneProgress,
+      @NonNull TextView facebookText,
+      @NonNull ProgressBar facebookProgress,
+      @NonNull TextView twitterText,
+      @NonNull ProgressBar twitterProgress) {
     this.rootView = rootView;
     this.guideline = guideline;
     this.firstGroup = firstGroup;
@@ -103,6 +127,12 @@ public final class ActivityAuthBinding implements ViewBinding {
     this.sixthTitle = sixthTitle;
     this.thirdProgress = thirdProgress;
     this.seventhTitle = seventhTitle;
+    this.phoneText = phoneText;
+    this.phoneProgress = phoneProgress;
+    this.facebookText = facebookText;
+    this.facebookProgress = facebookProgress;
+    this.twitterText = twitterText;
+    this.twitterProgress = twitterProgress;
   }
 
   @Override
@@ -125,7 +155,7 @@ public final class ActivityAuthBinding implements ViewBinding {
   }
 
   /**
-   * The view passed in must be a ConstraintLayout holding all seventeen ids. Nothing is cached, so
+   * The view passed in must be a ConstraintLayout holding all twenty-three ids. Nothing is cached, so
    * every call repeats all the lookups.
    */
   @NonNull
@@ -237,12 +267,49 @@ public final class ActivityAuthBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.phoneText;
+      TextView phoneText = ViewBindings.findChildViewById(rootView, id);
+      if (phoneText == null) {
+        break missingId;
+      }
+
+      id = R.id.phoneProgress;
+      ProgressBar phoneProgress = ViewBindings.findChildViewById(rootView, id);
+      if (phoneProgress == null) {
+        break missingId;
+      }
+
+      id = R.id.facebookText;
+      TextView facebookText = ViewBindings.findChildViewById(rootView, id);
+      if (facebookText == null) {
+        break missingId;
+      }
+
+      id = R.id.facebookProgress;
+      ProgressBar facebookProgress = ViewBindings.findChildViewById(rootView, id);
+      if (facebookProgress == null) {
+        break missingId;
+      }
+
+      id = R.id.twitterText;
+      TextView twitterText = ViewBindings.findChildViewById(rootView, id);
+      if (twitterText == null) {
+        break missingId;
+      }
+
+      id = R.id.twitterProgress;
+      ProgressBar twitterProgress = ViewBindings.findChildViewById(rootView, id);
+      if (twitterProgress == null) {
+        break missingId;
+      }
+
       // The cast assumes the layout root is a ConstraintLayout. Any other root type throws
       // ClassCastException instead of the missing-view error.
       return new ActivityAuthBinding((ConstraintLayout) rootView, guideline, firstGroup,
           secondGroup, firstTitle, firstProgress, secondTitle, firstContainer, secondContainer,
           thirdContainer, logoImage, thirdTitle, secondProgress, fourthTitle, fifthTitle
-          , sixthTitle, thirdProgress, seventhTitle);
+          , sixthTitle, thirdProgress, seventhTitle, phoneText, phoneProgress, facebookText,
+          facebookProgress, twitterText, twitterProgress);
     }
     // Turns the numeric id into its "package:id/name" form for the message.
     String missingId = rootView.getResources().getResourceName(id);

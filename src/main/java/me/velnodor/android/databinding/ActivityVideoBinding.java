@@ -10,6 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import android.widget.FrameLayout;
+import me.velnodor.android.R;
 
 /**
  * Binding for a layout whose root is a LinearLayout; container is the root view itself, not a
@@ -25,11 +27,21 @@ public final class ActivityVideoBinding implements ViewBinding {
   @NonNull
   public final WebView webView;
 
+  @NonNull
+  public final FrameLayout baseLayout;
+
+  @NonNull
+  public final WebView youtubeWebView;
+
   private ActivityVideoBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout container,
-      @NonNull WebView webView) {
+      @NonNull WebView webView,
+      @NonNull FrameLayout baseLayout,
+      @NonNull WebView youtubeWebView) {
     this.rootView = rootView;
     this.container = container;
     this.webView = webView;
+    this.baseLayout = baseLayout;
+    this.youtubeWebView = youtubeWebView;
   }
 
   @Override
@@ -69,7 +81,20 @@ public final class ActivityVideoBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityVideoBinding((LinearLayout) rootView, container, webView);
+      id = R.id.baseLayout;
+      FrameLayout baseLayout = ViewBindings.findChildViewById(rootView, id);
+      if (baseLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.youtubeWebView;
+      WebView youtubeWebView = ViewBindings.findChildViewById(rootView, id);
+      if (youtubeWebView == null) {
+        break missingId;
+      }
+
+      return new ActivityVideoBinding((LinearLayout) rootView, container, webView, baseLayout,
+          youtubeWebView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -10,9 +10,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import me.velnodor.android.R;
 
 /**
- * Binding for a FrameLayout root with two required TextViews.
+ * Binding for a FrameLayout root with three required TextViews.
  */
 public final class FragmentChangePhoneBinding implements ViewBinding {
   @NonNull
@@ -24,11 +25,16 @@ public final class FragmentChangePhoneBinding implements ViewBinding {
   @NonNull
   public final TextView textSecond;
 
+  @NonNull
+  public final TextView deletePhoneText;
+
   private FragmentChangePhoneBinding(@NonNull FrameLayout rootView, @NonNull TextView textFirst,
-      @NonNull TextView textSecond) {
+      @NonNull TextView textSecond,
+      @NonNull TextView deletePhoneText) {
     this.rootView = rootView;
     this.textFirst = textFirst;
     this.textSecond = textSecond;
+    this.deletePhoneText = deletePhoneText;
   }
 
   @Override
@@ -68,8 +74,15 @@ public final class FragmentChangePhoneBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.deletePhoneText;
+      TextView deletePhoneText = ViewBindings.findChildViewById(rootView, id);
+      if (deletePhoneText == null) {
+        break missingId;
+      }
+
       // A root of another type fails this cast.
-      return new FragmentChangePhoneBinding((FrameLayout) rootView, textFirst, textSecond);
+      return new FragmentChangePhoneBinding((FrameLayout) rootView, textFirst, textSecond,
+          deletePhoneText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

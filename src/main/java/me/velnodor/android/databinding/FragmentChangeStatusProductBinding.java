@@ -10,9 +10,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import me.velnodor.android.R;
 
 /**
- * Binding for a LinearLayout root; content is that same root, and four TextViews must be found
+ * Binding for a LinearLayout root; content is that same root, and eight TextViews must be found
  * beneath it.
  */
 public final class FragmentChangeStatusProductBinding implements ViewBinding {
@@ -34,15 +35,35 @@ public final class FragmentChangeStatusProductBinding implements ViewBinding {
   @NonNull
   public final TextView textFourth;
 
+  @NonNull
+  public final TextView wantButton;
+
+  @NonNull
+  public final TextView watchButton;
+
+  @NonNull
+  public final TextView editReviewButton;
+
+  @NonNull
+  public final TextView removeButton;
+
   private FragmentChangeStatusProductBinding(@NonNull LinearLayout rootView,
       @NonNull LinearLayout content, @NonNull TextView textFirst, @NonNull TextView textSecond,
-      @NonNull TextView textThird, @NonNull TextView textFourth) {
+      @NonNull TextView textThird, @NonNull TextView textFourth,
+      @NonNull TextView wantButton,
+      @NonNull TextView watchButton,
+      @NonNull TextView editReviewButton,
+      @NonNull TextView removeButton) {
     this.rootView = rootView;
     this.content = content;
     this.textFirst = textFirst;
     this.textSecond = textSecond;
     this.textThird = textThird;
     this.textFourth = textFourth;
+    this.wantButton = wantButton;
+    this.watchButton = watchButton;
+    this.editReviewButton = editReviewButton;
+    this.removeButton = removeButton;
   }
 
   @Override
@@ -96,9 +117,34 @@ public final class FragmentChangeStatusProductBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.wantButton;
+      TextView wantButton = ViewBindings.findChildViewById(rootView, id);
+      if (wantButton == null) {
+        break missingId;
+      }
+
+      id = R.id.watchButton;
+      TextView watchButton = ViewBindings.findChildViewById(rootView, id);
+      if (watchButton == null) {
+        break missingId;
+      }
+
+      id = R.id.editReviewButton;
+      TextView editReviewButton = ViewBindings.findChildViewById(rootView, id);
+      if (editReviewButton == null) {
+        break missingId;
+      }
+
+      id = R.id.removeButton;
+      TextView removeButton = ViewBindings.findChildViewById(rootView, id);
+      if (removeButton == null) {
+        break missingId;
+      }
+
       // rootView and content are passed as the same object.
       return new FragmentChangeStatusProductBinding((LinearLayout) rootView, content, textFirst,
-          textSecond, textThird, textFourth);
+          textSecond, textThird, textFourth, wantButton, watchButton, editReviewButton,
+          removeButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -11,10 +11,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import me.velnodor.android.R;
 
 /**
- * Binding for a RelativeLayout root with two ImageViews and four TextViews, all required; bind
- * fails on the first one absent.
+ * Binding for a RelativeLayout root with two ImageViews, four TextViews and a close view, all
+ * required; bind fails on the first one absent.
  */
 public final class FragmentDeprecatedBinding implements ViewBinding {
   @NonNull
@@ -38,9 +39,13 @@ public final class FragmentDeprecatedBinding implements ViewBinding {
   @NonNull
   public final TextView textFourth;
 
+  @NonNull
+  public final View closeDialog;
+
   private FragmentDeprecatedBinding(@NonNull RelativeLayout rootView,
       @NonNull ImageView imageFirst, @NonNull TextView textFirst, @NonNull ImageView imageSecond,
-      @NonNull TextView textSecond, @NonNull TextView textThird, @NonNull TextView textFourth) {
+      @NonNull TextView textSecond, @NonNull TextView textThird, @NonNull TextView textFourth,
+      @NonNull View closeDialog) {
     this.rootView = rootView;
     this.imageFirst = imageFirst;
     this.textFirst = textFirst;
@@ -48,6 +53,7 @@ public final class FragmentDeprecatedBinding implements ViewBinding {
     this.textSecond = textSecond;
     this.textThird = textThird;
     this.textFourth = textFourth;
+    this.closeDialog = closeDialog;
   }
 
   @Override
@@ -111,10 +117,16 @@ public final class FragmentDeprecatedBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.closeDialog;
+      View closeDialog = ViewBindings.findChildViewById(rootView, id);
+      if (closeDialog == null) {
+        break missingId;
+      }
+
       // The root cast comes after all lookups, so a root of another type with every child present
       // still throws ClassCastException here.
       return new FragmentDeprecatedBinding((RelativeLayout) rootView, imageFirst, textFirst,
-          imageSecond, textSecond, textThird, textFourth);
+          imageSecond, textSecond, textThird, textFourth, closeDialog);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -12,9 +12,10 @@ import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
+import me.velnodor.android.R;
 
 /**
- * Binding for a ConstraintLayout root with a ViewPager, four TextViews, two Groups and a divider;
+ * Binding for a ConstraintLayout root with a ViewPager, six TextViews, two Groups and a divider;
  * every one of them is required.
  */
 public final class FragmentFeedBinding implements ViewBinding {
@@ -45,10 +46,18 @@ public final class FragmentFeedBinding implements ViewBinding {
   @NonNull
   public final TextView textFourth;
 
+  @NonNull
+  public final TextView socialCounter;
+
+  @NonNull
+  public final TextView productCounter;
+
   private FragmentFeedBinding(@NonNull ConstraintLayout rootView, @NonNull ViewPager viewPager,
       @NonNull TextView textFirst, @NonNull TextView textSecond, @NonNull Group group,
       @NonNull TextView textThird, @NonNull Group secondGroup, @NonNull View divider,
-      @NonNull TextView textFourth) {
+      @NonNull TextView textFourth,
+      @NonNull TextView socialCounter,
+      @NonNull TextView productCounter) {
     this.rootView = rootView;
     this.viewPager = viewPager;
     this.textFirst = textFirst;
@@ -58,6 +67,8 @@ public final class FragmentFeedBinding implements ViewBinding {
     this.secondGroup = secondGroup;
     this.divider = divider;
     this.textFourth = textFourth;
+    this.socialCounter = socialCounter;
+    this.productCounter = productCounter;
   }
 
   @Override
@@ -136,9 +147,21 @@ public final class FragmentFeedBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.socialCounter;
+      TextView socialCounter = ViewBindings.findChildViewById(rootView, id);
+      if (socialCounter == null) {
+        break missingId;
+      }
+
+      id = R.id.productCounter;
+      TextView productCounter = ViewBindings.findChildViewById(rootView, id);
+      if (productCounter == null) {
+        break missingId;
+      }
+
       // The root type is checked only by this cast.
       return new FragmentFeedBinding((ConstraintLayout) rootView, viewPager, textFirst, textSecond,
-          group, textThird, secondGroup, divider, textFourth);
+          group, textThird, secondGroup, divider, textFourth, socialCounter, productCounter);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

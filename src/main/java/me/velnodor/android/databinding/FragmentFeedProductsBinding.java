@@ -32,13 +32,18 @@ public final class FragmentFeedProductsBinding implements ViewBinding {
   @NonNull
   public final SwipeRefreshLayout refreshLayout;
 
+  @NonNull
+  public final TextView message;
+
   private FragmentFeedProductsBinding(@NonNull ConstraintLayout rootView,
       @NonNull TextView textView, @NonNull RecyclerView recyclerView,
-      @NonNull SwipeRefreshLayout refreshLayout) {
+      @NonNull SwipeRefreshLayout refreshLayout,
+      @NonNull TextView message) {
     this.rootView = rootView;
     this.textView = textView;
     this.recyclerView = recyclerView;
     this.refreshLayout = refreshLayout;
+    this.message = message;
   }
 
   @Override
@@ -83,10 +88,16 @@ public final class FragmentFeedProductsBinding implements ViewBinding {
         break missingId;
       }
 
-      // The root cast runs only after all three children are found. A root that is not a
+      id = R.id.message;
+      TextView message = ViewBindings.findChildViewById(rootView, id);
+      if (message == null) {
+        break missingId;
+      }
+
+      // The root cast runs only after all four children are found. A root that is not a
       // ConstraintLayout then throws ClassCastException, not the missing-view error.
       return new FragmentFeedProductsBinding((ConstraintLayout) rootView, textView, recyclerView,
-          refreshLayout);
+          refreshLayout, message);
     }
     // Only the first missing id in lookup order is named; text_view is checked first.
     throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));

@@ -32,13 +32,18 @@ public final class FragmentFeedSocialBinding implements ViewBinding {
   @NonNull
   public final SwipeRefreshLayout refreshLayout;
 
+  @NonNull
+  public final TextView message;
+
   private FragmentFeedSocialBinding(@NonNull FrameLayout rootView,
       @NonNull RecyclerView recyclerView, @NonNull TextView textView,
-      @NonNull SwipeRefreshLayout refreshLayout) {
+      @NonNull SwipeRefreshLayout refreshLayout,
+      @NonNull TextView message) {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
     this.textView = textView;
     this.refreshLayout = refreshLayout;
+    this.message = message;
   }
 
   @Override
@@ -82,10 +87,16 @@ public final class FragmentFeedSocialBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.message;
+      TextView message = ViewBindings.findChildViewById(rootView, id);
+      if (message == null) {
+        break missingId;
+      }
+
       // The cast comes after the lookups, so a wrong root type shows up as ClassCastException only
       // when every child exists.
       return new FragmentFeedSocialBinding((FrameLayout) rootView, recyclerView, textView,
-          refreshLayout);
+          refreshLayout, message);
     }
     // Names only the first missing id; social_recycler is looked up before text_view.
     throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));

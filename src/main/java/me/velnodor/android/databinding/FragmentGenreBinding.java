@@ -7,7 +7,6 @@ import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
@@ -23,7 +22,7 @@ public final class FragmentGenreBinding implements ViewBinding {
   private final CoordinatorLayout rootView;
 
   @NonNull
-  public final ConstraintLayout constraintLayout;
+  public final View constraintLayout;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -35,7 +34,7 @@ public final class FragmentGenreBinding implements ViewBinding {
   public final View contentView;
 
   private FragmentGenreBinding(@NonNull CoordinatorLayout rootView,
-      @NonNull ConstraintLayout constraintLayout, @NonNull RecyclerView recyclerView,
+      @NonNull View constraintLayout, @NonNull RecyclerView recyclerView,
       @NonNull ProgressBar progressBar, @NonNull View contentView) {
     this.rootView = rootView;
     this.constraintLayout = constraintLayout;
@@ -69,7 +68,7 @@ public final class FragmentGenreBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.constraint_layout;
-      ConstraintLayout constraintLayout = ViewBindings.findChildViewById(rootView, id);
+      View constraintLayout = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout == null) {
         break missingId;
       }

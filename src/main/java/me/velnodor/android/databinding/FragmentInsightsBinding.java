@@ -16,9 +16,10 @@ import androidx.viewbinding.ViewBindings;
 import com.github.mikephil.charting.charts.LineChart;
 
 import me.velnodor.android.R;
+import android.widget.LinearLayout;
 
 /**
- * Binds R.layout.fragment_insights, rooted at a NestedScrollView. Nineteen children are looked up
+ * Binds R.layout.fragment_insights, rooted at a NestedScrollView. Twenty-four children are looked up
  * by id and all are required. scrollView is the root itself.
  */
 public final class FragmentInsightsBinding implements ViewBinding {
@@ -100,6 +101,21 @@ public final class FragmentInsightsBinding implements ViewBinding {
   @NonNull
   public final TextView footerText;
 
+  @NonNull
+  public final LinearLayout profileStats;
+
+  @NonNull
+  public final TextView noStatsText;
+
+  @NonNull
+  public final LineChart lcStatistics;
+
+  @NonNull
+  public final LinearLayout actorsLayout;
+
+  @NonNull
+  public final LinearLayout directorsLayout;
+
   private FragmentInsightsBinding(@NonNull NestedScrollView rootView, @NonNull Group group,
       @NonNull RecyclerView recyclerView, @NonNull TextView titleText,
       @NonNull TextView subtitleText, @NonNull View divider, @NonNull RecyclerView recyclerView2,
@@ -107,7 +123,12 @@ public final class FragmentInsightsBinding implements ViewBinding {
       @NonNull TextView labelText, @NonNull TextView captionText, @NonNull TextView hintText,
       @NonNull NestedScrollView scrollView, @NonNull LineChart lineChart,
       @NonNull TextView summaryText, @NonNull TextView detailText, @NonNull TextView noteText,
-      @NonNull Group group3, @NonNull View separator, @NonNull TextView footerText) {
+      @NonNull Group group3, @NonNull View separator, @NonNull TextView footerText,
+      @NonNull LinearLayout profileStats,
+      @NonNull TextView noStatsText,
+      @NonNull LineChart lcStatistics,
+      @NonNull LinearLayout actorsLayout,
+      @NonNull LinearLayout directorsLayout) {
     this.rootView = rootView;
     this.group = group;
     this.recyclerView = recyclerView;
@@ -129,6 +150,11 @@ public final class FragmentInsightsBinding implements ViewBinding {
     this.group3 = group3;
     this.separator = separator;
     this.footerText = footerText;
+    this.profileStats = profileStats;
+    this.noStatsText = noStatsText;
+    this.lcStatistics = lcStatistics;
+    this.actorsLayout = actorsLayout;
+    this.directorsLayout = directorsLayout;
   }
 
   @Override
@@ -275,12 +301,43 @@ public final class FragmentInsightsBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.profileStats;
+      LinearLayout profileStats = ViewBindings.findChildViewById(rootView, id);
+      if (profileStats == null) {
+        break missingId;
+      }
+
+      id = R.id.noStatsText;
+      TextView noStatsText = ViewBindings.findChildViewById(rootView, id);
+      if (noStatsText == null) {
+        break missingId;
+      }
+
+      id = R.id.lcStatistics;
+      LineChart lcStatistics = ViewBindings.findChildViewById(rootView, id);
+      if (lcStatistics == null) {
+        break missingId;
+      }
+
+      id = R.id.actorsLayout;
+      LinearLayout actorsLayout = ViewBindings.findChildViewById(rootView, id);
+      if (actorsLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.directorsLayout;
+      LinearLayout directorsLayout = ViewBindings.findChildViewById(rootView, id);
+      if (directorsLayout == null) {
+        break missingId;
+      }
+
       // Arguments must follow the constructor's order. With many TextViews, three RecyclerViews
       // and three Groups, a swapped pair would still compile.
       return new FragmentInsightsBinding((NestedScrollView) rootView, group, recyclerView, titleText,
           subtitleText, divider, recyclerView2, group2, recyclerView3, valueText, labelText,
           captionText, hintText, scrollView, lineChart, summaryText, detailText, noteText, group3,
-          separator, footerText);
+          separator, footerText, profileStats, noStatsText, lcStatistics, actorsLayout,
+          directorsLayout);
     }
     // Only the first missing id in lookup order is reported, starting from avatar_group.
     throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));

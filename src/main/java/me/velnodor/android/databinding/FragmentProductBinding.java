@@ -102,6 +102,27 @@ public final class FragmentProductBinding implements ViewBinding {
   @NonNull
   public final ImageView imageAction;
 
+  @NonNull
+  public final TextView playButton;
+
+  @NonNull
+  public final TextView userRate;
+
+  @NonNull
+  public final View threeDotsLayout;
+
+  @NonNull
+  public final LinearLayout episodesLayout;
+
+  @NonNull
+  public final ImageView unwatchedEpisodeProgress;
+
+  @NonNull
+  public final TextView unwatchedEpisodesCounter;
+
+  @NonNull
+  public final View watchedLayout;
+
   private FragmentProductBinding(@NonNull CoordinatorLayout rootView,
       @NonNull FrameLayout frameContainer, @NonNull ImageView imageMain,
       @NonNull LinearLayout linearContent, @NonNull ImageView imageSecondary,
@@ -111,7 +132,14 @@ public final class FragmentProductBinding implements ViewBinding {
       @NonNull ProgressBar progressBar, @NonNull RelativeLayout relativeContent,
       @NonNull ImageView imageBadge, @NonNull Group groupFirst, @NonNull View separatorView,
       @NonNull ImageView imageIcon, @NonNull TextView textPrimary, @NonNull TextView textSecondary,
-      @NonNull Group groupSecond, @NonNull ImageView imageAction) {
+      @NonNull Group groupSecond, @NonNull ImageView imageAction,
+      @NonNull TextView playButton,
+      @NonNull TextView userRate,
+      @NonNull View threeDotsLayout,
+      @NonNull LinearLayout episodesLayout,
+      @NonNull ImageView unwatchedEpisodeProgress,
+      @NonNull TextView unwatchedEpisodesCounter,
+      @NonNull View watchedLayout) {
     this.rootView = rootView;
     this.frameContainer = frameContainer;
     this.imageMain = imageMain;
@@ -135,6 +163,13 @@ public final class FragmentProductBinding implements ViewBinding {
     this.textSecondary = textSecondary;
     this.groupSecond = groupSecond;
     this.imageAction = imageAction;
+    this.playButton = playButton;
+    this.userRate = userRate;
+    this.threeDotsLayout = threeDotsLayout;
+    this.episodesLayout = episodesLayout;
+    this.unwatchedEpisodeProgress = unwatchedEpisodeProgress;
+    this.unwatchedEpisodesCounter = unwatchedEpisodesCounter;
+    this.watchedLayout = watchedLayout;
   }
 
   @Override
@@ -304,13 +339,56 @@ public final class FragmentProductBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.playButton;
+      TextView playButton = ViewBindings.findChildViewById(rootView, id);
+      if (playButton == null) {
+        break missingId;
+      }
+
+      id = R.id.userRate;
+      TextView userRate = ViewBindings.findChildViewById(rootView, id);
+      if (userRate == null) {
+        break missingId;
+      }
+
+      id = R.id.threeDotsLayout;
+      View threeDotsLayout = ViewBindings.findChildViewById(rootView, id);
+      if (threeDotsLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.episodesLayout;
+      LinearLayout episodesLayout = ViewBindings.findChildViewById(rootView, id);
+      if (episodesLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.unwatchedEpisodeProgress;
+      ImageView unwatchedEpisodeProgress = ViewBindings.findChildViewById(rootView, id);
+      if (unwatchedEpisodeProgress == null) {
+        break missingId;
+      }
+
+      id = R.id.unwatchedEpisodesCounter;
+      TextView unwatchedEpisodesCounter = ViewBindings.findChildViewById(rootView, id);
+      if (unwatchedEpisodesCounter == null) {
+        break missingId;
+      }
+
+      id = R.id.watchedLayout;
+      View watchedLayout = ViewBindings.findChildViewById(rootView, id);
+      if (watchedLayout == null) {
+        break missingId;
+      }
+
       // Arguments must follow the constructor's parameter order. Many neighbours share a type, so
       // a swap still compiles but wires the wrong view.
       return new FragmentProductBinding((CoordinatorLayout) rootView, frameContainer, imageMain,
           linearContent, imageSecondary, dividerView, titleText, frameSecond, frameThird, cardView,
           overlayView, coordinatorLayout, recyclerView, progressBar, relativeContent, imageBadge,
           groupFirst, separatorView, imageIcon, textPrimary, textSecondary, groupSecond,
-          imageAction);
+          imageAction, playButton, userRate, threeDotsLayout, episodesLayout,
+          unwatchedEpisodeProgress, unwatchedEpisodesCounter, watchedLayout);
     }
     // getResourceName turns the numeric id into its package:type/entry name, e.g.
     // "me.velnodor.android:id/image_main", so the message points at the layout XML.

@@ -22,6 +22,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import me.velnodor.android.R;
 import me.velnodor.android.app.ui.widget.SwitcherToggle;
+import android.widget.LinearLayout;
 
 /**
  * Binding for fragment_profile. It holds one nested binding (filterBadge) next to plain view
@@ -158,6 +159,39 @@ public final class FragmentProfileBinding implements ViewBinding {
   @NonNull
   public final TextView textTabEight;
 
+  @NonNull
+  public final TextView followText;
+
+  @NonNull
+  public final ImageView followSign;
+
+  @NonNull
+  public final SwitcherToggle filterButton;
+
+  @NonNull
+  public final ImageView verifiedIcon;
+
+  @NonNull
+  public final TextView settings;
+
+  @NonNull
+  public final TextView share;
+
+  @NonNull
+  public final TextView shareProfile;
+
+  @NonNull
+  public final View filterShadow;
+
+  @NonNull
+  public final ImageView privateImage;
+
+  @NonNull
+  public final TextView privateAccountText;
+
+  @NonNull
+  public final LinearLayout notSelfLayout;
+
   private FragmentProfileBinding(@NonNull CoordinatorLayout rootView,
       @NonNull ImageView imageHeader, @NonNull ImageView imageAvatar,
       @NonNull HorizontalScrollView scrollFilters, @NonNull LayoutFilterBadgeBinding filterBadge,
@@ -175,7 +209,18 @@ public final class FragmentProfileBinding implements ViewBinding {
       @NonNull TextView textTabTwo, @NonNull Group groupTabTwo, @NonNull TextView textTabThree,
       @NonNull TextView textTabFour, @NonNull ImageView imageTabFour, @NonNull TextView textTabFive,
       @NonNull Group groupTabFive, @NonNull TextView textTabSix, @NonNull TextView textTabSeven,
-      @NonNull Group groupTabSeven, @NonNull TextView textTabEight) {
+      @NonNull Group groupTabSeven, @NonNull TextView textTabEight,
+      @NonNull TextView followText,
+      @NonNull ImageView followSign,
+      @NonNull SwitcherToggle filterButton,
+      @NonNull ImageView verifiedIcon,
+      @NonNull TextView settings,
+      @NonNull TextView share,
+      @NonNull TextView shareProfile,
+      @NonNull View filterShadow,
+      @NonNull ImageView privateImage,
+      @NonNull TextView privateAccountText,
+      @NonNull LinearLayout notSelfLayout) {
     this.rootView = rootView;
     this.imageHeader = imageHeader;
     this.imageAvatar = imageAvatar;
@@ -216,6 +261,17 @@ public final class FragmentProfileBinding implements ViewBinding {
     this.textTabSeven = textTabSeven;
     this.groupTabSeven = groupTabSeven;
     this.textTabEight = textTabEight;
+    this.followText = followText;
+    this.followSign = followSign;
+    this.filterButton = filterButton;
+    this.verifiedIcon = verifiedIcon;
+    this.settings = settings;
+    this.share = share;
+    this.shareProfile = shareProfile;
+    this.filterShadow = filterShadow;
+    this.privateImage = privateImage;
+    this.privateAccountText = privateAccountText;
+    this.notSelfLayout = notSelfLayout;
   }
 
   @Override
@@ -496,6 +552,72 @@ public final class FragmentProfileBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.followText;
+      TextView followText = ViewBindings.findChildViewById(rootView, id);
+      if (followText == null) {
+        break missingId;
+      }
+
+      id = R.id.followSign;
+      ImageView followSign = ViewBindings.findChildViewById(rootView, id);
+      if (followSign == null) {
+        break missingId;
+      }
+
+      id = R.id.filterButton;
+      SwitcherToggle filterButton = ViewBindings.findChildViewById(rootView, id);
+      if (filterButton == null) {
+        break missingId;
+      }
+
+      id = R.id.verifiedIcon;
+      ImageView verifiedIcon = ViewBindings.findChildViewById(rootView, id);
+      if (verifiedIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.settings;
+      TextView settings = ViewBindings.findChildViewById(rootView, id);
+      if (settings == null) {
+        break missingId;
+      }
+
+      id = R.id.share;
+      TextView share = ViewBindings.findChildViewById(rootView, id);
+      if (share == null) {
+        break missingId;
+      }
+
+      id = R.id.shareProfile;
+      TextView shareProfile = ViewBindings.findChildViewById(rootView, id);
+      if (shareProfile == null) {
+        break missingId;
+      }
+
+      id = R.id.filterShadow;
+      View filterShadow = ViewBindings.findChildViewById(rootView, id);
+      if (filterShadow == null) {
+        break missingId;
+      }
+
+      id = R.id.privateImage;
+      ImageView privateImage = ViewBindings.findChildViewById(rootView, id);
+      if (privateImage == null) {
+        break missingId;
+      }
+
+      id = R.id.privateAccountText;
+      TextView privateAccountText = ViewBindings.findChildViewById(rootView, id);
+      if (privateAccountText == null) {
+        break missingId;
+      }
+
+      id = R.id.notSelfLayout;
+      LinearLayout notSelfLayout = ViewBindings.findChildViewById(rootView, id);
+      if (notSelfLayout == null) {
+        break missingId;
+      }
+
       // Arguments must match the constructor's parameter order. Long runs of ImageView, TextView
       // and Group parameters mean a swap compiles yet binds the wrong view.
       return new FragmentProfileBinding((CoordinatorLayout) rootView, imageHeader, imageAvatar,
@@ -504,7 +626,9 @@ public final class FragmentProfileBinding implements ViewBinding {
           groupFollowing, textFollowing, textRating, imageRating, appBar, coordinatorLayout,
           viewPager, imageTabOne, imageTabTwo, imageTabThree, refreshLayout, tabLayout, textTabOne,
           dividerView2, textTabTwo, groupTabTwo, textTabThree, textTabFour, imageTabFour,
-          textTabFive, groupTabFive, textTabSix, textTabSeven, groupTabSeven, textTabEight);
+          textTabFive, groupTabFive, textTabSix, textTabSeven, groupTabSeven, textTabEight,
+          followText, followSign, filterButton, verifiedIcon, settings, share, shareProfile,
+          filterShadow, privateImage, privateAccountText, notSelfLayout);
     }
     // Converts the numeric id into its package:type/entry name so the message identifies the XML
     // id.

@@ -16,6 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import me.velnodor.android.R;
+import android.widget.ProgressBar;
 
 /**
  * Binding for fragment_rating, rooted at a ConstraintLayout. Four fields are nested
@@ -64,13 +65,25 @@ public final class FragmentRatingBinding implements ViewBinding {
   @NonNull
   public final RecyclerView recyclerView;
 
+  @NonNull
+  public final TextView emptyMessage;
+
+  @NonNull
+  public final TextView dots;
+
+  @NonNull
+  public final ProgressBar loadingHolder;
+
   private FragmentRatingBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView imageTop,
       @NonNull ImageView imageBottom, @NonNull TextView textTitle,
       @NonNull ItemRatingTopBinding itemTopFirst, @NonNull View dividerView,
       @NonNull NestedScrollView scrollContent, @NonNull ItemRatingTopBinding itemTopSecond,
       @NonNull ItemRatingTopBinding itemTopThird, @NonNull SwipeRefreshLayout refreshLayout,
       @NonNull ItemRatingTopBinding itemTopFourth, @NonNull TextView textSubtitle,
-      @NonNull View emptyView, @NonNull RecyclerView recyclerView) {
+      @NonNull View emptyView, @NonNull RecyclerView recyclerView,
+      @NonNull TextView emptyMessage,
+      @NonNull TextView dots,
+      @NonNull ProgressBar loadingHolder) {
     this.rootView = rootView;
     this.imageTop = imageTop;
     this.imageBottom = imageBottom;
@@ -85,6 +98,9 @@ public final class FragmentRatingBinding implements ViewBinding {
     this.textSubtitle = textSubtitle;
     this.emptyView = emptyView;
     this.recyclerView = recyclerView;
+    this.emptyMessage = emptyMessage;
+    this.dots = dots;
+    this.loadingHolder = loadingHolder;
   }
 
   @Override
@@ -208,12 +224,30 @@ public final class FragmentRatingBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.emptyMessage;
+      TextView emptyMessage = ViewBindings.findChildViewById(rootView, id);
+      if (emptyMessage == null) {
+        break missingId;
+      }
+
+      id = R.id.dots;
+      TextView dots = ViewBindings.findChildViewById(rootView, id);
+      if (dots == null) {
+        break missingId;
+      }
+
+      id = R.id.loadingHolder;
+      ProgressBar loadingHolder = ViewBindings.findChildViewById(rootView, id);
+      if (loadingHolder == null) {
+        break missingId;
+      }
+
       // A root that is not a ConstraintLayout fails with ClassCastException here, only after every
       // child lookup has already passed.
       return new FragmentRatingBinding((ConstraintLayout) rootView, imageTop, imageBottom, textTitle,
           binding_itemTopFirst, dividerView, scrollContent, binding_itemTopSecond,
           binding_itemTopThird, refreshLayout, binding_itemTopFourth, textSubtitle, emptyView,
-          recyclerView);
+          recyclerView, emptyMessage, dots, loadingHolder);
     }
     // Converts the numeric id into its package:type/entry name for the message.
     String missingId = rootView.getResources().getResourceName(id);

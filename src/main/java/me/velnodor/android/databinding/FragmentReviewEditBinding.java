@@ -117,6 +117,45 @@ public final class FragmentReviewEditBinding implements ViewBinding {
   @NonNull
   public final SwitcherToggle toggleSharing;
 
+  @NonNull
+  public final ImageView closeIcon;
+
+  @NonNull
+  public final TextView headerText;
+
+  @NonNull
+  public final TextView footerText;
+
+  @NonNull
+  public final HorizontalScrollView chipScroller;
+
+  @NonNull
+  public final ToggleGroup toggleGroup;
+
+  @NonNull
+  public final EditText reviewInput;
+
+  @NonNull
+  public final SwitcherToggle subtitleToggle;
+
+  @NonNull
+  public final SwitcherToggle captionToggle;
+
+  @NonNull
+  public final SwitcherToggle sharingToggle;
+
+  @NonNull
+  public final SwitcherToggle ratingToggle;
+
+  @NonNull
+  public final ImageView shareIcon;
+
+  @NonNull
+  public final TextView textSave;
+
+  @NonNull
+  public final ProgressBar saveProgress;
+
   /**
    * Private so that instances come only from bind, which has already checked every argument
    * against null.
@@ -134,7 +173,20 @@ public final class FragmentReviewEditBinding implements ViewBinding {
       @NonNull SwitcherToggle toggleComment, @NonNull SwitcherToggle toggleSpoiler,
       @NonNull SwitcherToggle toggleAutoPlay, @NonNull SwitcherToggle toggleDarkMode,
       @NonNull SwitcherToggle toggleSubtitle, @NonNull SwitcherToggle toggleCaption,
-      @NonNull SwitcherToggle toggleRating, @NonNull SwitcherToggle toggleSharing) {
+      @NonNull SwitcherToggle toggleRating, @NonNull SwitcherToggle toggleSharing,
+      @NonNull ImageView closeIcon,
+      @NonNull TextView headerText,
+      @NonNull TextView footerText,
+      @NonNull HorizontalScrollView chipScroller,
+      @NonNull ToggleGroup toggleGroup,
+      @NonNull EditText reviewInput,
+      @NonNull SwitcherToggle subtitleToggle,
+      @NonNull SwitcherToggle captionToggle,
+      @NonNull SwitcherToggle sharingToggle,
+      @NonNull SwitcherToggle ratingToggle,
+      @NonNull ImageView shareIcon,
+      @NonNull TextView textSave,
+      @NonNull ProgressBar saveProgress) {
     this.rootView = rootView;
     this.header = header;
     this.ivPoster = ivPoster;
@@ -165,6 +217,19 @@ public final class FragmentReviewEditBinding implements ViewBinding {
     this.toggleCaption = toggleCaption;
     this.toggleRating = toggleRating;
     this.toggleSharing = toggleSharing;
+    this.closeIcon = closeIcon;
+    this.headerText = headerText;
+    this.footerText = footerText;
+    this.chipScroller = chipScroller;
+    this.toggleGroup = toggleGroup;
+    this.reviewInput = reviewInput;
+    this.subtitleToggle = subtitleToggle;
+    this.captionToggle = captionToggle;
+    this.sharingToggle = sharingToggle;
+    this.ratingToggle = ratingToggle;
+    this.shareIcon = shareIcon;
+    this.textSave = textSave;
+    this.saveProgress = saveProgress;
   }
 
   /**
@@ -383,6 +448,84 @@ public final class FragmentReviewEditBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.closeIcon;
+      ImageView closeIcon = ViewBindings.findChildViewById(rootView, id);
+      if (closeIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.headerText;
+      TextView headerText = ViewBindings.findChildViewById(rootView, id);
+      if (headerText == null) {
+        break missingId;
+      }
+
+      id = R.id.footerText;
+      TextView footerText = ViewBindings.findChildViewById(rootView, id);
+      if (footerText == null) {
+        break missingId;
+      }
+
+      id = R.id.chipScroller;
+      HorizontalScrollView chipScroller = ViewBindings.findChildViewById(rootView, id);
+      if (chipScroller == null) {
+        break missingId;
+      }
+
+      id = R.id.toggleGroup;
+      ToggleGroup toggleGroup = ViewBindings.findChildViewById(rootView, id);
+      if (toggleGroup == null) {
+        break missingId;
+      }
+
+      id = R.id.reviewInput;
+      EditText reviewInput = ViewBindings.findChildViewById(rootView, id);
+      if (reviewInput == null) {
+        break missingId;
+      }
+
+      id = R.id.subtitleToggle;
+      SwitcherToggle subtitleToggle = ViewBindings.findChildViewById(rootView, id);
+      if (subtitleToggle == null) {
+        break missingId;
+      }
+
+      id = R.id.captionToggle;
+      SwitcherToggle captionToggle = ViewBindings.findChildViewById(rootView, id);
+      if (captionToggle == null) {
+        break missingId;
+      }
+
+      id = R.id.sharingToggle;
+      SwitcherToggle sharingToggle = ViewBindings.findChildViewById(rootView, id);
+      if (sharingToggle == null) {
+        break missingId;
+      }
+
+      id = R.id.ratingToggle;
+      SwitcherToggle ratingToggle = ViewBindings.findChildViewById(rootView, id);
+      if (ratingToggle == null) {
+        break missingId;
+      }
+
+      id = R.id.shareIcon;
+      ImageView shareIcon = ViewBindings.findChildViewById(rootView, id);
+      if (shareIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.textSave;
+      TextView textSave = ViewBindings.findChildViewById(rootView, id);
+      if (textSave == null) {
+        break missingId;
+      }
+
+      id = R.id.saveProgress;
+      ProgressBar saveProgress = ViewBindings.findChildViewById(rootView, id);
+      if (saveProgress == null) {
+        break missingId;
+      }
+
       // The cast runs only after every lookup has succeeded. A root that is not a FrameLayout then
       // fails with ClassCastException instead of the missing-view message.
       return new FragmentReviewEditBinding((FrameLayout) rootView, header, ivPoster, line, close,
@@ -390,7 +533,9 @@ public final class FragmentReviewEditBinding implements ViewBinding {
           remainingText, rowOptions, title, togglePin, toggleShare, toggleHide, toggleMute,
           toggleFavorite, toggleWatched, toggleReminder, toggleComment, toggleSpoiler,
           toggleAutoPlay, toggleDarkMode, toggleSubtitle, toggleCaption, toggleRating,
-          toggleSharing);
+          toggleSharing, closeIcon, headerText, footerText, chipScroller, toggleGroup, reviewInput,
+          subtitleToggle, captionToggle, sharingToggle, ratingToggle, shareIcon, textSave,
+          saveProgress);
     }
     // id still holds the failed lookup's value because each step assigns it before searching.
     String missingId = rootView.getResources().getResourceName(id);

@@ -55,11 +55,43 @@ public final class FragmentSearchBinding implements ViewBinding {
   @NonNull
   public final TextView title;
 
+  @NonNull
+  public final EditText queryText;
+
+  @NonNull
+  public final TextView cancelText;
+
+  @NonNull
+  public final TabLayout tabLayout;
+
+  @NonNull
+  public final FrameLayout progressLayout;
+
+  @NonNull
+  public final ProgressBar progressBar;
+
+  @NonNull
+  public final TextView titleText;
+
+  @NonNull
+  public final RecyclerView resultsList;
+
+  @NonNull
+  public final TextView emptyText;
+
   private FragmentSearchBinding(@NonNull LinearLayout rootView, @NonNull ImageView clear,
       @NonNull TextView count, @NonNull ProgressBar progress,
       @NonNull FrameLayout results, @NonNull EditText inputSearch,
       @NonNull RecyclerView mediaRecyclerview, @NonNull FrameLayout media,
-      @NonNull TabLayout tabMediaType, @NonNull TextView title) {
+      @NonNull TabLayout tabMediaType, @NonNull TextView title,
+      @NonNull EditText queryText,
+      @NonNull TextView cancelText,
+      @NonNull TabLayout tabLayout,
+      @NonNull FrameLayout progressLayout,
+      @NonNull ProgressBar progressBar,
+      @NonNull TextView titleText,
+      @NonNull RecyclerView resultsList,
+      @NonNull TextView emptyText) {
     this.rootView = rootView;
     this.clear = clear;
     this.count = count;
@@ -70,6 +102,14 @@ public final class FragmentSearchBinding implements ViewBinding {
     this.media = media;
     this.tabMediaType = tabMediaType;
     this.title = title;
+    this.queryText = queryText;
+    this.cancelText = cancelText;
+    this.tabLayout = tabLayout;
+    this.progressLayout = progressLayout;
+    this.progressBar = progressBar;
+    this.titleText = titleText;
+    this.resultsList = resultsList;
+    this.emptyText = emptyText;
   }
 
   @Override
@@ -149,10 +189,59 @@ public final class FragmentSearchBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.queryText;
+      EditText queryText = ViewBindings.findChildViewById(rootView, id);
+      if (queryText == null) {
+        break missingId;
+      }
+
+      id = R.id.cancelText;
+      TextView cancelText = ViewBindings.findChildViewById(rootView, id);
+      if (cancelText == null) {
+        break missingId;
+      }
+
+      id = R.id.tabLayout;
+      TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
+      if (tabLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.progressLayout;
+      FrameLayout progressLayout = ViewBindings.findChildViewById(rootView, id);
+      if (progressLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.progressBar;
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+      if (progressBar == null) {
+        break missingId;
+      }
+
+      id = R.id.titleText;
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = R.id.resultsList;
+      RecyclerView resultsList = ViewBindings.findChildViewById(rootView, id);
+      if (resultsList == null) {
+        break missingId;
+      }
+
+      id = R.id.emptyText;
+      TextView emptyText = ViewBindings.findChildViewById(rootView, id);
+      if (emptyText == null) {
+        break missingId;
+      }
+
       // The cast happens after every lookup passes, so a root that is not a LinearLayout gives
       // ClassCastException instead of the missing-view message.
       return new FragmentSearchBinding((LinearLayout) rootView, clear, count, progress, results,
-          inputSearch, mediaRecyclerview, media, tabMediaType, title);
+          inputSearch, mediaRecyclerview, media, tabMediaType, title, queryText, cancelText,
+          tabLayout, progressLayout, progressBar, titleText, resultsList, emptyText);
     }
     // Resolves the failing id to its resource name for the exception text.
     String missingId = rootView.getResources().getResourceName(id);

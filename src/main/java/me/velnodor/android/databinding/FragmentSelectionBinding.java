@@ -41,11 +41,31 @@ public final class FragmentSelectionBinding implements ViewBinding {
   @NonNull
   public final ItemSelectionReferenceBinding reference;
 
+  @NonNull
+  public final View constraintContainer;
+
+  @NonNull
+  public final RecyclerView selectionList;
+
+  @NonNull
+  public final ProgressBar progressBar;
+
+  @NonNull
+  public final ItemSelectionReferenceBinding referenceItem;
+
+  @NonNull
+  public final View filterShadow;
+
   private FragmentSelectionBinding(@NonNull CoordinatorLayout rootView,
       @NonNull LayoutFilterBadgeBinding filterBadge, @NonNull View dragHandle,
       @NonNull ProgressBar progress, @NonNull RoundedConstraint item,
       @NonNull RecyclerView selectionRecyclerview,
-      @NonNull ItemSelectionReferenceBinding reference) {
+      @NonNull ItemSelectionReferenceBinding reference,
+      @NonNull View constraintContainer,
+      @NonNull RecyclerView selectionList,
+      @NonNull ProgressBar progressBar,
+      @NonNull ItemSelectionReferenceBinding referenceItem,
+      @NonNull View filterShadow) {
     this.rootView = rootView;
     this.filterBadge = filterBadge;
     this.dragHandle = dragHandle;
@@ -53,6 +73,11 @@ public final class FragmentSelectionBinding implements ViewBinding {
     this.item = item;
     this.selectionRecyclerview = selectionRecyclerview;
     this.reference = reference;
+    this.constraintContainer = constraintContainer;
+    this.selectionList = selectionList;
+    this.progressBar = progressBar;
+    this.referenceItem = referenceItem;
+    this.filterShadow = filterShadow;
   }
 
   @Override
@@ -117,14 +142,46 @@ public final class FragmentSelectionBinding implements ViewBinding {
       if (reference == null) {
         break missingId;
       }
-      // Bound last, so a failure inside this nested binding surfaces only after all the other
-      // views were found.
+      // Bound after the views above, so a failure inside this nested binding surfaces only after
+      // they were found.
       ItemSelectionReferenceBinding binding_reference = ItemSelectionReferenceBinding.bind(reference);
+
+      id = R.id.constraintContainer;
+      View constraintContainer = ViewBindings.findChildViewById(rootView, id);
+      if (constraintContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.selectionList;
+      RecyclerView selectionList = ViewBindings.findChildViewById(rootView, id);
+      if (selectionList == null) {
+        break missingId;
+      }
+
+      id = R.id.progressBar;
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+      if (progressBar == null) {
+        break missingId;
+      }
+
+      id = R.id.referenceItem;
+      View referenceItem = ViewBindings.findChildViewById(rootView, id);
+      if (referenceItem == null) {
+        break missingId;
+      }
+      ItemSelectionReferenceBinding binding_referenceItem = ItemSelectionReferenceBinding.bind(referenceItem);
+
+      id = R.id.filterShadow;
+      View filterShadow = ViewBindings.findChildViewById(rootView, id);
+      if (filterShadow == null) {
+        break missingId;
+      }
 
       // The cast runs after all lookups. A root other than a CoordinatorLayout fails with
       // ClassCastException.
       return new FragmentSelectionBinding((CoordinatorLayout) rootView, binding_filterBadge,
-          dragHandle, progress, item, selectionRecyclerview, binding_reference);
+          dragHandle, progress, item, selectionRecyclerview, binding_reference,
+          constraintContainer, selectionList, progressBar, binding_referenceItem, filterShadow);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -69,6 +69,33 @@ public final class ItemPosterBinding implements ViewBinding {
   @NonNull
   public final ImageView imageViewFifth;
 
+  @NonNull
+  public final ImageView filmImage;
+
+  @NonNull
+  public final TextView filmTitle;
+
+  @NonNull
+  public final TextView dateTitle;
+
+  @NonNull
+  public final TextView userRate;
+
+  @NonNull
+  public final Group watchedLayout;
+
+  @NonNull
+  public final Group threeDotsLayout;
+
+  @NonNull
+  public final LinearLayout episodesLayout;
+
+  @NonNull
+  public final ImageView unwatchedEpisodeProgress;
+
+  @NonNull
+  public final TextView unwatchedEpisodesCounter;
+
   private ItemPosterBinding(@NonNull ConstraintLayout rootView, @NonNull TextView textViewFirst,
       @NonNull LinearLayout linearLayout, @NonNull ImageView imageViewFirst,
       @NonNull View dividerView, @NonNull TextView textViewSecond,
@@ -76,7 +103,16 @@ public final class ItemPosterBinding implements ViewBinding {
       @NonNull Group groupFirst, @NonNull ImageView imageViewFourth,
       @NonNull TextView textViewThird, @NonNull TextView textViewFourth,
       @NonNull TextView textViewFifth, @NonNull Group groupSecond, @NonNull Group groupThird,
-      @NonNull ImageView imageViewFifth) {
+      @NonNull ImageView imageViewFifth,
+      @NonNull ImageView filmImage,
+      @NonNull TextView filmTitle,
+      @NonNull TextView dateTitle,
+      @NonNull TextView userRate,
+      @NonNull Group watchedLayout,
+      @NonNull Group threeDotsLayout,
+      @NonNull LinearLayout episodesLayout,
+      @NonNull ImageView unwatchedEpisodeProgress,
+      @NonNull TextView unwatchedEpisodesCounter) {
     this.rootView = rootView;
     this.textViewFirst = textViewFirst;
     this.linearLayout = linearLayout;
@@ -93,6 +129,15 @@ public final class ItemPosterBinding implements ViewBinding {
     this.groupSecond = groupSecond;
     this.groupThird = groupThird;
     this.imageViewFifth = imageViewFifth;
+    this.filmImage = filmImage;
+    this.filmTitle = filmTitle;
+    this.dateTitle = dateTitle;
+    this.userRate = userRate;
+    this.watchedLayout = watchedLayout;
+    this.threeDotsLayout = threeDotsLayout;
+    this.episodesLayout = episodesLayout;
+    this.unwatchedEpisodeProgress = unwatchedEpisodeProgress;
+    this.unwatchedEpisodesCounter = unwatchedEpisodesCounter;
   }
 
   @Override
@@ -217,12 +262,67 @@ public final class ItemPosterBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.filmImage;
+      ImageView filmImage = ViewBindings.findChildViewById(rootView, id);
+      if (filmImage == null) {
+        break missingId;
+      }
+
+      id = R.id.filmTitle;
+      TextView filmTitle = ViewBindings.findChildViewById(rootView, id);
+      if (filmTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.dateTitle;
+      TextView dateTitle = ViewBindings.findChildViewById(rootView, id);
+      if (dateTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.userRate;
+      TextView userRate = ViewBindings.findChildViewById(rootView, id);
+      if (userRate == null) {
+        break missingId;
+      }
+
+      id = R.id.watchedLayout;
+      Group watchedLayout = ViewBindings.findChildViewById(rootView, id);
+      if (watchedLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.threeDotsLayout;
+      Group threeDotsLayout = ViewBindings.findChildViewById(rootView, id);
+      if (threeDotsLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.episodesLayout;
+      LinearLayout episodesLayout = ViewBindings.findChildViewById(rootView, id);
+      if (episodesLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.unwatchedEpisodeProgress;
+      ImageView unwatchedEpisodeProgress = ViewBindings.findChildViewById(rootView, id);
+      if (unwatchedEpisodeProgress == null) {
+        break missingId;
+      }
+
+      id = R.id.unwatchedEpisodesCounter;
+      TextView unwatchedEpisodesCounter = ViewBindings.findChildViewById(rootView, id);
+      if (unwatchedEpisodesCounter == null) {
+        break missingId;
+      }
+
       // The root must be a ConstraintLayout. Any other root type fails here with a
       // ClassCastException, and only after all the lookups have succeeded.
       return new ItemPosterBinding((ConstraintLayout) rootView, textViewFirst, linearLayout,
           imageViewFirst, dividerView, textViewSecond, imageViewSecond, imageViewThird,
           groupFirst, imageViewFourth, textViewThird, textViewFourth, textViewFifth, groupSecond,
-          groupThird, imageViewFifth);
+          groupThird, imageViewFifth, filmImage, filmTitle, dateTitle, userRate, watchedLayout,
+          threeDotsLayout, episodesLayout, unwatchedEpisodeProgress, unwatchedEpisodesCounter);
     }
     // Converts the id into its resource name for a readable message. The failure is always a
     // NullPointerException, whichever view is missing.

@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import me.velnodor.android.R;
+import android.widget.LinearLayout;
 
 /**
  * Binds item_product_cast_crew. contentLayout and the root are the same ConstraintLayout object.
@@ -30,13 +31,18 @@ public final class ItemProductCastCrewBinding implements ViewBinding {
   @NonNull
   public final TextView textView;
 
+  @NonNull
+  public final LinearLayout castCrewLayout;
+
   private ItemProductCastCrewBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout contentLayout, @NonNull RecyclerView recyclerView,
-      @NonNull TextView textView) {
+      @NonNull TextView textView,
+      @NonNull LinearLayout castCrewLayout) {
     this.rootView = rootView;
     this.contentLayout = contentLayout;
     this.recyclerView = recyclerView;
     this.textView = textView;
+    this.castCrewLayout = castCrewLayout;
   }
 
   @Override
@@ -82,7 +88,13 @@ public final class ItemProductCastCrewBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemProductCastCrewBinding((ConstraintLayout) rootView, contentLayout, recyclerView, textView);
+      id = R.id.castCrewLayout;
+      LinearLayout castCrewLayout = ViewBindings.findChildViewById(rootView, id);
+      if (castCrewLayout == null) {
+        break missingId;
+      }
+
+      return new ItemProductCastCrewBinding((ConstraintLayout) rootView, contentLayout, recyclerView, textView, castCrewLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

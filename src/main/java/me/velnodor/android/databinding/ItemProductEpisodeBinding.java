@@ -43,11 +43,23 @@ public final class ItemProductEpisodeBinding implements ViewBinding {
   @NonNull
   public final ImageView imageView;
 
+  @NonNull
+  public final ImageView statusEpisode;
+
+  @NonNull
+  public final ImageView statusWatchedEpisode;
+
+  @NonNull
+  public final View bottomDivider;
+
   private ItemProductEpisodeBinding(@NonNull ConstraintLayout rootView,
       @NonNull View separatorBottom, @NonNull TextView textViewFirst,
       @NonNull TextView textViewSecond, @NonNull ConstraintLayout contentLayout,
       @NonNull TextView textViewThird, @NonNull View separatorTop,
-      @NonNull ImageView imageView) {
+      @NonNull ImageView imageView,
+      @NonNull ImageView statusEpisode,
+      @NonNull ImageView statusWatchedEpisode,
+      @NonNull View bottomDivider) {
     this.rootView = rootView;
     this.separatorBottom = separatorBottom;
     this.textViewFirst = textViewFirst;
@@ -56,6 +68,9 @@ public final class ItemProductEpisodeBinding implements ViewBinding {
     this.textViewThird = textViewThird;
     this.separatorTop = separatorTop;
     this.imageView = imageView;
+    this.statusEpisode = statusEpisode;
+    this.statusWatchedEpisode = statusWatchedEpisode;
+    this.bottomDivider = bottomDivider;
   }
 
   @Override
@@ -125,9 +140,28 @@ public final class ItemProductEpisodeBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.statusEpisode;
+      ImageView statusEpisode = ViewBindings.findChildViewById(rootView, id);
+      if (statusEpisode == null) {
+        break missingId;
+      }
+
+      id = R.id.statusWatchedEpisode;
+      ImageView statusWatchedEpisode = ViewBindings.findChildViewById(rootView, id);
+      if (statusWatchedEpisode == null) {
+        break missingId;
+      }
+
+      id = R.id.bottomDivider;
+      View bottomDivider = ViewBindings.findChildViewById(rootView, id);
+      if (bottomDivider == null) {
+        break missingId;
+      }
+
       // contentLayout is passed twice: once as the root and once as the public field.
       return new ItemProductEpisodeBinding(contentLayout, separatorBottom, textViewFirst,
-          textViewSecond, contentLayout, textViewThird, separatorTop, imageView);
+          textViewSecond, contentLayout, textViewThird, separatorTop, imageView, statusEpisode,
+          statusWatchedEpisode, bottomDivider);
     }
     // id holds the last id tried, which is the missing one. The cast step never sets id.
     String missingId = rootView.getResources().getResourceName(id);

@@ -23,10 +23,15 @@ public final class ItemProductEpisodesDropdownBinding implements ViewBinding {
   @NonNull
   public final TextView textView;
 
+  @NonNull
+  public final TextView title;
+
   private ItemProductEpisodesDropdownBinding(@NonNull ConstraintLayout rootView,
-      @NonNull TextView textView) {
+      @NonNull TextView textView,
+      @NonNull TextView title) {
     this.rootView = rootView;
     this.textView = textView;
+    this.title = title;
   }
 
   @Override
@@ -62,8 +67,14 @@ public final class ItemProductEpisodesDropdownBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.title;
+      TextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
       // Fails with a ClassCastException if the root is not a ConstraintLayout.
-      return new ItemProductEpisodesDropdownBinding((ConstraintLayout) rootView, textView);
+      return new ItemProductEpisodesDropdownBinding((ConstraintLayout) rootView, textView, title);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

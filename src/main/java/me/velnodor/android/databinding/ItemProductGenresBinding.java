@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import me.velnodor.android.R;
+import android.widget.LinearLayout;
 
 /**
  * Binds item_product_genres. contentLayout and the root are the same ConstraintLayout object.
@@ -30,13 +31,18 @@ public final class ItemProductGenresBinding implements ViewBinding {
   @NonNull
   public final TextView textView;
 
+  @NonNull
+  public final LinearLayout genresLayout;
+
   private ItemProductGenresBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout contentLayout, @NonNull RecyclerView recyclerView,
-      @NonNull TextView textView) {
+      @NonNull TextView textView,
+      @NonNull LinearLayout genresLayout) {
     this.rootView = rootView;
     this.contentLayout = contentLayout;
     this.recyclerView = recyclerView;
     this.textView = textView;
+    this.genresLayout = genresLayout;
   }
 
   @Override
@@ -82,8 +88,14 @@ public final class ItemProductGenresBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.genresLayout;
+      LinearLayout genresLayout = ViewBindings.findChildViewById(rootView, id);
+      if (genresLayout == null) {
+        break missingId;
+      }
+
       return new ItemProductGenresBinding((ConstraintLayout) rootView, contentLayout, recyclerView,
-          textView);
+          textView, genresLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -17,6 +17,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import me.velnodor.android.R;
+import android.widget.FrameLayout;
 
 /**
  * Holds the views of item_product_header found under one root. Each field is set only after its
@@ -187,6 +188,54 @@ public final class ItemProductHeaderBinding implements ViewBinding {
   @NonNull
   public final TextView textView6;
 
+  @NonNull
+  public final TextView productStatus;
+
+  @NonNull
+  public final TextView streamingButton;
+
+  @NonNull
+  public final LinearLayout streamingsLayout;
+
+  @NonNull
+  public final ImageView firstStreamingImage;
+
+  @NonNull
+  public final FrameLayout secondStreamingHolderLayout;
+
+  @NonNull
+  public final ImageView secondStreamingImage;
+
+  @NonNull
+  public final FrameLayout thirdStreamingHolderLayout;
+
+  @NonNull
+  public final ImageView thirdStreamingImage;
+
+  @NonNull
+  public final TextView ticketLayout;
+
+  @NonNull
+  public final TextView textView14;
+
+  @NonNull
+  public final Group group3;
+
+  @NonNull
+  public final LinearLayout buttonsLayout;
+
+  @NonNull
+  public final LinearLayout changeStatusLayout;
+
+  @NonNull
+  public final ImageView checkImage;
+
+  @NonNull
+  public final TextView activeButton;
+
+  @NonNull
+  public final TextView textView15;
+
   /**
    * Arguments are positional and many share a type. A swapped pair of TextViews or ImageViews
    * still compiles but binds the wrong views, so keep this order in step with the call in bind.
@@ -210,7 +259,23 @@ public final class ItemProductHeaderBinding implements ViewBinding {
       @NonNull ImageView imageView7, @NonNull ImageView imageView12,
       @NonNull TextView textView5, @NonNull TextView textView1, @NonNull Group group1,
       @NonNull TextView textView2, @NonNull TextView textView3, @NonNull TextView textView4,
-      @NonNull Group group2, @NonNull TextView textView6) {
+      @NonNull Group group2, @NonNull TextView textView6,
+      @NonNull TextView productStatus,
+      @NonNull TextView streamingButton,
+      @NonNull LinearLayout streamingsLayout,
+      @NonNull ImageView firstStreamingImage,
+      @NonNull FrameLayout secondStreamingHolderLayout,
+      @NonNull ImageView secondStreamingImage,
+      @NonNull FrameLayout thirdStreamingHolderLayout,
+      @NonNull ImageView thirdStreamingImage,
+      @NonNull TextView ticketLayout,
+      @NonNull TextView textView14,
+      @NonNull Group group3,
+      @NonNull LinearLayout buttonsLayout,
+      @NonNull LinearLayout changeStatusLayout,
+      @NonNull ImageView checkImage,
+      @NonNull TextView activeButton,
+      @NonNull TextView textView15) {
     this.rootView = rootView;
     this.textView20 = textView20;
     this.linearLayout3 = linearLayout3;
@@ -262,6 +327,22 @@ public final class ItemProductHeaderBinding implements ViewBinding {
     this.textView4 = textView4;
     this.group2 = group2;
     this.textView6 = textView6;
+    this.productStatus = productStatus;
+    this.streamingButton = streamingButton;
+    this.streamingsLayout = streamingsLayout;
+    this.firstStreamingImage = firstStreamingImage;
+    this.secondStreamingHolderLayout = secondStreamingHolderLayout;
+    this.secondStreamingImage = secondStreamingImage;
+    this.thirdStreamingHolderLayout = thirdStreamingHolderLayout;
+    this.thirdStreamingImage = thirdStreamingImage;
+    this.ticketLayout = ticketLayout;
+    this.textView14 = textView14;
+    this.group3 = group3;
+    this.buttonsLayout = buttonsLayout;
+    this.changeStatusLayout = changeStatusLayout;
+    this.checkImage = checkImage;
+    this.activeButton = activeButton;
+    this.textView15 = textView15;
   }
 
   @Override
@@ -585,6 +666,102 @@ public final class ItemProductHeaderBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.productStatus;
+      TextView productStatus = ViewBindings.findChildViewById(rootView, id);
+      if (productStatus == null) {
+        break missingId;
+      }
+
+      id = R.id.streamingButton;
+      TextView streamingButton = ViewBindings.findChildViewById(rootView, id);
+      if (streamingButton == null) {
+        break missingId;
+      }
+
+      id = R.id.streamingsLayout;
+      LinearLayout streamingsLayout = ViewBindings.findChildViewById(rootView, id);
+      if (streamingsLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.firstStreamingImage;
+      ImageView firstStreamingImage = ViewBindings.findChildViewById(rootView, id);
+      if (firstStreamingImage == null) {
+        break missingId;
+      }
+
+      id = R.id.secondStreamingHolderLayout;
+      FrameLayout secondStreamingHolderLayout = ViewBindings.findChildViewById(rootView, id);
+      if (secondStreamingHolderLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.secondStreamingImage;
+      ImageView secondStreamingImage = ViewBindings.findChildViewById(rootView, id);
+      if (secondStreamingImage == null) {
+        break missingId;
+      }
+
+      id = R.id.thirdStreamingHolderLayout;
+      FrameLayout thirdStreamingHolderLayout = ViewBindings.findChildViewById(rootView, id);
+      if (thirdStreamingHolderLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.thirdStreamingImage;
+      ImageView thirdStreamingImage = ViewBindings.findChildViewById(rootView, id);
+      if (thirdStreamingImage == null) {
+        break missingId;
+      }
+
+      id = R.id.ticketLayout;
+      TextView ticketLayout = ViewBindings.findChildViewById(rootView, id);
+      if (ticketLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.textView14;
+      TextView textView14 = ViewBindings.findChildViewById(rootView, id);
+      if (textView14 == null) {
+        break missingId;
+      }
+
+      id = R.id.group3;
+      Group group3 = ViewBindings.findChildViewById(rootView, id);
+      if (group3 == null) {
+        break missingId;
+      }
+
+      id = R.id.buttonsLayout;
+      LinearLayout buttonsLayout = ViewBindings.findChildViewById(rootView, id);
+      if (buttonsLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.changeStatusLayout;
+      LinearLayout changeStatusLayout = ViewBindings.findChildViewById(rootView, id);
+      if (changeStatusLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.checkImage;
+      ImageView checkImage = ViewBindings.findChildViewById(rootView, id);
+      if (checkImage == null) {
+        break missingId;
+      }
+
+      id = R.id.activeButton;
+      TextView activeButton = ViewBindings.findChildViewById(rootView, id);
+      if (activeButton == null) {
+        break missingId;
+      }
+
+      id = R.id.textView15;
+      TextView textView15 = ViewBindings.findChildViewById(rootView, id);
+      if (textView15 == null) {
+        break missingId;
+      }
+
       // constraintLayout2 is passed twice: once as the root and once as its own field.
       return new ItemProductHeaderBinding(constraintLayout2, textView20, linearLayout3,
           relativeLayout3, imageView11, group7, textView18, imageView9, imageView6, guideline10,
@@ -593,7 +770,10 @@ public final class ItemProductHeaderBinding implements ViewBinding {
           textView11, view1, group5, imageView5, imageView10, imageView4, imageView2, view2,
           group32, textView9, textView19, view3, group6, imageView1, imageView3, group31, view4,
           imageView7, imageView12, textView5, textView1, group1, textView2, textView3, textView4,
-          group2, textView6);
+          group2, textView6, productStatus, streamingButton, streamingsLayout, firstStreamingImage,
+          secondStreamingHolderLayout, secondStreamingImage, thirdStreamingHolderLayout,
+          thirdStreamingImage, ticketLayout, textView14, group3, buttonsLayout, changeStatusLayout,
+          checkImage, activeButton, textView15);
     }
     // Reached only by a break, so id holds the id whose lookup returned null. getResourceName
     // throws Resources.NotFoundException if the id has no name in these resources.

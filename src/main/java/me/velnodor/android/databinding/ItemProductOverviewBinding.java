@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import me.velnodor.android.R;
+import android.widget.LinearLayout;
 
 /**
  * Binding for item_product_overview. Both text views must exist under the root, or bind throws.
@@ -33,13 +34,23 @@ public final class ItemProductOverviewBinding implements ViewBinding {
   @NonNull
   public final TextView textView39;
 
+  @NonNull
+  public final LinearLayout overviewLayout;
+
+  @NonNull
+  public final TextView textView1;
+
   private ItemProductOverviewBinding(@NonNull ConstraintLayout rootView,
       @NonNull TextView textView43, @NonNull ConstraintLayout constraintLayout6,
-      @NonNull TextView textView39) {
+      @NonNull TextView textView39,
+      @NonNull LinearLayout overviewLayout,
+      @NonNull TextView textView1) {
     this.rootView = rootView;
     this.textView43 = textView43;
     this.constraintLayout6 = constraintLayout6;
     this.textView39 = textView39;
+    this.overviewLayout = overviewLayout;
+    this.textView1 = textView1;
   }
 
   @Override
@@ -59,7 +70,7 @@ public final class ItemProductOverviewBinding implements ViewBinding {
         break missingId;
       }
 
-      // The cast sits between the two lookups. A missing textView43 is reported before a root of
+      // The cast sits between the first two lookups. A missing textView43 is reported before a root of
       // the wrong class, but a root of the wrong class is reported before a missing textView39.
       ConstraintLayout constraintLayout6 = (ConstraintLayout) rootView;
 
@@ -69,8 +80,20 @@ public final class ItemProductOverviewBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.overviewLayout;
+      LinearLayout overviewLayout = ViewBindings.findChildViewById(rootView, id);
+      if (overviewLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.textView1;
+      TextView textView1 = ViewBindings.findChildViewById(rootView, id);
+      if (textView1 == null) {
+        break missingId;
+      }
+
       return new ItemProductOverviewBinding(constraintLayout6, textView43, constraintLayout6,
-          textView39);
+          textView39, overviewLayout, textView1);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import me.velnodor.android.R;
+import android.widget.LinearLayout;
 
 /**
  * Binding for item_product_rating. flParent and rootView are the same FrameLayout.
@@ -27,11 +28,21 @@ public final class ItemProductRatingBinding implements ViewBinding {
   @NonNull
   public final RecyclerView rvRating;
 
+  @NonNull
+  public final LinearLayout ratingFriendLayout;
+
+  @NonNull
+  public final RecyclerView ratingFriendRecycler;
+
   private ItemProductRatingBinding(@NonNull FrameLayout rootView,
-      @NonNull FrameLayout flParent, @NonNull RecyclerView rvRating) {
+      @NonNull FrameLayout flParent, @NonNull RecyclerView rvRating,
+      @NonNull LinearLayout ratingFriendLayout,
+      @NonNull RecyclerView ratingFriendRecycler) {
     this.rootView = rootView;
     this.flParent = flParent;
     this.rvRating = rvRating;
+    this.ratingFriendLayout = ratingFriendLayout;
+    this.ratingFriendRecycler = ratingFriendRecycler;
   }
 
   @Override
@@ -54,7 +65,20 @@ public final class ItemProductRatingBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemProductRatingBinding(flParent, flParent, rvRating);
+      id = R.id.ratingFriendLayout;
+      LinearLayout ratingFriendLayout = ViewBindings.findChildViewById(rootView, id);
+      if (ratingFriendLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.ratingFriendRecycler;
+      RecyclerView ratingFriendRecycler = ViewBindings.findChildViewById(rootView, id);
+      if (ratingFriendRecycler == null) {
+        break missingId;
+      }
+
+      return new ItemProductRatingBinding(flParent, flParent, rvRating, ratingFriendLayout,
+          ratingFriendRecycler);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import me.velnodor.android.R;
+import android.widget.LinearLayout;
 
 /**
  * Binding for item_product_related. clParent is the root itself, and rvRelated and textView29 must
@@ -32,17 +33,27 @@ public final class ItemProductRelatedBinding implements ViewBinding {
   @NonNull
   public final TextView textView29;
 
+  @NonNull
+  public final LinearLayout relatedLayout;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
   /**
    * Parameter order differs from field order: clParent comes before rvRelated here, matching the
    * call in bind.
    */
   private ItemProductRelatedBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout clParent, @NonNull RecyclerView rvRelated,
-      @NonNull TextView textView29) {
+      @NonNull TextView textView29,
+      @NonNull LinearLayout relatedLayout,
+      @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
     this.rvRelated = rvRelated;
     this.clParent = clParent;
     this.textView29 = textView29;
+    this.relatedLayout = relatedLayout;
+    this.recyclerView = recyclerView;
   }
 
   @Override
@@ -72,7 +83,20 @@ public final class ItemProductRelatedBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemProductRelatedBinding(clParent, clParent, rvRelated, textView29);
+      id = R.id.relatedLayout;
+      LinearLayout relatedLayout = ViewBindings.findChildViewById(rootView, id);
+      if (relatedLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.recyclerView;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      return new ItemProductRelatedBinding(clParent, clParent, rvRelated, textView29,
+          relatedLayout, recyclerView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import me.velnodor.android.R;
+import android.widget.LinearLayout;
 
 /**
  * Binding for item_product_review. relativeLayout16 is the root itself, so it and rootView are one
@@ -28,11 +29,21 @@ public final class ItemProductReviewBinding implements ViewBinding {
   @NonNull
   public final RecyclerView recyclerView3;
 
+  @NonNull
+  public final LinearLayout reviewLayout;
+
+  @NonNull
+  public final RecyclerView reviewRecycler;
+
   private ItemProductReviewBinding(@NonNull RelativeLayout rootView,
-      @NonNull RelativeLayout relativeLayout16, @NonNull RecyclerView recyclerView3) {
+      @NonNull RelativeLayout relativeLayout16, @NonNull RecyclerView recyclerView3,
+      @NonNull LinearLayout reviewLayout,
+      @NonNull RecyclerView reviewRecycler) {
     this.rootView = rootView;
     this.relativeLayout16 = relativeLayout16;
     this.recyclerView3 = recyclerView3;
+    this.reviewLayout = reviewLayout;
+    this.reviewRecycler = reviewRecycler;
   }
 
   @Override
@@ -55,9 +66,22 @@ public final class ItemProductReviewBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemProductReviewBinding(relativeLayout16, relativeLayout16, recyclerView3);
+      id = R.id.reviewLayout;
+      LinearLayout reviewLayout = ViewBindings.findChildViewById(rootView, id);
+      if (reviewLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.reviewRecycler;
+      RecyclerView reviewRecycler = ViewBindings.findChildViewById(rootView, id);
+      if (reviewRecycler == null) {
+        break missingId;
+      }
+
+      return new ItemProductReviewBinding(relativeLayout16, relativeLayout16, recyclerView3,
+          reviewLayout, reviewRecycler);
     }
-    // There is only one lookup, so the message always names the id used for recyclerView3.
+    // Only the first missing id in lookup order is named, starting with recyclerView3.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

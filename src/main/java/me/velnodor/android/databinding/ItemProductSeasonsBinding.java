@@ -25,10 +25,15 @@ public final class ItemProductSeasonsBinding implements ViewBinding {
   @NonNull
   public final TabLayout tabHost;
 
+  @NonNull
+  public final TabLayout tabLayout;
+
   private ItemProductSeasonsBinding(@NonNull ConstraintLayout rootView,
-      @NonNull TabLayout tabHost) {
+      @NonNull TabLayout tabHost,
+      @NonNull TabLayout tabLayout) {
     this.rootView = rootView;
     this.tabHost = tabHost;
+    this.tabLayout = tabLayout;
   }
 
   @Override
@@ -47,9 +52,15 @@ public final class ItemProductSeasonsBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tabLayout;
+      TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
+      if (tabLayout == null) {
+        break missingId;
+      }
+
       // The root is cast only after tabHost was found. A missing tab host is reported before a
       // root of the wrong class is detected.
-      return new ItemProductSeasonsBinding((ConstraintLayout) rootView, tabHost);
+      return new ItemProductSeasonsBinding((ConstraintLayout) rootView, tabHost, tabLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -13,10 +13,11 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import me.velnodor.android.R;
+import android.widget.LinearLayout;
 
 /**
- * Binding for item_product_seasons_button. Both groups and all three text views are required, so a
- * layout without any of them fails in bind instead of leaving a null field.
+ * Binding for item_product_seasons_button. The groups, the two layouts and all six text views are
+ * required, so a layout without any of them fails in bind instead of leaving a null field.
  */
 @SuppressWarnings("unused")
 public final class ItemProductSeasonsButtonBinding implements ViewBinding {
@@ -38,19 +39,44 @@ public final class ItemProductSeasonsButtonBinding implements ViewBinding {
   @NonNull
   public final TextView textView36;
 
+  @NonNull
+  public final LinearLayout allWatchedLayout;
+
+  @NonNull
+  public final TextView textView2;
+
+  @NonNull
+  public final LinearLayout allUnwatchedLayout;
+
+  @NonNull
+  public final TextView textView3;
+
+  @NonNull
+  public final TextView textView1;
+
   /**
-   * The two Groups and three TextViews are positional and share types, so a swapped pair compiles
+   * The Groups, LinearLayouts and TextViews are positional and share types, so a swapped pair compiles
    * silently. Keep this order in step with the return in bind.
    */
   private ItemProductSeasonsButtonBinding(@NonNull ConstraintLayout rootView,
       @NonNull Group groupSeasonsEpisodes, @NonNull Group groupEpisodes,
-      @NonNull TextView textView39, @NonNull TextView textView38, @NonNull TextView textView36) {
+      @NonNull TextView textView39, @NonNull TextView textView38, @NonNull TextView textView36,
+      @NonNull LinearLayout allWatchedLayout,
+      @NonNull TextView textView2,
+      @NonNull LinearLayout allUnwatchedLayout,
+      @NonNull TextView textView3,
+      @NonNull TextView textView1) {
     this.rootView = rootView;
     this.groupSeasonsEpisodes = groupSeasonsEpisodes;
     this.groupEpisodes = groupEpisodes;
     this.textView39 = textView39;
     this.textView38 = textView38;
     this.textView36 = textView36;
+    this.allWatchedLayout = allWatchedLayout;
+    this.textView2 = textView2;
+    this.allUnwatchedLayout = allUnwatchedLayout;
+    this.textView3 = textView3;
+    this.textView1 = textView1;
   }
 
   @Override
@@ -94,10 +120,41 @@ public final class ItemProductSeasonsButtonBinding implements ViewBinding {
         break missingId;
       }
 
-      // The root is cast only after all five lookups succeed, so any missing view is reported
+      id = R.id.allWatchedLayout;
+      LinearLayout allWatchedLayout = ViewBindings.findChildViewById(rootView, id);
+      if (allWatchedLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.textView2;
+      TextView textView2 = ViewBindings.findChildViewById(rootView, id);
+      if (textView2 == null) {
+        break missingId;
+      }
+
+      id = R.id.allUnwatchedLayout;
+      LinearLayout allUnwatchedLayout = ViewBindings.findChildViewById(rootView, id);
+      if (allUnwatchedLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.textView3;
+      TextView textView3 = ViewBindings.findChildViewById(rootView, id);
+      if (textView3 == null) {
+        break missingId;
+      }
+
+      id = R.id.textView1;
+      TextView textView1 = ViewBindings.findChildViewById(rootView, id);
+      if (textView1 == null) {
+        break missingId;
+      }
+
+      // The root is cast only after all ten lookups succeed, so any missing view is reported
       // first. The root gets no field other than rootView.
       return new ItemProductSeasonsButtonBinding((ConstraintLayout) rootView,
-          groupSeasonsEpisodes, groupEpisodes, textView39, textView38, textView36);
+          groupSeasonsEpisodes, groupEpisodes, textView39, textView38, textView36,
+          allWatchedLayout, textView2, allUnwatchedLayout, textView3, textView1);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

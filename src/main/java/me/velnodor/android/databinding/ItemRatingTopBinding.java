@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 import me.velnodor.android.R;
 
 /**
- * Holds typed references to the six child views of a rating-top row and to its root. Every field
+ * Holds typed references to the twelve child views of a rating-top row and to its root. Every field
  * is non-null once constructed, and bind is the only way to get an instance.
  */
 public final class ItemRatingTopBinding implements ViewBinding {
@@ -38,6 +38,24 @@ public final class ItemRatingTopBinding implements ViewBinding {
     @NonNull
     public final TextView thirdText;
 
+    @NonNull
+    public final ImageView image;
+
+    @NonNull
+    public final ImageView imageBadge;
+
+    @NonNull
+    public final TextView textName;
+
+    @NonNull
+    public final TextView textPoints;
+
+    @NonNull
+    public final TextView textDays;
+
+    @NonNull
+    public final View lineProgress;
+
     /**
      * Private, so every instance comes from bind, which has already checked each view against
      * null.
@@ -48,7 +66,13 @@ public final class ItemRatingTopBinding implements ViewBinding {
                                  @NonNull final TextView firstText,
                                  @NonNull final TextView secondText,
                                  @NonNull final View divider,
-                                 @NonNull final TextView thirdText) {
+                                 @NonNull final TextView thirdText,
+                                 @NonNull final ImageView image,
+                                 @NonNull final ImageView imageBadge,
+                                 @NonNull final TextView textName,
+                                 @NonNull final TextView textPoints,
+                                 @NonNull final TextView textDays,
+                                 @NonNull final View lineProgress) {
         this.rootView = rootView;
         this.firstImage = firstImage;
         this.secondImage = secondImage;
@@ -56,6 +80,12 @@ public final class ItemRatingTopBinding implements ViewBinding {
         this.secondText = secondText;
         this.divider = divider;
         this.thirdText = thirdText;
+        this.image = image;
+        this.imageBadge = imageBadge;
+        this.textName = textName;
+        this.textPoints = textPoints;
+        this.textDays = textDays;
+        this.lineProgress = lineProgress;
     }
 
     @NonNull
@@ -91,10 +121,34 @@ public final class ItemRatingTopBinding implements ViewBinding {
                             if (thirdText == null) {
                                 throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
                             } else {
-                                // The root is cast only after all six children are found. A root
+                                final ImageView image = ViewBindings.findChildViewById(view, id = R.id.image);
+                                if (image == null) {
+                                    throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+                                }
+                                final ImageView imageBadge = ViewBindings.findChildViewById(view, id = R.id.imageBadge);
+                                if (imageBadge == null) {
+                                    throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+                                }
+                                final TextView textName = ViewBindings.findChildViewById(view, id = R.id.textName);
+                                if (textName == null) {
+                                    throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+                                }
+                                final TextView textPoints = ViewBindings.findChildViewById(view, id = R.id.textPoints);
+                                if (textPoints == null) {
+                                    throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+                                }
+                                final TextView textDays = ViewBindings.findChildViewById(view, id = R.id.textDays);
+                                if (textDays == null) {
+                                    throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+                                }
+                                final View lineProgress = ViewBindings.findChildViewById(view, id = R.id.lineProgress);
+                                if (lineProgress == null) {
+                                    throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+                                }
+                                // The root is cast only after all twelve children are found. A root
                                 // that is not a ConstraintLayout fails here with
                                 // ClassCastException.
-                                return new ItemRatingTopBinding((ConstraintLayout) view, firstImage, secondImage, firstText, secondText, divider, thirdText);
+                                return new ItemRatingTopBinding((ConstraintLayout) view, firstImage, secondImage, firstText, secondText, divider, thirdText, image, imageBadge, textName, textPoints, textDays, lineProgress);
                             }
                         }
                     }

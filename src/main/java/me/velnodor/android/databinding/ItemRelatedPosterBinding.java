@@ -81,6 +81,33 @@ public final class ItemRelatedPosterBinding implements ViewBinding {
     @NonNull
     public final ImageView arrowImage;
 
+    @NonNull
+    public final ImageView filmImage;
+
+    @NonNull
+    public final TextView filmTitle;
+
+    @NonNull
+    public final TextView dateTitle;
+
+    @NonNull
+    public final TextView userRate;
+
+    @NonNull
+    public final Group watchedLayout;
+
+    @NonNull
+    public final Group threeDotsLayout;
+
+    @NonNull
+    public final LinearLayout episodesLayout;
+
+    @NonNull
+    public final ImageView unwatchedEpisodeProgress;
+
+    @NonNull
+    public final TextView unwatchedEpisodesCounter;
+
     private ItemRelatedPosterBinding(@NonNull final CardView rootView,
                                      @NonNull final TextView title,
                                      @NonNull final LinearLayout infoLayout,
@@ -96,7 +123,16 @@ public final class ItemRelatedPosterBinding implements ViewBinding {
                                      @NonNull final TextView yearText,
                                      @NonNull final Group extraGroup,
                                      @NonNull final Group footerGroup,
-                                     @NonNull final ImageView arrowImage) {
+                                     @NonNull final ImageView arrowImage,
+                                     @NonNull final ImageView filmImage,
+                                     @NonNull final TextView filmTitle,
+                                     @NonNull final TextView dateTitle,
+                                     @NonNull final TextView userRate,
+                                     @NonNull final Group watchedLayout,
+                                     @NonNull final Group threeDotsLayout,
+                                     @NonNull final LinearLayout episodesLayout,
+                                     @NonNull final ImageView unwatchedEpisodeProgress,
+                                     @NonNull final TextView unwatchedEpisodesCounter) {
         this.rootView = rootView;
         this.title = title;
         this.infoLayout = infoLayout;
@@ -113,6 +149,15 @@ public final class ItemRelatedPosterBinding implements ViewBinding {
         this.extraGroup = extraGroup;
         this.footerGroup = footerGroup;
         this.arrowImage = arrowImage;
+        this.filmImage = filmImage;
+        this.filmTitle = filmTitle;
+        this.dateTitle = dateTitle;
+        this.userRate = userRate;
+        this.watchedLayout = watchedLayout;
+        this.threeDotsLayout = threeDotsLayout;
+        this.episodesLayout = episodesLayout;
+        this.unwatchedEpisodeProgress = unwatchedEpisodeProgress;
+        this.unwatchedEpisodesCounter = unwatchedEpisodesCounter;
     }
 
     /**
@@ -216,10 +261,46 @@ public final class ItemRelatedPosterBinding implements ViewBinding {
                                                                 if (arrowImage == null) {
                                                                     throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
                                                                 } else {
+                                                                    final ImageView filmImage = ViewBindings.findChildViewById(rootView, id = R.id.filmImage);
+                                                                    if (filmImage == null) {
+                                                                        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+                                                                    }
+                                                                    final TextView filmTitle = ViewBindings.findChildViewById(rootView, id = R.id.filmTitle);
+                                                                    if (filmTitle == null) {
+                                                                        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+                                                                    }
+                                                                    final TextView dateTitle = ViewBindings.findChildViewById(rootView, id = R.id.dateTitle);
+                                                                    if (dateTitle == null) {
+                                                                        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+                                                                    }
+                                                                    final TextView userRate = ViewBindings.findChildViewById(rootView, id = R.id.userRate);
+                                                                    if (userRate == null) {
+                                                                        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+                                                                    }
+                                                                    final Group watchedLayout = ViewBindings.findChildViewById(rootView, id = R.id.watchedLayout);
+                                                                    if (watchedLayout == null) {
+                                                                        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+                                                                    }
+                                                                    final Group threeDotsLayout = ViewBindings.findChildViewById(rootView, id = R.id.threeDotsLayout);
+                                                                    if (threeDotsLayout == null) {
+                                                                        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+                                                                    }
+                                                                    final LinearLayout episodesLayout = ViewBindings.findChildViewById(rootView, id = R.id.episodesLayout);
+                                                                    if (episodesLayout == null) {
+                                                                        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+                                                                    }
+                                                                    final ImageView unwatchedEpisodeProgress = ViewBindings.findChildViewById(rootView, id = R.id.unwatchedEpisodeProgress);
+                                                                    if (unwatchedEpisodeProgress == null) {
+                                                                        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+                                                                    }
+                                                                    final TextView unwatchedEpisodesCounter = ViewBindings.findChildViewById(rootView, id = R.id.unwatchedEpisodesCounter);
+                                                                    if (unwatchedEpisodesCounter == null) {
+                                                                        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+                                                                    }
                                                                     // The CardView cast is the last step, so a root of
                                                                     // another type raises ClassCastException only after
                                                                     // every child was found.
-                                                                    return new ItemRelatedPosterBinding((CardView) rootView, title, infoLayout, posterImage, overlay, subtitle, thumbnail, playIcon, detailsGroup, cover, label, ratingText, yearText, extraGroup, footerGroup, arrowImage);
+                                                                    return new ItemRelatedPosterBinding((CardView) rootView, title, infoLayout, posterImage, overlay, subtitle, thumbnail, playIcon, detailsGroup, cover, label, ratingText, yearText, extraGroup, footerGroup, arrowImage, filmImage, filmTitle, dateTitle, userRate, watchedLayout, threeDotsLayout, episodesLayout, unwatchedEpisodeProgress, unwatchedEpisodesCounter);
                                                                 }
                                                             }
                                                         }

@@ -18,8 +18,8 @@ import androidx.viewbinding.ViewBindings;
 import me.velnodor.android.R;
 
 /**
- * Binding for item_review: ten required children under a ConstraintLayout root. Its fields and
- * lookup ids match ItemReviewTextBinding, but it inflates a different layout.
+ * Binding for item_review: fourteen required children under a ConstraintLayout root. Its first
+ * ten fields and their lookup ids match ItemReviewTextBinding, but it inflates a different layout.
  */
 public final class ItemReviewBinding implements ViewBinding {
 
@@ -68,6 +68,18 @@ public final class ItemReviewBinding implements ViewBinding {
     @NonNull
     public final Guideline endGuideline;
 
+    @NonNull
+    public final TextView reviewText;
+
+    @NonNull
+    public final TextView seasonText;
+
+    @NonNull
+    public final TextView likeButton;
+
+    @NonNull
+    public final TextView likeCounter;
+
     private ItemReviewBinding(@NonNull final ConstraintLayout rootView,
                               @NonNull final ImageView avatar,
                               @NonNull final TextView nameText,
@@ -78,7 +90,11 @@ public final class ItemReviewBinding implements ViewBinding {
                               @NonNull final RatingBar ratingBar,
                               @NonNull final EmojiAppCompatTextView titleText,
                               @NonNull final TextView countText,
-                              @NonNull final Guideline endGuideline) {
+                              @NonNull final Guideline endGuideline,
+                              @NonNull final TextView reviewText,
+                              @NonNull final TextView seasonText,
+                              @NonNull final TextView likeButton,
+                              @NonNull final TextView likeCounter) {
         this.rootView = rootView;
         this.avatar = avatar;
         this.nameText = nameText;
@@ -90,6 +106,10 @@ public final class ItemReviewBinding implements ViewBinding {
         this.titleText = titleText;
         this.countText = countText;
         this.endGuideline = endGuideline;
+        this.reviewText = reviewText;
+        this.seasonText = seasonText;
+        this.likeButton = likeButton;
+        this.likeCounter = likeCounter;
     }
 
     @Override
@@ -116,7 +136,7 @@ public final class ItemReviewBinding implements ViewBinding {
     }
 
     /**
-     * Looks up the ten children in field order. A missing id throws NullPointerException with the
+     * Looks up the fourteen children in field order. A missing id throws NullPointerException with the
      * resource name. A view of the wrong type throws ClassCastException at its assignment, because
      * the generic result is cast there.
      */
@@ -164,9 +184,25 @@ public final class ItemReviewBinding implements ViewBinding {
                                             if (endGuideline == null) {
                                                 throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
                                             } else {
+                                                final TextView reviewText = ViewBindings.findChildViewById(rootView, id = R.id.reviewText);
+                                                if (reviewText == null) {
+                                                    throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+                                                }
+                                                final TextView seasonText = ViewBindings.findChildViewById(rootView, id = R.id.seasonText);
+                                                if (seasonText == null) {
+                                                    throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+                                                }
+                                                final TextView likeButton = ViewBindings.findChildViewById(rootView, id = R.id.likeButton);
+                                                if (likeButton == null) {
+                                                    throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+                                                }
+                                                final TextView likeCounter = ViewBindings.findChildViewById(rootView, id = R.id.likeCounter);
+                                                if (likeCounter == null) {
+                                                    throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+                                                }
                                                 // The root cast comes last. A non-ConstraintLayout
-                                                // root fails only after all ten children were found.
-                                                return new ItemReviewBinding(((ConstraintLayout) rootView), avatar, nameText, startGuideline, commentText, dateText, likesText, ratingBar, titleText, countText, endGuideline);
+                                                // root fails only after all fourteen children were found.
+                                                return new ItemReviewBinding(((ConstraintLayout) rootView), avatar, nameText, startGuideline, commentText, dateText, likesText, ratingBar, titleText, countText, endGuideline, reviewText, seasonText, likeButton, likeCounter);
                                             }
                                         }
                                     }

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 import me.velnodor.android.R;
 
 /**
- * Binding for item_review_comment: the root plus three required children.
+ * Binding for item_review_comment: the root plus six required children.
  */
 public final class ItemReviewCommentBinding implements ViewBinding {
 
@@ -38,16 +38,31 @@ public final class ItemReviewCommentBinding implements ViewBinding {
     @NonNull
     public final EmojiAppCompatTextView bodyText;
 
+    @NonNull
+    public final ImageView reviewCommentAvatar;
+
+    @NonNull
+    public final TextView rating;
+
+    @NonNull
+    public final TextView reviewCommentText;
+
     private ItemReviewCommentBinding(@NonNull final ConstraintLayout rootView,
                                      @NonNull final ConstraintLayout contentLayout,
                                      @NonNull final TextView authorText,
                                      @NonNull final ImageView avatar,
-                                     @NonNull final EmojiAppCompatTextView bodyText) {
+                                     @NonNull final EmojiAppCompatTextView bodyText,
+                                     @NonNull final ImageView reviewCommentAvatar,
+                                     @NonNull final TextView rating,
+                                     @NonNull final TextView reviewCommentText) {
         this.rootView = rootView;
         this.contentLayout = contentLayout;
         this.authorText = authorText;
         this.avatar = avatar;
         this.bodyText = bodyText;
+        this.reviewCommentAvatar = reviewCommentAvatar;
+        this.rating = rating;
+        this.reviewCommentText = reviewCommentText;
     }
 
     @Override
@@ -89,8 +104,20 @@ public final class ItemReviewCommentBinding implements ViewBinding {
                 if (bodyText == null) {
                     throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
                 } else {
+                    final ImageView reviewCommentAvatar = ViewBindings.findChildViewById(rootView, id = R.id.reviewCommentAvatar);
+                    if (reviewCommentAvatar == null) {
+                        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+                    }
+                    final TextView rating = ViewBindings.findChildViewById(rootView, id = R.id.rating);
+                    if (rating == null) {
+                        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+                    }
+                    final TextView reviewCommentText = ViewBindings.findChildViewById(rootView, id = R.id.reviewCommentText);
+                    if (reviewCommentText == null) {
+                        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+                    }
                     // The root is passed twice, once as rootView and once as contentLayout.
-                    return new ItemReviewCommentBinding(((ConstraintLayout) rootView), contentLayout, authorText, avatar, bodyText);
+                    return new ItemReviewCommentBinding(((ConstraintLayout) rootView), contentLayout, authorText, avatar, bodyText, reviewCommentAvatar, rating, reviewCommentText);
                 }
             }
         }

@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings;
 import me.velnodor.android.R;
 
 /**
- * Binding for item_review_detailed: a RelativeLayout root with five required children.
+ * Binding for item_review_detailed: a RelativeLayout root with six required children.
  */
 public final class ItemReviewDetailedBinding implements ViewBinding {
 
@@ -39,6 +39,9 @@ public final class ItemReviewDetailedBinding implements ViewBinding {
     @NonNull
     public final EmojiAppCompatTextView commentText;
 
+    @NonNull
+    public final TextView reviewText;
+
     /**
      * Private, so every instance comes from bind, after each child has passed its null check.
      */
@@ -47,13 +50,15 @@ public final class ItemReviewDetailedBinding implements ViewBinding {
                                       @NonNull final TextView nameText,
                                       @NonNull final TextView dateText,
                                       @NonNull final RatingBar ratingBar,
-                                      @NonNull final EmojiAppCompatTextView commentText) {
+                                      @NonNull final EmojiAppCompatTextView commentText,
+                                      @NonNull final TextView reviewText) {
         this.rootView = rootView;
         this.avatar = avatar;
         this.nameText = nameText;
         this.dateText = dateText;
         this.ratingBar = ratingBar;
         this.commentText = commentText;
+        this.reviewText = reviewText;
     }
 
     @Override
@@ -80,7 +85,7 @@ public final class ItemReviewDetailedBinding implements ViewBinding {
     }
 
     /**
-     * Looks up five children in order and stops at the first missing one with a
+     * Looks up six children in order and stops at the first missing one with a
      * NullPointerException that names its resource.
      */
     @NonNull
@@ -107,9 +112,13 @@ public final class ItemReviewDetailedBinding implements ViewBinding {
                         if (commentText == null) {
                             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
                         } else {
-                            // The root is cast to RelativeLayout only after all five lookups
+                            final TextView reviewText = ViewBindings.findChildViewById(rootView, id = R.id.reviewText);
+                            if (reviewText == null) {
+                                throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+                            }
+                            // The root is cast to RelativeLayout only after all six lookups
                             // succeed. A root of any other type throws ClassCastException here.
-                            return new ItemReviewDetailedBinding(((RelativeLayout) rootView), avatar, nameText, dateText, ratingBar, commentText);
+                            return new ItemReviewDetailedBinding(((RelativeLayout) rootView), avatar, nameText, dateText, ratingBar, commentText, reviewText);
                         }
                     }
                 }

@@ -63,6 +63,18 @@ public final class ItemReviewTextBinding implements ViewBinding {
     @NonNull
     public final Guideline endGuideline;
 
+    @NonNull
+    public final ImageView avatarReviewImage;
+
+    @NonNull
+    public final TextView nameReviewText;
+
+    @NonNull
+    public final TextView reviewText;
+
+    @NonNull
+    public final TextView likeCounter;
+
     private ItemReviewTextBinding(@NonNull final ConstraintLayout rootView,
                                   @NonNull final ImageView avatar,
                                   @NonNull final TextView nameText,
@@ -73,7 +85,11 @@ public final class ItemReviewTextBinding implements ViewBinding {
                                   @NonNull final RatingBar ratingBar,
                                   @NonNull final EmojiAppCompatTextView titleText,
                                   @NonNull final TextView countText,
-                                  @NonNull final Guideline endGuideline) {
+                                  @NonNull final Guideline endGuideline,
+                                  @NonNull final ImageView avatarReviewImage,
+                                  @NonNull final TextView nameReviewText,
+                                  @NonNull final TextView reviewText,
+                                  @NonNull final TextView likeCounter) {
         this.rootView = rootView;
         this.avatar = avatar;
         this.nameText = nameText;
@@ -85,6 +101,10 @@ public final class ItemReviewTextBinding implements ViewBinding {
         this.titleText = titleText;
         this.countText = countText;
         this.endGuideline = endGuideline;
+        this.avatarReviewImage = avatarReviewImage;
+        this.nameReviewText = nameReviewText;
+        this.reviewText = reviewText;
+        this.likeCounter = likeCounter;
     }
 
     @Override
@@ -111,8 +131,8 @@ public final class ItemReviewTextBinding implements ViewBinding {
     }
 
     /**
-     * Resolves ten children in field order. The first missing id throws NullPointerException
-     * naming it; for example, if avatar is absent, the other nine are never looked up.
+     * Resolves fourteen children in field order. The first missing id throws NullPointerException
+     * naming it; for example, if avatar is absent, the other thirteen are never looked up.
      */
     @NonNull
     public static ItemReviewTextBinding bind(@NonNull final View rootView) {
@@ -158,11 +178,27 @@ public final class ItemReviewTextBinding implements ViewBinding {
                                             if (endGuideline == null) {
                                                 throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
                                             } else {
+                                                final ImageView avatarReviewImage = ViewBindings.findChildViewById(rootView, id = R.id.avatarReviewImage);
+                                                if (avatarReviewImage == null) {
+                                                    throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+                                                }
+                                                final TextView nameReviewText = ViewBindings.findChildViewById(rootView, id = R.id.nameReviewText);
+                                                if (nameReviewText == null) {
+                                                    throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+                                                }
+                                                final TextView reviewText = ViewBindings.findChildViewById(rootView, id = R.id.reviewText);
+                                                if (reviewText == null) {
+                                                    throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+                                                }
+                                                final TextView likeCounter = ViewBindings.findChildViewById(rootView, id = R.id.likeCounter);
+                                                if (likeCounter == null) {
+                                                    throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+                                                }
                                                 // The root cast is the final step. A
                                                 // non-ConstraintLayout root throws
-                                                // ClassCastException only after all ten children
+                                                // ClassCastException only after all fourteen children
                                                 // were found.
-                                                return new ItemReviewTextBinding(((ConstraintLayout) rootView), avatar, nameText, startGuideline, commentText, dateText, likesText, ratingBar, titleText, countText, endGuideline);
+                                                return new ItemReviewTextBinding(((ConstraintLayout) rootView), avatar, nameText, startGuideline, commentText, dateText, likesText, ratingBar, titleText, countText, endGuideline, avatarReviewImage, nameReviewText, reviewText, likeCounter);
                                             }
                                         }
                                     }

@@ -65,6 +65,33 @@ public final class ItemSearchPosterBinding implements ViewBinding {
   @NonNull
   public final ImageView imageView4;
 
+  @NonNull
+  public final ImageView filmImage;
+
+  @NonNull
+  public final TextView filmTitle;
+
+  @NonNull
+  public final TextView dateTitle;
+
+  @NonNull
+  public final TextView userRate;
+
+  @NonNull
+  public final Group watchedLayout;
+
+  @NonNull
+  public final Group threeDotsLayout;
+
+  @NonNull
+  public final LinearLayout episodesLayout;
+
+  @NonNull
+  public final ImageView unwatchedEpisodeProgress;
+
+  @NonNull
+  public final TextView unwatchedEpisodesCounter;
+
   /**
    * Private, so instances come only from bind or inflate, and both check every view first.
    */
@@ -72,7 +99,16 @@ public final class ItemSearchPosterBinding implements ViewBinding {
       @NonNull LinearLayout linearLayout, @NonNull ImageView imageView1, @NonNull View divider,
       @NonNull TextView textView2, @NonNull CardView cardView, @NonNull ImageView imageView2,
       @NonNull Group group1, @NonNull ImageView imageView3, @NonNull TextView textView3,
-      @NonNull TextView textView4, @NonNull Group group2, @NonNull ImageView imageView4) {
+      @NonNull TextView textView4, @NonNull Group group2, @NonNull ImageView imageView4,
+      @NonNull ImageView filmImage,
+      @NonNull TextView filmTitle,
+      @NonNull TextView dateTitle,
+      @NonNull TextView userRate,
+      @NonNull Group watchedLayout,
+      @NonNull Group threeDotsLayout,
+      @NonNull LinearLayout episodesLayout,
+      @NonNull ImageView unwatchedEpisodeProgress,
+      @NonNull TextView unwatchedEpisodesCounter) {
     this.rootView = rootView;
     this.textView1 = textView1;
     this.linearLayout = linearLayout;
@@ -87,6 +123,15 @@ public final class ItemSearchPosterBinding implements ViewBinding {
     this.textView4 = textView4;
     this.group2 = group2;
     this.imageView4 = imageView4;
+    this.filmImage = filmImage;
+    this.filmTitle = filmTitle;
+    this.dateTitle = dateTitle;
+    this.userRate = userRate;
+    this.watchedLayout = watchedLayout;
+    this.threeDotsLayout = threeDotsLayout;
+    this.episodesLayout = episodesLayout;
+    this.unwatchedEpisodeProgress = unwatchedEpisodeProgress;
+    this.unwatchedEpisodesCounter = unwatchedEpisodesCounter;
   }
 
   @Override
@@ -195,9 +240,64 @@ public final class ItemSearchPosterBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.filmImage;
+      ImageView filmImage = ViewBindings.findChildViewById(rootView, id);
+      if (filmImage == null) {
+        break missingId;
+      }
+
+      id = R.id.filmTitle;
+      TextView filmTitle = ViewBindings.findChildViewById(rootView, id);
+      if (filmTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.dateTitle;
+      TextView dateTitle = ViewBindings.findChildViewById(rootView, id);
+      if (dateTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.userRate;
+      TextView userRate = ViewBindings.findChildViewById(rootView, id);
+      if (userRate == null) {
+        break missingId;
+      }
+
+      id = R.id.watchedLayout;
+      Group watchedLayout = ViewBindings.findChildViewById(rootView, id);
+      if (watchedLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.threeDotsLayout;
+      Group threeDotsLayout = ViewBindings.findChildViewById(rootView, id);
+      if (threeDotsLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.episodesLayout;
+      LinearLayout episodesLayout = ViewBindings.findChildViewById(rootView, id);
+      if (episodesLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.unwatchedEpisodeProgress;
+      ImageView unwatchedEpisodeProgress = ViewBindings.findChildViewById(rootView, id);
+      if (unwatchedEpisodeProgress == null) {
+        break missingId;
+      }
+
+      id = R.id.unwatchedEpisodesCounter;
+      TextView unwatchedEpisodesCounter = ViewBindings.findChildViewById(rootView, id);
+      if (unwatchedEpisodesCounter == null) {
+        break missingId;
+      }
+
       return new ItemSearchPosterBinding((RelativeLayout) rootView, textView1, linearLayout,
           imageView1, divider, textView2, cardView, imageView2, group1, imageView3, textView3,
-          textView4, group2, imageView4);
+          textView4, group2, imageView4, filmImage, filmTitle, dateTitle, userRate, watchedLayout,
+          threeDotsLayout, episodesLayout, unwatchedEpisodeProgress, unwatchedEpisodesCounter);
     }
     // Resolves the id to its resource name so the exception message points at the layout entry.
     String missingId = rootView.getResources().getResourceName(id);

@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings;
 import me.velnodor.android.R;
 
 /**
- * Binding for item_selection with a ConstraintLayout root. All nine child views are required,
+ * Binding for item_selection with a ConstraintLayout root. All eleven child views are required,
  * including the emoji-capable text view.
  */
 public final class ItemSelectionBinding implements ViewBinding {
@@ -51,10 +51,18 @@ public final class ItemSelectionBinding implements ViewBinding {
   @NonNull
   public final TextView textView5;
 
+  @NonNull
+  public final TextView emoji;
+
+  @NonNull
+  public final ImageView backgroundImage;
+
   private ItemSelectionBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView imageView,
       @NonNull TextView textView1, @NonNull TextView textView2, @NonNull TextView textView3,
       @NonNull View divider, @NonNull EmojiAppCompatTextView emojiTextView,
-      @NonNull TextView textView4, @NonNull LinearLayout linearLayout, @NonNull TextView textView5) {
+      @NonNull TextView textView4, @NonNull LinearLayout linearLayout, @NonNull TextView textView5,
+      @NonNull TextView emoji,
+      @NonNull ImageView backgroundImage) {
     this.rootView = rootView;
     this.imageView = imageView;
     this.textView1 = textView1;
@@ -65,6 +73,8 @@ public final class ItemSelectionBinding implements ViewBinding {
     this.textView4 = textView4;
     this.linearLayout = linearLayout;
     this.textView5 = textView5;
+    this.emoji = emoji;
+    this.backgroundImage = backgroundImage;
   }
 
   @Override
@@ -151,10 +161,23 @@ public final class ItemSelectionBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.emoji;
+      TextView emoji = ViewBindings.findChildViewById(rootView, id);
+      if (emoji == null) {
+        break missingId;
+      }
+
+      id = R.id.backgroundImage;
+      ImageView backgroundImage = ViewBindings.findChildViewById(rootView, id);
+      if (backgroundImage == null) {
+        break missingId;
+      }
+
       // Reached only when all lookups succeed. Throws ClassCastException if the root is not a
       // ConstraintLayout.
       return new ItemSelectionBinding((ConstraintLayout) rootView, imageView, textView1, textView2,
-          textView3, divider, emojiTextView, textView4, linearLayout, textView5);
+          textView3, divider, emojiTextView, textView4, linearLayout, textView5, emoji,
+          backgroundImage);
     }
     // Resolves the last id tried to its resource name for the message.
     String missingId = rootView.getResources().getResourceName(id);

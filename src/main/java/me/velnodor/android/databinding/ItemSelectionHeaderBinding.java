@@ -71,13 +71,29 @@ public final class ItemSelectionHeaderBinding implements ViewBinding {
   @NonNull
   public final TextView textView6;
 
+  @NonNull
+  public final TextView emoji;
+
+  @NonNull
+  public final ImageView image;
+
+  @NonNull
+  public final TextView description;
+
+  @NonNull
+  public final TextView link;
+
   private ItemSelectionHeaderBinding(@NonNull ConstraintLayout rootView,
       @NonNull TextView textView1, @NonNull View divider1, @NonNull TextView textView2,
       @NonNull EmojiAppCompatTextView emojiTextView, @NonNull SwitcherToggle switcherToggle,
       @NonNull Guideline guideline1, @NonNull Guideline guideline2, @NonNull Guideline guideline3,
       @NonNull ImageView imageView, @NonNull TextView textView3,
       @NonNull LinearLayout linearLayout, @NonNull TextView textView4, @NonNull View divider2,
-      @NonNull TextView textView5, @NonNull TextView textView6) {
+      @NonNull TextView textView5, @NonNull TextView textView6,
+      @NonNull TextView emoji,
+      @NonNull ImageView image,
+      @NonNull TextView description,
+      @NonNull TextView link) {
     this.rootView = rootView;
     this.textView1 = textView1;
     this.divider1 = divider1;
@@ -94,6 +110,10 @@ public final class ItemSelectionHeaderBinding implements ViewBinding {
     this.divider2 = divider2;
     this.textView5 = textView5;
     this.textView6 = textView6;
+    this.emoji = emoji;
+    this.image = image;
+    this.description = description;
+    this.link = link;
   }
 
   @Override
@@ -218,10 +238,35 @@ public final class ItemSelectionHeaderBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.emoji;
+      TextView emoji = ViewBindings.findChildViewById(rootView, id);
+      if (emoji == null) {
+        break missingId;
+      }
+
+      id = R.id.image;
+      ImageView image = ViewBindings.findChildViewById(rootView, id);
+      if (image == null) {
+        break missingId;
+      }
+
+      id = R.id.description;
+      TextView description = ViewBindings.findChildViewById(rootView, id);
+      if (description == null) {
+        break missingId;
+      }
+
+      id = R.id.link;
+      TextView link = ViewBindings.findChildViewById(rootView, id);
+      if (link == null) {
+        break missingId;
+      }
+
       // Throws ClassCastException if the root is not a ConstraintLayout.
       return new ItemSelectionHeaderBinding((ConstraintLayout) rootView, textView1, divider1,
           textView2, emojiTextView, switcherToggle, guideline1, guideline2, guideline3, imageView,
-          textView3, linearLayout, textView4, divider2, textView5, textView6);
+          textView3, linearLayout, textView4, divider2, textView5, textView6, emoji, image,
+          description, link);
     }
     // Resolves the failing id to its resource name for the exception text.
     String missingId = rootView.getResources().getResourceName(id);

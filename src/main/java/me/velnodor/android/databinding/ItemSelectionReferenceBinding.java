@@ -34,16 +34,36 @@ public final class ItemSelectionReferenceBinding implements ViewBinding {
   @NonNull
   public final TextView textView2;
 
+  @NonNull
+  public final ImageView referenceImage;
+
+  @NonNull
+  public final TextView referenceName;
+
+  @NonNull
+  public final TextView referenceUri;
+
+  @NonNull
+  public final LayoutButtonLikeBinding personButton;
+
   private ItemSelectionReferenceBinding(@NonNull FrameLayout rootView,
       @NonNull LayoutButtonFollowBinding followButton,
       @NonNull LayoutButtonLikeBinding likeButton, @NonNull ImageView imageView,
-      @NonNull TextView textView1, @NonNull TextView textView2) {
+      @NonNull TextView textView1, @NonNull TextView textView2,
+      @NonNull ImageView referenceImage,
+      @NonNull TextView referenceName,
+      @NonNull TextView referenceUri,
+      @NonNull LayoutButtonLikeBinding personButton) {
     this.rootView = rootView;
     this.followButton = followButton;
     this.likeButton = likeButton;
     this.imageView = imageView;
     this.textView1 = textView1;
     this.textView2 = textView2;
+    this.referenceImage = referenceImage;
+    this.referenceName = referenceName;
+    this.referenceUri = referenceUri;
+    this.personButton = personButton;
   }
 
   @Override
@@ -94,9 +114,35 @@ public final class ItemSelectionReferenceBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.referenceImage;
+      ImageView referenceImage = ViewBindings.findChildViewById(rootView, id);
+      if (referenceImage == null) {
+        break missingId;
+      }
+
+      id = R.id.referenceName;
+      TextView referenceName = ViewBindings.findChildViewById(rootView, id);
+      if (referenceName == null) {
+        break missingId;
+      }
+
+      id = R.id.referenceUri;
+      TextView referenceUri = ViewBindings.findChildViewById(rootView, id);
+      if (referenceUri == null) {
+        break missingId;
+      }
+
+      id = R.id.personButton;
+      View personButton = ViewBindings.findChildViewById(rootView, id);
+      if (personButton == null) {
+        break missingId;
+      }
+      LayoutButtonLikeBinding binding_personButton = LayoutButtonLikeBinding.bind(personButton);
+
       // Throws ClassCastException if the root is not a FrameLayout.
       return new ItemSelectionReferenceBinding((FrameLayout) rootView, binding_followButton,
-          binding_likeButton, imageView, textView1, textView2);
+          binding_likeButton, imageView, textView1, textView2, referenceImage, referenceName,
+          referenceUri, binding_personButton);
     }
     // Names the last id tried. A failure inside a nested bind is reported by that bind instead.
     String missingId = rootView.getResources().getResourceName(id);

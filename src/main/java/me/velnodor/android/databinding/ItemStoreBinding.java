@@ -27,11 +27,21 @@ public final class ItemStoreBinding implements ViewBinding {
   @NonNull
   public final TextView textView;
 
+  @NonNull
+  public final TextView countryName;
+
+  @NonNull
+  public final ImageView choosedSign;
+
   private ItemStoreBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView imageView,
-      @NonNull TextView textView) {
+      @NonNull TextView textView,
+      @NonNull TextView countryName,
+      @NonNull ImageView choosedSign) {
     this.rootView = rootView;
     this.imageView = imageView;
     this.textView = textView;
+    this.countryName = countryName;
+    this.choosedSign = choosedSign;
   }
 
   @Override
@@ -70,8 +80,21 @@ public final class ItemStoreBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.countryName;
+      TextView countryName = ViewBindings.findChildViewById(rootView, id);
+      if (countryName == null) {
+        break missingId;
+      }
+
+      id = R.id.choosedSign;
+      ImageView choosedSign = ViewBindings.findChildViewById(rootView, id);
+      if (choosedSign == null) {
+        break missingId;
+      }
+
       // Throws ClassCastException if the root is not a ConstraintLayout.
-      return new ItemStoreBinding((ConstraintLayout) rootView, imageView, textView);
+      return new ItemStoreBinding((ConstraintLayout) rootView, imageView, textView, countryName,
+          choosedSign);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

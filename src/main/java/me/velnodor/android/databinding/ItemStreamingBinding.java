@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import me.velnodor.android.R;
 
 /**
- * Binding for item_streaming: one ImageView and two TextViews, all required, under a
+ * Binding for item_streaming: one ImageView and three TextViews, all required, under a
  * ConstraintLayout root.
  */
 public final class ItemStreamingBinding implements ViewBinding {
@@ -31,12 +31,17 @@ public final class ItemStreamingBinding implements ViewBinding {
   @NonNull
   public final TextView textView2;
 
+  @NonNull
+  public final TextView streamingSubtitle;
+
   private ItemStreamingBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView imageView,
-      @NonNull TextView textView1, @NonNull TextView textView2) {
+      @NonNull TextView textView1, @NonNull TextView textView2,
+      @NonNull TextView streamingSubtitle) {
     this.rootView = rootView;
     this.imageView = imageView;
     this.textView1 = textView1;
     this.textView2 = textView2;
+    this.streamingSubtitle = streamingSubtitle;
   }
 
   @Override
@@ -81,8 +86,15 @@ public final class ItemStreamingBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.streamingSubtitle;
+      TextView streamingSubtitle = ViewBindings.findChildViewById(rootView, id);
+      if (streamingSubtitle == null) {
+        break missingId;
+      }
+
       // Throws ClassCastException if the root is not a ConstraintLayout.
-      return new ItemStreamingBinding((ConstraintLayout) rootView, imageView, textView1, textView2);
+      return new ItemStreamingBinding((ConstraintLayout) rootView, imageView, textView1, textView2,
+          streamingSubtitle);
     }
     // Resolves the failing id to its resource name for the exception message.
     String missingId = rootView.getResources().getResourceName(id);

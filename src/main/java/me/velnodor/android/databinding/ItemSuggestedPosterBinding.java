@@ -54,6 +54,24 @@ public final class ItemSuggestedPosterBinding implements ViewBinding {
 
     public final ImageView iconImage;
 
+    public final ImageView filmImage;
+
+    public final TextView filmTitle;
+
+    public final TextView dateTitle;
+
+    public final TextView userRate;
+
+    public final Group watchedLayout;
+
+    public final Group threeDotsLayout;
+
+    public final LinearLayout episodesLayout;
+
+    public final ImageView unwatchedEpisodeProgress;
+
+    public final TextView unwatchedEpisodesCounter;
+
     /**
      * Inflates detached, then adds the view itself when asked, because inflate(..., true) would
      * return the parent rather than the new root, and bind could not cast the parent. With
@@ -126,10 +144,64 @@ public final class ItemSuggestedPosterBinding implements ViewBinding {
                                                                     id = R.id.icon;
                                                                     ImageView iconImage = ViewBindings.findChildViewById(rootView, R.id.icon);
                                                                     if (iconImage != null) {
+                                                                        id = R.id.filmImage;
+                                                                        ImageView filmImage = ViewBindings.findChildViewById(rootView, id);
+                                                                        if (filmImage == null) {
+                                                                            break missingId;
+                                                                        }
+
+                                                                        id = R.id.filmTitle;
+                                                                        TextView filmTitle = ViewBindings.findChildViewById(rootView, id);
+                                                                        if (filmTitle == null) {
+                                                                            break missingId;
+                                                                        }
+
+                                                                        id = R.id.dateTitle;
+                                                                        TextView dateTitle = ViewBindings.findChildViewById(rootView, id);
+                                                                        if (dateTitle == null) {
+                                                                            break missingId;
+                                                                        }
+
+                                                                        id = R.id.userRate;
+                                                                        TextView userRate = ViewBindings.findChildViewById(rootView, id);
+                                                                        if (userRate == null) {
+                                                                            break missingId;
+                                                                        }
+
+                                                                        id = R.id.watchedLayout;
+                                                                        Group watchedLayout = ViewBindings.findChildViewById(rootView, id);
+                                                                        if (watchedLayout == null) {
+                                                                            break missingId;
+                                                                        }
+
+                                                                        id = R.id.threeDotsLayout;
+                                                                        Group threeDotsLayout = ViewBindings.findChildViewById(rootView, id);
+                                                                        if (threeDotsLayout == null) {
+                                                                            break missingId;
+                                                                        }
+
+                                                                        id = R.id.episodesLayout;
+                                                                        LinearLayout episodesLayout = ViewBindings.findChildViewById(rootView, id);
+                                                                        if (episodesLayout == null) {
+                                                                            break missingId;
+                                                                        }
+
+                                                                        id = R.id.unwatchedEpisodeProgress;
+                                                                        ImageView unwatchedEpisodeProgress = ViewBindings.findChildViewById(rootView, id);
+                                                                        if (unwatchedEpisodeProgress == null) {
+                                                                            break missingId;
+                                                                        }
+
+                                                                        id = R.id.unwatchedEpisodesCounter;
+                                                                        TextView unwatchedEpisodesCounter = ViewBindings.findChildViewById(rootView, id);
+                                                                        if (unwatchedEpisodesCounter == null) {
+                                                                            break missingId;
+                                                                        }
+
                                                                         // Reached only when all fifteen lookups succeeded;
                                                                         // the cast throws ClassCastException if the layout
                                                                         // root is not a CardView.
-                                                                        return new ItemSuggestedPosterBinding((CardView) rootView, titleView, container, posterImage, overlay, subtitleView, coverImage, avatarImage, actionGroup, badgeImage, nameView, countView, statusView, statsGroup, extraGroup, iconImage);
+                                                                        return new ItemSuggestedPosterBinding((CardView) rootView, titleView, container, posterImage, overlay, subtitleView, coverImage, avatarImage, actionGroup, badgeImage, nameView, countView, statusView, statsGroup, extraGroup, iconImage, filmImage, filmTitle, dateTitle, userRate, watchedLayout, threeDotsLayout, episodesLayout, unwatchedEpisodeProgress, unwatchedEpisodesCounter);
                                                                     }
                                                                 }
                                                             }
@@ -159,7 +231,16 @@ public final class ItemSuggestedPosterBinding implements ViewBinding {
         ImageView posterImage, View overlay, TextView subtitleView, ImageView coverImage,
         ImageView avatarImage, Group actionGroup, ImageView badgeImage, TextView nameView,
         TextView countView, TextView statusView, Group statsGroup, Group extraGroup,
-        ImageView iconImage) {
+        ImageView iconImage,
+        ImageView filmImage,
+        TextView filmTitle,
+        TextView dateTitle,
+        TextView userRate,
+        Group watchedLayout,
+        Group threeDotsLayout,
+        LinearLayout episodesLayout,
+        ImageView unwatchedEpisodeProgress,
+        TextView unwatchedEpisodesCounter) {
         this.root = root;
         this.titleView = titleView;
         this.container = container;
@@ -176,6 +257,15 @@ public final class ItemSuggestedPosterBinding implements ViewBinding {
         this.statsGroup = statsGroup;
         this.extraGroup = extraGroup;
         this.iconImage = iconImage;
+        this.filmImage = filmImage;
+        this.filmTitle = filmTitle;
+        this.dateTitle = dateTitle;
+        this.userRate = userRate;
+        this.watchedLayout = watchedLayout;
+        this.threeDotsLayout = threeDotsLayout;
+        this.episodesLayout = episodesLayout;
+        this.unwatchedEpisodeProgress = unwatchedEpisodeProgress;
+        this.unwatchedEpisodesCounter = unwatchedEpisodesCounter;
     }
 
     @NonNull @Override public CardView getRoot() {

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import me.velnodor.android.R;
 
 /**
- * Binding for R.layout.item_user_rating: a ConstraintLayout root with four required children.
+ * Binding for R.layout.item_user_rating: a ConstraintLayout root with five required children.
  */
 public final class ItemUserRatingBinding implements ViewBinding {
 
@@ -28,6 +28,8 @@ public final class ItemUserRatingBinding implements ViewBinding {
     public final TextView valueView;
 
     public final ImageView starImage;
+
+    public final TextView uriText;
 
     @NonNull
     public static ItemUserRatingBinding inflate(@NonNull LayoutInflater inflater,
@@ -62,8 +64,14 @@ public final class ItemUserRatingBinding implements ViewBinding {
                         id = R.id.star;
                         ImageView starImage = ViewBindings.findChildViewById(rootView, R.id.star);
                         if (starImage != null) {
+                            id = R.id.uriText;
+                            TextView uriText = ViewBindings.findChildViewById(rootView, id);
+                            if (uriText == null) {
+                                break missingId;
+                            }
+
                             // Throws ClassCastException if the root is not a ConstraintLayout.
-                            return new ItemUserRatingBinding((ConstraintLayout) rootView, ratingView, titleView, valueView, starImage);
+                            return new ItemUserRatingBinding((ConstraintLayout) rootView, ratingView, titleView, valueView, starImage, uriText);
 
                         }
                     }
@@ -75,12 +83,14 @@ public final class ItemUserRatingBinding implements ViewBinding {
     }
 
     private ItemUserRatingBinding(ConstraintLayout root, TextView ratingView, TextView titleView, TextView valueView,
-        ImageView starImage) {
+        ImageView starImage,
+        TextView uriText) {
         this.root = root;
         this.ratingView = ratingView;
         this.titleView = titleView;
         this.valueView = valueView;
         this.starImage = starImage;
+        this.uriText = uriText;
     }
 
     @NonNull @Override public ConstraintLayout getRoot() {

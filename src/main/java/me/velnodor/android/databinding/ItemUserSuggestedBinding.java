@@ -14,9 +14,10 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import me.velnodor.android.R;
+import android.widget.FrameLayout;
 
 /**
- * Binding for R.layout.item_user_suggested. All six children are required and the root must be a
+ * Binding for R.layout.item_user_suggested. All ten children are required and the root must be a
  * ConstraintLayout.
  */
 public final class ItemUserSuggestedBinding implements ViewBinding {
@@ -34,6 +35,14 @@ public final class ItemUserSuggestedBinding implements ViewBinding {
     public final TextView subtitleView;
 
     public final ImageView badgeImage;
+
+    public final TextView uriUser;
+
+    public final FrameLayout followButton;
+
+    public final View followBackground;
+
+    public final ImageView followSign;
 
     /**
      * With attachToParent true, parent must be non-null. The view is added after inflation so bind
@@ -78,11 +87,36 @@ public final class ItemUserSuggestedBinding implements ViewBinding {
                                 id = R.id.star;
                                 ImageView badgeImage = ViewBindings.findChildViewById(rootView, R.id.star);
                                 if (badgeImage != null) {
+                                    id = R.id.uriUser;
+                                    TextView uriUser = ViewBindings.findChildViewById(rootView, id);
+                                    if (uriUser == null) {
+                                        break missingId;
+                                    }
+
+                                    id = R.id.followButton;
+                                    FrameLayout followButton = ViewBindings.findChildViewById(rootView, id);
+                                    if (followButton == null) {
+                                        break missingId;
+                                    }
+
+                                    id = R.id.followBackground;
+                                    View followBackground = ViewBindings.findChildViewById(rootView, id);
+                                    if (followBackground == null) {
+                                        break missingId;
+                                    }
+
+                                    id = R.id.followSign;
+                                    ImageView followSign = ViewBindings.findChildViewById(rootView, id);
+                                    if (followSign == null) {
+                                        break missingId;
+                                    }
+
                                     // Throws ClassCastException if the root is not a
                                     // ConstraintLayout.
                                     return new ItemUserSuggestedBinding((ConstraintLayout) rootView,
                                         divider, actionGroup, avatarImage, nameView, subtitleView,
-                                        badgeImage);
+                                        badgeImage, uriUser, followButton, followBackground,
+                                        followSign);
 
                                 }
                             }
@@ -96,7 +130,11 @@ public final class ItemUserSuggestedBinding implements ViewBinding {
     }
 
     private ItemUserSuggestedBinding(ConstraintLayout root, View divider, Group actionGroup,
-        ImageView avatarImage, TextView nameView, TextView subtitleView, ImageView badgeImage) {
+        ImageView avatarImage, TextView nameView, TextView subtitleView, ImageView badgeImage,
+        TextView uriUser,
+        FrameLayout followButton,
+        View followBackground,
+        ImageView followSign) {
         this.root = root;
         this.divider = divider;
         this.actionGroup = actionGroup;
@@ -104,6 +142,10 @@ public final class ItemUserSuggestedBinding implements ViewBinding {
         this.nameView = nameView;
         this.subtitleView = subtitleView;
         this.badgeImage = badgeImage;
+        this.uriUser = uriUser;
+        this.followButton = followButton;
+        this.followBackground = followBackground;
+        this.followSign = followSign;
     }
 
     @NonNull @Override public ConstraintLayout getRoot() {

@@ -23,6 +23,8 @@ public final class LayoutButtonFollowBinding implements ViewBinding {
 
     public final TextView labelView;
 
+    public final ImageView followSign;
+
     /**
      * Throws NullPointerException naming follow_icon or follow_label, whichever is missing first
      * in that order.
@@ -39,7 +41,13 @@ public final class LayoutButtonFollowBinding implements ViewBinding {
                 TextView labelView = ViewBindings.findChildViewById(rootView, R.id.follow_label);
                 if (labelView != null) {
 
-                    return new LayoutButtonFollowBinding((FrameLayout) rootView, iconImage, labelView);
+                    id = R.id.followSign;
+                    ImageView followSign = ViewBindings.findChildViewById(rootView, id);
+                    if (followSign == null) {
+                        break missingId;
+                    }
+
+                    return new LayoutButtonFollowBinding((FrameLayout) rootView, iconImage, labelView, followSign);
                 }
             }
         }
@@ -47,10 +55,11 @@ public final class LayoutButtonFollowBinding implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    private LayoutButtonFollowBinding(FrameLayout root, ImageView iconImage, TextView labelView) {
+    private LayoutButtonFollowBinding(FrameLayout root, ImageView iconImage, TextView labelView, ImageView followSign) {
         this.root = root;
         this.iconImage = iconImage;
         this.labelView = labelView;
+        this.followSign = followSign;
     }
 
     @NonNull @Override public FrameLayout getRoot() {

@@ -22,6 +22,10 @@ public final class LayoutButtonLikeBinding implements ViewBinding {
 
     public final TextView labelView;
 
+    public final View personBackground;
+
+    public final TextView personCount;
+
     /**
      * Requires background and then label below rootView; the first one missing is named in the
      * exception.
@@ -37,7 +41,19 @@ public final class LayoutButtonLikeBinding implements ViewBinding {
                 id = R.id.label;
                 TextView labelView = ViewBindings.findChildViewById(rootView, R.id.label);
                 if (labelView != null) {
-                    return new LayoutButtonLikeBinding((ConstraintLayout) rootView, background, labelView);
+                    id = R.id.personBackground;
+                    View personBackground = ViewBindings.findChildViewById(rootView, id);
+                    if (personBackground == null) {
+                        break missingId;
+                    }
+
+                    id = R.id.personCount;
+                    TextView personCount = ViewBindings.findChildViewById(rootView, id);
+                    if (personCount == null) {
+                        break missingId;
+                    }
+
+                    return new LayoutButtonLikeBinding((ConstraintLayout) rootView, background, labelView, personBackground, personCount);
                 }
             }
         }
@@ -45,10 +61,12 @@ public final class LayoutButtonLikeBinding implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    private LayoutButtonLikeBinding(ConstraintLayout root, View background, TextView labelView) {
+    private LayoutButtonLikeBinding(ConstraintLayout root, View background, TextView labelView, View personBackground, TextView personCount) {
         this.root = root;
         this.background = background;
         this.labelView = labelView;
+        this.personBackground = personBackground;
+        this.personCount = personCount;
     }
 
     @NonNull @Override public ConstraintLayout getRoot() {

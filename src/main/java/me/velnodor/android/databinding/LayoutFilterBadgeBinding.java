@@ -21,6 +21,10 @@ public final class LayoutFilterBadgeBinding implements ViewBinding {
 
     public final TextView countView;
 
+    public final TextView textView;
+
+    public final TextView textCount;
+
     /**
      * Requires filter_label and then filter_count; the first one absent is named in the thrown
      * NullPointerException.
@@ -36,7 +40,19 @@ public final class LayoutFilterBadgeBinding implements ViewBinding {
                 id = R.id.filter_count;
                 TextView countView = ViewBindings.findChildViewById(rootView, R.id.filter_count);
                 if (countView != null) {
-                    return new LayoutFilterBadgeBinding((ConstraintLayout) rootView, labelView, countView);
+                    id = R.id.textView;
+                    TextView textView = ViewBindings.findChildViewById(rootView, id);
+                    if (textView == null) {
+                        break missingId;
+                    }
+
+                    id = R.id.textCount;
+                    TextView textCount = ViewBindings.findChildViewById(rootView, id);
+                    if (textCount == null) {
+                        break missingId;
+                    }
+
+                    return new LayoutFilterBadgeBinding((ConstraintLayout) rootView, labelView, countView, textView, textCount);
                 }
             }
         }
@@ -44,10 +60,12 @@ public final class LayoutFilterBadgeBinding implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    private LayoutFilterBadgeBinding(ConstraintLayout root, TextView labelView, TextView countView) {
+    private LayoutFilterBadgeBinding(ConstraintLayout root, TextView labelView, TextView countView, TextView textView, TextView textCount) {
         this.root = root;
         this.labelView = labelView;
         this.countView = countView;
+        this.textView = textView;
+        this.textCount = textCount;
     }
 
     @NonNull @Override public ConstraintLayout getRoot() {

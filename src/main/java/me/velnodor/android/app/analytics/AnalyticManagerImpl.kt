@@ -60,13 +60,13 @@ class AnalyticManagerImpl @Inject constructor (
         editor.apply()
 
         val params = arrayListOf(
-                EventParam("timestamp_ms", value = Date().time),
-                EventParam("app_name", sValue = "ExampleApp.Android"),
-                EventParam("app_version", sValue = "1.13.1"),
-                EventParam("device_name", sValue = Build.BRAND),
-                EventParam("device_model", sValue = Build.MODEL),
-                EventParam("device_os_name", sValue = "Android"),
-                EventParam("device_os_version", sValue = Build.VERSION.RELEASE)
+                EventParam("timestamp_ms", paramNumber = Date().time),
+                EventParam("app_name", paramString = "ExampleApp.Android"),
+                EventParam("app_version", paramString = "1.13.1"),
+                EventParam("device_name", paramString = Build.BRAND),
+                EventParam("device_model", paramString = Build.MODEL),
+                EventParam("device_os_name", paramString = "Android"),
+                EventParam("device_os_version", paramString = Build.VERSION.RELEASE)
         )
         // The start event goes only to the must analytics path. The launch event below uses the
         // default "analytic_all".

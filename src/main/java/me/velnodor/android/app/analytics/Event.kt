@@ -9,4 +9,4 @@ class Event(val category: String,
             val action: String,
             val label: String? = null,
             val value: Long? = null,
-            val params: ArrayList<EventParam> = arrayListOf())
+            val params: MutableList<EventParam> = arrayListOf())

@@ -23,7 +23,7 @@ class ErrorHandler @Inject constructor(private val context: Context,
     private val errorSubject: PublishSubject<Any> = PublishSubject.create()
 
     private fun logout() {
-        sharedPrefs.clear2()
+        sharedPrefs.clear()
         router.newRootScreen(Screens.Splash)
     }
 
@@ -40,7 +40,7 @@ class ErrorHandler @Inject constructor(private val context: Context,
 
     private fun trackError(response: Response) {
         val params = arrayListOf(
-                EventParam("error_message", sValue = response.message())
+                EventParam("error_message", paramString = response.message())
         )
         analyticManager.trackEvent(Event(TrackerConsts.Category.APPLICATION, TrackerConsts.Action.ERROR, params = params))
     }

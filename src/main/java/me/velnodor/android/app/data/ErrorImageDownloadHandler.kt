@@ -19,7 +19,7 @@ class ErrorImageDownloadHandler @Inject constructor() : IErrorHandler {
      */
     override fun handleResponse(response: Response) {
         if (!response.isSuccessful) {
-            Timber.c("Error downloading image: ${response.code()} - ${response.message()}")
+            Timber.e("Error downloading image: ${response.code()} - ${response.message()}")
         }
     }
 }

@@ -3,8 +3,8 @@ package me.velnodor.android.app.data
 import android.content.SharedPreferences
 
 /**
- * Wraps SharedPreferences for writes. There are no typed getters, so reads go through
- * getPreferences.
+ * Wraps SharedPreferences. Writes go through putValue (or `prefs[key] = value`), reads through
+ * preferences or `prefs[key, default]`.
  */
 class SharedPrefs(private val sharedPreferences: SharedPreferences) {
 
@@ -13,9 +13,8 @@ class SharedPrefs(private val sharedPreferences: SharedPreferences) {
         sharedPreferences.edit().clear().apply()
     }
 
-    fun getPreferences(): SharedPreferences {
-        return sharedPreferences
-    }
+    val preferences: SharedPreferences
+        get() = sharedPreferences
 
     /**
      * Removing a key that is not present changes nothing.
@@ -44,4 +43,20 @@ class SharedPrefs(private val sharedPreferences: SharedPreferences) {
         // failure.
         editor.apply()
     }
+
+    operator fun <T : Any> set(key: String, value: T) = putValue(key, value)
+
+    /**
+     * Reads the key as the default's type, one of those putValue accepts; a missing key gives the
+     * default.
+     */
+    @Suppress("UNCHECKED_CAST")
+    operator fun <T : Any> get(key: String, default: T): T = when (default) {
+        is String -> sharedPreferences.getString(key, default)
+        is Int -> sharedPreferences.getInt(key, default)
+        is Boolean -> sharedPreferences.getBoolean(key, default)
+        is Float -> sharedPreferences.getFloat(key, default)
+        is Long -> sharedPreferences.getLong(key, default)
+        else -> throw UnsupportedOperationException("Not yet implemented")
+    } as T
 }

@@ -39,7 +39,7 @@ class ComponentManagerImpl {
         private var instance: T? = null
 
         val componentInstance: T
-            get() = instance ?: run { builder().apply { instance = this } }
+            get() = instance ?: builder().apply { instance = this }
 
         /**
          * Always builds, replacing any cached instance, and returns the new one; holders of the

@@ -85,7 +85,7 @@ class AppRouter : Router() {
             "settings" -> screen = Screens.Settings
         }
         screen?.let {
-            e(it)
+            navigateTo(it)
         }
     }
 
@@ -93,7 +93,7 @@ class AppRouter : Router() {
         // A null uri or a uri without a path goes to the tabs screen.
         var path = uri?.path
         if (path == null) {
-            f(Screens.TabsFragment(null))
+            newRootScreen(Screens.TabsFragment(null))
             return
         }
         // Drops the leading slash, e.g. "/p/42" becomes "p/42" and splits into ["p", "42"].
@@ -115,12 +115,12 @@ class AppRouter : Router() {
                         reviewBundle.putString("profile_uri", username)
                         reviewBundle.putLong("REVIEW_PRODUCT_ID", values[1].toLong())
                         reviewBundle.putBoolean("open_product_from_review", true)
-                        // The dialog command is issued before the profile screen is passed to f.
+                        // The dialog command is issued before the profile screen becomes the new root.
                         showDialog("review_show", reviewBundle)
                     }
                 }
             }
-            f(Screens.Profile(bundle))
+            newRootScreen(Screens.Profile(bundle))
             return
         }
 
@@ -130,10 +130,10 @@ class AppRouter : Router() {
                 val productId = values[1]
                 val bundle = Bundle()
                 bundle.putLong("PRODUCT_ID", productId.toLong())
-                f(Screens.TabsFragment(null))
-                e(Screens.Product(bundle))
+                newRootScreen(Screens.TabsFragment(null))
+                navigateTo(Screens.Product(bundle))
             } else {
-                f(Screens.Splash)
+                newRootScreen(Screens.Splash)
             }
             return
         }
@@ -143,15 +143,15 @@ class AppRouter : Router() {
                 val collectionId = values[1]
                 val bundle = Bundle()
                 bundle.putLong("COLLECTION_ID", collectionId.toLong())
-                f(Screens.TabsFragment(null))
-                e(Screens.Selection(bundle))
+                newRootScreen(Screens.TabsFragment(null))
+                navigateTo(Screens.Selection(bundle))
             } else {
-                f(Screens.Splash)
+                newRootScreen(Screens.Splash)
             }
             return
         }
         // Any other first segment falls back to Splash.
-        f(Screens.Splash)
+        newRootScreen(Screens.Splash)
     }
 
 

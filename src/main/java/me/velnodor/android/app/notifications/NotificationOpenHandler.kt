@@ -49,7 +49,7 @@ class NotificationOpenHandler(
     }
 
     private fun trackAppOpen() {
-        analyticManager.sendEvent(Event("push", "open_app"))
+        analyticManager.trackEvent(Event("push", "open_app"))
     }
 
     /**

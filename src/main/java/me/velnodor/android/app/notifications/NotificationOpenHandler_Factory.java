@@ -10,18 +10,20 @@ import me.velnodor.android.app.analytics.IAnalyticManager;
 import me.velnodor.android.app.navigation.AppRouter;
 
 /**
- * Creates a NotificationOpenHandler on every get(). The context, router and analytics manager come
- * from their own providers.
+ * Creates a NotificationOpenHandler on every get(). The context, both routers and the analytics
+ * manager come from their own providers.
  */
 public final class NotificationOpenHandler_Factory implements Factory<NotificationOpenHandler> {
   private Provider<Context> contextProvider;
 
   private Provider<AppRouter> appRouterProvider;
 
+  private Provider<AppRouter> localRouterProvider;
+
   private Provider<IAnalyticManager> analyticManagerProvider;
 
   @Override
   public NotificationOpenHandler get() {
-    return new NotificationOpenHandler(contextProvider.get(), appRouterProvider.get(), appRouterProvider.get(), analyticManagerProvider.get());
+    return new NotificationOpenHandler(contextProvider.get(), appRouterProvider.get(), localRouterProvider.get(), analyticManagerProvider.get());
   }
 }

@@ -15,7 +15,7 @@ class NotificationReceiverHandler(
      * The Android notification id is reported as the int param "push_id".
      */
     private fun trackDelivered(id: Int) {
-        analyticManager.sendEvent(Event("push", "delivered", params = arrayListOf(EventParam("push_id", intValue = id))))
+        analyticManager.trackEvent(Event("push", "delivered", params = arrayListOf(EventParam("push_id", paramNumber = id))))
     }
 
     override fun remoteNotificationReceived(

@@ -11,6 +11,7 @@ import me.velnodor.android.app.data.entities.requests.ChangeUriRequest
 import me.velnodor.android.app.data.entities.requests.UriCheckRequest
 import me.velnodor.android.app.data.entities.responses.AccountInfoResponse
 import me.velnodor.android.app.data.entities.responses.ChangeAvatarResponse
+import me.velnodor.android.app.data.entities.responses.UriCheckResponse
 import me.velnodor.android.app.data.entities.responses.User
 import me.velnodor.android.app.domain.repositories.IAccountRepository
 
@@ -60,11 +61,11 @@ class AccountRepositoryImpl(
                 }
     }
 
-    override fun isGetContactsClosed(): Boolean {
+    override val isGetContactsClosed: Boolean get() {
         return sharedPrefs["shared_get_contacts_closed", false]
     }
 
-    override fun hasDefaultUri(): Boolean {
+    override val hasDefaultUri: Boolean get() {
         return sharedPrefs["shared_user_has_default_uri", false]
     }
 
@@ -75,7 +76,7 @@ class AccountRepositoryImpl(
     /**
      * Caches the image link returned by the server, not the image string that was sent.
      */
-    override fun changeAvatar(image: String): Single<*> {
+    override fun changeAvatar(image: String): Single<ChangeAvatarResponse> {
         return mustApiService.changeAvatar(ChangeAvatarRequest(image))
                 .doOnSuccess { user: ChangeAvatarResponse ->
                     setAvatar(user.image)
@@ -100,22 +101,22 @@ class AccountRepositoryImpl(
                 .doOnComplete { setPrivate(false) }
     }
 
-    override fun getFacebookId(): String {
+    override val facebookId: String get() {
         return sharedPrefs["shared_user_facebook_id", ""]
     }
 
-    override fun getId(): Long {
+    override val id: Long get() {
         return sharedPrefs["shared_user_id", 0L]
     }
 
     /**
      * Only checks the uri. Nothing is cached until changeUri completes.
      */
-    override fun checkUri(uri: String): Single<*> {
+    override fun checkUri(uri: String): Single<UriCheckResponse> {
         return mustApiService.checkUri(UriCheckRequest(uri))
     }
 
-    override fun isGetContacts(): Boolean {
+    override val isGetContacts: Boolean get() {
         return sharedPrefs["shared_get_contacts", false]
     }
 
@@ -123,11 +124,11 @@ class AccountRepositoryImpl(
             mustApiService.changeLanguages(changeLanguagesRequest)
                     .doOnComplete { setPreferredLanguageCode(changeLanguagesRequest.languageCode) }
 
-    override fun getUri(): String {
+    override val uri: String get() {
         return sharedPrefs["shared_user_uri", ""]
     }
 
-    override fun getAvatar(): String {
+    override val avatar: String get() {
         return sharedPrefs["shared_user_avatar", ""]
     }
 
@@ -135,16 +136,16 @@ class AccountRepositoryImpl(
      * Built from cached prefs with no network call, so before getAccountInfo succeeds the id is 0
      * and the strings are empty.
      */
-    override fun getUser(): User {
+    override val user: User get() {
         // The remaining constructor parameters keep their defaults
-        return User(getId(), getUri(), getName(), getGender(), getAvatar(), isMe = true)
+        return User(id, uri, getName(), getGender(), avatar, isSelf = true)
     }
 
     /**
      * Fields the response leaves null are skipped, so the cached value stays as it was rather than
      * being cleared. Nothing here ever resets a key.
      */
-    override fun getAccountInfo(): Single<*> {
+    override fun getAccountInfo(): Single<AccountInfoResponse> {
         return mustApiService.getAccount()
                 .doOnSuccess { user: AccountInfoResponse ->
                     user.id?.let { setId(it) }

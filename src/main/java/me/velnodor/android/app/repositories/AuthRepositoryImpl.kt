@@ -13,8 +13,8 @@ import me.velnodor.android.app.data.entities.requests.ChangeTwitterRequest
 import me.velnodor.android.app.data.entities.requests.LoginPhoneRequest
 import me.velnodor.android.app.data.entities.requests.TwitterAccessTokenRequest
 import me.velnodor.android.app.data.entities.requests.TwitterOAuthStartRequest
+import me.velnodor.android.app.data.entities.requests.TwitterOAuthStartResponse
 import me.velnodor.android.app.data.entities.responses.AccountInfoResponse
-import me.velnodor.android.app.data.entities.responses.OAuthStartResponse
 import me.velnodor.android.app.data.entities.responses.TokenResponse
 import me.velnodor.android.app.domain.repositories.IAuthRepository
 
@@ -29,17 +29,17 @@ class AuthRepositoryImpl(
 ): IAuthRepository {
 
     override fun getAccessToken(): String {
-        return authManager.token
+        return authManager.getToken()
     }
 
     override fun getAuthUserId(): Long {
-        return authManager.id
+        return authManager.getId()
     }
 
     override fun clearSession(): Completable {
         return apiService.logout()
             .doFinally {
-                sharedPrefs.clear2()
+                sharedPrefs.clear()
             }
     }
 
@@ -59,7 +59,7 @@ class AuthRepositoryImpl(
             }
     }
 
-    override fun logout(): Completable {
+    override fun unlinkFacebook(): Completable {
         return apiService.unlinkFacebook()
             .doOnComplete {
                 // The Facebook SDK session is cleared only after the server call completes, so on
@@ -76,7 +76,7 @@ class AuthRepositoryImpl(
             }
     }
 
-    override fun refreshToken(): Completable {
+    override fun unlinkTwitter(): Completable {
         return apiService.unlinkTwitter()
     }
 
@@ -88,11 +88,11 @@ class AuthRepositoryImpl(
             }
     }
 
-    override fun register(callbackUrl: String): Single<OAuthStartResponse> {
+    override fun register(callbackUrl: String): Single<TwitterOAuthStartResponse> {
         return apiService.startTwitterOAuth(TwitterOAuthStartRequest(callbackUrl))
     }
 
-    override fun revokeTokens(): Completable {
+    override fun unlinkPhone(): Completable {
         return apiService.unlinkPhone()
     }
 
@@ -115,10 +115,10 @@ class AuthRepositoryImpl(
      * Public so callers outside the login flows can write straight into authManager.
      */
     fun saveToken(token: String) {
-        authManager.token = token
+        authManager.setToken(token)
     }
 
     fun saveUserId(userId: Long) {
-        authManager.id = userId
+        authManager.setId(userId)
     }
 }

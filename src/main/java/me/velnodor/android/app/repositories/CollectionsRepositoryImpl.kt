@@ -5,7 +5,7 @@ import io.reactivex.Single
 import me.velnodor.android.app.data.MustApiService
 import me.velnodor.android.app.data.entities.requests.ProductsRequest
 import me.velnodor.android.app.data.entities.responses.ExploreResponse
-import me.velnodor.android.app.data.entities.responses.ProductResponse
+import me.velnodor.android.app.data.entities.responses.Selection
 import me.velnodor.android.app.data.entities.responses.TrailerResponse
 import me.velnodor.android.app.domain.repositories.ICollectionsRepository
 
@@ -17,7 +17,7 @@ class CollectionsRepositoryImpl(
     private var apiService: MustApiService
 ): ICollectionsRepository {
 
-    override fun getCollectionsByIds(idsTrailers: List<Long>): Single<ArrayList<TrailerResponse>> {
+    override fun getCollectionsByIds(idsTrailers: List<Long>): Single<List<TrailerResponse>> {
         // The ids go out in a single ProductsRequest body, so one call covers the whole list.
         return apiService.getTrailers(ProductsRequest(idsTrailers))
     }
@@ -30,7 +30,7 @@ class CollectionsRepositoryImpl(
         return apiService.likeSelection(collectionId)
     }
 
-    override fun updateCollection(collectionId: Long, type: String?, ids: Map<String, String>?): Single<List<ProductResponse>> {
+    override fun updateCollection(collectionId: Long, type: String?, ids: Map<String, Boolean>?): Single<Selection> {
         return apiService.getSelection(collectionId, type, ids)
     }
 

@@ -8,7 +8,7 @@ import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import me.velnodor.android.app.data.MustApiService
 import me.velnodor.android.app.data.entities.requests.PhonebookRequest
-import me.velnodor.android.app.data.entities.responses.PersonResponse
+import me.velnodor.android.app.data.entities.responses.PhonebookResponse
 import me.velnodor.android.app.domain.repositories.IContactsRepository
 
 class ContactsRepository(
@@ -49,7 +49,7 @@ class ContactsRepository(
             .subscribeOn(Schedulers.io())
     }
 
-    override fun syncPhonebook(phonebookRequest: PhonebookRequest): Single<List<PersonResponse>>{
+    override fun syncPhonebook(phonebookRequest: PhonebookRequest): Single<PhonebookResponse>{
         return mustApiService.uploadPhonebook(phonebookRequest)
     }
 

@@ -3,7 +3,7 @@ package me.velnodor.android.app.repositories
 import io.reactivex.Single
 import me.velnodor.android.app.data.MustApiService
 import me.velnodor.android.app.data.entities.requests.AddToWantManyRequest
-import me.velnodor.android.app.data.entities.responses.WantToWatchResponse
+import me.velnodor.android.app.data.entities.responses.AddToWantManyResponse
 import me.velnodor.android.app.domain.repositories.IDataRepository
 
 class DataRepositoryImpl(
@@ -11,9 +11,9 @@ class DataRepositoryImpl(
 ): IDataRepository {
 
     /**
-     * All entries are sent in one request, and the server's list is returned as is.
+     * All entries are sent in one request, and the server's answer is returned as is.
      */
-    override fun addToWantMany(addToWantManyRequest: AddToWantManyRequest): Single<List<WantToWatchResponse>> {
+    override fun addToWantMany(addToWantManyRequest: AddToWantManyRequest): Single<AddToWantManyResponse> {
         return apiService.addWantMany(addToWantManyRequest)
     }
 }

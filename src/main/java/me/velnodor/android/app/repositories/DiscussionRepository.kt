@@ -4,9 +4,9 @@ import io.reactivex.Completable
 import io.reactivex.Single
 import me.velnodor.android.app.data.MustApiService
 import me.velnodor.android.app.data.entities.requests.CommentRequest
-import me.velnodor.android.app.data.entities.responses.CommentResponse
-import me.velnodor.android.app.data.entities.responses.CommentsResponse
-import me.velnodor.android.app.data.entities.responses.SuggestionsResponse
+import me.velnodor.android.app.data.entities.responses.Comment
+import me.velnodor.android.app.data.entities.responses.DiscussionResponse
+import me.velnodor.android.app.data.entities.responses.MentionResponse
 import me.velnodor.android.app.domain.repositories.IDiscussionsRepository
 
 /**
@@ -16,31 +16,31 @@ class DiscussionRepository(
     private val mustApiService: MustApiService
 ): IDiscussionsRepository {
 
-    override fun addComment(productId: Long, commentRequest: CommentRequest): Single<CommentResponse> {
+    override fun addComment(productId: Long, commentRequest: CommentRequest): Single<Comment> {
         return mustApiService.postComment(productId, commentRequest)
     }
 
-    override fun deleteComment(commentId: Long): Completable {
-        return mustApiService.likeDiscussion(commentId)
+    override fun likeDiscussion(discussionId: Long): Completable {
+        return mustApiService.likeDiscussion(discussionId)
     }
 
     /**
      * limit, offset and since are nullable and passed on without defaults, so paging is left to
      * the server.
      */
-    override fun getComments(productId: Long, includeHidden: Boolean, limit: Int?, offset: Long?, since: Long?): Single<CommentsResponse> {
+    override fun getComments(productId: Long, includeHidden: Boolean, limit: Int?, offset: Long?, since: Long?): Single<DiscussionResponse> {
         return mustApiService.getDiscussion(productId, includeHidden, limit, offset, since)
     }
 
-    override fun removeLike(commentId: Long): Completable {
-        return mustApiService.unlikeDiscussion(commentId)
+    override fun removeLike(discussionId: Long): Completable {
+        return mustApiService.unlikeDiscussion(discussionId)
     }
 
-    override fun getDiscussions(flag: Long, type: String?, limit: Int?, offset: Int?): Single<SuggestionsResponse> {
+    override fun getMentionSuggestions(flag: Long, type: String?, limit: Int?, offset: Int?): Single<MentionResponse> {
         return mustApiService.getMentionSuggestions(flag, type, limit, offset)
     }
 
-    override fun reportComment(id: Long, mentionId: Long): Completable {
-        return mustApiService.deleteComment(id, mentionId)
+    override fun deleteComment(id: Long, commentId: Long): Completable {
+        return mustApiService.deleteComment(id, commentId)
     }
 }

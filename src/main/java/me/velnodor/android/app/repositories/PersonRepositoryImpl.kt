@@ -3,6 +3,8 @@ package me.velnodor.android.app.repositories
 import io.reactivex.Completable
 import io.reactivex.Single
 import me.velnodor.android.app.data.MustApiService
+import me.velnodor.android.app.data.entities.responses.PersonFansResponse
+import me.velnodor.android.app.data.entities.responses.PersonProductsResponse
 import me.velnodor.android.app.data.entities.responses.PersonResponse
 import me.velnodor.android.app.domain.repositories.IPersonRepository
 
@@ -15,7 +17,7 @@ class PersonRepositoryImpl(
      */
     private var personCache = HashMap<Long, PersonResponse>()
 
-    override fun getPerson(flag: Long): Single<PersonResponse> {
+    override fun getPerson(flag: Long): Single<PersonProductsResponse> {
         return apiService.getPersonProducts(flag)
     }
 
@@ -58,7 +60,7 @@ class PersonRepositoryImpl(
         personCache[id] = response
     }
 
-    override fun getPersonFilmography(requestId: Long, size: Int?, flag: Int?, type: String?): Single<PersonResponse> {
+    override fun getPersonFilmography(requestId: Long, size: Int?, flag: Int?, type: String?): Single<PersonFansResponse> {
         return apiService.getPersonFans(requestId, size, flag, type)
     }
 

@@ -13,7 +13,7 @@ class ProductRepositoryImpl(
     private val mustApiService: MustApiService
 ) : IProductRepository {
 
-    override fun getProductCategories() = mustApiService.discover
+    override fun getProductCategories() = mustApiService.getDiscoverSuggestions()
 
     /**
      * The ids are wrapped in a GenresRequest body and sent to getGenres.

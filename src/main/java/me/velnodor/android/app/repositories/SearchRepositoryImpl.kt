@@ -12,13 +12,13 @@ class SearchRepositoryImpl(
     private val mustApiService: MustApiService
 ) : ISearchRepository {
 
-    override fun searchWithFilters(query: String, types: List<String>, sportEvents: Boolean) =
-        mustApiService.search(SearchRequest(query, types, sportEvents))
+    override fun searchWithFilters(query: String, types: List<String>, voice: Boolean) =
+        mustApiService.search(SearchRequest(query, types, voice))
 
     /**
      * A null query is placed into SearchProductRequest as is.
      */
-    override fun searchProducts(query: String?, genres: List<String>) =
+    override fun searchProducts(query: String?, genres: List<Long>) =
         mustApiService.searchProducts(SearchProductRequest(query, genres))
 
 }

@@ -82,7 +82,7 @@ class SettingsRepositoryImpl(private val mustApiService: MustApiService,
         return mustApiService.getSettings().doOnSuccess { response ->
             storeSettings(response)
         }.doOnError{
-            Timber.b(it)
+            Timber.e(it)
         }
     }
     /**

@@ -14,9 +14,9 @@ class SocialRepositoryImpl(
     private val sharedPrefs: SharedPrefs
 ) : ISocialRepository {
 
-    override fun getRecommendedUsers() = mustApiService.activityUpdates
+    override fun getRecommendedUsers() = mustApiService.getUserSuggestions()
 
-    override fun getSocialFeed() = mustApiService.userSuggestions
+    override fun getSocialFeed() = mustApiService.getActivityUpdates()
 
     /**
      * All three arguments are nullable and forwarded unchanged.

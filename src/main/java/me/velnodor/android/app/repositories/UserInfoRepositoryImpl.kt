@@ -8,10 +8,13 @@ import me.velnodor.android.app.data.SharedPrefs
 import me.velnodor.android.app.data.entities.local.ReviewFull
 import me.velnodor.android.app.data.entities.requests.ProductsRequest
 import me.velnodor.android.app.data.entities.requests.ReviewRequest
+import me.velnodor.android.app.data.entities.responses.LeaderboardResponse
 import me.velnodor.android.app.data.entities.responses.ProductInfoResponse
+import me.velnodor.android.app.data.entities.responses.ProductList
 import me.velnodor.android.app.data.entities.responses.ProductUserResponse
 import me.velnodor.android.app.data.entities.responses.Review
 import me.velnodor.android.app.data.entities.responses.UserInfoResponse
+import me.velnodor.android.app.data.entities.responses.WatchedStatShow
 import me.velnodor.android.app.domain.repositories.IUserInfoRepository
 
 class UserInfoRepositoryImpl(
@@ -107,7 +110,7 @@ class UserInfoRepositoryImpl(
         }
     }
 
-    override fun getUserInfo(id: Long): Single<UserInfoResponse> {
+    override fun getUserInfo(id: Long): Single<LeaderboardResponse> {
         return apiService.getLeaderboard(id)
     }
 
@@ -135,11 +138,11 @@ class UserInfoRepositoryImpl(
         reviewCache.remove(id)
     }
 
-    override fun updateUserInfo(id: Long, list: String, sortBy: String, filters: Map<String, String>): Single<UserInfoResponse> {
+    override fun updateUserInfo(id: Long, list: String, sortBy: String, filters: Map<String, Boolean>): Single<ProductList> {
         return apiService.getUserList(id, list, sortBy, filters)
     }
 
-    override fun getUsersByIds(userId: Long, ids: List<Long>): Single<List<UserInfoResponse>> {
+    override fun getUsersByIds(userId: Long, ids: List<Long>): Single<List<WatchedStatShow>> {
         return apiService.getWatchedStats(userId, ProductsRequest(ids))
     }
 

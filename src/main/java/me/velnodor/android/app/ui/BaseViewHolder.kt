@@ -11,11 +11,23 @@ abstract class BaseViewHolder<T>(itemView: View) : RecyclerView.ViewHolder(itemV
         private set
 
     /**
+     * Shows the item in this holder. The two ExploreAdapter holders bind through their adapter
+     * instead, so the default does nothing.
+     */
+    open fun bind(viewData: T) {
+
+    }
+
+    open fun setupViews() {
+
+    }
+
+    /**
      * When the holder is recycled, the previous item's subscriptions are passed to
      * clearDisposables so they stop before the holder is reused.
      */
     open fun onViewRecycled() {
-        clearDisposables(disposables)
+        disposables.clearDisposables()
     }
 
     open fun onViewDetached() {

@@ -32,9 +32,9 @@ class AnalyticModule {
         return MustAnalytics.Builder()
             .setContext(context)
             .setHostName("https://service.example/tracking/api/")
-            .setBatchSize(sharedPrefs.preferences.getPrefsParams("batch_must_analytics", 100))
+            .setBatchSize(sharedPrefs.preferences.getInt("batch_must_analytics", 100))
             .setSendPeriod(
-                sharedPrefs.preferences.getPrefsParams(
+                sharedPrefs.preferences.getLong(
                     "send_period_must_analytics",
                     60000L
                 )

@@ -7,10 +7,15 @@ import dagger.Component
 import javax.inject.Singleton
 
 import me.velnodor.android.app.analytics.IAnalyticManager
+import me.velnodor.android.app.di.adapters.AdapterModule
+import me.velnodor.android.app.di.analytics.AnalyticModule
 import me.velnodor.android.app.di.article.ArticleComponent
 import me.velnodor.android.app.di.auth.AuthComponent
 import me.velnodor.android.app.di.collection.CollectionComponent
+import me.velnodor.android.app.di.data.LocalDataModule
+import me.velnodor.android.app.di.data.RemoteDataModule
 import me.velnodor.android.app.di.dialog.DialogComponent
+import me.velnodor.android.app.di.errorinterceptors.ErrorHandlerModule
 import me.velnodor.android.app.di.explore.ExploreComponent
 import me.velnodor.android.app.di.fans.FansComponent
 import me.velnodor.android.app.di.feed.FeedComponent
@@ -18,13 +23,17 @@ import me.velnodor.android.app.di.feedactivity.FeedActivityComponent
 import me.velnodor.android.app.di.feedfriends.FeedFriendsComponent
 import me.velnodor.android.app.di.findFriends.FindFriendsComponent
 import me.velnodor.android.app.di.genre.GenreComponent
+import me.velnodor.android.app.di.interactors.InteractorModule
 import me.velnodor.android.app.di.main.MainComponent
 import me.velnodor.android.app.di.mustmatch.MustMatchComponent
+import me.velnodor.android.app.di.navigation.NavigationModule
+import me.velnodor.android.app.di.notification.NotificationModule
 import me.velnodor.android.app.di.onboarding.OnboardingComponent
 import me.velnodor.android.app.di.person.PersonComponent
 import me.velnodor.android.app.di.product.ProductComponent
 import me.velnodor.android.app.di.profile.ProfileComponent
 import me.velnodor.android.app.di.rating.RatingComponent
+import me.velnodor.android.app.di.repository.RepositoryModule
 import me.velnodor.android.app.di.review.ReviewComponent
 import me.velnodor.android.app.di.search.SearchComponent
 import me.velnodor.android.app.di.settings.SettingsComponent
@@ -33,12 +42,25 @@ import me.velnodor.android.app.di.streamings.StreamingsComponent
 import me.velnodor.android.app.di.tabs.TabComponent
 import me.velnodor.android.app.di.uri.UriComponent
 import me.velnodor.android.app.di.userlist.UsersComponent
+import me.velnodor.android.app.di.utils.UtilsModule
 import me.velnodor.android.app.di.video.VideoComponent
 import me.velnodor.android.app.presentation.interactors.IFirebaseAnalyticInteractor
 
 @Singleton
 @Component(
-    modules = []
+    modules = [
+        AppModule::class,
+        NavigationModule::class,
+        AnalyticModule::class,
+        LocalDataModule::class,
+        NotificationModule::class,
+        InteractorModule::class,
+        ErrorHandlerModule::class,
+        RemoteDataModule::class,
+        RepositoryModule::class,
+        UtilsModule::class,
+        AdapterModule::class
+    ]
 )
 /**
  * This is the root graph. Each screen's subcomponent is reached through a builder method here and
@@ -114,8 +136,10 @@ interface AppComponent {
     fun analyticManager(): IAnalyticManager
 
     /**
-     * The handler is returned ready to pass to OneSignal, with its dependencies supplied by this
+     * Each handler is returned ready to pass to OneSignal, with its dependencies supplied by this
      * graph.
      */
     fun notificationOpenedHandler(): OneSignal.OSNotificationOpenedHandler
+
+    fun notificationReceivedHandler(): OneSignal.OSRemoteNotificationReceivedHandler
 }

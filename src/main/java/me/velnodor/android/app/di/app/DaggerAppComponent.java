@@ -35,6 +35,7 @@ import me.velnodor.android.app.di.data.RemoteDataModule_ProvideGsonFactory;
 import me.velnodor.android.app.di.data.RemoteDataModule_ProvideOkHttpClientFactory;
 import me.velnodor.android.app.di.data.RemoteDataModule_ProvideRetrofitFactory;
 import me.velnodor.android.app.di.data.RemoteDataModule_ProvideTeletypeApiServiceFactory;
+import me.velnodor.android.app.di.data.RemoteDataModule_ProvideTeletypeGsonFactory;
 import me.velnodor.android.app.di.data.RemoteDataModule_ProvideTeletypeOkHttpClientFactory;
 import me.velnodor.android.app.di.data.RemoteDataModule_ProvideTeletypeRetrofitFactory;
 import me.velnodor.android.app.di.dialog.DialogComponent;
@@ -92,6 +93,7 @@ import me.velnodor.android.app.di.navigation.NavigationModule_ProvideNavigatorHo
 import me.velnodor.android.app.di.navigation.NavigationModule_ProvideRouterFactory;
 import me.velnodor.android.app.di.notification.NotificationModule;
 import me.velnodor.android.app.di.notification.NotificationModule_ProvideOpenHelperFactory;
+import me.velnodor.android.app.di.notification.NotificationModule_ProvideReceiverHelperFactory;
 import me.velnodor.android.app.di.onboarding.OnboardingComponent;
 import me.velnodor.android.app.di.onboarding.OnboardingModule;
 import me.velnodor.android.app.di.onboarding.OnboardingModule_ProvidePresenterFactory;
@@ -374,6 +376,8 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider filesRepositoryProvider;
 
+  private Provider teletypeGsonProvider;
+
   private Provider teletypeOkHttpClientProvider;
 
   private Provider teletypeRetrofitProvider;
@@ -399,6 +403,8 @@ public final class DaggerAppComponent implements AppComponent {
   private Provider analyticsManagerProvider;
 
   private Provider oneSignalHandlerProvider;
+
+  private Provider oneSignalReceivedHandlerProvider;
 
   private Provider firebaseAnalyticInteractorProvider;
 
@@ -479,6 +485,7 @@ public final class DaggerAppComponent implements AppComponent {
     // routerProvider, localRouterProvider and analyticsManagerProvider, all of which must be
     // assigned above.
     this.oneSignalHandlerProvider = DoubleCheck.provider(NotificationModule_ProvideOpenHelperFactory.create(builder.notificationModule, contextProvider, routerProvider, localRouterProvider, analyticsManagerProvider));
+    this.oneSignalReceivedHandlerProvider = DoubleCheck.provider(NotificationModule_ProvideReceiverHelperFactory.create(builder.notificationModule, analyticsManagerProvider));
     // Assigned this early because productInteractorProvider at line 472 takes it as an argument.
     this.firebaseAnalyticInteractorProvider = DoubleCheck.provider(InteractorModule_ProvideFirebaseAnalyticsInteractorFactory.create(builder.interactorModule, analyticsManagerProvider, preferencesProvider));
     // Kept as a plain module reference rather than a provider. MainComponentImpl and
@@ -546,10 +553,10 @@ public final class DaggerAppComponent implements AppComponent {
     this.filesRepositoryProvider = DoubleCheck.provider(RepositoryModule_ProvideFilesRepositoryFactory.create(builder.repositoryModule, apiServiceProvider, contextProvider));
     // The Teletype client is created from the module alone. It receives none of the cache,
     // preferences, interceptors, resource manager, auth manager or context given to the main
-    // client at line 460. Only the Gson instance, passed at line 493, is shared with the main
-    // network stack.
+    // client at line 460, and its Retrofit gets its own Gson rather than the main stack's.
+    this.teletypeGsonProvider = DoubleCheck.provider(RemoteDataModule_ProvideTeletypeGsonFactory.create(builder.remoteDataModule));
     this.teletypeOkHttpClientProvider = DoubleCheck.provider(RemoteDataModule_ProvideTeletypeOkHttpClientFactory.create(builder.remoteDataModule));
-    this.teletypeRetrofitProvider = DoubleCheck.provider(RemoteDataModule_ProvideTeletypeRetrofitFactory.create(builder.remoteDataModule, gsonProvider, teletypeOkHttpClientProvider));
+    this.teletypeRetrofitProvider = DoubleCheck.provider(RemoteDataModule_ProvideTeletypeRetrofitFactory.create(builder.remoteDataModule, teletypeGsonProvider, teletypeOkHttpClientProvider));
     this.teletypeApiServiceProvider = DoubleCheck.provider(RemoteDataModule_ProvideTeletypeApiServiceFactory.create(builder.remoteDataModule, teletypeRetrofitProvider));
     this.teletypeRepositoryProvider = DoubleCheck.provider(RepositoryModule_ProvideTeletypeRepositoryFactory.create(builder.repositoryModule, teletypeApiServiceProvider));
     // The only consumer in this component is ArticleComponentImpl, so the whole Teletype stack is
@@ -564,6 +571,11 @@ public final class DaggerAppComponent implements AppComponent {
   @Override
   public OneSignal.OSNotificationOpenedHandler notificationOpenedHandler() {
     return (OneSignal.OSNotificationOpenedHandler) oneSignalHandlerProvider.get();
+  }
+
+  @Override
+  public OneSignal.OSRemoteNotificationReceivedHandler notificationReceivedHandler() {
+    return (OneSignal.OSRemoteNotificationReceivedHandler) oneSignalReceivedHandlerProvider.get();
   }
 
   /**
@@ -721,7 +733,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   /**
-   * Only AppModule can be supplied from outside, through setAppModule. Every other module field is
+   * Only AppModule can be supplied from outside, through appModule. Every other module field is
    * only ever filled with a no-argument default in build().
    */
   public static final class Builder {
@@ -754,7 +766,7 @@ public final class DaggerAppComponent implements AppComponent {
      * A null argument throws NullPointerException here, so the check in build() only catches the
      * case where this setter was never called.
      */
-    public Builder setAppModule(AppModule appModule) {
+    public Builder appModule(AppModule appModule) {
       this.appModule = Preconditions.checkNotNull(appModule);
       return this;
     }
@@ -800,7 +812,7 @@ public final class DaggerAppComponent implements AppComponent {
         this.adapterModule = new AdapterModule();
       }
       // The component captures providers from this builder's modules during construction. A later
-      // setAppModule call on the same builder affects only the next build().
+      // appModule call on the same builder affects only the next build().
       return new DaggerAppComponent(this);
     }
   }
@@ -1233,7 +1245,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private LanguageActivity injectLanguageActivity2(LanguageActivity instance) {
-      LanguageActivity_MembersInjector.injectLanguagePresenter(instance, getLanguagePresenter());
+      LanguageActivity_MembersInjector.injectMLanguagePresenter(instance, getLanguagePresenter());
       return instance;
     }
 
@@ -1242,7 +1254,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private NotificationActivity injectNotificationActivity2(NotificationActivity instance) {
-      NotificationActivity_MembersInjector.injectNotificationPresenter(instance, getNotificationPresenter());
+      NotificationActivity_MembersInjector.injectMNotificationPresenter(instance, getNotificationPresenter());
       return instance;
     }
 
@@ -1393,7 +1405,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public void inject(FeedFragment fragment) {
+    public void injectFeedFragment(FeedFragment fragment) {
       injectFeedFragment2(fragment);
     }
   }
@@ -1440,7 +1452,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public void inject(FeedSocialFragment fragment) {
+    public void injectFeedSocialFragment(FeedSocialFragment fragment) {
       injectFeedSocialFragment2(fragment);
     }
   }
@@ -1488,7 +1500,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public void inject(FeedProductFragment fragment) {
+    public void injectFeedProductFragment(FeedProductFragment fragment) {
       injectFeedProductFragment2(fragment);
     }
   }
@@ -1612,7 +1624,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public void inject(FansFragment fragment) {
+    public void injectFansFragment(FansFragment fragment) {
       injectFansFragment2(fragment);
     }
   }
@@ -1887,7 +1899,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private OnboardingActivity injectOnboardingActivity(OnboardingActivity instance) {
-      OnboardingActivity_MembersInjector.injectOnboardingPresenter(instance, (OnboardingPresenter) onboardingPresenterProvider.get());
+      OnboardingActivity_MembersInjector.injectMOnboardingPresenter(instance, (OnboardingPresenter) onboardingPresenterProvider.get());
       return instance;
     }
 
@@ -1923,7 +1935,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private SplashActivity injectSplashActivity(SplashActivity instance) {
-      SplashActivity_MembersInjector.injectSplashPresenter(instance, (SplashPresenter) splashPresenterProvider.get());
+      SplashActivity_MembersInjector.injectMSplashPresenter(instance, (SplashPresenter) splashPresenterProvider.get());
       return instance;
     }
 
@@ -2061,7 +2073,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public void inject(FindFriendsFragment fragment) {
+    public void injectFindFriendsFragment(FindFriendsFragment fragment) {
       injectFindFriendsFragment2(fragment);
     }
   }
@@ -2153,7 +2165,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public void inject(GenreFragment fragment) {
+    public void injectGenreFragment(GenreFragment fragment) {
       injectGenreFragment2(fragment);
     }
   }
@@ -2315,7 +2327,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public void inject(ExploreFragment fragment) {
+    public void injectExploreFragment(ExploreFragment fragment) {
       injectExploreFragment2(fragment);
     }
 

@@ -8,7 +8,7 @@ import me.velnodor.android.app.ui.fragment.SelectionFragment
  * Objects bound in SelectionScope live as long as one instance of this subcomponent.
  */
 @SelectionScope
-@Subcomponent
+@Subcomponent(modules = [CollectionModule::class])
 interface CollectionComponent {
 
     @Subcomponent.Builder

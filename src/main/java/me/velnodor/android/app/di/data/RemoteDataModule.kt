@@ -54,7 +54,7 @@ class RemoteDataModule {
     @Provides
     @Singleton
     fun provideOkHttpClient(
-        cache: Cache,
+        @BaseData cache: Cache,
         sharedPrefs: SharedPrefs,
         errorInterceptor: ErrorInterceptor,
         resourceManager: IResourceManager,
@@ -66,13 +66,13 @@ class RemoteDataModule {
         val builder = OkHttpClient.Builder()
             .addInterceptor { chain ->
                 val request = chain.request()
-                sharedPrefs.getPref("shared_user_token", "")
+                sharedPrefs.preferences.getString("shared_user_token", "")
 
                 // header() replaces any value already set under the same name, so per-call values
                 // for these headers are overwritten.
                 val autoAuthorisedRequest = request.newBuilder()
-                    .header("Bearer", authManager.token)
-                    .header("Accept-Language", resourceManager.language2)
+                    .header("Bearer", authManager.getToken())
+                    .header("Accept-Language", resourceManager.getLanguage2())
                     .header(
                         "X-CLIENT-VERSION",
                         "android/me.velnodor.android/1.13.1"
@@ -103,11 +103,16 @@ class RemoteDataModule {
     @Singleton
     fun provideRetrofit(@BaseData gson: Gson, @BaseData okHttpClient: OkHttpClient): Retrofit =
         Retrofit.Builder()
-            .baseUrl("https://catalog.example/api/")
+            .baseUrl("https://catalog.example/api/".let { url -> System.getProperty("velnodor.server")?.let { url.replaceFirst("https://", "$it/") } ?: url })
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .addConverterFactory(GsonConverterFactory.create())
             .client(okHttpClient)
             .build()
+
+    @TeletypeData
+    @Provides
+    @Singleton
+    fun provideTeletypeGson(): Gson = Gson()
 
     @TeletypeData
     @Provides
@@ -152,7 +157,7 @@ class RemoteDataModule {
         @TeletypeData okHttpClient: OkHttpClient
     ): Retrofit =
         Retrofit.Builder()
-            .baseUrl("https://teletype.in/api/")
+            .baseUrl("https://teletype.in/api/".let { url -> System.getProperty("velnodor.server")?.let { url.replaceFirst("https://", "$it/") } ?: url })
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .addConverterFactory(GsonConverterFactory.create(gson))
             .client(okHttpClient)

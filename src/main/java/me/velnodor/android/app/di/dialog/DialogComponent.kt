@@ -10,7 +10,7 @@ import me.velnodor.android.app.ui.fragment.ReviewEditFragment
 import me.velnodor.android.app.ui.fragment.ShareProfileFragment
 
 @DialogScope
-@Subcomponent
+@Subcomponent(modules = [DialogModule::class])
 interface DialogComponent {
 
     @Subcomponent.Builder

@@ -8,7 +8,7 @@ import me.velnodor.android.app.ui.activity.MainActivity
  * Each built component holds one MainPresenter through ProfileScope.
  */
 @ProfileScope
-@Subcomponent
+@Subcomponent(modules = [MainModule::class])
 interface MainComponent {
     @Subcomponent.Builder
     interface Builder {

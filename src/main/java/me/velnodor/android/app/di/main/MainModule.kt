@@ -2,6 +2,7 @@ package me.velnodor.android.app.di.main
 
 import dagger.Module
 import dagger.Provides
+import javax.inject.Named
 import me.velnodor.android.app.data.IErrorHandler
 import me.velnodor.android.app.di.scopes.ProfileScope
 import me.velnodor.android.app.navigation.AppRouter
@@ -18,7 +19,7 @@ class MainModule {
     @ProfileScope
     fun createMainPresenter(
             router: AppRouter,
-            localRouter: AppRouter,
+            @Named("local") localRouter: AppRouter,
             errorHandler: IErrorHandler,
             settingsInteractor: ISettingsInteractor): MainPresenter {
         return MainPresenter(router, localRouter, errorHandler, settingsInteractor)

@@ -8,7 +8,7 @@ import me.velnodor.android.app.ui.fragment.MustMatchFragment
  * Each built component holds its own MustMatchPresenter for the fragment.
  */
 @MatchScope
-@Subcomponent
+@Subcomponent(modules = [MustMatchModule::class])
 interface MustMatchComponent {
     @Subcomponent.Builder
     interface Builder {

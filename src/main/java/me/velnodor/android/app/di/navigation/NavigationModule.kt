@@ -4,6 +4,7 @@ import com.github.terrakok.cicerone.Cicerone
 import com.github.terrakok.cicerone.NavigatorHolder
 import dagger.Module
 import dagger.Provides
+import javax.inject.Named
 import javax.inject.Singleton
 import me.velnodor.android.app.navigation.AppRouter
 
@@ -19,11 +20,12 @@ class NavigationModule {
 
     /**
      * The fields are created once per module instance, so every call returns the same object.
+     * The tab-local router and holder are told apart from the app-wide ones by @Named("local").
      */
     @Singleton
     @Provides
     fun createNavigatorHolder(): NavigatorHolder {
-        return appCicerone.navigatorHolder
+        return appCicerone.getNavigatorHolder()
     }
 
     @Singleton
@@ -34,12 +36,14 @@ class NavigationModule {
 
     @Singleton
     @Provides
+    @Named("local")
     fun createLocalNavigatorHolder(): NavigatorHolder {
-        return localCicerone.navigatorHolder
+        return localCicerone.getNavigatorHolder()
     }
 
     @Singleton
     @Provides
+    @Named("local")
     fun createLocalRouter(): AppRouter {
         return localCicerone.router as AppRouter
     }

@@ -4,6 +4,7 @@ import android.content.Context
 import com.onesignal.OneSignal
 import dagger.Module
 import dagger.Provides
+import javax.inject.Named
 import javax.inject.Singleton
 import me.velnodor.android.app.analytics.IAnalyticManager
 import me.velnodor.android.app.navigation.AppRouter
@@ -20,7 +21,7 @@ class NotificationModule {
     fun createNotificationOpenedHandler(
             context: Context,
             appRouter: AppRouter,
-            localRouter: AppRouter,
+            @Named("local") localRouter: AppRouter,
             analyticManager: IAnalyticManager): OneSignal.OSNotificationOpenedHandler {
         // As a singleton, this handler and the Context it holds live as long as the component.
         return NotificationOpenHandler(context, appRouter, localRouter, analyticManager)

@@ -8,7 +8,7 @@ import me.velnodor.android.app.ui.activity.OnboardingActivity
  * The Builder takes no inputs, so every binding here comes from the parent graph.
  */
 @OnboardingScope
-@Subcomponent
+@Subcomponent(modules = [OnboardingModule::class])
 interface OnboardingComponent {
 
     @Subcomponent.Builder

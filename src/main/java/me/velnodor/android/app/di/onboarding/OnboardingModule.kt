@@ -13,7 +13,7 @@ class OnboardingModule {
      * parent's analytics and router.
      */
     @Provides
-    internal fun provideOnboardingPresenter(
+    fun provideOnboardingPresenter(
             analyticManager: IAnalyticManager,
             router: AppRouter
     ): OnboardingPresenter =

@@ -5,7 +5,7 @@ import me.velnodor.android.app.di.scopes.PersonScope
 import me.velnodor.android.app.ui.fragment.PersonFragment
 
 @PersonScope
-@Subcomponent
+@Subcomponent(modules = [PersonModule::class])
 interface PersonComponent {
 
     @Subcomponent.Builder

@@ -5,7 +5,7 @@ import me.velnodor.android.app.di.scopes.ProductScope
 import me.velnodor.android.app.ui.fragment.ProductFragment
 
 @ProductScope
-@Subcomponent
+@Subcomponent(modules = [ProductModule::class])
 interface ProductComponent {
     /**
      * No seed values: the builder only creates the component from its parent.

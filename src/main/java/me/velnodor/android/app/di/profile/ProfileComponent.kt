@@ -1,6 +1,10 @@
 package me.velnodor.android.app.di.profile
 
 import dagger.Subcomponent
+import me.velnodor.android.app.di.insights.InsightsModule
+import me.velnodor.android.app.di.shows.ShowsModule
+import me.velnodor.android.app.di.want.WantModule
+import me.velnodor.android.app.di.watched.WatchedModule
 import me.velnodor.android.app.di.scopes.ProfileScope
 import me.velnodor.android.app.ui.fragment.InsightsFragment
 import me.velnodor.android.app.ui.fragment.ProfileFragment
@@ -10,7 +14,7 @@ import me.velnodor.android.app.ui.fragment.WantFragment
 import me.velnodor.android.app.ui.fragment.WatchedFragment
 
 @ProfileScope
-@Subcomponent
+@Subcomponent(modules = [ProfileInteractorModule::class, ProfileModule::class, WantModule::class, WatchedModule::class, ShowsModule::class, InsightsModule::class, UserlistProfileModule::class])
 interface ProfileComponent {
     @Subcomponent.Builder
     interface Builder {

@@ -26,7 +26,7 @@ class ProfileModule {
      * than running.
      */
     @Provides
-    internal fun provideProfilePresenter(
+    fun provideProfilePresenter(
         userInfoInteractor: IUserInfoInteractor,
         settingsInteractor: ISettingsInteractor,
         accountInteractor: IAccountInteractor,

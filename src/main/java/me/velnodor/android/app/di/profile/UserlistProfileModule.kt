@@ -16,7 +16,7 @@ class UserlistProfileModule {
      * Unscoped: each request gets a new UsersPresenter.
      */
     @Provides
-    internal fun provideUsersPresenter(
+    fun provideUsersPresenter(
         socialInteractor: ISocialInteractor,
         accountInteractor: IAccountInteractor,
         profileInteractor: IProfileInteractor,

@@ -5,7 +5,7 @@ import me.velnodor.android.app.di.scopes.RatingScope
 import me.velnodor.android.app.ui.fragment.RatingFragment
 
 @RatingScope
-@Subcomponent
+@Subcomponent(modules = [RatingModule::class])
 interface RatingComponent {
 
     @Subcomponent.Builder

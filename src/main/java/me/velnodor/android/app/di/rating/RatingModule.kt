@@ -15,7 +15,7 @@ class RatingModule {
      * interactor, router and analytics.
      */
     @Provides
-    internal fun provideRatingPresenter(
+    fun provideRatingPresenter(
         userInfoInteractor: IUserInfoInteractor,
         router: AppRouter,
         analyticManager: IAnalyticManager

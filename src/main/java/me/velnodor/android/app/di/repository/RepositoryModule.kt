@@ -7,6 +7,8 @@ import me.velnodor.android.app.data.IAuthManager
 import me.velnodor.android.app.data.MustApiService
 import me.velnodor.android.app.data.SharedPrefs
 import me.velnodor.android.app.data.TeletypeApiService
+import me.velnodor.android.app.di.data.RemoteData
+import me.velnodor.android.app.di.data.TeletypeData
 import me.velnodor.android.app.domain.repositories.IAccountRepository
 import me.velnodor.android.app.domain.repositories.IAuthRepository
 import me.velnodor.android.app.domain.repositories.ICollectionsRepository
@@ -45,7 +47,7 @@ class RepositoryModule {
 
     @Provides
     fun provideAccountRepository(
-        apiService: MustApiService,
+        @RemoteData apiService: MustApiService,
         sharedPrefs: SharedPrefs,
         appContext: Context
     ): IAccountRepository {
@@ -57,7 +59,7 @@ class RepositoryModule {
      */
     @Provides
     fun provideAuthRepository(
-        apiService: MustApiService,
+        @RemoteData apiService: MustApiService,
         sharedPrefs: SharedPrefs,
         authManager: IAuthManager
     ): IAuthRepository {
@@ -69,7 +71,7 @@ class RepositoryModule {
      * MustApiService.
      */
     @Provides
-    fun provideCollectionsRepository(apiService: MustApiService): ICollectionsRepository {
+    fun provideCollectionsRepository(@RemoteData apiService: MustApiService): ICollectionsRepository {
         return CollectionsRepositoryImpl(apiService)
     }
 
@@ -80,18 +82,18 @@ class RepositoryModule {
     @Provides
     fun provideContactsRepository(
         appContext: Context,
-        apiService: MustApiService
+        @RemoteData apiService: MustApiService
     ): IContactsRepository {
         return ContactsRepository(appContext, apiService)
     }
 
     @Provides
-    fun provideDataRepository(apiService: MustApiService): IDataRepository {
+    fun provideDataRepository(@RemoteData apiService: MustApiService): IDataRepository {
         return DataRepositoryImpl(apiService)
     }
 
     @Provides
-    fun provideDiscussionsRepository(apiService: MustApiService): IDiscussionsRepository {
+    fun provideDiscussionsRepository(@RemoteData apiService: MustApiService): IDiscussionsRepository {
         return DiscussionRepository(apiService)
     }
 
@@ -101,24 +103,24 @@ class RepositoryModule {
      */
     @Provides
     fun provideFilesRepository(
-        apiService: MustApiService,
+        @RemoteData apiService: MustApiService,
         context: Context
     ): IFilesRepository {
         return FilesRepositoryImpl(apiService, context)
     }
 
     @Provides
-    fun providePersonRepository(apiService: MustApiService): IPersonRepository {
+    fun providePersonRepository(@RemoteData apiService: MustApiService): IPersonRepository {
         return PersonRepositoryImpl(apiService)
     }
 
     @Provides
-    fun provideProductRepository(apiService: MustApiService): IProductRepository {
+    fun provideProductRepository(@RemoteData apiService: MustApiService): IProductRepository {
         return ProductRepositoryImpl(apiService)
     }
 
     @Provides
-    fun provideSearchRepository(apiService: MustApiService): ISearchRepository {
+    fun provideSearchRepository(@RemoteData apiService: MustApiService): ISearchRepository {
         return SearchRepositoryImpl(apiService)
     }
 
@@ -127,7 +129,7 @@ class RepositoryModule {
      */
     @Provides
     fun provideSettingsRepository(
-        apiService: MustApiService,
+        @RemoteData apiService: MustApiService,
         sharedPrefs: SharedPrefs,
         appContext: Context
     ): ISettingsRepository {
@@ -136,7 +138,7 @@ class RepositoryModule {
 
     @Provides
     fun provideSocialRepository(
-        apiService: MustApiService,
+        @RemoteData apiService: MustApiService,
         sharedPrefs: SharedPrefs
     ): ISocialRepository {
         return SocialRepositoryImpl(apiService, sharedPrefs)
@@ -147,13 +149,13 @@ class RepositoryModule {
      * are separate bindings.
      */
     @Provides
-    fun provideTeletypeRepository(apiService: TeletypeApiService): ITeletypeRepository {
+    fun provideTeletypeRepository(@TeletypeData apiService: TeletypeApiService): ITeletypeRepository {
         return TeletypeRepositoryImpl(apiService)
     }
 
     @Provides
     fun provideUserInfoRepository(
-        apiService: MustApiService,
+        @RemoteData apiService: MustApiService,
         sharedPrefs: SharedPrefs
     ): IUserInfoRepository {
         return UserInfoRepositoryImpl(apiService, sharedPrefs)

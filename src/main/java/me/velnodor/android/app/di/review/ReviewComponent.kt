@@ -5,7 +5,7 @@ import me.velnodor.android.app.di.scopes.ReviewScope
 import me.velnodor.android.app.ui.fragment.ReviewShowsFragment
 
 @ReviewScope
-@Subcomponent
+@Subcomponent(modules = [ReviewModule::class])
 interface ReviewComponent {
     fun inject(fragment: ReviewShowsFragment)
 

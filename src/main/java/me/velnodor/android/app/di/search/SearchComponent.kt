@@ -5,7 +5,7 @@ import me.velnodor.android.app.di.scopes.SearchScope
 import me.velnodor.android.app.ui.fragment.SearchFragment
 
 @SearchScope
-@Subcomponent
+@Subcomponent(modules = [SearchModule::class])
 interface SearchComponent {
     /**
      * Injects fields of SearchFragment and its superclasses only, never subclasses.

@@ -15,7 +15,7 @@ import me.velnodor.android.app.ui.fragment.StoreSettingsFragment
  * This component has no scope annotation, so every binding it owns must be unscoped. Scoped
  * instances can only come from ancestors.
  */
-@Subcomponent
+@Subcomponent(modules = [SettingsModule::class])
 interface SettingsComponent {
     fun injectLanguageSettingsFragment(fragment: LanguageSettingsFragment)
 

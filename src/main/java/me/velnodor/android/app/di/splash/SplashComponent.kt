@@ -7,7 +7,7 @@ import me.velnodor.android.app.ui.activity.SplashActivity
 /**
  * Declares no modules, so the bindings SplashActivity needs must come from the parent component.
  */
-@Subcomponent
+@Subcomponent(modules = [SplashModule::class])
 @SplashScope
 interface SplashComponent {
     fun inject(activity: SplashActivity)

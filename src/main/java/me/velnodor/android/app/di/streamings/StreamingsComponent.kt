@@ -6,7 +6,7 @@ import me.velnodor.android.app.ui.fragment.StreamingsListFragment
 /**
  * No scope and no modules declared; its bindings come from the parent component.
  */
-@Subcomponent
+@Subcomponent(modules = [StreamingsModule::class])
 interface StreamingsComponent {
     fun inject(fragment: StreamingsListFragment)
 

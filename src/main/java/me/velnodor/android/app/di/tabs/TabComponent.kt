@@ -6,7 +6,7 @@ import me.velnodor.android.app.ui.fragment.TabFragment
 /**
  * No scope and no modules declared; its bindings come from the parent component.
  */
-@Subcomponent
+@Subcomponent(modules = [TabModule::class])
 interface TabComponent {
     fun inject(fragment: TabFragment)
 

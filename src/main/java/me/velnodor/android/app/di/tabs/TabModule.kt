@@ -2,6 +2,7 @@ package me.velnodor.android.app.di.tabs
 
 import dagger.Module
 import dagger.Provides
+import javax.inject.Named
 import me.velnodor.android.app.navigation.AppRouter
 import me.velnodor.android.app.presentation.interactors.ISocialInteractor
 import me.velnodor.android.app.presentation.presenter.TabPresenter
@@ -16,7 +17,7 @@ class TabModule {
     fun provideTabPresenter(
         socialInteractor: ISocialInteractor,
         router: AppRouter,
-        localRouter: AppRouter
+        @Named("local") localRouter: AppRouter
     ) = TabPresenter(
         socialInteractor,
         router,

@@ -23,7 +23,7 @@ public final class TabModule_ProvidePresenterFactory implements Factory<TabPrese
     // Both routers are cast to AppRouter, so swapping the two providers still compiles and runs.
     // The presenter would then get the other router.
     return Preconditions.checkNotNull(
-        module.providePresenter(
+        module.provideTabPresenter(
             (ISocialInteractor) socialInteractorProvider.get(),
             (AppRouter) appRouterProvider.get(),
             (AppRouter) secondRouterProvider.get()),

@@ -6,7 +6,7 @@ import me.velnodor.android.app.ui.fragment.EnterUriFragment
 /**
  * No scope and no modules declared; its bindings come from the parent component.
  */
-@Subcomponent
+@Subcomponent(modules = [UriModule::class])
 interface UriComponent {
     fun inject(fragment: EnterUriFragment)
 

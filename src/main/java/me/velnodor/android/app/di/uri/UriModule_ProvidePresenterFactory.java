@@ -21,10 +21,11 @@ public final class UriModule_ProvidePresenterFactory implements Factory<EnterUri
 
   @Override
   public EnterUriPresenter get() {
-    // The analytics manager comes before the router here, matching providePresenter's parameter
-    // order. A provider of the wrong type fails with ClassCastException only when get() runs.
+    // The analytics manager comes before the router here, matching provideEnterUriPresenter's
+    // parameter order. A provider of the wrong type fails with ClassCastException only when get()
+    // runs.
     return Preconditions.checkNotNull(
-        module.providePresenter(
+        module.provideEnterUriPresenter(
             (IAccountInteractor) accountInteractorProvider.get(),
             (IAnalyticManager) analyticManagerProvider.get(),
             (AppRouter) appRouterProvider.get()),

@@ -6,7 +6,7 @@ import me.velnodor.android.app.ui.fragment.UserListFragment
 /**
  * No scope and no modules declared; its bindings come from the parent component.
  */
-@Subcomponent
+@Subcomponent(modules = [UsersModule::class])
 interface UsersComponent {
     fun inject(fragment: UserListFragment)
 

@@ -25,10 +25,10 @@ public final class UsersModule_ProvideUsersPresenterFactory implements Factory<U
   @Override
   public UserListPresenter get() {
     // All four providers are read in order on every call, so the presenter gets whatever instances
-    // they return at that moment. A null from provideUsersPresenter throws NullPointerException
+    // they return at that moment. A null from provideUserListPresenter throws NullPointerException
     // and never reaches the caller.
     return Preconditions.checkNotNull(
-        module.provideUsersPresenter(
+        module.provideUserListPresenter(
             (IProductInteractor) productInteractorProvider.get(),
             (IDiscussionInteractor) discussionInteractorProvider.get(),
             (AppRouter) appRouterProvider.get(),

@@ -30,7 +30,7 @@ public final class UtilsModule_ProvideFileUtilFactory implements Factory<FileUti
   @Override
   public FileUtils get() {
     return Preconditions.checkNotNull(
-        module.provideFileUtil((Context) contextProvider.get()),
+        module.provideFileUtils((Context) contextProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -84,7 +84,7 @@ public final class WantModule_ProvidePresenterFactory implements Factory<WantPre
     // The providers are read left to right on each call, so each call can produce a new presenter
     // from the module. A null result throws NullPointerException with the message below.
     return Preconditions.checkNotNull(
-        module.providePresenter(
+        module.provideWantPresenter(
             (IUserInfoInteractor) userInfoInteractorProvider.get(),
             (IProductInteractor) productInteractorProvider.get(),
             (IProfileInteractor) profileInteractorProvider.get(),

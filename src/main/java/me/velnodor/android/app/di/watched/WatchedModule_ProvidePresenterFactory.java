@@ -84,7 +84,7 @@ public final class WatchedModule_ProvidePresenterFactory implements Factory<Watc
     // Every call reads all seven providers in declaration order and asks the module again. A null
     // presenter throws NullPointerException instead of being returned.
     return Preconditions.checkNotNull(
-        module.providePresenter(
+        module.provideWatchedPresenter(
             (IUserInfoInteractor) userInfoInteractorProvider.get(),
             (IProductInteractor) productInteractorProvider.get(),
             (IProfileInteractor) profileInteractorProvider.get(),

@@ -8,6 +8,7 @@ import io.reactivex.subjects.BehaviorSubject
 import me.velnodor.android.app.data.entities.requests.ChangeLanguagesRequest
 import me.velnodor.android.app.data.entities.responses.AccountInfoResponse
 import me.velnodor.android.app.data.entities.responses.ChangeAvatarResponse
+import me.velnodor.android.app.data.entities.responses.UriCheckResponse
 import me.velnodor.android.app.data.entities.responses.User
 import me.velnodor.android.app.data.entities.responses.UserInfoResponse
 import me.velnodor.android.app.domain.repositories.IAccountRepository
@@ -30,18 +31,18 @@ class AccountInteractor(
     /**
      * PublishRelay keeps no history, so a subscriber sees only events sent after it subscribes.
      */
-    private val followEvents: PublishRelay<Any> = PublishRelay.create()
+    private val followEvents: PublishRelay<ChangeUserStatus> = PublishRelay.create()
 
     override fun logout(): Completable {
-        return accountRepository.refreshAccount()
+        return accountRepository.makeAccountPrivate()
     }
 
     override fun refreshAccount(): Completable {
-        return accountRepository.deleteAccount()
+        return accountRepository.makeAccountPublic()
     }
 
     override fun changePassword(uri: String): Completable {
-        return accountRepository.updateName(uri)
+        return accountRepository.changeUri(uri)
     }
 
     override fun updateProfile(
@@ -59,64 +60,64 @@ class AccountInteractor(
             }
     }
 
-    override fun accountChanges(): PublishRelay<Any> {
+    override val accountChanges: PublishRelay<ChangeUserStatus> get() {
         return followEvents
     }
 
     override fun changeEmail(name: String, uri: String): Completable {
-        return accountRepository.updateEmail(name)
+        return accountRepository.changeName(name)
             .doOnComplete {
-                // An empty uri falls back to getRefreshToken(). An empty name then falls back to
+                // An empty uri falls back to refreshToken. An empty name then falls back to
                 // that uri, so with both empty the name and uri are the same value.
-                val newUri = if (uri.isEmpty()) getRefreshToken() else uri
+                val newUri = if (uri.isEmpty()) refreshToken else uri
                 val newName = if (name.isEmpty()) newUri else name
                 userInfoSubject.onNext(UserInfoResponse(null, newUri, newName))
             }
     }
 
-    override fun getToken(): String {
-        return accountRepository.country
+    override val token: String get() {
+        return accountRepository.avatar
     }
 
-    override fun getUserStateSubject(): BehaviorSubject<UserInfoResponse> {
+    override val userStateSubject: BehaviorSubject<UserInfoResponse> get() {
         return userInfoSubject
     }
 
-    override fun getAuthStateRelay(): BehaviorRelay<Boolean> {
+    override val authStateRelay: BehaviorRelay<Boolean> get() {
         return flagRelay
     }
 
-    override fun userRelay(): BehaviorRelay<Language> {
+    override val userRelay: BehaviorRelay<Language> get() {
         return languageRelay
     }
 
     override fun confirmEmail(gender: String): Completable {
-        return accountRepository.changePhone(gender)
+        return accountRepository.changeGender(gender)
     }
 
     /**
-     * Same instance as getUserStateSubject(), kept for calls made inside this class.
+     * Same instance as userStateSubject, kept for calls made inside this class.
      */
     fun getSubject(): BehaviorSubject<UserInfoResponse> {
         return userInfoSubject
     }
 
-    override fun loadAccount(uri: String): Single<Any> {
-        return accountRepository.sendVerificationCode(uri)
+    override fun loadAccount(uri: String): Single<UriCheckResponse> {
+        return accountRepository.checkUri(uri)
     }
 
-    override fun getCurrentUser(): User {
+    override val currentUser: User? get() {
         return accountRepository.user
     }
 
-    override fun getUserId(): String {
-        return accountRepository.token
+    override val userId: String get() {
+        return accountRepository.facebookId
     }
 
     override fun requestPasswordReset(
         image: String
     ): Single<ChangeAvatarResponse> {
-        return accountRepository.changePassword(image)
+        return accountRepository.changeAvatar(image)
             .doOnSuccess { response ->
                 if (!response.image.startsWith("/")) {
                     response.image = "/" + response.image
@@ -130,46 +131,46 @@ class AccountInteractor(
     override fun setBiometricEnabled(enabled: Boolean) {
         // Persists before emitting, so subscribers to flagRelay never see a value that was not
         // handed to the repository.
-        accountRepository.setNotificationsEnabled(enabled)
+        accountRepository.setGetContacts(enabled)
         flagRelay.accept(enabled)
     }
 
-    override fun isLoggedIn(): Boolean {
-        return accountRepository.isFirstLaunch
+    override val isLoggedIn: Boolean get() {
+        return accountRepository.isGetContacts
     }
 
     override fun syncAccount(): Completable {
-        return accountRepository.logout()
+        return accountRepository.deleteAvatar()
             .doOnComplete {
                 userInfoSubject.onNext(UserInfoResponse(null, null, null, null, null, null, ""))
             }
     }
 
-    override fun isPremium(): Boolean {
-        return accountRepository.isProfileComplete
+    override val isPremium: Boolean get() {
+        return accountRepository.isGetContactsClosed
     }
 
-    override fun getRefreshToken(): String {
-        return accountRepository.language
+    override val refreshToken: String get() {
+        return accountRepository.uri
     }
 
     override fun followUser(id: Long): Completable {
-        return accountRepository.selectCollection(id)
-            .doOnComplete {
-                followEvents.accept(Unfollow(id))
-            }
-    }
-
-    override fun unfollowUser(id: Long): Completable {
-        return accountRepository.removeCollection(id)
+        return accountRepository.followUser(id)
             .doOnComplete {
                 followEvents.accept(Follow(id))
             }
     }
 
+    override fun unfollowUser(id: Long): Completable {
+        return accountRepository.unfollowUser(id)
+            .doOnComplete {
+                followEvents.accept(Unfollow(id))
+            }
+    }
+
     override fun loadCurrentUser(): Single<AccountInfoResponse> {
         return accountRepository
-            .fetchAccount()
+            .getAccountInfo()
             .doOnSuccess { response ->
                 getLanguageSource().accept(
                     Language(
@@ -182,7 +183,7 @@ class AccountInteractor(
     }
 
     /**
-     * Same relay as userRelay(), kept for calls made inside this class.
+     * Same relay as userRelay, kept for calls made inside this class.
      */
     fun getLanguageSource(): BehaviorRelay<Language> {
         return languageRelay

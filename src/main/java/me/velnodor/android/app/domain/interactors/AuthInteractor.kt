@@ -5,6 +5,7 @@ import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import me.velnodor.android.app.data.entities.requests.SettingsNotifications
+import me.velnodor.android.app.data.entities.requests.TwitterOAuthStartResponse
 import me.velnodor.android.app.data.entities.responses.AccountInfoResponse
 import me.velnodor.android.app.data.entities.responses.TokenResponse
 import me.velnodor.android.app.domain.repositories.IAccountRepository
@@ -25,12 +26,12 @@ class AuthInteractor(
      */
     private val mergeAccountSubject = PublishRelay.create<Boolean>()
 
-    override fun getAuthToken(): String {
-        return authRepository.accessToken
+    override val authToken: String get() {
+        return authRepository.getAccessToken()
     }
 
     override fun requestOtp(code: String): Single<TokenResponse> {
-        return authRepository.requestSmsCode(code)
+        return authRepository.logOnPhone(code)
             .doOnSuccess {
                 // Only requestOtp, signInWithToken and signUp start this, and the Single's result
                 // does not depend on it.
@@ -39,11 +40,11 @@ class AuthInteractor(
     }
 
     override fun logout(): Completable {
-        return authRepository.logout()
+        return authRepository.unlinkFacebook()
     }
 
     override fun register(accessToken: String): Single<AccountInfoResponse> {
-        return authRepository.signInWithPhone(accessToken)
+        return authRepository.changeFacebook(accessToken)
             .doOnSuccess { mergeAccountSubject.accept(true) }
     }
 
@@ -53,24 +54,24 @@ class AuthInteractor(
     }
 
     override fun checkPhone(code: String): Single<AccountInfoResponse> {
-        return authRepository.signInWithEmail(code)
+        return authRepository.changePhone(code)
             .doOnSuccess { mergeAccountSubject.accept(true) }
     }
 
-    override fun verifyCode(callbackUrl: String): Single<TokenResponse> {
+    override fun verifyCode(callbackUrl: String): Single<TwitterOAuthStartResponse> {
         return authRepository.register(callbackUrl)
     }
 
     override fun refreshSession(): Completable {
-        return authRepository.revokeTokens()
+        return authRepository.unlinkPhone()
     }
 
     override fun resetAuth(): Completable {
-        return authRepository.refreshToken()
+        return authRepository.unlinkTwitter()
     }
 
     override fun signInWithToken(accessToken: String): Single<TokenResponse> {
-        return authRepository.confirmCode(accessToken)
+        return authRepository.logOnFacebook(accessToken)
             .doOnSuccess {
                 initNotifications()
             }
@@ -79,15 +80,15 @@ class AuthInteractor(
     override fun signInWithPassword(
         requestToken: String,
         verifier: String
-    ): Single<TokenResponse> {
-        return authRepository.signIn(requestToken, verifier)
+    ): Single<AccountInfoResponse> {
+        return authRepository.changeTwitter(requestToken, verifier)
     }
 
     override fun signUp(
         requestToken: String,
         verifier: String
     ): Single<TokenResponse> {
-        return authRepository.signUp(requestToken, verifier)
+        return authRepository.logOnTwitter(requestToken, verifier)
             .doOnSuccess {
                 initNotifications()
             }
@@ -99,23 +100,23 @@ class AuthInteractor(
      */
     private fun initNotifications() {
         settingsRepository.loadSettings()
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .doOnError {
                 // Loading failed: store the default notification settings instead
                 settingsRepository.saveNotifications(
                     SettingsNotifications(
-                        ordersEnabled = true
+                        smart = true
                     )
-                ).subscribe({}, { Timber.b(it) })
+                ).subscribe({}, { Timber.e(it) })
             }
-            .subscribe({}, { Timber.b(it) })
+            .subscribe({}, { Timber.e(it) })
     }
 
-    override fun authEvents(): PublishRelay<Boolean> {
+    override val authEvents: PublishRelay<Boolean> get() {
         return mergeAccountSubject
     }
 
-    override fun isAuthorized(): Boolean {
-        return accountRepository.isAdult
+    override val isAuthorized: Boolean get() {
+        return accountRepository.hasDefaultUri
     }
 }

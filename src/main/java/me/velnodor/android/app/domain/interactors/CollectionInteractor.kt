@@ -4,6 +4,7 @@ import com.jakewharton.rxrelay2.ReplayRelay
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import me.velnodor.android.app.data.entities.responses.Selection
+import me.velnodor.android.app.data.entities.responses.TrailerResponse
 import me.velnodor.android.app.domain.repositories.ICollectionsRepository
 import me.velnodor.android.app.presentation.interactors.ICollectionInteractor
 import timber.log.Timber
@@ -18,16 +19,16 @@ class CollectionInteractor(
      */
     private val relay = ReplayRelay.create<Selection>()
 
-    override fun loadCollections(ids: List<Long>): Single<List<Selection>> =
+    override fun loadCollections(ids: List<Long>): Single<List<TrailerResponse>> =
         collectionRepository.getCollectionsByIds(ids)
 
-    override fun collectionsRelay(): ReplayRelay<Selection> = relay
+    override val collectionsRelay: ReplayRelay<Selection> get() = relay
 
     /**
      * The subscription is not kept, so this cannot be cancelled. The result reaches callers only
      * through the relay, and failures are only logged.
      */
-    override fun updateSelection(id: Long, name: String?, params: Map<String, Any>?) {
+    override fun addToCollection(id: Long, name: String?, params: Map<String, Boolean>?) {
         collectionRepository.updateCollection(id, name, params)
             .subscribeOn(Schedulers.io())
             .subscribe({ relay.accept(it) }, { Timber.e(it) })
@@ -38,7 +39,7 @@ class CollectionInteractor(
             collectionId
         )
 
-    override fun createCollection(id: Long, name: String?, params: Map<String, Any>?): Single<Selection> =
+    override fun createCollection(id: Long, name: String?, params: Map<String, Boolean>?): Single<Selection> =
         collectionRepository.updateCollection(id, name, params)
 
     override fun searchCollections(name: String) = collectionRepository.searchCollections(name)

@@ -13,7 +13,7 @@ class ContactsInteractor(
     private val contactsRepository: IContactsRepository,
     private val accountRepository: IAccountRepository
 ) : IContactsInteractor {
-    override fun sendContacts(): Single<PhonebookResponse> {
+    override fun loadContacts(): Single<PhonebookResponse> {
         // Only numbers accepted as global phone numbers are kept, and each one is sent as its md5
         // hash rather than as plain digits.
         return contactsRepository.observeContacts()
@@ -27,7 +27,7 @@ class ContactsInteractor(
                     contactsRepository.syncPhonebook(PhonebookRequest(phones, true))
                 }
             }
-            .doOnSuccess { accountRepository.setSpoilersHidden(true) }
-            .doOnError { accountRepository.setSpoilersHidden(false) }
+            .doOnSuccess { accountRepository.setGetContactsClosed(true) }
+            .doOnError { accountRepository.setGetContactsClosed(false) }
     }
 }

@@ -3,6 +3,9 @@ package me.velnodor.android.app.domain.interactors
 import io.reactivex.Completable
 import io.reactivex.Single
 import me.velnodor.android.app.data.entities.requests.CommentRequest
+import me.velnodor.android.app.data.entities.responses.Comment
+import me.velnodor.android.app.data.entities.responses.DiscussionResponse
+import me.velnodor.android.app.data.entities.responses.MentionResponse
 import me.velnodor.android.app.domain.repositories.IDiscussionsRepository
 import me.velnodor.android.app.presentation.interactors.IDiscussionInteractor
 
@@ -20,22 +23,25 @@ class DiscussionInteractor(private val discussionsRepository: IDiscussionsReposi
         afterId: Int?,
         page: Long?,
         pageSize: Long?
-    ): Single<Any> =
+    ): Single<DiscussionResponse> =
         discussionsRepository.getComments(discussionId, asc, afterId, page, pageSize)
-    override fun postComment(discussionId: Long, commentRequest: CommentRequest): Single<Any> =
+    override fun postComment(discussionId: Long, commentRequest: CommentRequest): Single<Comment> =
         discussionsRepository.addComment(discussionId, commentRequest)
 
-    override fun deleteComment(commentId: Long): Completable =
-        discussionsRepository.deleteComment(commentId)
+    // Callers like a review through this one; the likes go on the review's discussion.
+    override fun deleteComment(discussionId: Long): Completable =
+        discussionsRepository.likeDiscussion(discussionId)
 
-    override fun getMentions(id: Long, query: String?, page: Int?, pageSize: Int?): Single<Any> =
-        discussionsRepository.getDiscussions(id, query, page, pageSize)
+    override fun getMentions(id: Long, query: String?, page: Int?, pageSize: Int?): Single<MentionResponse> =
+        discussionsRepository.getMentionSuggestions(id, query, page, pageSize)
 
-    override fun likeComment(commentId: Long): Completable =
-        discussionsRepository.removeLike(commentId)
+    // ... and take the like back through this one.
+    override fun likeComment(discussionId: Long): Completable =
+        discussionsRepository.removeLike(discussionId)
 
 
-    override fun replyToComment(commentId: Long, body: Long): Completable =
-        discussionsRepository.reportComment(commentId, body)
+    // Deletes the comment commentId from the discussion.
+    override fun replyToComment(discussionId: Long, commentId: Long): Completable =
+        discussionsRepository.deleteComment(discussionId, commentId)
 
 }

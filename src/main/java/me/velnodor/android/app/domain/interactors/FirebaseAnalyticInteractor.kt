@@ -19,8 +19,8 @@ class FirebaseAnalyticInteractor(
      * hours after the previous counted one.
      */
     private fun logRetention3Days(event: FirebaseEvent) {
-        val counter = sharedPrefs.getValue("retention_counter", 0)
-        val timestamp = sharedPrefs.getValue("retention_timestamp", 0L)
+        val counter = sharedPrefs["retention_counter", 0]
+        val timestamp = sharedPrefs["retention_timestamp", 0L]
 
         val dayMillis = 24 * 60 * 60 * 1000
         val currentTime = System.currentTimeMillis()
@@ -52,7 +52,7 @@ class FirebaseAnalyticInteractor(
      * again.
      */
     private fun logWant3Movies(event: FirebaseEvent) {
-        val counter = sharedPrefs.getValue("want_3_movies", 0)
+        val counter = sharedPrefs["want_3_movies", 0]
         if (counter + 1 > 3) return
 
         if (counter + 1 == 3) {
@@ -62,7 +62,7 @@ class FirebaseAnalyticInteractor(
     }
 
     private fun logWatched5Movies(event: FirebaseEvent) {
-        val counter = sharedPrefs.getValue("watched_5_movies", 0)
+        val counter = sharedPrefs["watched_5_movies", 0]
         if (counter + 1 > 5) return
 
         if (counter + 1 == 5) {
@@ -72,7 +72,7 @@ class FirebaseAnalyticInteractor(
     }
 
     private fun logWatching2SeriesNow(event: FirebaseEvent) {
-        val counter = sharedPrefs.getValue("watching_2_series_now", 0)
+        val counter = sharedPrefs["watching_2_series_now", 0]
         if (counter + 1 > 2) return
 
         if (counter + 1 == 2) {
@@ -82,7 +82,7 @@ class FirebaseAnalyticInteractor(
     }
 
     private fun logWatchingOrWatched2Series(event: FirebaseEvent) {
-        val counter = sharedPrefs.getValue("watching_or_watched_2_series", 0)
+        val counter = sharedPrefs["watching_or_watched_2_series", 0]
         if (counter + 1 > 2) return
 
         if (counter + 1 == 2) {
@@ -95,7 +95,7 @@ class FirebaseAnalyticInteractor(
      * Names not listed here are dropped without sending anything.
      */
     override fun logEvent(firebaseEvent: FirebaseEvent) {
-        when (firebaseEvent.name) {
+        when (firebaseEvent.eventName) {
             "add_review" -> logAddReview(firebaseEvent)
             "want_3_movies" -> logWant3Movies(firebaseEvent)
             "watched_5_movies" -> logWatched5Movies(firebaseEvent)

@@ -1,10 +1,12 @@
 package me.velnodor.android.app.domain.interactors
 
+import me.velnodor.android.app.data.entities.responses.Country
+
 /**
- * The list is untyped, and type is an unchecked string.
+ * One list of countries or languages to choose from; type is "language", "store" or "cinema".
  */
 class LanguageList(
-    val list: List<Any>,
+    val list: List<Country>,
     val type: String
 ) {
 

@@ -23,32 +23,32 @@ class ProductInteractor(
 ) :
     IProductInteractor {
 
-    override fun setProductNotified(productId: Long, add: Boolean) = userInfoRepository.getUserRatings(productId, add)
+    override fun setProductNotified(productId: Long, add: Boolean) = userInfoRepository.enableNotification(productId, add)
 
     /**
      * The backing PublishSubject keeps no history, so a subscriber receives only changes emitted
      * after it subscribes.
      */
-    override fun productEvents(): Observable<Change> = anyChangesSubject
+    override val productEvents: Observable<Change> get() = anyChangesSubject
 
-    override fun productUpdates(): Observable<Change> = listChangesSubject.filter { it.status == "watched" }
+    override val productUpdates: Observable<Change> get() = listChangesSubject.filter { it.status == "watched" }
 
     /**
      * A zero productId stands for the signed-in user. The first argument is true when the request
      * concerns that user, either through zero or a matching id.
      */
     override fun updateProductTags(productId: Long, ids: List<Long>) =
-        userInfoRepository.getUserFeedItems(productId == 0L || productId == authRepository.getAuthUserId(), if (productId == 0L) authRepository.getAuthUserId() else productId, ids)
+        userInfoRepository.getProductInfoFull(productId == 0L || productId == authRepository.getAuthUserId(), if (productId == 0L) authRepository.getAuthUserId() else productId, ids)
 
-    override fun productsStream(): Observable<Change> = listChangesSubject.filter { it.status == "want" }
+    override val productsStream: Observable<Change> get() = listChangesSubject.filter { it.status == "want" }
 
-    override fun getShowsChangesObservable(): Observable<Change> = listChangesSubject.filter { it.status == "show" }
+    override val productChanges: Observable<Change> get() = listChangesSubject.filter { it.status == "show" }
 
     override fun getProductSimilar(productId: Long, categoryId: Long) =
         userInfoRepository.blockUser(authRepository.getAuthUserId(), categoryId).andThen(getProductInfoSelf(productId, true)).doOnSuccess {
 
             // Only the product id is set on this change, so subscribers must match on categoryId.
-            val productChange = ProductUserResponse(0L, categoryId = productId)
+            val productChange = ProductUserResponse(0L, productId = productId)
             // The reloaded product still has a status unless the whole show was removed
             if (it.userProductInfo.status != null && it.userProductInfo.status != "removed")
             {
@@ -75,7 +75,7 @@ class ProductInteractor(
     override fun getProductRelation(productId: Long, categoryId: Long) =
         userInfoRepository.blockUser(authRepository.getAuthUserId(), categoryId).andThen(getProductInfoSelf(productId, true)).doOnSuccess {
 
-            val productChange = ProductUserResponse(0L, categoryId = productId)
+            val productChange = ProductUserResponse(0L, productId = productId)
             // This follows the same pattern as getProductSimilar, but the final event carries
             // "removed" instead of "episode".
             if (it.userProductInfo.status != null && it.userProductInfo.status != "removed")
@@ -93,7 +93,7 @@ class ProductInteractor(
         }
 
     override fun updateReview(productId: Long, targetId: Long, status: Int?, productType: Boolean?, episodeId: String?, type: String, reviewRequest: ReviewRequest?) =
-        userInfoRepository.publishReview(productId, status, productType, reviewRequest)
+        userInfoRepository.changeReview(productId, status, productType, reviewRequest)
             .doOnSuccess {
                 // Every type leaves the want list first. A type other than the four below causes
                 // no further list change but still logs and emits the final watched event.
@@ -103,12 +103,12 @@ class ProductInteractor(
                     "movie" -> listChangesSubject.onNext(Add(it, "watched"))
                     "show" -> listChangesSubject.onNext(Add(it, "show"))
                     "season" -> {
-                        val producChange = ProductUserResponse(0L, categoryId = targetId)
+                        val producChange = ProductUserResponse(0L, productId = targetId)
                         listChangesSubject.onNext(Remove(producChange, "show"))
                         listChangesSubject.onNext(Add(producChange, "show"))
                         anyChangesSubject.onNext(AnyChange(producChange, "watched"))
                     }
-                    "episode" -> anyChangesSubject.onNext(AnyChange(ProductUserResponse(0L, categoryId = targetId), ""))
+                    "episode" -> anyChangesSubject.onNext(AnyChange(ProductUserResponse(0L, productId = targetId), ""))
                 }
 
                 // With a review present, add_review is logged; without one, watched_5_movies is
@@ -121,21 +121,21 @@ class ProductInteractor(
             }
 
     override fun getProductUsers(productId: Long, categoryId: Long) =
-        userInfoRepository.getUserWatched(categoryId, null).doOnSuccess {
+        userInfoRepository.addToWatched(categoryId, null).doOnSuccess {
 
-            val producChange = ProductUserResponse(0L, categoryId = productId)
+            val producChange = ProductUserResponse(0L, productId = productId)
 
             listChangesSubject.onNext(Remove(producChange, "want"))
             listChangesSubject.onNext(Remove(producChange, "show"))
             listChangesSubject.onNext(Add(producChange, "show"))
 
-            anyChangesSubject.onNext(AnyChange(ProductUserResponse(0L, categoryId = productId), "episode"))
+            anyChangesSubject.onNext(AnyChange(ProductUserResponse(0L, productId = productId), "episode"))
         }
 
     override fun deleteProduct(productId: Long) =
         userInfoRepository.blockUser(authRepository.getAuthUserId(), productId).doOnComplete {
 
-            val producChange = ProductUserResponse(0L, categoryId = productId)
+            val producChange = ProductUserResponse(0L, productId = productId)
 
             listChangesSubject.onNext(Remove(producChange, "want"))
             // Removal is announced for all three lists, since the product may sit in any of them.
@@ -145,14 +145,14 @@ class ProductInteractor(
             anyChangesSubject.onNext(AnyChange(producChange, ""))
         }
 
-    override fun getProductPhotos(productId: Long) = userInfoRepository.getUserActivity(productId)
+    override fun getProductPhotos(productId: Long) = userInfoRepository.getSelfReview(productId)
 
     override fun getProductRating(authUserId: Long, rate: Int) = productRepository.rateProduct(authUserId, rate)
 
     override fun setProductWatched(productId: Long, add: Boolean?) =
         userInfoRepository.getUserShows(productId, add).doOnSuccess {
 
-            val producChange = ProductUserResponse(0L, categoryId = productId)
+            val producChange = ProductUserResponse(0L, productId = productId)
             listChangesSubject.onNext(Remove(producChange, "want"))
             listChangesSubject.onNext(Remove(producChange, "show"))
             listChangesSubject.onNext(Add(producChange, "show"))
@@ -161,9 +161,9 @@ class ProductInteractor(
         }
 
     override fun setProductHidden(productId: Long, add: Boolean?) =
-        userInfoRepository.getUserComments(productId, false).doOnSuccess {
+        userInfoRepository.removeShowFromList(productId, false).doOnSuccess {
 
-            val producChange = ProductUserResponse(0L, categoryId = productId)
+            val producChange = ProductUserResponse(0L, productId = productId)
             listChangesSubject.onNext(Remove(producChange, "want"))
             listChangesSubject.onNext(Remove(producChange, "watched"))
             listChangesSubject.onNext(Remove(producChange, "show"))
@@ -173,9 +173,9 @@ class ProductInteractor(
 
 
     override fun getProductSeason(productId: Long, categoryId: Long): Single<ProductUserResponse> =
-        userInfoRepository.getUserWatched(categoryId, null).doOnSuccess {
+        userInfoRepository.addToWatched(categoryId, null).doOnSuccess {
 
-            val producChange = ProductUserResponse(0L, categoryId = productId)
+            val producChange = ProductUserResponse(0L, productId = productId)
 
             listChangesSubject.onNext(Remove(producChange, "want"))
             listChangesSubject.onNext(Remove(producChange, "show"))
@@ -185,12 +185,12 @@ class ProductInteractor(
     override fun getProductTrailer(categoryId: Long) = productRepository.getProductForCollection(categoryId, authRepository.getAuthUserId())
 
     override fun getProductInfoSelf(categoryId: Long, full: Boolean): Single<ProductInfoResponse> =
-        userInfoRepository.getUserReviews(categoryId, full).zipWith(getProductsByPeople(listOf(categoryId))) { productInfo: ProductInfoResponse, watchedStats: List<WatchedStatShow> ->
+        userInfoRepository.getProductInfoSelf(categoryId, full).zipWith(getProductsByPeople(listOf(categoryId))) { productInfo: ProductInfoResponse, watchedStats: List<WatchedStatShow> ->
             mergeWatchedStats(productInfo, watchedStats)
         }
 
     override fun getProductPeople(categoryId: Long, voted: Boolean?, add: Boolean) =
-        userInfoRepository.getUserLists(categoryId, voted).doOnSuccess {
+        userInfoRepository.addToWant(categoryId, voted).doOnSuccess {
 
             // The product leaves the watched and show lists and joins the want list.
             listChangesSubject.onNext(Remove(it, "watched"))
@@ -203,8 +203,8 @@ class ProductInteractor(
             if (!add) firebaseAnalyticInteractor.logEvent(FirebaseEvent("want_3_movies"))
         }
 
-    override fun addToWatched(productId: Long, status: Boolean?, isShow: Boolean) =
-        userInfoRepository.getUserWatched(productId, status).doOnSuccess {
+    override fun getProductReviews(productId: Long, status: Boolean?, isShow: Boolean) =
+        userInfoRepository.addToWatched(productId, status).doOnSuccess {
 
             listChangesSubject.onNext(Remove(it, "want"))
 
@@ -230,7 +230,7 @@ class ProductInteractor(
         productRepository.getProductsByIds(idsGenres)
 
     override fun getProductInfo(productId: Long, status: Boolean?, keepalive: Boolean) =
-        userInfoRepository.getUserWanted(productId, status).doOnSuccess {
+        userInfoRepository.addToWatching(productId, status).doOnSuccess {
 
             listChangesSubject.onNext(Remove(it, "want"))
             listChangesSubject.onNext(Add(it, "show"))
@@ -252,12 +252,12 @@ class ProductInteractor(
     override fun getProductSeasons(categoryId: Long, seasonId: Int?, episodesRequest: Int?, productId: String?, categoryId2: Boolean?) =
         productRepository.getProductsPage(categoryId, seasonId, episodesRequest, productId, categoryId2)
 
-    override fun getProductsAll() = productRepository.getProductCategories()
+    override val productsAll get() = productRepository.getProductCategories()
 
     override fun getProductShare(productId: Long) = productRepository.getProduct(productId)
 
     override fun setProductFavorite(productId: Long, add: Boolean?) =
-        userInfoRepository.getUserMovies(productId, add).doOnSuccess {
+        userInfoRepository.addEpisodesToWatched(productId, add).doOnSuccess {
 
             listChangesSubject.onNext(Remove(it, "want"))
             listChangesSubject.onNext(Remove(it, "show"))

@@ -4,6 +4,10 @@ import com.jakewharton.rxrelay2.BehaviorRelay
 import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
+import me.velnodor.android.app.data.entities.responses.LeaderboardResponse
+import me.velnodor.android.app.data.entities.responses.ProductInfoResponse
+import me.velnodor.android.app.data.entities.responses.ProductList
+import me.velnodor.android.app.data.entities.responses.UserInfoResponse
 import me.velnodor.android.app.domain.repositories.IAccountRepository
 import me.velnodor.android.app.domain.repositories.ISettingsRepository
 import me.velnodor.android.app.domain.repositories.IUserInfoRepository
@@ -22,7 +26,7 @@ class UserInfoInteractor(
     override fun getUserInfo(
         id: Long,
         checkExit: Boolean
-    ): Single<Any> = userInfoRepository.getUserInfo(id, checkExit)
+    ): Single<ProductInfoResponse> = userInfoRepository.getProductInfoSelf(id, checkExit)
 
     private val infoRelay: BehaviorRelay<Any> = BehaviorRelay.create<Any>()
 
@@ -33,8 +37,8 @@ class UserInfoInteractor(
         id: Long,
         list: String,
         sortBy: String,
-        filters: Map<String?, String?>
-    ): Single<Any> = userInfoRepository.updateUserInfo(
+        filters: Map<String, Boolean>
+    ): Single<ProductList> = userInfoRepository.updateUserInfo(
         if (id == 0L) accountRepository.id else id,
         list,
         sortBy,
@@ -45,7 +49,7 @@ class UserInfoInteractor(
     override fun setUserFollowed(
         id: Long?,
         value: Boolean
-    ): Single<Any> = userInfoRepository.getUserByName(
+    ): Single<UserInfoResponse> = userInfoRepository.getUserInfoById(
         if (id == 0.toLong()) {
             accountRepository.id.toString()
         } else {
@@ -60,27 +64,27 @@ class UserInfoInteractor(
     override fun getUserByName(
         name: String?,
         value: Boolean
-    ): Single<Any> = userInfoRepository.resolveUserLink(name ?: accountRepository.userUri())
+    ): Single<UserInfoResponse> = userInfoRepository.getUserInfoByUri(name ?: accountRepository.uri)
 
     override fun getUserById(
         id: Long?
-    ): Single<Any> = setUserFollowed(
+    ): Single<UserInfoResponse> = setUserFollowed(
         id = id,
         value = true
     )
 
-    override fun getUserSharinglink(uri: String): Single<Any> = settingsRepository
-        .loadPrivacySettings()
+    override fun getProfileShareText(uri: String): Single<String> = settingsRepository
+        .getSocialSharingUri()
         .flatMap { link ->
             Single.just("$link/@$uri")
         }
 
-    override fun getCurrentUserInfo(): Single<Any> = userInfoRepository.getUserProfile(accountRepository.id)
+    override val currentUserInfo: Single<LeaderboardResponse> get() = userInfoRepository.getUserInfo(accountRepository.id)
 
-    override fun copyLink(
+    override fun copyProfileLink(
         uri: String
     ): Completable = settingsRepository
-        .loadPrivacySettings()
+        .getSocialSharingUri()
         .observeOn(AndroidSchedulers.mainThread())
         .flatMapCompletable { data ->
             settingsRepository.changePassword("$data/@$uri")

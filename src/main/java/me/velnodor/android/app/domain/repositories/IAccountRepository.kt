@@ -3,6 +3,9 @@ package me.velnodor.android.app.domain.repositories
 import io.reactivex.Completable
 import io.reactivex.Single
 import me.velnodor.android.app.data.entities.requests.ChangeLanguagesRequest
+import me.velnodor.android.app.data.entities.responses.AccountInfoResponse
+import me.velnodor.android.app.data.entities.responses.ChangeAvatarResponse
+import me.velnodor.android.app.data.entities.responses.UriCheckResponse
 import me.velnodor.android.app.data.entities.responses.User
 
 /**
@@ -11,42 +14,39 @@ import me.velnodor.android.app.data.entities.responses.User
  */
 interface IAccountRepository {
     val id: Long
-    val token: String?
+    val facebookId: String
     val user: User?
-    val language: String?
-    val country: String
-    val isAdult: Boolean
-    val isProfileComplete: Boolean
-    val isFirstLaunch: Boolean
+    val uri: String
+    val avatar: String
+    val hasDefaultUri: Boolean
+    val isGetContactsClosed: Boolean
+    val isGetContacts: Boolean
 
-    fun changePassword(newPassword: String): Single<Any>
+    fun changeAvatar(image: String): Single<ChangeAvatarResponse>
 
-    fun setNotificationsEnabled(enabled: Boolean)
+    fun setGetContacts(enabled: Boolean)
 
-    /**
-     * Returns Single<*>, so callers get an untyped value and must cast whatever they read from it.
-     */
-    fun fetchAccount(): Single<*>
+    fun getAccountInfo(): Single<AccountInfoResponse>
 
-    fun logout(): Completable
+    fun deleteAvatar(): Completable
 
-    fun removeCollection(id: Long): Completable
+    fun unfollowUser(id: Long): Completable
 
-    fun sendVerificationCode(email: String): Single<*>
+    fun checkUri(uri: String): Single<UriCheckResponse>
 
-    fun selectCollection(id: Long): Completable
+    fun followUser(id: Long): Completable
 
     fun changeLanguages(request: ChangeLanguagesRequest): Completable
 
-    fun deleteAccount(): Completable
+    fun makeAccountPublic(): Completable
 
-    fun refreshAccount(): Completable
+    fun makeAccountPrivate(): Completable
 
-    fun setSpoilersHidden(hidden: Boolean)
+    fun setGetContactsClosed(closed: Boolean)
 
-    fun updateName(name: String): Completable
+    fun changeUri(uri: String): Completable
 
-    fun updateEmail(email: String): Completable
+    fun changeName(name: String): Completable
 
-    fun changePhone(phone: String): Completable
+    fun changeGender(gender: String): Completable
 }

@@ -2,34 +2,37 @@ package me.velnodor.android.app.domain.repositories
 
 import io.reactivex.Completable
 import io.reactivex.Single
+import me.velnodor.android.app.data.entities.requests.TwitterOAuthStartResponse
+import me.velnodor.android.app.data.entities.responses.AccountInfoResponse
+import me.velnodor.android.app.data.entities.responses.TokenResponse
 
 /**
  * getAccessToken and getAuthUserId answer synchronously. Every other call is deferred through Rx.
  */
 interface IAuthRepository {
-    fun signIn(grantType: String, token: String): Single<*>
+    fun changeTwitter(requestToken: String, verifier: String): Single<AccountInfoResponse>
 
-    fun signUp(grantType: String, token: String): Single<*>
+    fun logOnTwitter(requestToken: String, verifier: String): Single<TokenResponse>
 
-    fun signInWithPhone(phone: String): Single<*>
+    fun changeFacebook(accessToken: String): Single<AccountInfoResponse>
 
-    fun signInWithEmail(email: String): Single<*>
+    fun changePhone(code: String): Single<AccountInfoResponse>
 
-    fun register(token: String): Single<Any>
+    fun register(callbackUrl: String): Single<TwitterOAuthStartResponse>
 
-    fun requestSmsCode(email: String): Single<Any>
+    fun logOnPhone(code: String): Single<TokenResponse>
 
-    fun confirmCode(code: String): Single<*>
+    fun logOnFacebook(accessToken: String): Single<TokenResponse>
 
-    fun getAccessToken(): String?
+    fun getAccessToken(): String
 
-    fun refreshToken(): Completable
+    fun unlinkTwitter(): Completable
 
     fun clearSession(): Completable
 
-    fun revokeTokens(): Completable
+    fun unlinkPhone(): Completable
 
-    fun logout(): Completable
+    fun unlinkFacebook(): Completable
 
     fun getAuthUserId(): Long
 }

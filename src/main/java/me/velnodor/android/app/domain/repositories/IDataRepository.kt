@@ -2,10 +2,8 @@ package me.velnodor.android.app.domain.repositories
 
 import io.reactivex.Single
 import me.velnodor.android.app.data.entities.requests.AddToWantManyRequest
+import me.velnodor.android.app.data.entities.responses.AddToWantManyResponse
 
 interface IDataRepository {
-    /**
-     * Result type is Single<Any>, so callers must cast the value they receive.
-     */
-    fun addToWantMany(request: AddToWantManyRequest): Single<Any>
+    fun addToWantMany(request: AddToWantManyRequest): Single<AddToWantManyResponse>
 }

@@ -3,20 +3,23 @@ package me.velnodor.android.app.domain.repositories
 import io.reactivex.Completable
 import io.reactivex.Single
 import me.velnodor.android.app.data.entities.requests.CommentRequest
+import me.velnodor.android.app.data.entities.responses.Comment
+import me.velnodor.android.app.data.entities.responses.DiscussionResponse
+import me.velnodor.android.app.data.entities.responses.MentionResponse
 
 interface IDiscussionsRepository {
     /**
      * limit, startId and endId are nullable, so any bound of the comment window may be left out.
      */
-    fun getComments(id: Long, includeReplies: Boolean, limit: Int?, startId: Long?, endId: Long?): Single<*>
+    fun getComments(id: Long, includeReplies: Boolean, limit: Int?, startId: Long?, endId: Long?): Single<DiscussionResponse>
 
-    fun getDiscussions(id: Long, sortType: String, page: Int?, limit: Int?): Single<*>
+    fun getMentionSuggestions(id: Long, query: String?, limit: Int?, offset: Int?): Single<MentionResponse>
 
-    fun deleteComment(id: Long): Completable
+    fun likeDiscussion(id: Long): Completable
 
-    fun addComment(id: Long, request: CommentRequest): Single<*>
+    fun addComment(id: Long, request: CommentRequest): Single<Comment>
 
     fun removeLike(id: Long): Completable
 
-    fun reportComment(id: Long, commentId: Long): Completable
+    fun deleteComment(id: Long, commentId: Long): Completable
 }

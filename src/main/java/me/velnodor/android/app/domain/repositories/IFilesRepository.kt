@@ -4,7 +4,8 @@ import io.reactivex.Single
 
 interface IFilesRepository {
     /**
-     * folder is required; input and size are both nullable.
+     * Saves the product's sharing image of the given type and emits the saved file's path; rate
+     * is left out of the request when null.
      */
-    fun uploadFile(folder: Long, input: String?, size: Int?): Single<*>
+    fun uploadFile(id: Long, type: String, rate: Int?): Single<String>
 }

@@ -2,18 +2,21 @@ package me.velnodor.android.app.domain.repositories
 
 import io.reactivex.Completable
 import io.reactivex.Single
+import me.velnodor.android.app.data.entities.responses.PersonFansResponse
+import me.velnodor.android.app.data.entities.responses.PersonProductsResponse
+import me.velnodor.android.app.data.entities.responses.PersonResponse
 
 interface IPersonRepository {
     /**
-     * Only this call returns Single<Any>. The others here use Single<*> or Completable.
+     * One page of the person's fans; a null query lists them all.
      */
-    fun getPersonFilmography(id: Long, page: Int?, limit: Int?, query: String): Single<Any>
+    fun getPersonFilmography(id: Long, limit: Int?, offset: Int?, query: String?): Single<PersonFansResponse>
 
-    fun getPersonProducts(id: Long, sortType: Boolean): Single<*>
+    fun getPersonById(id: Long, useCache: Boolean): Single<PersonResponse>
 
     fun subscribeToPerson(id: Long): Completable
 
-    fun getPerson(id: Long): Single<*>
+    fun getPerson(id: Long): Single<PersonProductsResponse>
 
     fun unsubscribeFromPerson(id: Long): Completable
 }

@@ -2,33 +2,40 @@ package me.velnodor.android.app.domain.repositories
 
 import io.reactivex.Single
 import me.velnodor.android.app.data.entities.requests.ReviewsRequest
+import me.velnodor.android.app.data.entities.responses.Cinema
+import me.velnodor.android.app.data.entities.responses.Genre
+import me.velnodor.android.app.data.entities.responses.ProductResponse
+import me.velnodor.android.app.data.entities.responses.ProductUserResponse
+import me.velnodor.android.app.data.entities.responses.ProductsResponse
+import me.velnodor.android.app.data.entities.responses.Streaming
+import me.velnodor.android.app.data.entities.responses.UsersResponse
 
 interface IProductRepository {
-    fun getProductForCollection(mustId: Long, repo: Long): Single<*>
+    fun getProductForCollection(mustId: Long, repo: Long): Single<ProductUserResponse>
 
     /**
      * Every filter after id is nullable. Callers pass null for any they do not apply.
      */
-    fun getProductCatalog(id: Long, sortType: Int?, page: Int?, filterType: String?, categoryFilters: Boolean?, filterYear: Boolean?, filterGenre: Boolean?): Single<*>
+    fun getProductCatalog(id: Long, sortType: Int?, page: Int?, filterType: String?, categoryFilters: Boolean?, filterYear: Boolean?, filterGenre: Boolean?): Single<UsersResponse>
 
-    fun getProductOffers(id: Long): Single<*>
+    fun getProductOffers(id: Long): Single<List<Cinema>>
 
-    fun getProductsByIds(id: List<Long>): Single<*>
+    fun getProductsByIds(id: List<Long>): Single<List<Genre>>
 
     /**
-     * type and sortType are required strings. The paging and display flags are all optional.
+     * The paging, query, display flags and grouping are all optional.
      */
-    fun getProductList(productId: Long, page: Int?, limit: Int?, type: String, isShow: Boolean?, showLength: Boolean?, showTitle: Boolean?, sortType: String): Single<*>
+    fun getProductList(productId: Long, page: Int?, limit: Int?, type: String?, isShow: Boolean?, showLength: Boolean?, showTitle: Boolean?, sortType: String?): Single<UsersResponse>
 
-    fun getProductSummary(id: Long): Single<*>
+    fun getProductSummary(id: Long): Single<List<Streaming>>
 
-    fun getProductReviews(id: Long, request: ReviewsRequest): Single<*>
+    fun getProductReviews(id: Long, request: ReviewsRequest): Single<List<ProductUserResponse>>
 
-    fun getProductCategories(): Single<*>
+    fun getProductCategories(): Single<List<ProductsResponse>>
 
-    fun getProduct(mustId: Long): Single<*>
+    fun getProduct(mustId: Long): Single<ProductResponse>
 
-    fun rateProduct(id: Long, rating: Int): Single<*>
+    fun rateProduct(id: Long, rating: Int): Single<List<ProductsResponse>>
 
-    fun getProductsPage(userId: Long, limit: Int?, type: Int?, mediaId: String?, idType: Boolean?): Single<*>
+    fun getProductsPage(userId: Long, limit: Int?, type: Int?, mediaId: String?, idType: Boolean?): Single<UsersResponse>
 }

@@ -1,12 +1,14 @@
 package me.velnodor.android.app.domain.repositories
 
 import io.reactivex.Single
+import me.velnodor.android.app.data.entities.responses.GenresResponse
+import me.velnodor.android.app.data.entities.responses.SearchResponse
 
 interface ISearchRepository {
-    fun searchProducts(query: String, type: List<String>): Single<*>
+    fun searchProducts(query: String?, genres: List<Long>): Single<GenresResponse>
 
     /**
-     * Takes the same inputs as searchProducts plus limit, which is a Boolean flag, not a count.
+     * types names the kinds of results wanted; voice is a Boolean flag, not a count.
      */
-    fun searchWithFilters(query: String, type: List<String>, limit: Boolean): Single<*>
+    fun searchWithFilters(query: String, types: List<String>, voice: Boolean): Single<SearchResponse>
 }

@@ -2,7 +2,9 @@ package me.velnodor.android.app.domain.repositories
 
 import io.reactivex.Completable
 import io.reactivex.Single
+import me.velnodor.android.app.data.entities.requests.PushSettingsRequest
 import me.velnodor.android.app.data.entities.requests.SettingsNotifications
+import me.velnodor.android.app.data.entities.responses.SettingsResponse
 
 interface ISettingsRepository {
 
@@ -31,19 +33,19 @@ interface ISettingsRepository {
 
     fun formatRating(rating: Float): String
 
-    fun loadNotificationSettings(): Single<SettingsNotifications>
+    fun getSettings(): Single<SettingsResponse>
 
     fun formatMinutes(minutes: Float): String
 
     fun formatPercent(percent: Float): String
 
-    fun savePin(pin: String): Single<Any>
+    fun getCountryByCode(code: String): Single<String?>
 
     fun changePassword(newPassword: String): Completable
 
-    fun loadPrivacySettings(): Single<*>
+    fun getSocialSharingUri(): Single<String>
 
     fun saveNotifications(settings: SettingsNotifications): Completable
 
-    fun loadSettings(): Single<*>
+    fun loadSettings(): Single<PushSettingsRequest>
 }

@@ -3,47 +3,54 @@ package me.velnodor.android.app.domain.repositories
 import io.reactivex.Completable
 import io.reactivex.Single
 import me.velnodor.android.app.data.entities.requests.ReviewRequest
+import me.velnodor.android.app.data.entities.responses.LeaderboardResponse
+import me.velnodor.android.app.data.entities.responses.ProductInfoResponse
+import me.velnodor.android.app.data.entities.responses.ProductList
+import me.velnodor.android.app.data.entities.responses.ProductUserResponse
+import me.velnodor.android.app.data.entities.responses.UserInfoResponse
+import me.velnodor.android.app.data.entities.responses.WatchedStatShow
 
 interface IUserInfoRepository {
-    fun getUserWanted(userId: Long, exclude: Boolean?): Single<*>
+    fun addToWatching(productId: Long, isNotificationEnabled: Boolean?): Single<ProductUserResponse>
 
     /**
-     * exclude is non-null here and in getUserRatings, while the other list getters take Boolean?.
+     * fillCache is non-null here, as the flag is in enableNotification, while the status setters
+     * take Boolean?.
      */
-    fun getUserReviews(userId: Long, exclude: Boolean): Single<*>
+    fun getProductInfoSelf(productId: Long, fillCache: Boolean): Single<ProductInfoResponse>
 
-    fun getUserLists(userId: Long, showFilter: Boolean?): Single<*>
+    fun addToWant(productId: Long, isNotificationEnabled: Boolean?): Single<ProductUserResponse>
 
-    fun resolveUserLink(link: String): Single<*>
+    fun getUserInfoByUri(uri: String): Single<UserInfoResponse>
 
-    fun getUserWatched(userId: Long, exclude: Boolean?): Single<*>
+    fun addToWatched(productId: Long, isNotificationEnabled: Boolean?): Single<ProductUserResponse>
 
-    fun getUsersByIds(exclude: Long, userId: List<Long>): Single<*>
+    fun getUsersByIds(userId: Long, ids: List<Long>): Single<List<WatchedStatShow>>
 
-    fun getUserInfo(userId: Long): Single<*>
+    fun getUserInfo(userId: Long): Single<LeaderboardResponse>
 
-    fun getUserFeedItems(onlyWatched: Boolean, userId: Long, idToken: List<String>): Single<*>
+    fun getProductInfoFull(withCache: Boolean, userId: Long, ids: List<Long>): Single<List<ProductInfoResponse>>
 
-    fun getUserActivity(userId: Long): Single<*>
+    fun getSelfReview(productId: Long): Single<ProductInfoResponse>
 
     /**
-     * Unlike publishReview, this returns nothing, so callers get no completion or error signal.
+     * Unlike changeReview, this returns nothing, so callers get no completion or error signal.
      */
-    fun saveReview(idToken: Long, type: Int?, includeSpoilers: Boolean?, request: ReviewRequest)
+    fun saveReview(productId: Long, rate: Int?, isNotificationEnabled: Boolean?, review: ReviewRequest?)
 
-    fun getUserShows(userId: Long, searchQuery: Boolean?): Single<*>
+    fun getUserShows(productId: Long, isNotificationEnabled: Boolean?): Single<ProductUserResponse>
 
-    fun updateUserInfo(id: Long, name: String?, bio: String?, recs: Map<String, String>): Single<*>
+    fun updateUserInfo(id: Long, list: String, sortBy: String, filters: Map<String, Boolean>): Single<ProductList>
 
-    fun getUserByName(username: String): Single<*>
+    fun getUserInfoById(id: String): Single<UserInfoResponse>
 
-    fun blockUser(userId: Long, returnTo: Long): Completable
+    fun blockUser(userId: Long, productId: Long): Completable
 
-    fun getUserComments(userId: Long, exclude: Boolean?): Single<*>
+    fun removeShowFromList(productId: Long, isNotificationEnabled: Boolean?): Single<ProductUserResponse>
 
-    fun getUserMovies(userId: Long, showHidden: Boolean?): Single<*>
+    fun addEpisodesToWatched(productId: Long, isNotificationEnabled: Boolean?): Single<ProductUserResponse>
 
-    fun getUserRatings(idToken: Long, exclude: Boolean): Single<*>
+    fun enableNotification(productId: Long, isNotificationEnabled: Boolean): Single<ProductUserResponse>
 
-    fun publishReview(idToken: Long, type: Int?, includeSpoilers: Boolean?, request: ReviewRequest): Single<Any>
+    fun changeReview(productId: Long, rate: Int?, isNotificationEnabled: Boolean?, review: ReviewRequest?): Single<ProductUserResponse>
 }

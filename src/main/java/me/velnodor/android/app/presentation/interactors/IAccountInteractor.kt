@@ -5,22 +5,25 @@ import com.jakewharton.rxrelay2.PublishRelay
 import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.subjects.BehaviorSubject
+import me.velnodor.android.app.data.entities.responses.AccountInfoResponse
+import me.velnodor.android.app.data.entities.responses.ChangeAvatarResponse
+import me.velnodor.android.app.data.entities.responses.UriCheckResponse
 import me.velnodor.android.app.data.entities.responses.User
+import me.velnodor.android.app.data.entities.responses.UserInfoResponse
+import me.velnodor.android.app.domain.interactors.ChangeUserStatus
+import me.velnodor.android.app.domain.interactors.Language
 
 interface IAccountInteractor {
     /**
      * As a BehaviorSubject, it hands each new subscriber the latest state right away.
      */
-    val userStateSubject: BehaviorSubject<AccountState>
-    val authStateRelay: BehaviorRelay<AuthState>
+    val userStateSubject: BehaviorSubject<UserInfoResponse>
+    val authStateRelay: BehaviorRelay<Boolean>
     /**
      * PublishRelay keeps no history, so subscribers only see changes made after they subscribe.
      */
-    val accountChanges: PublishRelay<AccountChange>
-    /**
-     * May hold null, so subscribers must handle a missing user.
-     */
-    val userRelay: BehaviorRelay<User?>
+    val accountChanges: PublishRelay<ChangeUserStatus>
+    val userRelay: BehaviorRelay<Language>
     val isLoggedIn: Boolean
     val isPremium: Boolean
     val token: String
@@ -28,9 +31,9 @@ interface IAccountInteractor {
     val userId: String
     val currentUser: User?
 
-    fun loadCurrentUser(): Single<User>
+    fun loadCurrentUser(): Single<AccountInfoResponse>
     fun refreshAccount(): Completable
-    fun loadAccount(cause: String): Single<User>
+    fun loadAccount(cause: String): Single<UriCheckResponse>
 
     fun syncAccount(): Completable
 
@@ -48,7 +51,7 @@ interface IAccountInteractor {
 
     fun confirmEmail(code: String): Completable
 
-    fun requestPasswordReset(email: String): Single<Unit>
+    fun requestPasswordReset(email: String): Single<ChangeAvatarResponse>
 
     fun logout(): Completable
 

@@ -3,25 +3,24 @@ package me.velnodor.android.app.presentation.interactors
 import com.jakewharton.rxrelay2.PublishRelay
 import io.reactivex.Completable
 import io.reactivex.Single
-import me.velnodor.android.app.data.entities.responses.User
+import me.velnodor.android.app.data.entities.requests.TwitterOAuthStartResponse
+import me.velnodor.android.app.data.entities.responses.AccountInfoResponse
+import me.velnodor.android.app.data.entities.responses.TokenResponse
 
 interface IAuthInteractor {
     val isAuthorized: Boolean
     /**
-     * Nullable, unlike isAuthorized, so callers check for null before using it.
+     * Empty, never null, when no one is signed in.
      */
-    val authToken: String?
+    val authToken: String
 
-    val authEvents: PublishRelay<AuthEvent>
+    val authEvents: PublishRelay<Boolean>
 
-    fun signUp(email: String, password: String): Single<SignInResponse>
+    fun signUp(email: String, password: String): Single<TokenResponse>
 
-    fun signInWithPassword(email: String, password: String): Single<SignInResponse>
+    fun signInWithPassword(email: String, password: String): Single<AccountInfoResponse>
 
-    /**
-     * Emits the User directly, not a SignInResponse.
-     */
-    fun signInWithToken(token: String): Single<User>
+    fun signInWithToken(token: String): Single<TokenResponse>
 
     fun logout(): Completable
 
@@ -30,8 +29,8 @@ interface IAuthInteractor {
     fun clearSession(): Completable
 
     fun refreshSession(): Completable
-    fun requestOtp(phone: String): Single<RegisterResponse>
-    fun register(auth: String): Single<AuthResponse>
-    fun checkPhone(phone: String): Single<RegisterResponse>
-    fun verifyCode(phone: String): Single<RegisterResponse>
+    fun requestOtp(phone: String): Single<TokenResponse>
+    fun register(auth: String): Single<AccountInfoResponse>
+    fun checkPhone(phone: String): Single<AccountInfoResponse>
+    fun verifyCode(phone: String): Single<TwitterOAuthStartResponse>
 }

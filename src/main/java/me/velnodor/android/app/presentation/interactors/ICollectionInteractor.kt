@@ -3,22 +3,25 @@ package me.velnodor.android.app.presentation.interactors
 import com.jakewharton.rxrelay2.ReplayRelay
 import io.reactivex.Completable
 import io.reactivex.Single
+import me.velnodor.android.app.data.entities.responses.ExploreResponse
+import me.velnodor.android.app.data.entities.responses.Selection
+import me.velnodor.android.app.data.entities.responses.TrailerResponse
 
 interface ICollectionInteractor {
     /**
-     * ReplayRelay replays every emitted list to each new subscriber, not only the latest.
+     * ReplayRelay replays every emitted selection to each new subscriber, not only the latest.
      */
-    val collectionsRelay: ReplayRelay<List<Collection>>
-    fun loadCollections(ids: List<Long>): Single<List<Collection>>
+    val collectionsRelay: ReplayRelay<Selection>
+    fun loadCollections(ids: List<Long>): Single<List<TrailerResponse>>
 
     fun setFavorite(collectionId: Long, isFavorite: Boolean): Completable
 
     /**
      * Returns nothing, so callers cannot observe completion or failure.
      */
-    fun addToCollection(productId: Long, name: String, fields: Map<String, Any?>)
+    fun addToCollection(productId: Long, name: String?, fields: Map<String, Boolean>?)
 
-    fun createCollection(id: Long, name: String, fields: Map<String, Any?>): Single<Collection>
+    fun createCollection(id: Long, name: String?, fields: Map<String, Boolean>?): Single<Selection>
 
-    fun searchCollections(query: String): Single<List<Collection>>
+    fun searchCollections(query: String): Single<ExploreResponse>
 }

@@ -1,10 +1,11 @@
 package me.velnodor.android.app.presentation.interactors
 
 import io.reactivex.Single
+import me.velnodor.android.app.data.entities.responses.AddToWantManyResponse
 
 interface IDataInteractor {
     /**
      * All results arrive together in one emission.
      */
-    fun fetchByIds(ids: List<Long>): Single<List<MustEntity>>
+    fun fetchByIds(ids: List<Long>): Single<AddToWantManyResponse>
 }

@@ -3,6 +3,9 @@ package me.velnodor.android.app.presentation.interactors
 import io.reactivex.Completable
 import io.reactivex.Single
 import me.velnodor.android.app.data.entities.requests.CommentRequest
+import me.velnodor.android.app.data.entities.responses.Comment
+import me.velnodor.android.app.data.entities.responses.DiscussionResponse
+import me.velnodor.android.app.data.entities.responses.MentionResponse
 
 interface IDiscussionInteractor {
     fun getComments(
@@ -11,9 +14,9 @@ interface IDiscussionInteractor {
         page: Int?,
         count: Long?,
         after: Long?,
-    ): Single<CommentsResponse>
+    ): Single<DiscussionResponse>
 
-    fun postComment(id: Long, comment: CommentRequest): Single<CommentResponse>
+    fun postComment(id: Long, comment: CommentRequest): Single<Comment>
 
     fun deleteComment(id: Long): Completable
 
@@ -25,7 +28,7 @@ interface IDiscussionInteractor {
         mentionedUserId: String? = null,
         after: Int? = null,
         count: Int? = 0
-    ): Single<MentionsResponse>
+    ): Single<MentionResponse>
 
     fun likeComment(id: Long): Completable
     fun replyToComment(topicId: Long, commentId: Long): Completable

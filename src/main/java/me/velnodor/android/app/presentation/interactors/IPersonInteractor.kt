@@ -1,25 +1,29 @@
 package me.velnodor.android.app.presentation.interactors
 
-import com.jakewharton.rxrelay2.BehaviorRelay
+import com.jakewharton.rxrelay2.PublishRelay
 import io.reactivex.Completable
 import io.reactivex.Single
+import me.velnodor.android.app.data.entities.responses.PersonFansResponse
+import me.velnodor.android.app.data.entities.responses.PersonProductsResponse
+import me.velnodor.android.app.data.entities.responses.PersonResponse
+import me.velnodor.android.app.domain.interactors.LikePerson
 
 interface IPersonInteractor {
     /**
-     * Holds the latest person and may hold null.
+     * Emits each finished like or unlike; nothing is replayed to late subscribers.
      */
-    val personRelay: BehaviorRelay<PersonInfoResponse?>
+    val personRelay: PublishRelay<LikePerson>
 
     /**
      * refresh is passed through on every call and has no default.
      */
-    fun getPerson(id: Long, refresh: Boolean): Single<PersonInfoResponse>
+    fun getPerson(id: Long, refresh: Boolean): Single<PersonResponse>
 
     fun subscribePerson(id: Long): Completable
 
     fun unsubscribePerson(id: Long): Completable
 
-    fun getPersonStats(id: Long): Single<MustStatsResponse>
+    fun getPersonStats(id: Long): Single<PersonProductsResponse>
 
-    fun searchPersonContent(id: Long, after: Int?, limit: Int?, lang: String): Single<SearchResponse?>
+    fun searchPersonContent(id: Long, limit: Int?, offset: Int?, query: String?): Single<PersonFansResponse>
 }

@@ -5,41 +5,51 @@ import io.reactivex.Observable
 import io.reactivex.Single
 import me.velnodor.android.app.data.entities.requests.ReviewRequest
 import me.velnodor.android.app.data.entities.requests.ReviewsRequest
+import me.velnodor.android.app.data.entities.responses.Cinema
+import me.velnodor.android.app.data.entities.responses.Genre
+import me.velnodor.android.app.data.entities.responses.ProductInfoResponse
+import me.velnodor.android.app.data.entities.responses.ProductResponse
+import me.velnodor.android.app.data.entities.responses.ProductUserResponse
+import me.velnodor.android.app.data.entities.responses.ProductsResponse
+import me.velnodor.android.app.data.entities.responses.Streaming
+import me.velnodor.android.app.data.entities.responses.UsersResponse
+import me.velnodor.android.app.data.entities.responses.WatchedStatShow
+import me.velnodor.android.app.domain.interactors.Change
 
 interface IProductInteractor {
     /**
      * These streams are Observables and may emit many times, unlike the one-shot Singles below.
      */
-    val productsStream: Observable<ProductResponse>
-    val productEvents: Observable<ProductEvent>
-    val productUpdates: Observable<ProductUpdate>
-    val productChanges: Observable<ProductResponse>
+    val productsStream: Observable<Change>
+    val productEvents: Observable<Change>
+    val productUpdates: Observable<Change>
+    val productChanges: Observable<Change>
     /**
      * A Single property: it yields one list per subscription.
      */
-    val productsAll: Single<List<ProductResponse>>
+    val productsAll: Single<List<ProductsResponse>>
 
-    fun getProductInfo(id: Long, withCount: Boolean?, refresh: Boolean): Single<ProductResponse>
-    fun getProductRating(id: Long, userId: Long): Single<Int?>
-    fun getProductCard(id: Long): Single<ProductCardResponse>
-    fun getProductsList(ids: List<Long>): Single<List<ProductCardResponse>>
-    fun getProductDetails(id: Long): Single<DetailsResponse?>
-    fun getProductShare(id: Long): Single<ShareResponse>
-    fun getProductsSummary(ids: List<Long>): Single<List<ProductSummaryResponse>>
-    fun getProductsByIds(ids: List<Long>): Single<ProductsByIdResponse>
-    fun getProductPeople(id: Long, all: Boolean?, relevant: Boolean): Single<PeopleResponse>
-    fun getProductsByPeople(id: List<Long>): Single<List<PeopleProductsResponse>>
-    fun getProductUsers(id: Long, limit: Int): Single<SubscribeResponse>
-    fun getProductPhotos(id: Long): Single<PhotosResponse>
-    fun getProductsPrices(id: List<Long>): Single<List<PriceList>>
-    fun getProductRelation(id: Long, user: Long): Single<ProductRelation>
+    fun getProductInfo(id: Long, withCount: Boolean?, refresh: Boolean): Single<ProductUserResponse>
+    fun getProductRating(id: Long, limit: Int): Single<List<ProductsResponse>>
+    fun getProductCard(id: Long): Single<List<Cinema>>
+    fun getProductsList(ids: List<Long>): Single<List<Genre>>
+    fun getProductDetails(id: Long): Single<List<Streaming>>
+    fun getProductShare(id: Long): Single<ProductResponse>
+    fun getProductsSummary(ids: List<Long>): Single<List<ProductInfoResponse>>
+    fun getProductsByIds(ids: List<Long>): Single<ArrayList<ProductInfoResponse>>
+    fun getProductPeople(id: Long, all: Boolean?, relevant: Boolean): Single<ProductUserResponse>
+    fun getProductsByPeople(id: List<Long>): Single<List<WatchedStatShow>>
+    fun getProductUsers(id: Long, seasonId: Long): Single<ProductUserResponse>
+    fun getProductPhotos(id: Long): Single<ProductInfoResponse>
+    fun getProductsPrices(id: List<Long>): Single<ArrayList<WatchedStatShow>>
+    fun getProductRelation(id: Long, seasonId: Long): Single<ProductInfoResponse>
     /**
      * after, limit, metaId and hidden are all nullable, so paging and filters are optional.
      */
-    fun getProductSeasons(id: Long, after: Int?, limit: Int?, metaId: String?, hidden: Boolean?): Single<SeasonsResponse>
-    fun getProductSeason(id: Long, number: Long): Single<SeasonResponse?>
-    fun getProductTrailer(id: Long): Single<TrailerResponse>
-    fun getProductSimilar(id: Long, on: Long): Single<SimilarResponse?>
+    fun getProductSeasons(id: Long, after: Int?, limit: Int?, metaId: String?, hidden: Boolean?): Single<UsersResponse>
+    fun getProductSeason(id: Long, seasonId: Long): Single<ProductUserResponse>
+    fun getProductTrailer(id: Long): Single<ProductUserResponse>
+    fun getProductSimilar(id: Long, seasonId: Long): Single<ProductInfoResponse>
     fun getWatches(
         id: Long,
         after: Int?,
@@ -48,7 +58,7 @@ interface IProductInteractor {
         withCollections: Boolean?,
         withFavorites: Boolean?,
         withHidden: Boolean?,
-    ): Single<WatchesResponse?>
+    ): Single<UsersResponse>
 
     fun getWatchesSeasonsUsers(
         id: Long,
@@ -59,7 +69,7 @@ interface IProductInteractor {
         withFavorites: Boolean?,
         withHidden: Boolean?,
         order: String? = null
-    ): Single<WatchesSeasonsUsersResponse?>
+    ): Single<UsersResponse>
 
     /**
      * Returns Unit, so no completion or error reaches the caller.
@@ -68,39 +78,39 @@ interface IProductInteractor {
         id: Long,
         rating: Int?,
         watched: Boolean?,
-        request: ReviewRequest
+        request: ReviewRequest?
     )
 
     fun getReviews(
         productId: Long,
         reviewRequest: ReviewsRequest
-    ): Single<ReviewListResponse>
+    ): Single<List<ProductUserResponse>>
 
     fun getProductReviews(
         id: Long,
         withCount: Boolean?,
         withOtherReviews: Boolean
-    ): Single<ProductReviewListResponse>
+    ): Single<ProductUserResponse>
 
     fun deleteProduct(id: Long): Completable
 
     /**
      * Takes a non-null Boolean, while the hidden, favorite and watched setters accept null.
      */
-    fun setProductNotified(id: Long, to: Boolean): Single<NotifiedResponse>
+    fun setProductNotified(id: Long, to: Boolean): Single<ProductUserResponse>
 
-    fun setProductHidden(id: Long, to: Boolean?): Single<HiddenResponse>
+    fun setProductHidden(id: Long, to: Boolean?): Single<ProductUserResponse>
 
-    fun setProductFavorite(id: Long, to: Boolean?): Single<FavoriteResponse>
+    fun setProductFavorite(id: Long, to: Boolean?): Single<ProductUserResponse>
 
-    fun setProductWatched(id: Long, to: Boolean?): Single<WatchedResponse>
+    fun setProductWatched(id: Long, to: Boolean?): Single<ProductUserResponse>
 
-    fun setProductCategories(id: Long, categories: List<Long>): Single<PlaceChangeResponse>
+    fun setProductCategories(id: Long, categories: List<Long>): Single<List<WatchedStatShow>>
 
-    fun updateProductTags(id: Long, tags: List<String>): Single<PlaceInfoResponse>
+    fun updateProductTags(id: Long, tags: List<Long>): Single<List<ProductInfoResponse>>
 
     /**
-     * The explicit rating, private, text and status are passed alongside reviewRequest.
+     * The explicit rating, private flag, text and product type are passed alongside reviewRequest.
      */
     fun updateReview(
         productId: Long,
@@ -108,12 +118,12 @@ interface IProductInteractor {
         rating: Int?,
         private: Boolean?,
         text: String?,
-        status: String?,
-        reviewRequest: ReviewRequest
-    ): Single<ProductReviewEditResponse>
+        type: String,
+        reviewRequest: ReviewRequest?
+    ): Single<ProductUserResponse>
 
     /**
      * refresh defaults to false.
      */
-    fun getProductInfoSelf(id: Long, refresh: Boolean = false): Single<ProductResponse>
+    fun getProductInfoSelf(id: Long, refresh: Boolean = false): Single<ProductInfoResponse>
 }

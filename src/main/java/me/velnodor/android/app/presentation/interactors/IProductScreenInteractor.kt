@@ -3,32 +3,43 @@ package me.velnodor.android.app.presentation.interactors
 import com.jakewharton.rxrelay2.BehaviorRelay
 import io.reactivex.Observable
 import io.reactivex.Single
+import me.velnodor.android.app.data.entities.responses.Cinema
+import me.velnodor.android.app.data.entities.responses.Genre
+import me.velnodor.android.app.data.entities.responses.ProductInfoResponse
+import me.velnodor.android.app.data.entities.responses.ProductResponse
+import me.velnodor.android.app.data.entities.responses.ProductUserResponse
+import me.velnodor.android.app.data.entities.responses.ProductsResponse
+import me.velnodor.android.app.data.entities.responses.Season
+import me.velnodor.android.app.data.entities.responses.Streaming
+import me.velnodor.android.app.data.entities.responses.UsersResponse
+import me.velnodor.android.app.data.entities.responses.WatchedStatShow
+import me.velnodor.android.app.domain.interactors.Change
 
 interface IProductScreenInteractor {
     /**
-     * BehaviorRelay: new subscribers get the latest state immediately.
+     * BehaviorRelay: new subscribers get the latest season list immediately.
      */
-    val screenStateRelay: BehaviorRelay<ShowState<Boolean>>
+    val screenStateRelay: BehaviorRelay<List<Season>>
     /**
-     * Each item is Unit, so it carries only the fact that something happened.
+     * Every change the user makes to a product's status, as IProductInteractor.productEvents.
      */
-    val screenEvents: Observable<Unit>
+    val observeChanges: Observable<Change>
 
     /**
-     * These signatures match the same methods in IProductInteractor.
+     * These forward to the same-shaped methods of IProductInteractor.
      */
-    fun getProductRating(id: Long, userId: Long): Single<Int?>
-    fun getProductCard(id: Long): Single<ProductCardResponse>
-    fun getProductsList(ids: List<Long>): Single<List<ProductCardResponse>>
-    fun getProductDetails(id: Long): Single<DetailsResponse?>
-    fun getProductShare(id: Long): Single<ShareResponse>
-    fun getProductsSummary(ids: List<Long>): Single<List<ProductSummaryResponse>>
-    fun getProductsByIds(ids: List<Long>): Single<ProductsByIdResponse>
-    fun getProductPeople(id: Long, all: Boolean?, relevant: Boolean): Single<PeopleResponse>
-    fun getProductUsers(id: Long, limit: Int): Single<SubscribeResponse>
-    fun getProductRelation(id: Long, user: Long): Single<ProductRelation>
-    fun getProductSeason(id: Long, number: Long): Single<SeasonResponse?>
-    fun getProductSimilar(id: Long, on: Long): Single<SimilarResponse?>
+    fun getRelated(id: Long, limit: Int): Single<List<ProductsResponse>>
+    fun getCinemas(id: Long): Single<List<Cinema>>
+    fun getGenres(ids: List<Long>): Single<List<Genre>>
+    fun getStreamings(id: Long): Single<List<Streaming>>
+    fun getProduct(id: Long): Single<ProductResponse>
+    fun getProductsSummary(ids: List<Long>): Single<List<ProductInfoResponse>>
+    fun getWatchedSeasonsStats(ids: List<Long>): Single<List<WatchedStatShow>>
+    fun getProductPeople(id: Long, all: Boolean?, relevant: Boolean): Single<ProductUserResponse>
+    fun getProductUserSeason(id: Long, seasonId: Long): Single<ProductUserResponse>
+    fun getProductInfoEpisode(id: Long, episodeId: Long): Single<ProductUserResponse>
+    fun getProductSeason(id: Long, seasonId: Long): Single<ProductInfoResponse>
+    fun getProductUserEpisode(id: Long, episodeId: Long): Single<ProductInfoResponse>
     fun getWatches(
         id: Long,
         after: Int?,
@@ -37,7 +48,7 @@ interface IProductScreenInteractor {
         withCollections: Boolean?,
         withFavorites: Boolean?,
         withHidden: Boolean?,
-    ): Single<WatchesResponse?>
+    ): Single<UsersResponse>
 
     fun getWatchesSeasonsUsers(
         id: Long,
@@ -48,12 +59,15 @@ interface IProductScreenInteractor {
         withFavorites: Boolean?,
         withHidden: Boolean?,
         order: String? = null
-    ): Single<WatchesSeasonsUsersResponse?>
+    ): Single<UsersResponse>
 
     /**
      * refresh defaults to false.
      */
-    fun getProductInfoSelf(id: Long, refresh: Boolean = false): Single<ProductResponse>
+    fun getProductInfoSelf(id: Long, refresh: Boolean = false): Single<ProductInfoResponse>
 
-    fun setPlaybackSpeed(speed: Float): Single<PlaybackSpeedResponse>
+    /**
+     * The base URI of movie posters sized for the given share of the screen width.
+     */
+    fun getPosterLoad(speed: Float): Single<String>
 }

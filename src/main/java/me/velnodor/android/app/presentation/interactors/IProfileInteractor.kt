@@ -1,28 +1,29 @@
 package me.velnodor.android.app.presentation.interactors
 
-import android.net.Uri
 import com.jakewharton.rxrelay2.BehaviorRelay
 import io.reactivex.Single
+import me.velnodor.android.app.data.entities.responses.ProductList
+import me.velnodor.android.app.data.entities.responses.UserInfoResponse
 
 interface IProfileInteractor {
     /**
-     * Holds the latest profile and may be null.
+     * Holds the latest lists of the shown profile.
      */
-    val profileRelay: BehaviorRelay<ProfileResponse?>
-    val profileStateRelay: BehaviorRelay<ShowState<Boolean>>
+    val profileRelay: BehaviorRelay<ProductList>
+    val profileStateRelay: BehaviorRelay<UserInfoResponse>
 
 
     /**
      * The id is nullable here.
      */
-    fun setProfileFollowed(id: Long?, to: Boolean): Single<ProfileFollowedResponse>
+    fun setProfileFollowed(id: Long?, to: Boolean): Single<UserInfoResponse>
 
-    fun getProfileByName(name: String, force: Boolean): Single<ProfileResponse>
+    fun getProfileByName(name: String, force: Boolean): Single<UserInfoResponse>
 
     fun updateProfile(
         id: Long,
-        firstName: String,
-        lastName: String,
-        avatarPhotoIds: Map<String, Uri?>,
-    ): Single<UserInfoByIdResponse>
+        list: String,
+        sortBy: String,
+        filters: Map<String, Boolean>,
+    ): Single<ProductList>
 }

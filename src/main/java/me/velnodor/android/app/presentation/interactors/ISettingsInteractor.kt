@@ -4,51 +4,57 @@ import com.jakewharton.rxrelay2.PublishRelay
 import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.subjects.ReplaySubject
+import me.velnodor.android.app.data.entities.requests.PushSettingsRequest
 import me.velnodor.android.app.data.entities.requests.SettingsNotifications
+import me.velnodor.android.app.data.entities.responses.SettingsResponse
+import me.velnodor.android.app.domain.interactors.ChangeEvent
+import me.velnodor.android.app.domain.interactors.ChangePhone
+import me.velnodor.android.app.domain.interactors.LanguageList
 
 interface ISettingsInteractor {
     /**
-     * PublishRelay keeps nothing, so late subscribers miss earlier settings.
+     * PublishRelay keeps nothing, so late subscribers miss earlier avatar choices.
      */
-    val settingsRelay: PublishRelay<SettingsResponse>
+    val settingsRelay: PublishRelay<ChangeEvent>
     /**
-     * ReplaySubject replays every emitted settings object to each new subscriber.
+     * ReplaySubject replays every list loaded with the settings to each new subscriber.
      */
-    val settingsHistory: ReplaySubject<SettingsResponse>
-    val changesRelay: PublishRelay<SettingsHistoryResponse>
+    val settingsHistory: ReplaySubject<LanguageList>
+    val changesRelay: PublishRelay<ChangePhone>
 
     val isDarkMode: Boolean
     /**
-     * A Single, so the language is read asynchronously.
+     * A Single, so the account's push settings are read asynchronously.
      */
-    val language: Single<String>
+    val language: Single<PushSettingsRequest>
     val settingsVersion: Int
 
     fun loadSettings(): Single<SettingsResponse>
 
     fun getSetting(key: String): Single<String>
 
-    fun loadNotificationSettings(): Single<SettingsNotificationsResponse>
+    fun loadNotificationSettings(): Single<String>
 
     fun saveNotifications(settings: SettingsNotifications): Completable
 
     fun setTheme(theme: Int)
 
     /**
-     * Each setter emits the resulting SettingsResponse.
+     * Each of these emits the base URI of one kind of picture, sized for the given share of the
+     * screen width; callers append the picture's path.
      */
-    fun setPlaybackRate(rate: Float): Single<SettingsResponse>
-    fun setZoom(zoom: Float): Single<SettingsResponse>
+    fun setPlaybackRate(rate: Float): Single<String>
+    fun setZoom(zoom: Float): Single<String>
 
-    fun setSpeed(speed: Float): Single<SettingsResponse>
+    fun setSpeed(speed: Float): Single<String>
 
-    fun setVolume(volume: Float): Single<SettingsResponse>
+    fun setVolume(volume: Float): Single<String>
 
-    fun setBrightness(brightness: Float): Single<SettingsResponse>
+    fun setBrightness(brightness: Float): Single<String>
 
-    fun setContrast(contrast: Float): Single<SettingsResponse>
+    fun setContrast(contrast: Float): Single<String>
 
-    fun setFontScale(scale: Float): Single<SettingsResponse>
+    fun setFontScale(scale: Float): Single<String>
 
     /**
      * Returns nothing, so no completion signal reaches the caller.

@@ -5,30 +5,35 @@ import io.reactivex.Single
 import me.velnodor.android.app.data.entities.requests.FeedViewedRequest
 import me.velnodor.android.app.data.entities.requests.UserListRequest
 import me.velnodor.android.app.data.entities.requests.UsersRequest
+import me.velnodor.android.app.data.entities.responses.ProductEventResponse
+import me.velnodor.android.app.data.entities.responses.SocialEventResponse
+import me.velnodor.android.app.data.entities.responses.UpdateInfo
+import me.velnodor.android.app.data.entities.responses.UserResponse
+import me.velnodor.android.app.data.entities.responses.UserSearchResponse
+import me.velnodor.android.app.data.entities.responses.UserSuggestionsResponse
 
 interface ISocialInteractor {
 
     /**
-     * PublishRelay: events before subscription are not replayed.
+     * PublishRelay: events before subscription are not replayed. Fed by getSocialFeed and
+     * markFeedViewed.
      */
-    val socialEvents: PublishRelay<SocialEvent>
+    val socialEvents: PublishRelay<UpdateInfo>
 
-    fun getSocialFeed(): Single<FeedResponse>
+    fun getSocialFeed(): Single<UpdateInfo>
 
-    fun markFeedViewed(request: FeedViewedRequest): Single<FeedViewResponse>
+    fun markFeedViewed(request: FeedViewedRequest): Single<UpdateInfo>
 
-    fun getUserList(request: UserListRequest): Single<UserListResponse>
+    fun getUserList(request: UserListRequest): Single<UserResponse>
 
     /**
-     * after and first are nullable for optional paging. The result is non-null, unlike
-     * getFollowing.
+     * after and first are nullable for optional paging.
      */
-    fun getFollowers(toId: Long?, after: Long?, first: Int?): Single<UserListResponse>
+    fun getFollowers(toId: Long?, after: Long?, first: Int?): Single<SocialEventResponse>
 
-    /**
-     * The result type is nullable here.
-     */
-    fun getFollowing(fromId: Long?, after: Long?, first: Int?): Single<UserListResponse?>
+    fun getFollowing(fromId: Long?, after: Long?, first: Int?): Single<ProductEventResponse>
 
-    fun getUsers(request: UsersRequest): Single<UsersResponse>
+    fun getUsers(request: UsersRequest): Single<UserSearchResponse>
+
+    fun getSuggestedUsers(): Single<UserSuggestionsResponse>
 }

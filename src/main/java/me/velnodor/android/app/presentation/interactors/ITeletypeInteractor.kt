@@ -1,12 +1,17 @@
 package me.velnodor.android.app.presentation.interactors
 
 import io.reactivex.Single
+import me.velnodor.android.app.data.teletype.entities.responses.ArticleViewsCounterResponse
+import me.velnodor.android.app.data.teletype.entities.responses.TeletypeArticleResponse
 
 interface ITeletypeInteractor {
     /**
-     * Emits the response for the posted teletype.
+     * Emits the article that the blog alias and article alias point to.
      */
-    fun postTeletype(name: String, description: String): Single<TeletypeResponse>
+    fun postTeletype(name: String, description: String): Single<TeletypeArticleResponse>
 
-    fun getTeletype(id: Long): Single<TeletypeResponse>
+    /**
+     * Emits the article's view count after this view is added.
+     */
+    fun getTeletype(id: Long): Single<ArticleViewsCounterResponse>
 }

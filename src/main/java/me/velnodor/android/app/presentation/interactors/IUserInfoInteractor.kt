@@ -2,35 +2,42 @@ package me.velnodor.android.app.presentation.interactors
 
 import io.reactivex.Completable
 import io.reactivex.Single
+import me.velnodor.android.app.data.entities.responses.LeaderboardResponse
+import me.velnodor.android.app.data.entities.responses.ProductInfoResponse
+import me.velnodor.android.app.data.entities.responses.ProductList
+import me.velnodor.android.app.data.entities.responses.UserInfoResponse
 
 interface IUserInfoInteractor {
     /**
      * A Single property, so each subscriber gets one emission.
      */
-    val currentUserInfo: Single<UserInfoByIdResponse>
+    val currentUserInfo: Single<LeaderboardResponse>
 
-    fun getProductInfoSelf(id: Long, withStats: Boolean = false): Single<UserInfoByIdResponse?>
+    fun getUserInfo(id: Long, withStats: Boolean = false): Single<ProductInfoResponse>
 
     /**
      * Accepts a null id.
      */
-    fun getUserById(id: Long?): Single<UserInfoByIdResponse?>
+    fun getUserById(id: Long?): Single<UserInfoResponse>
 
-    fun getUserByLogin(login: String): Single<UserInfoByIdResponse?>
+    fun getProfileShareText(login: String): Single<String>
 
-    fun getUserByName(login: String, withStats: Boolean): Single<UserInfoByIdResponse?>
+    /**
+     * A null name stands for the signed-in account.
+     */
+    fun getUserByName(name: String?, value: Boolean): Single<UserInfoResponse>
 
     fun updateUserInfo(
         userId: Long,
-        firstName: String,
-        lastName: String,
-        avatarPhotoIds: Map<String, Any?>,
-    ): Single<UserInfoByIdResponse?>
+        list: String,
+        sortBy: String,
+        filters: Map<String, Boolean>,
+    ): Single<ProductList>
 
     /**
-     * userId is nullable, and the result type is too.
+     * id is nullable.
      */
-    fun setUserFollowed(userId: Long?, to: Boolean): Single<UserFollowedResponse?>
+    fun setUserFollowed(id: Long?, value: Boolean): Single<UserInfoResponse>
 
-    fun reportUser(login: String): Completable
+    fun copyProfileLink(login: String): Completable
 }

@@ -15,7 +15,7 @@ class AddCollectionResponseHandler : (AddToWantManyResponse) -> Unit {
                 presenter.selection?.moviesWatched = it.size
             }
         }
-        presenter.getAuthInteractor().authEvents().accept(true)
+        presenter.getAuthInteractor().authEvents.accept(true)
         presenter.getCollection()
     }
 

@@ -61,11 +61,11 @@ class ArticleTeletypePresenter(private val articleITeletypeInteractor: ITeletype
 
     fun trackReadProgress(percents: Int) {
         val params = arrayListOf(EventParam("article_percent_from_length", paramNumber = percents))
-        analyticManager.sendEvent(Event("feed.friends.article", "closereadprogress", params = params))
+        analyticManager.trackEvent(Event("feed.friends.article", "closereadprogress", params = params))
     }
 
     private fun trackArticleShown() {
-        analyticManager.sendEvent(Event("feed.friends.article", "show"))
+        analyticManager.trackEvent(Event("feed.friends.article", "show"))
     }
 
     fun setArticlePath(articlePath: String?) {

@@ -166,7 +166,7 @@ class AuthPresenter(
                     .doOnSubscribe { viewState.showTwitterProgress(true) }
                     .doOnError { viewState.showTwitterProgress(false) }
                     .subscribe(
-                            { viewState.startTwitterLogin(it.redirectUrl) },
+                            { viewState.startTwitterLogin(it.redirectURL) },
                             { logAuthFailure(it, twitterSource, twitterWithdrawSource)
                                 onTwitterAuthFailed("Couldn't start OAuth session")
                             })
@@ -178,51 +178,51 @@ class AuthPresenter(
 
     private fun logExternalAuthFailure(source: String, error: String?){
         // The message param may carry null when the caller has no error text.
-        val params = arrayListOf<EventParam<*>>(EventParam("message", error))
-        analyticManager.sendEvent(Event(source, "externalauthorization_failure", params = params))
+        val params = arrayListOf<EventParam>(EventParam("message", error))
+        analyticManager.trackEvent(Event(source, "externalauthorization_failure", params = params))
     }
 
     private fun logExternalAuthSuccess(source: String){
-        analyticManager.sendEvent(Event(source, "externalauthorization_success"))
+        analyticManager.trackEvent(Event(source, "externalauthorization_success"))
     }
 
     private fun logInternalAuthFailure(source: String, error: String){
-        val params = arrayListOf<EventParam<*>>(EventParam("message", error))
-        analyticManager.sendEvent(Event(source, "internalauthorization_failure", params = params))
+        val params = arrayListOf<EventParam>(EventParam("message", error))
+        analyticManager.trackEvent(Event(source, "internalauthorization_failure", params = params))
     }
 
     private fun logInternalAuthSuccess(source: String){
-        analyticManager.sendEvent(Event(source, "internalauthorization_success"))
+        analyticManager.trackEvent(Event(source, "internalauthorization_success"))
     }
 
     private fun logInternalLoginFailure(source: String, error: String){
-        val params = arrayListOf<EventParam<*>>(EventParam("message", error))
-        analyticManager.sendEvent(Event(source, "internallogin_failure", params = params))
+        val params = arrayListOf<EventParam>(EventParam("message", error))
+        analyticManager.trackEvent(Event(source, "internallogin_failure", params = params))
     }
 
     private fun logInternalLoginSuccess(source: String){
-        analyticManager.sendEvent(Event(source, "internallogin_success"))
+        analyticManager.trackEvent(Event(source, "internallogin_success"))
     }
 
     private fun logLoginPopupShow(source: String){
         // The source is added after a dot, so "phone" gives "loginpopup.phone".
-        analyticManager.sendEvent(Event("loginpopup.$source", "show"))
+        analyticManager.trackEvent(Event("loginpopup.$source", "show"))
     }
 
     private fun logLoginAttempt(source: String){
-        analyticManager.sendEvent(Event(source, "login"))
+        analyticManager.trackEvent(Event(source, "login"))
     }
 
     private fun logRegistration(source: String){
-        analyticManager.sendEvent(Event(source, "registration"))
+        analyticManager.trackEvent(Event(source, "registration"))
     }
 
     private fun logLoginPopupShown(){
-        analyticManager.sendEvent(Event("loginpopup", "show"))
+        analyticManager.trackEvent(Event("loginpopup", "show"))
     }
 
     private fun logTermsOfServiceTap(){
-        analyticManager.sendEvent(Event("loginpopup", "tap_termsofservice"))
+        analyticManager.trackEvent(Event("loginpopup", "tap_termsofservice"))
     }
 
 

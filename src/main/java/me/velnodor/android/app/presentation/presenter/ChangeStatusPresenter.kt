@@ -60,15 +60,15 @@ class ChangeStatusPresenter(private val productInteractor: IProductInteractor,
             // A product id of 0 is treated as no product, so the dialog closes instead of loading.
             if (productId != 0L) {
                 userInfoInteractor.getUserInfo(productId)
-                        .r(AndroidSchedulers.mainThread())
-                        .x(Schedulers.b())
-                        .v({
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .subscribe({
                             // Without an author, the loaded status is not shown and the dialog
                             // stays as it is.
                             if(productAuthor != null) {
                                 viewState.setStatus(it.userProductInfo.status, productAuthor)
                             }
-                        }, { Timber.b(it) })
+                        }, { Timber.e(it) })
                         .disposeOnDestroy()
             } else {
                 viewState.closeDialog()
@@ -94,10 +94,10 @@ class ChangeStatusPresenter(private val productInteractor: IProductInteractor,
         }
         productId?.let {
             productInteractor.deleteProduct(productId)
-                    .l(AndroidSchedulers.mainThread())
-                    .p(Schedulers.b())
-                    .g {viewState.closeDialog() }
-                    .n({}, { Timber.b(it) })
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .doOnComplete { viewState.closeDialog() }
+                    .subscribe({}, { Timber.e(it) })
                     .disposeOnDestroy()
         }
     }
@@ -113,10 +113,10 @@ class ChangeStatusPresenter(private val productInteractor: IProductInteractor,
         } else {
             productId?.let {
                 productInteractor.getProductReviews(productId, null, hasReview)
-                        .r(AndroidSchedulers.mainThread())
-                        .x(Schedulers.b())
-                        .f { viewState.closeDialog() }
-                        .v({}, { Timber.b(it) })
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .doFinally { viewState.closeDialog() }
+                        .subscribe({}, { Timber.e(it) })
                         .disposeOnDestroy()
             }
         }
@@ -127,10 +127,10 @@ class ChangeStatusPresenter(private val productInteractor: IProductInteractor,
         if (productId != null) {
             trackMoveToWant(productId)
         }
-        productId?.let { productInteractor.getProductPeople(productId, null, hasReview) .r(AndroidSchedulers.mainThread())
-                .x(Schedulers.b())
-                .f { viewState.closeDialog() }
-                .v({},  { Timber.b(it) })
+        productId?.let { productInteractor.getProductPeople(productId, null, hasReview) .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .doFinally { viewState.closeDialog() }
+                .subscribe({},  { Timber.e(it) })
                 .disposeOnDestroy()
         }
     }
@@ -140,11 +140,11 @@ class ChangeStatusPresenter(private val productInteractor: IProductInteractor,
     }
 
     private fun trackEdit(productId: Long) {
-        analyticManager.sendEvent(
+        analyticManager.trackEvent(
                 Event(source.toString(),
                         "tap_edit",
                         params = arrayListOf(
-                                EventParam("product_id", longValue = productId),
+                                EventParam("product_id", paramNumber = productId),
                                 EventParam("predicted_rating", predictedRating),
                                 EventParam("velnodor_rating", velnodorRating))))
     }
@@ -154,39 +154,39 @@ class ChangeStatusPresenter(private val productInteractor: IProductInteractor,
         val action = if(status == "want") {
             "tap_removewant"
         } else "tap_removewatched"
-        analyticManager.sendEvent(
+        analyticManager.trackEvent(
                 Event(source.toString(),
                         action,
                         params = arrayListOf(
-                                EventParam("product_id", longValue = productId),
+                                EventParam("product_id", paramNumber = productId),
                                 EventParam("predicted_rating", predictedRating),
                                 EventParam("velnodor_rating", velnodorRating))))
     }
 
     private fun trackMoveToWant(productId: Long) {
-        analyticManager.sendEvent(
+        analyticManager.trackEvent(
                 Event(source.toString(),
                         "tap_movewant",
                         params = arrayListOf(
-                                EventParam("product_id", longValue = productId),
+                                EventParam("product_id", paramNumber = productId),
                                 EventParam("predicted_rating", predictedRating),
                                 EventParam("velnodor_rating", velnodorRating))))
     }
 
     private fun trackMoveToWatched(productId: Long) {
-        analyticManager.sendEvent(
+        analyticManager.trackEvent(
                 Event(source.toString(),
                         "tap_movewatched",
                         params = arrayListOf(
-                                EventParam("product_id", longValue = productId),
+                                EventParam("product_id", paramNumber = productId),
                                 EventParam("predicted_rating", predictedRating),
                                 EventParam("velnodor_rating", velnodorRating))))
     }
 
     private fun trackContextMenuShown() {
-        analyticManager.sendEvent(
+        analyticManager.trackEvent(
                 Event("contextmenu.movie",
                         "show",
-                        params = arrayListOf(EventParam("product_id", longValue = productId))))
+                        params = arrayListOf(EventParam("product_id", paramNumber = productId))))
     }
 }

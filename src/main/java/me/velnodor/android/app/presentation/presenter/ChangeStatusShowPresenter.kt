@@ -58,23 +58,23 @@ class ChangeStatusShowPresenter(
         )
             buttons.add(
                 ButtonChangeStatusView(
-                    title = resourceManager.getString(R.string.button_change_status_watched_all_episodes),
-                    status = BUTTON_WATCHED_ALL_EPISODES
+                    text = resourceManager.getString(R.string.button_change_status_watched_all_episodes),
+                    action = BUTTON_WATCHED_ALL_EPISODES
                 )
             )
 
         // "Add to watching" is offered every time in this mode, whatever the current status is.
         buttons.add(
             ButtonChangeStatusView(
-                title = resourceManager.getString(R.string.button_change_status_add_to_watching),
-                status = BUTTON_WATCHING_ADD
+                text = resourceManager.getString(R.string.button_change_status_add_to_watching),
+                action = BUTTON_WATCHING_ADD
             )
         )
 
         buttons.add(
             ButtonChangeStatusView(
-                title = resourceManager.getString(R.string.button_change_status_cancel),
-                status = BUTTON_CANCEL
+                text = resourceManager.getString(R.string.button_change_status_cancel),
+                action = BUTTON_CANCEL
             )
         )
 
@@ -90,8 +90,8 @@ class ChangeStatusShowPresenter(
             PRODUCT_WANT -> {
                 buttons.add(
                     ButtonChangeStatusView(
-                        title = resourceManager.getString(R.string.button_change_status_remove_from_list),
-                        status = BUTTON_REMOVE
+                        text = resourceManager.getString(R.string.button_change_status_remove_from_list),
+                        action = BUTTON_REMOVE
                     )
                 )
 
@@ -100,15 +100,15 @@ class ChangeStatusShowPresenter(
                 if (!(productInfo.userProductInfo.userShowInfo?.episodesWatched == 0))
                     buttons.add(
                         ButtonChangeStatusView(
-                            title = resourceManager.getString(R.string.button_change_status_unwatched_all_episodes),
-                            status = BUTTON_UNWATCHED_ALL_EPISODES
+                            text = resourceManager.getString(R.string.button_change_status_unwatched_all_episodes),
+                            action = BUTTON_UNWATCHED_ALL_EPISODES
                         )
                     )
 
                 buttons.add(
                     ButtonChangeStatusView(
-                        title = resourceManager.getString(R.string.button_change_status_add_to_watching),
-                        status = BUTTON_WATCHING_ADD
+                        text = resourceManager.getString(R.string.button_change_status_add_to_watching),
+                        action = BUTTON_WATCHING_ADD
                     )
                 )
 
@@ -122,8 +122,8 @@ class ChangeStatusShowPresenter(
                 )
                     buttons.add(
                         ButtonChangeStatusView(
-                            title = resourceManager.getString(R.string.button_change_status_watched_all_episodes),
-                            status = BUTTON_WATCHED_ALL_EPISODES
+                            text = resourceManager.getString(R.string.button_change_status_watched_all_episodes),
+                            action = BUTTON_WATCHED_ALL_EPISODES
                         )
                     )
             }
@@ -137,31 +137,31 @@ class ChangeStatusShowPresenter(
                     if (isNotificationsEnabled)
                         buttons.add(
                             ButtonChangeStatusView(
-                                title = resourceManager.getString(R.string.button_change_status_notification_off),
-                                status = BUTTON_NOTIFICATION_OFF
+                                text = resourceManager.getString(R.string.button_change_status_notification_off),
+                                action = BUTTON_NOTIFICATION_OFF
                             )
                         )
                     else
                         buttons.add(
                             ButtonChangeStatusView(
-                                title = resourceManager.getString(R.string.button_change_status_notification_on),
-                                status = BUTTON_NOTIFICATION_ON
+                                text = resourceManager.getString(R.string.button_change_status_notification_on),
+                                action = BUTTON_NOTIFICATION_ON
                             )
                         )
                 }
 
                 buttons.add(
                     ButtonChangeStatusView(
-                        title = resourceManager.getString(R.string.button_change_status_remove_from_watching),
-                        status = BUTTON_REMOVE
+                        text = resourceManager.getString(R.string.button_change_status_remove_from_watching),
+                        action = BUTTON_REMOVE
                     )
                 )
 
                 if (!(productInfo.userProductInfo.userShowInfo?.episodesWatched == 0))
                     buttons.add(
                         ButtonChangeStatusView(
-                            title = resourceManager.getString(R.string.button_change_status_unwatched_all_episodes),
-                            status = BUTTON_UNWATCHED_ALL_EPISODES
+                            text = resourceManager.getString(R.string.button_change_status_unwatched_all_episodes),
+                            action = BUTTON_UNWATCHED_ALL_EPISODES
                         )
                     )
 
@@ -172,8 +172,8 @@ class ChangeStatusShowPresenter(
                 )
                     buttons.add(
                         ButtonChangeStatusView(
-                            title = resourceManager.getString(R.string.button_change_status_watched_all_episodes),
-                            status = BUTTON_WATCHED_ALL_EPISODES
+                            text = resourceManager.getString(R.string.button_change_status_watched_all_episodes),
+                            action = BUTTON_WATCHED_ALL_EPISODES
                         )
                     )
 
@@ -181,8 +181,8 @@ class ChangeStatusShowPresenter(
                 // after the episode actions.
                 buttons.add(
                     ButtonChangeStatusView(
-                        title = resourceManager.getString(R.string.button_change_status_add_to_watchlist),
-                        status = BUTTON_WANT_ADD
+                        text = resourceManager.getString(R.string.button_change_status_add_to_watchlist),
+                        action = BUTTON_WANT_ADD
                     )
                 )
             }
@@ -191,23 +191,23 @@ class ChangeStatusShowPresenter(
             PRODUCT_REMOVED, null -> {
                 buttons.add(
                     ButtonChangeStatusView(
-                        title = resourceManager.getString(R.string.button_change_status_add_to_watchlist),
-                        status = BUTTON_WANT_ADD
+                        text = resourceManager.getString(R.string.button_change_status_add_to_watchlist),
+                        action = BUTTON_WANT_ADD
                     )
                 )
 
                 buttons.add(
                     ButtonChangeStatusView(
-                        title = resourceManager.getString(R.string.button_change_status_add_to_watching),
-                        status = BUTTON_WATCHING_ADD
+                        text = resourceManager.getString(R.string.button_change_status_add_to_watching),
+                        action = BUTTON_WATCHING_ADD
                     )
                 )
 
                 if (!(productInfo.userProductInfo.userShowInfo?.episodesWatched == 0))
                     buttons.add(
                         ButtonChangeStatusView(
-                            title = resourceManager.getString(R.string.button_change_status_unwatched_all_episodes),
-                            status = BUTTON_UNWATCHED_ALL_EPISODES
+                            text = resourceManager.getString(R.string.button_change_status_unwatched_all_episodes),
+                            action = BUTTON_UNWATCHED_ALL_EPISODES
                         )
                     )
 
@@ -220,8 +220,8 @@ class ChangeStatusShowPresenter(
                 )
                     buttons.add(
                         ButtonChangeStatusView(
-                            title = resourceManager.getString(R.string.button_change_status_watched_all_episodes),
-                            status = BUTTON_WATCHED_ALL_EPISODES
+                            text = resourceManager.getString(R.string.button_change_status_watched_all_episodes),
+                            action = BUTTON_WATCHED_ALL_EPISODES
                         )
                     )
             }
@@ -230,8 +230,8 @@ class ChangeStatusShowPresenter(
         // Cancel is appended after every status branch, so it is always the last button.
         buttons.add(
             ButtonChangeStatusView(
-                title = resourceManager.getString(R.string.button_change_status_cancel),
-                status = BUTTON_CANCEL
+                text = resourceManager.getString(R.string.button_change_status_cancel),
+                action = BUTTON_CANCEL
             )
         )
 
@@ -277,24 +277,24 @@ class ChangeStatusShowPresenter(
     }
 
     private fun trackUnwatchedAllEpisodes() {
-        analyticManager.sendEvent(
+        analyticManager.trackEvent(
             Event(
                 category = analyticsCategory,
                 action = ACTION_ALL_EPISODES_UNWATCHED,
-                listParam = arrayListOf(
-                    EventParam(PARAM_PRODUCT_ID, value = productId)
+                params = arrayListOf(
+                    EventParam(PARAM_PRODUCT_ID, paramNumber = productId)
                 )
             )
         )
     }
 
     private fun trackWatchedAllEpisodes() {
-        analyticManager.sendEvent(
+        analyticManager.trackEvent(
             Event(
                 category = analyticsCategory,
                 action = ACTION_ALL_EPISODES_WATCHED,
-                listParam = arrayListOf(
-                    EventParam(PARAM_PRODUCT_ID, value = productId)
+                params = arrayListOf(
+                    EventParam(PARAM_PRODUCT_ID, paramNumber = productId)
                 )
             )
         )
@@ -304,11 +304,11 @@ class ChangeStatusShowPresenter(
      * This event carries the two ratings instead of the product id.
      */
     private fun trackNotificationToggle(isOn: Boolean) {
-        analyticManager.sendEvent(
+        analyticManager.trackEvent(
             Event(
                 category = analyticsCategory,
                 action = if (isOn) ACTION_NOTIFICATIONS_ON else ACTION_NOTIFICATIONS_OFF,
-                listParam = arrayListOf(
+                params = arrayListOf(
                     EventParam(PARAM_PREDICTED_RATING, predictedRating),
                     EventParam(PARAM_VELNODOR_RATING, velnodorRating)
                 )
@@ -320,7 +320,7 @@ class ChangeStatusShowPresenter(
      * Takes productId as an argument, so this is called only after the null check.
      */
     private fun trackRemove(productId: Long) {
-        analyticManager.sendEvent(
+        analyticManager.trackEvent(
             Event(
                 category = analyticsCategory,
                 action = when(watchStatus) {
@@ -330,56 +330,56 @@ class ChangeStatusShowPresenter(
                     PRODUCT_WATCHING -> ACTION_REMOVE_WATCHING
                     else -> ACTION_REMOVE
                 },
-                listParam = arrayListOf(
-                    EventParam(PARAM_PRODUCT_ID, value = productId)
+                params = arrayListOf(
+                    EventParam(PARAM_PRODUCT_ID, paramNumber = productId)
                 )
             )
         )
     }
 
     private fun trackShow() {
-        analyticManager.sendEvent(
+        analyticManager.trackEvent(
             Event(
                 category = analyticsCategory,
                 action = ACTION_SHOW,
-                listParam = arrayListOf(
-                    EventParam(PARAM_PRODUCT_ID, value = productId)
+                params = arrayListOf(
+                    EventParam(PARAM_PRODUCT_ID, paramNumber = productId)
                 )
             )
         )
     }
 
     private fun trackMoveWant(productId: Long) {
-        analyticManager.sendEvent(
+        analyticManager.trackEvent(
             Event(
                 category = analyticsCategory,
                 action = ACTION_MOVE_WANT,
-                listParam = arrayListOf(
-                    EventParam(PARAM_PRODUCT_ID, value = productId)
+                params = arrayListOf(
+                    EventParam(PARAM_PRODUCT_ID, paramNumber = productId)
                 )
             )
         )
     }
 
     private fun trackMoveWatched(productId: Long) {
-        analyticManager.sendEvent(
+        analyticManager.trackEvent(
             Event(
                 category = analyticsCategory,
                 action = ACTION_MOVE_WATCHED,
-                listParam = arrayListOf(
-                    EventParam(PARAM_PRODUCT_ID, value = productId)
+                params = arrayListOf(
+                    EventParam(PARAM_PRODUCT_ID, paramNumber = productId)
                 )
             )
         )
     }
 
     private fun trackWatchingNow(productId: Long) {
-        analyticManager.sendEvent(
+        analyticManager.trackEvent(
             Event(
                 category = analyticsCategory,
                 action = ACTION_MOVE_WATCHING,
-                listParam = arrayListOf(
-                    EventParam(PARAM_PRODUCT_ID, value = productId)
+                params = arrayListOf(
+                    EventParam(PARAM_PRODUCT_ID, paramNumber = productId)
                 )
             )
         )

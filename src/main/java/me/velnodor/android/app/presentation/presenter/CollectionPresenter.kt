@@ -36,7 +36,7 @@ class CollectionPresenter(
     private var loading = false
     private var pageSize: Int = 30
     private var offset = 0
-    private val items = mutableListOf<Any>()
+    private val items = mutableListOf<Long>()
     private val disposables = CompositeDisposable()
 
     /**
@@ -48,8 +48,8 @@ class CollectionPresenter(
         this.selection?.let {
             viewState.setLikeCounter(selection!!.liked, selection!!.likesCount)
         }
-        viewState.setTitle(selection?.name)
-        viewState.setEmoji(selection?.emoji)
+        viewState.setTitle(selection?.name.orEmpty())
+        viewState.setEmoji(selection?.emoji.orEmpty())
         // Reset before items is refilled, so the first slice starts at index zero.
         offset = 0
         items.clear()
@@ -82,13 +82,13 @@ class CollectionPresenter(
      * The loading flag is cleared on both completion and error, so a failed page does not leave it
      * set.
      */
-    private fun loadData(slice: List<Any>) {
-        disposables.b(productInteractor.loadProducts(slice)
+    private fun loadData(slice: List<Long>) {
+        disposables.add(productInteractor.getProductsByIds(slice)
                 .ioToMain()
                 .doOnSubscribe { loading = true }
-                .i { loading = false }
+                .doOnSuccess { loading = false }
                 .doOnError { loading = false }
-                .subscribe({ items: List<Any> ->
+                .subscribe({ items ->
                     offset += items.size
                     viewState.addData(items)
                 }, LoadDataErrorLogger))
@@ -99,10 +99,10 @@ class CollectionPresenter(
      * and the spinner is hidden.
      */
     internal fun getCollection() {
-        disposables.b(collectionInteractor.createCollection(collectionId, null, null)
+        disposables.add(collectionInteractor.createCollection(collectionId, null, null)
                 .ioToMain()
                 .doOnSubscribe { viewState.showLoading(true) }
-                .e { viewState.showLoading(false) }
+                .doAfterTerminate { viewState.showLoading(false) }
                 .subscribe({ selection ->
                     applySelection(selection)
                 }, GetCollectionErrorLogger))
@@ -122,23 +122,23 @@ class CollectionPresenter(
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
         getCollection()
-        disposables.b(productInteractor.productEvents()
-                .c0(Schedulers.b())
-                .Q(AndroidSchedulers.mainThread())
+        disposables.add(productInteractor.productEvents
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ viewState.updateProduct(it.product) }, ProductEventsErrorLogger))
 
         // Watched events change moviesWatched only for products in the selection. Every event then
         // refreshes its product row.
-        disposables.b(productInteractor.productsStream()
-                .P(productInteractor.productUpdates())
-                .P(productInteractor.productChanges())
-                .c0(Schedulers.b())
-                .Q(AndroidSchedulers.mainThread())
+        disposables.add(productInteractor.productsStream
+                .mergeWith(productInteractor.productUpdates)
+                .mergeWith(productInteractor.productChanges)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     when {
                         it.status == "watched" -> when {
                             // An element list that is null does not count as containing the id.
-                            selection?.elements?.contains(it.product.id) == true -> {
+                            selection?.elements?.contains(it.product.productId) == true -> {
                                 when (it) {
                                     is Remove -> {
                                         // No decrement is made when the element list is empty.

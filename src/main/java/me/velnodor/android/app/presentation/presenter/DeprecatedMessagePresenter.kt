@@ -37,7 +37,7 @@ class DeprecatedMessagePresenter(
         if (deprecated) {
             viewState.setUnsupported()
         } else {
-            viewState.setSupported()
+            viewState.setDeprecated()
         }
     }
 

@@ -33,7 +33,7 @@ class EnterUriPresenter(private var accountInteractor: IAccountInteractor,
     }
 
     override fun onDestroy() {
-        disposables.d()
+        disposables.clear()
         super.onDestroy()
     }
 
@@ -61,10 +61,10 @@ class EnterUriPresenter(private var accountInteractor: IAccountInteractor,
         }
 
         val subscription = accountInteractor.loadAccount(uri)
-                .x(Schedulers.b())
-                .r(AndroidSchedulers.mainThread())
-                .subscribe({ response -> applyCheckResult(response) }, { e -> Timber.b(e) })
-        disposables.b(subscription)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ response -> applyCheckResult(response) }, { e -> Timber.e(e) })
+        disposables.add(subscription)
     }
 
     fun saveUri(uri: String) {
@@ -79,10 +79,10 @@ class EnterUriPresenter(private var accountInteractor: IAccountInteractor,
         }
 
         val subscription = accountInteractor.changePassword(uri)
-                .p(Schedulers.b())
-                .l(AndroidSchedulers.mainThread())
-                .subscribe(Action { openTabs() }, { e -> Timber.b(e) })
-        disposables.b(subscription)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(Action { openTabs() }, { e -> Timber.e(e) })
+        disposables.add(subscription)
     }
 
     private fun applyCheckResult(response: UriCheckResponse) {
@@ -109,14 +109,14 @@ class EnterUriPresenter(private var accountInteractor: IAccountInteractor,
     }
 
     private fun trackTapDone() {
-        analyticManager.sendEvent(Event(
+        analyticManager.trackEvent(Event(
                 category = "pickuri",
                 action = "tap_done"
         ))
     }
 
     private fun trackShown() {
-        analyticManager.sendEvent(Event(
+        analyticManager.trackEvent(Event(
                 category = "pickuri",
                 action = "show"
         ))

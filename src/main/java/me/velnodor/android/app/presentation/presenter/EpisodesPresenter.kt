@@ -34,8 +34,8 @@ class EpisodesPresenter(private val productScreenInteractor: IProductScreenInter
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
 
-        val subscription = productScreenInteractor.screenStateRelay()
-                .A { listSeasons ->
+        val subscription = productScreenInteractor.screenStateRelay
+                .flatMap { listSeasons ->
                     val itemNumbers = arrayListOf<Long>()
 
                     // A season with a null id is left out of seasonNumbers, but its episodes are
@@ -58,18 +58,18 @@ class EpisodesPresenter(private val productScreenInteractor: IProductScreenInter
                     }
 
                     // One id list holds each season id followed by its episode ids.
-                    return@A getProducts(itemNumbers).toObservable()
+                    return@flatMap getProducts(itemNumbers).toObservable()
                 }
-                .c0(Schedulers.b())
-                .Q(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ list ->
                     viewState.setSeasons(list.filter { responseItem ->
                         responseItem.product?.type == "season"
                     }) // Initial setup of seasons
                     showSeason(0) // Initial show of first season
-                }, { e -> Timber.b(e) })
+                }, { e -> Timber.e(e) })
 
-        disposables.b(subscription)
+        disposables.add(subscription)
     }
 
     private fun getProducts(list: List<Long>): Single<ArrayList<ProductInfoResponse>> {
@@ -83,22 +83,22 @@ class EpisodesPresenter(private val productScreenInteractor: IProductScreenInter
             requests.add(productScreenInteractor.getProductsSummary(list.subList(i, endIndex)))
         }
 
-        Single.p(requests)
+        Single.merge(requests)
                 .subscribe({ products ->
                     products.forEach { responseItem ->
                         if (responseItem.product?.type == "episode") {
-                            if (episodesBySeason[episodeSeasons[responseItem.userProductInfo.id]] != null) {
-                                episodesBySeason[episodeSeasons[responseItem.userProductInfo.id]].add(responseItem)
+                            if (episodesBySeason[episodeSeasons[responseItem.userProductInfo.productId]] != null) {
+                                episodesBySeason[episodeSeasons[responseItem.userProductInfo.productId]].add(responseItem)
                             }
                             else {
                                 // The first episode seen for a season creates that season's list.
-                                episodesBySeason.put(episodeSeasons[responseItem.userProductInfo.id], arrayListOf())
-                                episodesBySeason[episodeSeasons[responseItem.userProductInfo.id]].add(responseItem)
+                                episodesBySeason.put(episodeSeasons[responseItem.userProductInfo.productId], arrayListOf())
+                                episodesBySeason[episodeSeasons[responseItem.userProductInfo.productId]].add(responseItem)
                             }
                         }
                     }
                     result.addAll(products)
-                }, { e -> Timber.b(e) })
+                }, { e -> Timber.e(e) })
 
         return Single.just(result)
     }

@@ -67,20 +67,20 @@ class ExplorePresenter(
             val to = if (productIds.size - i > 100) i + 100 else productIds.size
             list.add(productInteractor.getProductsSummary(productIds.subList(i, to)))
         }
-        Single.p(list).subscribe({ response.addAll(it) }, { Timber.b(it) })
+        Single.merge(list).subscribe({ response.addAll(it) }, { Timber.e(it) })
         return Single.just(response)
     }
 
     private fun updateElement(id: Long) {
-        compositeDisposable.b(
+        compositeDisposable.add(
         productInteractor.getProductInfoSelf(id)
-            .x(Schedulers.b())
-            .r(AndroidSchedulers.mainThread())
-            .subscribe({ viewState.updateElement(it) }, { Timber.b(it) }))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ viewState.updateElement(it) }, { Timber.e(it) }))
     }
 
     private fun trackExploreShown() {
-        analyticManager.sendEvent(
+        analyticManager.trackEvent(
             Event(
                 category = "exploremovies",
                 action = "show"
@@ -89,65 +89,65 @@ class ExplorePresenter(
     }
 
     private fun trackCollectionTap(collectionId: Long, position: Int?) {
-        analyticManager.sendEvent(
+        analyticManager.trackEvent(
             Event(
                 category = "exploremovies.collections",
                 action = "tap_collection",
                 params = arrayListOf(
-                    EventParam("position_num", value = position),
-                    EventParam("collection_id", value = collectionId)
+                    EventParam("position_num", paramNumber = position),
+                    EventParam("collection_id", paramNumber = collectionId)
                 )
             )
         )
     }
 
     private fun trackCollectionLike(collectionId: Long, position: Int?) {
-        analyticManager.sendEvent(
+        analyticManager.trackEvent(
             Event(
                 category = "exploremovies.collections",
                 action = "tap_like",
                 params = arrayListOf(
-                    EventParam("position_num", value = position),
-                    EventParam("collection_id", value = collectionId)
+                    EventParam("position_num", paramNumber = position),
+                    EventParam("collection_id", paramNumber = collectionId)
                 )
             )
         )
     }
 
     private fun trackPosterTap(productId: Long, position: Int?, screen: String?) {
-        analyticManager.sendEvent(
+        analyticManager.trackEvent(
             Event(
                 category = "exploremovies.$screen",
                 action = "tap_poster",
                 params = arrayListOf(
-                    EventParam("position_num", value = position),
-                    EventParam("product_id", value = productId)
+                    EventParam("position_num", paramNumber = position),
+                    EventParam("product_id", paramNumber = productId)
                 )
             )
         )
     }
 
     private fun trackForceTouchPoster(productId: Long, position: Int?, screen: String?) {
-        analyticManager.sendEvent(
+        analyticManager.trackEvent(
             Event(
                 category = "exploremovies.$screen",
                 action = "force_touch_poster",
                 params = arrayListOf(
-                    EventParam("position_num", value = position),
-                    EventParam("product_id", value = productId)
+                    EventParam("position_num", paramNumber = position),
+                    EventParam("product_id", paramNumber = productId)
                 )
             )
         )
     }
 
     private fun trackTrailerTap(trailerId: Long?, position: Int?, screen: String?) {
-        analyticManager.sendEvent(
+        analyticManager.trackEvent(
             Event(
                 category = "exploremovies.$screen",
                 action = "tap_trailer",
                 params = arrayListOf(
-                    EventParam("position_num", value = position),
-                    EventParam("product_id", value = trailerId)
+                    EventParam("position_num", paramNumber = position),
+                    EventParam("product_id", paramNumber = trailerId)
                 )
             )
         )
@@ -182,9 +182,9 @@ class ExplorePresenter(
     fun likeCollection(id: Long, isFavorite: Boolean, position: Int?, screen: String?) {
         if (isFavorite) trackCollectionLike(id, position) else trackCollectionTap(id, position)
         collectionInteractor.setFavorite(id, isFavorite)
-            .p(Schedulers.b())
-            .subscribe({}, { Timber.b(it) })
-            .let { compositeDisposable.b(it) }
+            .subscribeOn(Schedulers.io())
+            .subscribe({}, { Timber.e(it) })
+            .let { compositeDisposable.add(it) }
     }
 
     fun openChangeStatus(id: Long, status: String?, type: String, position: Int?, screen: String?) {
@@ -221,19 +221,19 @@ class ExplorePresenter(
 
         // Each product event re-fetches that one product's info and replaces its element in the
         // view, instead of reloading the whole screen.
-        productInteractor.productEvents()
-            .c0(Schedulers.b())
-            .Q(AndroidSchedulers.mainThread())
+        productInteractor.productEvents
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ updateElement(it.product.productId) },
-                { Timber.b(it) })
-            .let { compositeDisposable.b(it) }
+                { Timber.e(it) })
+            .let { compositeDisposable.add(it) }
 
-        collectionInteractor.collectionsRelay()
-            .c0(Schedulers.b())
-            .Q(AndroidSchedulers.mainThread())
+        collectionInteractor.collectionsRelay
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ viewState.updateSelection(it) },
-                { Timber.b(it) })
-            .let { compositeDisposable.b(it) }
+                { Timber.e(it) })
+            .let { compositeDisposable.add(it) }
     }
 
     /**
@@ -250,7 +250,7 @@ class ExplorePresenter(
         collections.clear()
 
         collectionInteractor.searchCollections("movies")
-            .l { response ->
+            .flatMap { response ->
                 val leadWidgets = response.leadWidgets.filter { it.elementType == "trailer" || it.elementType == "product" }
                 leadWidgets.forEachIndexed { index, widget ->
                     if (widget.elements.isNotEmpty()) {
@@ -293,7 +293,7 @@ class ExplorePresenter(
                 // A title row carrying the collection count comes first, then one row per
                 // selection. No title is added when there are no selections.
                 if (collections.isNotEmpty()) {
-                    widgets.add(WidgetMapper.mapTitle(resourceManager.getString(R.string.collections), collections.size))
+                    widgets.add(WidgetMapper.titleWidget(resourceManager.getString(R.string.collections), collections.size))
                     collections.forEach { widgets.add(WidgetMapper.mapSelection(it)) }
                 }
 
@@ -301,19 +301,19 @@ class ExplorePresenter(
                 // ids they collected.
                 getProducts()
 
-            }.l { products ->
+            }.flatMap { products ->
                 products.forEach { productsById.put(it.userProductInfo.productId, it) }
                 // With no trailer ids, the "trailers" widget is removed and an empty trailer list
                 // is passed on, so no trailer request is made.
                 if (trailerIds.isEmpty()) {
                     widgets.removeIf { it.uri == "trailers" }
-                    return@l Single.just(emptyList<TrailerResponse>())
+                    return@flatMap Single.just(emptyList<TrailerResponse>())
                 } else {
                     collectionInteractor.loadCollections(trailerIds)
-                        .u { widgets.removeIf { it.uri == "trailers" }; emptyList() }
+                        .onErrorReturn { widgets.removeIf { it.uri == "trailers" }; emptyList() }
                 }
             }
-            .o { trailers ->
+            .map { trailers ->
                 trailers.forEach { trailersById.put(it.id, it) }
                 // This runs only after both productsById and trailersById are filled. Each element
                 // picks up its data by id and matching element type.
@@ -331,11 +331,11 @@ class ExplorePresenter(
                 }
             }
             .ioToMain()
-            .h { viewState.showLoading(true) }
-            .e { viewState.showLoading(false) }
+            .doOnSubscribe { viewState.showLoading(true) }
+            .doAfterTerminate { viewState.showLoading(false) }
             .subscribe({
                 viewState.addData(widgets)
-            }, { Timber.b(it) })
-            .let { compositeDisposable.b(it) }
+            }, { Timber.e(it) })
+            .let { compositeDisposable.add(it) }
     }
 }

@@ -67,8 +67,8 @@ class ExploreShowsPresenter(
 
 
     private fun trackExploreShown() {
-        analyticManager.sendEvent(Event(
-            screen = "exploreseries",
+        analyticManager.trackEvent(Event(
+            category = "exploreseries",
             action = "show"
         ))
     }
@@ -78,45 +78,45 @@ class ExploreShowsPresenter(
      * template.
      */
     private fun trackTapPoster(productId: Long, position: Int?, source: String?) {
-        analyticManager.sendEvent(Event(
-            screen = "exploreseries.${source}",
+        analyticManager.trackEvent(Event(
+            category = "exploreseries.${source}",
             action = "tap_poster",
             params = arrayListOf(
-                EventParam("position_num", value = position),
-                EventParam("product_id", value = productId)
+                EventParam("position_num", paramNumber = position),
+                EventParam("product_id", paramNumber = productId)
             )
         ))
     }
 
     private fun trackTapTrailer(productId: Long?, position: Int?, source: String?) {
-        analyticManager.sendEvent(Event(
-            screen = "exploreseries.${source}",
+        analyticManager.trackEvent(Event(
+            category = "exploreseries.${source}",
             action = "tap_trailer",
             params = arrayListOf(
-                EventParam("position_num", value = position),
-                EventParam("product_id", value = productId)
+                EventParam("position_num", paramNumber = position),
+                EventParam("product_id", paramNumber = productId)
             )
         ))
     }
 
     private fun trackCollectionOpen(collectionId: Long, position: Int?) {
-        analyticManager.sendEvent(Event(
-            screen = "exploreseries.collections",
+        analyticManager.trackEvent(Event(
+            category = "exploreseries.collections",
             action = "tap_collection",
             params = arrayListOf(
-                EventParam("position_num", value = position),
-                EventParam("collection_id", value = collectionId)
+                EventParam("position_num", paramNumber = position),
+                EventParam("collection_id", paramNumber = collectionId)
             )
         ))
     }
 
     private fun trackForceTouchPoster(productId: Long, position: Int?, source: String?) {
-        analyticManager.sendEvent(Event(
-            screen = "exploreseries.${source}",
+        analyticManager.trackEvent(Event(
+            category = "exploreseries.${source}",
             action = "force_touch_poster",
             params = arrayListOf(
-                EventParam("position_num", value = position),
-                EventParam("product_id", value = productId)
+                EventParam("position_num", paramNumber = position),
+                EventParam("product_id", paramNumber = productId)
             )
         ))
     }
@@ -126,23 +126,23 @@ class ExploreShowsPresenter(
      * collection tap.
      */
     private fun trackCollectionTap(collectionId: Long, position: Int?) {
-        analyticManager.sendEvent(Event(
-            screen = "exploreseries.collections",
+        analyticManager.trackEvent(Event(
+            category = "exploreseries.collections",
             action = "tap_collection",
             params = arrayListOf(
-                EventParam("position_num", value = position),
-                EventParam("collection_id", value = collectionId)
+                EventParam("position_num", paramNumber = position),
+                EventParam("collection_id", paramNumber = collectionId)
             )
         ))
     }
 
     private fun trackLikeCollection(collectionId: Long, position: Int?) {
-        analyticManager.sendEvent(Event(
-            screen = "exploreseries.collections",
+        analyticManager.trackEvent(Event(
+            category = "exploreseries.collections",
             action = "tap_like",
             params = arrayListOf(
-                EventParam("position_num", value = position),
-                EventParam("collection_id", value = collectionId)
+                EventParam("position_num", paramNumber = position),
+                EventParam("collection_id", paramNumber = collectionId)
             )
         ))
     }
@@ -159,18 +159,18 @@ class ExploreShowsPresenter(
         getExplore()
 
         disposables.add(
-            productInteractor.productEvents()
+            productInteractor.productEvents
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
-                    updateElement(it.product.id)
+                    updateElement(it.product.productId)
                 }, {
                     Timber.e(it)
                 })
         )
 
         disposables.add(
-            collectionInteractor.collectionsRelay()
+            collectionInteractor.collectionsRelay
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
@@ -236,7 +236,7 @@ class ExploreShowsPresenter(
                 selections.addAll(exploreResponse.selections)
                 if (selections.isNotEmpty()) {
                     widgets.add(
-                        WidgetMapper.mapTitle(
+                        WidgetMapper.titleWidget(
                             resourceManager.getString(R.string.my_selection),
                             selections.size
                         )
@@ -259,7 +259,7 @@ class ExploreShowsPresenter(
                             // A product with no stats entry gets null rate and seasons, and false
                             // for both flags.
                             it.lastSeasonRate = map[it.userProductInfo.productId]?.lastSeasonRate
-                            it.lastSeasonReviewed = map[it.userProductInfo.productId]?.isLastSeasonReviewed ?: false
+                            it.isLastSeasonReviewed = map[it.userProductInfo.productId]?.isLastSeasonReviewed ?: false
                             it.hasMoreReviews = map[it.userProductInfo.productId]?.hasMoreReviews ?: false
                             it.watchedSeasons = map[it.userProductInfo.productId]?.watchedSeasons
                         }

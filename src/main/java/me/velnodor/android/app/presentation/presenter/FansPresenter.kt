@@ -49,26 +49,26 @@ class FansPresenter(
     private val positionsByUserId = mutableMapOf<Long, Int>()
 
     private fun trackScreenShown() {
-        analyticManager.sendEvent(
+        analyticManager.trackEvent(
             Event(
-                name = "person.fans",
+                category = "person.fans",
                 action = "show",
-                attributes = arrayListOf(
-                    EventParam(key = "search_query", dim1 = searchQuery)
+                params = arrayListOf(
+                    EventParam(paramName = "search_query", paramString = searchQuery)
                 )
             )
         )
     }
 
     private fun trackUserTapped(userId: Long, position: Int) {
-        analyticManager.sendEvent(
+        analyticManager.trackEvent(
             Event(
-                name = "person.fans",
+                category = "person.fans",
                 action = "tap_user",
-                attributes = arrayListOf(
-                    EventParam(key = "user_id", dim2 = userId),
-                    EventParam(key = "position_num", dim2 = position),
-                    EventParam(key = "search_query", dim1 = searchQuery)
+                params = arrayListOf(
+                    EventParam(paramName = "user_id", paramNumber = userId),
+                    EventParam(paramName = "position_num", paramNumber = position),
+                    EventParam(paramName = "search_query", paramString = searchQuery)
                 )
             )
         )
@@ -80,7 +80,7 @@ class FansPresenter(
         trackScreenShown()
 
         disposables.add(
-            accountInteractor.accountChanges()
+            accountInteractor.accountChanges
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
@@ -209,7 +209,7 @@ class FansPresenter(
 
     fun followUserClicked(profileId: Long) {
         disposables.add(
-            accountInteractor.unfollowUser(profileId)
+            accountInteractor.followUser(profileId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { viewState.showLoading(true) }

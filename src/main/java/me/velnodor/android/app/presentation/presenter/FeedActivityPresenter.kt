@@ -79,7 +79,7 @@ class FeedActivityPresenter(
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { viewState.showProgress() }
             .doFinally { viewState.hideProgress() }
-            .subscribe({ }, { Timber.b(it) }))
+            .subscribe({ }, { Timber.e(it) }))
     }
 
     fun unfollowUser(userId: Long) {
@@ -110,7 +110,7 @@ class FeedActivityPresenter(
                 viewState.hideProgress()
                 isLoading = false
             }
-            .subscribe(::replaceEvents, { Timber.b(it) }))
+            .subscribe(::replaceEvents, { Timber.e(it) }))
 
     }
 
@@ -121,7 +121,7 @@ class FeedActivityPresenter(
 
         trackFeedShown()
 
-        disposables.add(accountInteractor.accountChanges()
+        disposables.add(accountInteractor.accountChanges
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
@@ -136,14 +136,14 @@ class FeedActivityPresenter(
                         viewState.followUser(position)
                     }
                 }
-            }, { Timber.b(it) }))
+            }, { Timber.e(it) }))
 
         refreshData()
     }
 
     override fun onDestroy() {
         // Subscriptions are cleared first, so no callback reaches the view after it is destroyed.
-        clearDisposables(disposables)
+        disposables.clearDisposables()
         super.onDestroy()
     }
 
@@ -153,7 +153,7 @@ class FeedActivityPresenter(
         // to disposables so it is cancelled with the presenter.
         disposables.add(socialInteractor.markFeedViewed(request)
             .subscribeOn(Schedulers.io())
-            .subscribe({ }, { Timber.b(it) }))
+            .subscribe({ }, { Timber.e(it) }))
     }
 
     private fun getOldData() {
@@ -168,7 +168,7 @@ class FeedActivityPresenter(
                 viewState.hideProgress()
                 isLoading = false
             }
-            .subscribe(::appendEvents, { Timber.b(it) }))
+            .subscribe(::appendEvents, { Timber.e(it) }))
     }
 
     private fun appendEvents(response: SocialEventResponse?) {
@@ -237,21 +237,21 @@ class FeedActivityPresenter(
 
 
     private fun trackFeedShown() {
-        analyticManager.sendEvent(Event("feed.you", "show"))
+        analyticManager.trackEvent(Event("feed.you", "show"))
     }
 
     private fun trackUserTap(userId: Long?) {
-        analyticManager.sendEvent(Event("feed.you", "tap_user",
-            params = arrayListOf(EventParam("user_id", longValue = userId))))
+        analyticManager.trackEvent(Event("feed.you", "tap_user",
+            params = arrayListOf(EventParam("user_id", paramNumber = userId))))
     }
 
     private fun trackFollowTap(userId: Long?) {
-        analyticManager.sendEvent(Event("feed.you", "tap_follow",
-            params = arrayListOf(EventParam("user_id", longValue = userId))))
+        analyticManager.trackEvent(Event("feed.you", "tap_follow",
+            params = arrayListOf(EventParam("user_id", paramNumber = userId))))
     }
 
     private fun trackUnfollowTap(userId: Long?) {
-        analyticManager.sendEvent(Event("feed.you", "tap_unfollow",
-            params = arrayListOf(EventParam("user_id", longValue = userId))))
+        analyticManager.trackEvent(Event("feed.you", "tap_unfollow",
+            params = arrayListOf(EventParam("user_id", paramNumber = userId))))
     }
 }

@@ -20,15 +20,15 @@ class FeedPresenter(private val socialInteractor: ISocialInteractor) : MvpPresen
         super.onFirstViewAttach()
         // Subscribed once per presenter: the stream is read on the io scheduler and delivered on
         // the main thread, where viewState is updated.
-        disposables.add(socialInteractor.socialEvents()
+        disposables.add(socialInteractor.socialEvents
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ info ->
                     run {
                         viewState.setSocialCount(info.updates.social.count)
-                        viewState.setProductCount(info.updates.product.count)
+                        viewState.setProductCount(info.updates.content.count)
                     }
-                }) { e -> Timber.b(e) })
+                }) { e -> Timber.e(e) })
     }
 
     fun showContent() {

@@ -70,7 +70,7 @@ class FeedProductPresenter(
         trackFeedShown()
         // A true auth state hides the find-friends card. False shows it, carrying whether a user
         // id exists and whether the user is logged in.
-        disposables.add(accountInteractor.authStateRelay()
+        disposables.add(accountInteractor.authStateRelay
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe({
@@ -78,7 +78,7 @@ class FeedProductPresenter(
                         viewState.hideFindFriends()
                     } else {
                         viewState.showFindFriends(
-                            ProductEvent("", "find_friends", 0, null, null,
+                            ProductEvent("", "find_friends", 0, "", null,
                                 accountInteractor.userId.isNotEmpty(), accountInteractor.isLoggedIn)
                         )
                     }
@@ -199,7 +199,7 @@ class FeedProductPresenter(
                         if (isLoggedIn && hasMustUserId) {
                             productEventList.add(0, ProductEvent("", "suggested_users"))
                         } else {
-                            productEventList.add(0, ProductEvent("", "find_friends", 0, null, null, hasMustUserId, isLoggedIn))
+                            productEventList.add(0, ProductEvent("", "find_friends", 0, "", null, hasMustUserId, isLoggedIn))
                             productEventList.add(1, ProductEvent("", "suggested_users"))
                         }
                     } else {
@@ -330,7 +330,7 @@ class FeedProductPresenter(
                     "",
                     "find_friends",
                     0,
-                    null,
+                    "",
                     null,
                     accountInteractor.userId.isNotEmpty(),
                     accountInteractor.isLoggedIn
@@ -351,7 +351,7 @@ class FeedProductPresenter(
         val event = Event("feed.friends",
                 "show"
         )
-        analyticManager.sendEvent(event)
+        analyticManager.trackEvent(event)
     }
 
     private fun trackCollectionTap() {
@@ -359,21 +359,21 @@ class FeedProductPresenter(
                 "tap_collection"
         )
 
-        analyticManager.sendEvent(event)
+        analyticManager.trackEvent(event)
     }
 
     private fun trackUserTap(userId: Long?) {
         val value = Event("feed.friends", "tap_user", params = arrayListOf(
                 EventParam("user_id", null, userId)
         ))
-        analyticManager.sendEvent(value)
+        analyticManager.trackEvent(value)
     }
 
     private fun trackProductCollectionTap(collectionId: Long) {
         val value = Event("feed.friends", "tap_collection", params = arrayListOf(
                 EventParam("product_id", null, collectionId)
         ))
-        analyticManager.sendEvent(value)
+        analyticManager.trackEvent(value)
     }
 
     private fun trackPosterForceTouch(nid: Long, pid: Long?, type: String) {
@@ -381,7 +381,7 @@ class FeedProductPresenter(
                 "force_touch_poster", params = arrayListOf(
                 EventParam("user_id", null, pid),
                 EventParam("product_id", null, nid)))
-        analyticManager.sendEvent(event)
+        analyticManager.trackEvent(event)
     }
 
     private fun trackPosterTap(nid: Long, pid: Long?, type: String) {
@@ -389,19 +389,19 @@ class FeedProductPresenter(
                 "tap_poster", params = arrayListOf(
                 EventParam("user_id", null, pid),
                 EventParam("product_id", null, nid)))
-        analyticManager.sendEvent(event)
+        analyticManager.trackEvent(event)
     }
 
     private fun trackLinkTap(newsId: String) {
         val event = Event("feed.you",
                 "tap_link", params = arrayListOf(EventParam("news_id", newsId)))
-        analyticManager.sendEvent(event)
+        analyticManager.trackEvent(event)
     }
 
     private fun trackVideoTap(newsId: String) {
         val event = Event("feed.you",
                 "tap_video", params = arrayListOf(EventParam("news_id", newsId)))
-        analyticManager.sendEvent(event)
+        analyticManager.trackEvent(event)
     }
 
 }

@@ -17,7 +17,7 @@ class FindFriendsPresenter(private val contactsInteractor: IContactsInteractor,
         // A user with a non-empty userId who is logged in goes straight to sync and skips the view
         // setup below.
         if (!accountInteractor.userId.isEmpty()) {
-            if (accountInteractor.isLoggedIn()) {
+            if (accountInteractor.isLoggedIn) {
                 startSync()
                 return
             }
@@ -26,7 +26,7 @@ class FindFriendsPresenter(private val contactsInteractor: IContactsInteractor,
         // Reached only when userId is empty or the user is not logged in; the Facebook toggle
         // follows userId, contacts follow login state.
         viewState.enableFacebookToggle(!accountInteractor.userId.isEmpty())
-        viewState.enableContacts(accountInteractor.isLoggedIn())
+        viewState.enableContacts(accountInteractor.isLoggedIn)
     }
 
     fun startSync() {
@@ -41,6 +41,6 @@ class FindFriendsPresenter(private val contactsInteractor: IContactsInteractor,
                 .subscribe({ ids ->
                     viewState.showAddedFriendsMessage(ids.ids.size)
                     viewState.enableContacts(true)
-                }) { e -> Timber.b(e) }
+                }) { e -> Timber.e(e) }
     }
 }

@@ -15,9 +15,9 @@ class FollowUserPresenter(private val accountInteractor: IAccountInteractor) :
     fun unfollowUser(id: Long) {
         // subscribeOn affects the source wherever it sits in the chain, so the call runs on io
         // while the result still reaches the view on the main thread.
-        accountInteractor.followUser(id)
+        accountInteractor.unfollowUser(id)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribe({ viewState.unfollowUser() }) { e -> Timber.b(e) }
+                .subscribe({ viewState.unfollowUser() }) { e -> Timber.e(e) }
     }
 }

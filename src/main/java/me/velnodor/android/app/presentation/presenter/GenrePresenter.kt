@@ -68,7 +68,7 @@ class GenrePresenter(
             ?.let { disposables.add(it) }
 
         disposables.add(
-            productInteractor.observeProductChanges()
+            productInteractor.productEvents
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ change ->
@@ -242,7 +242,7 @@ class GenrePresenter(
      * The header, when present, always comes first, followed by the products in load order.
      */
     private fun renderState() {
-        val list = mutableListOf<GenreScreenViewModel>()
+        val list = mutableListOf<GenreScreenViewModel.GenreView>()
         headerGenre?.let { list.add(it) }
         if (products.isNotEmpty()) {
             products.forEach {
@@ -253,7 +253,7 @@ class GenrePresenter(
     }
 
     private fun sendGenresShowEvent() {
-        analyticManager.sendEvent(Event("genres", "show"))
+        analyticManager.trackEvent(Event("genres", "show"))
     }
 
     private fun sendTapPosterEvent(productId: Long, productType: String?, position: Int) {
@@ -264,18 +264,18 @@ class GenrePresenter(
         } else {
             "movie"
         }
-        analyticManager.sendEvent(
+        analyticManager.trackEvent(
             Event(
                 "genres.$eventProductType",
                 "tap_poster",
                 params = arrayListOf(
                     EventParam(
-                        key = "product_id",
-                        value = productId
+                        paramName = "product_id",
+                        paramNumber = productId
                     ),
                     EventParam(
-                        key = "position_num",
-                        value = position
+                        paramName = "position_num",
+                        paramNumber = position
                     )
                 )
             )
@@ -288,18 +288,18 @@ class GenrePresenter(
         } else {
             "movie"
         }
-        analyticManager.sendEvent(
+        analyticManager.trackEvent(
             Event(
                 "genres.$eventProductType",
                 "force_touch_poster",
                 params = arrayListOf(
                     EventParam(
-                        key = "product_id",
-                        value = productId
+                        paramName = "product_id",
+                        paramNumber = productId
                     ),
                     EventParam(
-                        key = "position_num",
-                        value = position
+                        paramName = "position_num",
+                        paramNumber = position
                     )
                 )
             )

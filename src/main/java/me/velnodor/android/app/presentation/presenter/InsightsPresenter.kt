@@ -47,7 +47,7 @@ class InsightsPresenter(
 
         // Every emission rebuilds the counters and pushes all view state again. An error is only
         // logged, and it ends the stream, so later profile updates are not shown.
-        disposables.add(profileInteractor.profileStateRelay()
+        disposables.add(profileInteractor.profileStateRelay
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -57,21 +57,21 @@ class InsightsPresenter(
     }
 
     private fun showInsights(response: UserInfoResponse) {
-        val counters = mutableListOf<Counter<*>>()
+        val counters = mutableListOf<Counter>()
 
         // Zero counts are left out, so the view gets only non-empty counters, in this order:
         // following, followers, movie hours, show hours.
         if (response.followingCount != 0) {
             counters.add(Counter(
-                    value = response.followingCount,
-                    title = resourceManager.getString(R.string.profile_following),
+                    count = response.followingCount.toFloat(),
+                    text = resourceManager.getString(R.string.profile_following),
                     type = "following"
             ))
         }
         if (response.followersCount != 0) {
             counters.add(Counter(
-                    value = response.followersCount,
-                    title = resourceManager.getString(R.string.profile_followers),
+                    count = response.followersCount.toFloat(),
+                    text = resourceManager.getString(R.string.profile_followers),
                     type = "followers"
             ))
         }
@@ -84,12 +84,12 @@ class InsightsPresenter(
         // tiles appear and the shows tile shows 0.
         if (moviesTime > 0f || showsTime > 0f) {
             counters.add(Counter(
-                    value = moviesTime,
-                    title = resourceManager.getString(R.string.profile_hours_spent_movies)
+                    count = moviesTime,
+                    text = resourceManager.getString(R.string.profile_hours_spent_movies)
             ))
             counters.add(Counter(
-                    value = showsTime,
-                    title = resourceManager.getString(R.string.profile_hours_spent_shows)
+                    count = showsTime,
+                    text = resourceManager.getString(R.string.profile_hours_spent_shows)
             ))
         }
 
@@ -120,13 +120,13 @@ class InsightsPresenter(
                     // Each optional figure is skipped on its own when null, so the view keeps any
                     // value it set earlier.
                     statistics.averageRate?.let {
-                        viewState.setAverageRate(formatCompactFloat(it.toFloat()))
+                        viewState.setAverageRate(it.toFloat().formatCompactFloat())
                     }
 
-                    viewState.setMoviesRatedCount(formatCompactInt(ratesCountInt))
+                    viewState.setMoviesRatedCount(ratesCountInt.formatCompactInt())
 
                     statistics.highRatePercent?.let {
-                        viewState.setHighRatedMovie(formatPercent(it.toFloat()))
+                        viewState.setHighRatedMovie(it.toFloat().formatPercent())
                     }
 
                 } else {
@@ -187,7 +187,7 @@ class InsightsPresenter(
             "userprofile.insights"
         }
 
-        analyticManager.sendEvent(
+        analyticManager.trackEvent(
                 Event(
                         screenName,
                         "tap_followers"
@@ -205,7 +205,7 @@ class InsightsPresenter(
             "userprofile.insights"
         }
 
-        analyticManager.sendEvent(
+        analyticManager.trackEvent(
                 Event(
                         screenName,
                         "tap_followings"
@@ -222,7 +222,7 @@ class InsightsPresenter(
 
         // position is the tapped item's index in the list; it is sent with the person id as
         // numeric params.
-        analyticManager.sendEvent(
+        analyticManager.trackEvent(
                 Event(
                         screenName,
                         "tap_person",
@@ -241,7 +241,7 @@ class InsightsPresenter(
             "userprofile.insights"
         }
 
-        analyticManager.sendEvent(
+        analyticManager.trackEvent(
                 Event(
                         screenName,
                         "show"

@@ -27,12 +27,12 @@ class LanguageListPresenter(
      * throws. Only matching entries reach the view. An error is logged and ends the stream.
      */
     override fun onFirstViewAttach() {
-        disposables.add(settingsInteractor.settingsHistory()
+        disposables.add(settingsInteractor.settingsHistory
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .filter { it.getLanguageType() == type }
+                .filter { it.type == type }
                 .subscribe(
-                        { item -> viewState.showLanguages(item.getLanguages()) },
+                        { item -> viewState.showLanguages(item.list) },
                         { t -> Timber.e(t) }
                 ))
     }

@@ -5,7 +5,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import me.velnodor.android.app.analytics.Event
 import me.velnodor.android.app.analytics.IAnalyticManager
-import me.velnodor.android.app.domain.interactors.Language
+import me.velnodor.android.app.data.entities.responses.Country
 import me.velnodor.android.app.navigation.AppRouter
 import me.velnodor.android.app.presentation.interactors.IAccountInteractor
 import me.velnodor.android.app.presentation.interactors.ISettingsInteractor
@@ -34,7 +34,7 @@ class LanguagePresenter(
     /**
      * Set only when loadSettings succeeds. Reading it before then throws.
      */
-    lateinit var languages: List<Language>
+    lateinit var languages: List<Country>
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
@@ -48,21 +48,21 @@ class LanguagePresenter(
     private fun loadLanguages() {
         // Every user emission overwrites the matching code, so a later emission replaces what the
         // user picked. A null code keeps the previous value.
-        disposables.add(accountInteractor.userRelay()
+        disposables.add(accountInteractor.userRelay
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { lang ->
-                    lang.getStoreCode()?.let {
+                    lang.storeCountry?.let {
                         viewState.setStoreCode(it)
                         setPrimaryLanguage(it)
                     }
 
-                    lang.getCinemaCode()?.let {
+                    lang.releaseCountry?.let {
                         viewState.setCinemaCode(it)
                         setSecondaryLanguage(it)
                     }
 
-                    lang.getLanguageCode()?.let {
+                    lang.language?.let {
                         viewState.setLanguageCode(it)
                         setTertiaryLanguage(it)
                     }
@@ -74,7 +74,7 @@ class LanguagePresenter(
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                        { languages = it.getLanguages() },
+                        { languages = it.languages },
                         { Timber.e(it) }
                 ))
     }
@@ -134,7 +134,7 @@ class LanguagePresenter(
     }
 
     private fun logShow() {
-        analyticManager.sendEvent(
+        analyticManager.trackEvent(
                 Event(
                         "profile.settings.language",
                         "show"

@@ -35,10 +35,10 @@ class LanguageSettingsPresenter(private val settingsInteractor: ISettingsInterac
 
         // Every value from the user relay can start up to two lookups; each is skipped when its
         // field is null.
-        disposables.b(accountInteractor.userRelay().c0(Schedulers.b())
-                .Y(Consumer { language: Language ->
+        disposables.add(accountInteractor.userRelay.subscribeOn(Schedulers.io())
+                .subscribe(Consumer { language: Language ->
                     with(language) {
-                        storeLanguage?.let(::responseStoreLanguage)
+                        storeCountry?.let(::responseStoreLanguage)
                         releaseCountry?.let(::responseReleaseCountry)
                     }
                 }))
@@ -49,18 +49,18 @@ class LanguageSettingsPresenter(private val settingsInteractor: ISettingsInterac
      * before.
      */
     private fun responseStoreLanguage(language: String) {
-        disposables.b(settingsInteractor.getSetting(language)
-                .x(Schedulers.b())
-                .r(AndroidSchedulers.mainThread())
-                .subscribe(viewState::setOnlineStore, { Timber.b(it) })
+        disposables.add(settingsInteractor.getSetting(language)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(viewState::setOnlineStore, { Timber.e(it) })
         )
     }
 
     private fun responseReleaseCountry(releaseCountry: String) {
-        disposables.b(settingsInteractor.getSetting(releaseCountry)
-                .x(Schedulers.b())
-                .r(AndroidSchedulers.mainThread())
-                .subscribe(viewState::setReleaseCountry, { Timber.b(it) })
+        disposables.add(settingsInteractor.getSetting(releaseCountry)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(viewState::setReleaseCountry, { Timber.e(it) })
         )
     }
 

@@ -7,7 +7,7 @@ import timber.log.Timber
  */
 object LikeCollectionErrorLogger : (Throwable) -> Unit {
     override fun invoke(p1: Throwable) {
-        Timber.b(p1)
+        Timber.e(p1)
     }
 
 }

@@ -9,11 +9,13 @@ import me.velnodor.android.app.navigation.AppRouter;
 import me.velnodor.android.app.presentation.interactors.ISettingsInteractor;
 
 /**
- * Builds a MainPresenter on each get() from the router, error handler and settings interactor
- * providers.
+ * Builds a MainPresenter on each get() from the app router, tab-local router, error handler and
+ * settings interactor providers.
  */
 public final class MainPresenter_Factory implements Factory<MainPresenter> {
   private Provider<AppRouter> appRouterProvider;
+
+  private Provider<AppRouter> localRouterProvider;
 
   private Provider<IErrorHandler> errorHandlerProvider;
 
@@ -21,6 +23,6 @@ public final class MainPresenter_Factory implements Factory<MainPresenter> {
 
   @Override
   public MainPresenter get() {
-    return new MainPresenter(appRouterProvider.get(), appRouterProvider.get(), errorHandlerProvider.get(), settingsInteractorProvider.get());
+    return new MainPresenter(appRouterProvider.get(), localRouterProvider.get(), errorHandlerProvider.get(), settingsInteractorProvider.get());
   }
 }

@@ -49,13 +49,13 @@ class NotificationPresenter(private val settingsInteractor: ISettingsInteractor,
             trackScreenShown()
         }
         // The notification settings come from the settings field of this response.
-        disposables.b(settingsInteractor.getLanguage()
-                .x(Schedulers.b())
-                .r(AndroidSchedulers.mainThread())
+        disposables.add(settingsInteractor.language
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer {
                     showSettings(it.settings)
                 }, {
-                    Timber.b(it)
+                    Timber.e(it)
                     handleLoadError(it)
                 }))
     }
@@ -153,12 +153,12 @@ class NotificationPresenter(private val settingsInteractor: ISettingsInteractor,
      */
     fun saveSettings() {
         settings?.let {
-            disposables.b(settingsInteractor.saveNotifications(it)
-                    .p(Schedulers.b())
-                    .l(Schedulers.b())
+            disposables.add(settingsInteractor.saveNotifications(it)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(Schedulers.io())
                     .subscribe(
                             { onSaveComplete() },
-                            { Timber.b(it) }
+                            { Timber.e(it) }
                     )
             )
         }
@@ -169,6 +169,6 @@ class NotificationPresenter(private val settingsInteractor: ISettingsInteractor,
     }
 
     private fun trackScreenShown() {
-        analyticManager.sendEvent(Event("profile.settings.notifications", "show"))
+        analyticManager.trackEvent(Event("profile.settings.notifications", "show"))
     }
 }

@@ -33,12 +33,12 @@ class OnboardingPresenter(private val analyticManager: IAnalyticManager,
         } else {
             currentPosition = position
         }
-        analyticManager.sendEvent(Event("onboarding.screen_$position", "show"))
+        analyticManager.trackEvent(Event("onboarding.screen_$position", "show"))
     }
 
     fun trackSwipeNext(position: Int) {
         analyticManager.trackScreen("onboarding.screen_$position")
-        analyticManager.sendEvent(Event("onboarding.screen_$position", "swipe_next"))
+        analyticManager.trackEvent(Event("onboarding.screen_$position", "swipe_next"))
     }
 
     /**
@@ -51,7 +51,7 @@ class OnboardingPresenter(private val analyticManager: IAnalyticManager,
     }
 
     private fun trackSkip(position: Int) {
-        analyticManager.sendEvent(Event("onboarding.screen_$position", "tap_skip"))
+        analyticManager.trackEvent(Event("onboarding.screen_$position", "tap_skip"))
     }
 
     fun finishOnboarding() {

@@ -98,7 +98,7 @@ class PersonPresenter(
             PersonLikes(false, person?.personLikes?.topUsers,
                 person?.personLikes?.total?.minus(1))
         )
-        fansView = FansPersonView(liked = person?.personLikes?.liked ?: false,
+        fansView = FansPersonView(isLiked = person?.personLikes?.liked ?: false,
             topUsers = person?.personLikes?.topUsers,
             total = person?.personLikes?.total ?: 0)
         likeRelay.accept(true)
@@ -117,7 +117,7 @@ class PersonPresenter(
             PersonLikes(true, person?.personLikes?.topUsers,
                 person?.personLikes?.total?.plus(1))
         )
-        fansView = FansPersonView(liked = person?.personLikes?.liked ?: false,
+        fansView = FansPersonView(isLiked = person?.personLikes?.liked ?: false,
             topUsers = person?.personLikes?.topUsers,
             total = person?.personLikes?.total ?: 0)
         likeRelay.accept(true)
@@ -132,7 +132,7 @@ class PersonPresenter(
 
         //Update fansView
         fansView = FansPersonView(
-            liked = person?.personLikes?.liked ?: false,
+            isLiked = person?.personLikes?.liked ?: false,
             topUsers = person?.personLikes?.topUsers,
             total = person?.personLikes?.total ?: 0
         )
@@ -164,12 +164,12 @@ class PersonPresenter(
         val originalMovieImageUrl = response.image
         // The base URL from settings is joined with the person's image path, which is the raw
         // value of response.image.
-        disposables.b(
-            ioToMain(settingsInteractor.getOriginalMovieImageUrl(1.0f))
+        disposables.add(
+            settingsInteractor.setFontScale(1.0f).ioToMain()
                 .subscribe({ imageUrl ->
                     viewState.setImage(imageUrl + originalMovieImageUrl)
                 }, {
-                    Timber.b(it)
+                    Timber.e(it)
                 })
         )
     }
@@ -241,7 +241,7 @@ class PersonPresenter(
                 )
             )
 
-        analyticManager.sendEvent(event)
+        analyticManager.trackEvent(event)
     }
 
     private fun trackProductForceTouch(productId: Long, type: String?, role: String?, position: Int) {
@@ -261,7 +261,7 @@ class PersonPresenter(
                 )
             )
 
-        analyticManager.sendEvent(event)
+        analyticManager.trackEvent(event)
     }
 
     private fun trackPersonShow() {
@@ -274,11 +274,11 @@ class PersonPresenter(
                 )
             )
 
-        analyticManager.sendEvent(event)
+        analyticManager.trackEvent(event)
     }
 
     /**
-     * Entries are matched by userProductInfo.id in both lists, and the matching entry is swapped
+     * Entries are matched by userProductInfo.productId in both lists, and the matching entry is swapped
      * for the fresh response while order is kept. A null list becomes an empty list.
      */
     private fun updateProductInfo(response: ProductInfoResponse) {
@@ -286,7 +286,7 @@ class PersonPresenter(
         val updatedDirectorProducts = mutableListOf<ProductInfoResponse>()
 
         actorProducts?.forEach {
-            if (it.userProductInfo.id == response.userProductInfo.id) {
+            if (it.userProductInfo.productId == response.userProductInfo.productId) {
                 updatedActorProducts.add(response)
             } else {
                 updatedActorProducts.add(it)
@@ -296,7 +296,7 @@ class PersonPresenter(
         actorProducts = updatedActorProducts
 
         directorProducts?.forEach {
-            if (it.userProductInfo.id == response.userProductInfo.id) {
+            if (it.userProductInfo.productId == response.userProductInfo.productId) {
                 updatedDirectorProducts.add(response)
             } else {
                 updatedDirectorProducts.add(it)
@@ -318,7 +318,7 @@ class PersonPresenter(
             renderPersonInfo(person)
         }
 
-        val models = mutableListOf<Any>()
+        val models = mutableListOf<PersonScreenViewModel.PersonView>()
 
         headerView?.let { headerView ->
             models.add(headerView)
@@ -391,7 +391,7 @@ class PersonPresenter(
                 )
             )
 
-        analyticManager.sendEvent(event)
+        analyticManager.trackEvent(event)
     }
 
     fun goBack() {
@@ -410,12 +410,12 @@ class PersonPresenter(
             val id = personId ?: return
 
             personInteractor.unsubscribePerson(id)
-                .p(Schedulers.b())
-                .l(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     onUnlikeSuccess()
                 }, {
-                    Timber.b(it)
+                    Timber.e(it)
                 })
         } else {
             trackLikeTap()
@@ -423,12 +423,12 @@ class PersonPresenter(
             val id = personId ?: return
 
             personInteractor.subscribePerson(id)
-                .p(Schedulers.b())
-                .l(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     onLikeSuccess()
                 }, {
-                    Timber.b(it)
+                    Timber.e(it)
                 })
         }
     }
@@ -440,25 +440,25 @@ class PersonPresenter(
         // Analytics need a list position, so opening a product without one skips tracking but
         // still navigates.
         if (position != null) {
-            trackProductTap(product.userProductInfo.id, product.product?.type, role, position)
+            trackProductTap(product.userProductInfo.productId, product.product?.type, role, position)
         }
 
         router.navigateTo(Screens.Product(Bundle().apply {
-            putLong(PRODUCT_ID_KEY, product.userProductInfo.id)
+            putLong(PRODUCT_ID_KEY, product.userProductInfo.productId)
             putSerializable(TRANSITION_VIEW_KEY, sharedView)
         }))
     }
 
     fun openProductReview(product: ProductInfoResponse, position: Int?, role: String?) {
         if (position != null) {
-            trackProductForceTouch(product.userProductInfo.id, product.product?.type, role, position)
+            trackProductForceTouch(product.userProductInfo.productId, product.product?.type, role, position)
         }
 
         // The dialog key depends on the product type: shows open "change_status_show" and
         // everything else opens "change_status".
         router.showDialog(
             if (product.product?.type == "show") "change_status_show" else "change_status", Bundle().apply {
-                putLong(REVIEW_PRODUCT_ID, product.userProductInfo.id)
+                putLong(REVIEW_PRODUCT_ID, product.userProductInfo.productId)
                 putString(BUNDLE_STATUS, product.userProductInfo.status)
                 putString(BUNDLE_TYPE, product.product?.type)
             })
@@ -481,7 +481,7 @@ class PersonPresenter(
                     EventParam(paramName = "person_id", paramNumber = personId)
                 )
             )
-        analyticManager.sendEvent(event)
+        analyticManager.trackEvent(event)
     }
 
     fun trackUnlikeTap() {
@@ -493,7 +493,7 @@ class PersonPresenter(
                     EventParam(paramName = "person_id", paramNumber = personId)
                 )
             )
-        analyticManager.sendEvent(event)
+        analyticManager.trackEvent(event)
     }
 
     fun openProfile(id: Long) {
@@ -512,7 +512,7 @@ class PersonPresenter(
      * Subscriptions are cleared before the parent teardown runs.
      */
     override fun onDestroy() {
-        clearDisposables(disposables)
+        disposables.clearDisposables()
         super.onDestroy()
     }
 
@@ -524,21 +524,21 @@ class PersonPresenter(
         analyticManager.trackScreen("person")
         trackPersonShow()
 
-        likeRelay.c0(Schedulers.b())
-            .Q(AndroidSchedulers.mainThread())
+        likeRelay.subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ buildScreen() },
-                Timber::b)?.let { disposables.b(it) }
+                Timber::e)?.let { disposables.add(it) }
 
         // For each product event, getProductInfoSelf is requested for that product, and the result
         // replaces the matching entry through updateProductInfo.
-        disposables.b(productInteractor.productEvents()
-            .E {
-                productInteractor.getProductInfoSelf(it.product.id, false)
+        disposables.add(productInteractor.productEvents
+            .flatMapSingle {
+                productInteractor.getProductInfoSelf(it.product.productId, false)
             }
             .subscribe({
                 updateProductInfo(it)
             }, {
-                Timber.b(it)
+                Timber.e(it)
             }))
 
         // An id of 0 counts as no person, and nothing is loaded for it. The person is stored and
@@ -558,7 +558,7 @@ class PersonPresenter(
 
                     // Both lists are assigned together inside the zip function. A redraw therefore
                     // never sees one list updated and the other still old.
-                    productInteractor.getProductsByIds(pp.actor)?.zipWith<List<ProductInfoResponse>, Any>(
+                    productInteractor.getProductsByIds(pp.actor)?.zipWith<ArrayList<ProductInfoResponse>, Any>(
                         productInteractor.getProductsByIds(pp.director),
                         BiFunction<List<ProductInfoResponse>?, List<ProductInfoResponse>?, Unit> { actor, director ->
                             actorProducts = actor
@@ -567,13 +567,13 @@ class PersonPresenter(
                     )
                 }
 
-                disposables.b(
-                    ioToMain(s)
-                    .h { viewState.showLoading(true) }
-                    .e { viewState.showLoading(false) }
+                disposables.add(
+                    s.ioToMain()
+                    .doOnSubscribe { viewState.showLoading(true) }
+                    .doAfterTerminate { viewState.showLoading(false) }
                     .subscribe({
                         likeRelay.accept(true)
-                    }, { Timber.b(it) })
+                    }, { Timber.e(it) })
                 )
             }
         }

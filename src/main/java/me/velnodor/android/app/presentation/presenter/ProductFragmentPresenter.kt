@@ -19,6 +19,7 @@ import me.velnodor.android.app.data.entities.responses.PersonInfo
 import me.velnodor.android.app.data.entities.responses.ProductInfoResponse
 import me.velnodor.android.app.data.entities.responses.ProductResponse
 import me.velnodor.android.app.data.entities.responses.ProductUserResponse
+import me.velnodor.android.app.data.entities.responses.Streaming
 import me.velnodor.android.app.data.entities.responses.UserReview
 import me.velnodor.android.app.data.entities.responses.UsersResponse
 import me.velnodor.android.app.navigation.AppRouter
@@ -26,10 +27,10 @@ import me.velnodor.android.app.presentation.interactors.IProductScreenInteractor
 import me.velnodor.android.app.presentation.view.ProductFragmentView
 import me.velnodor.android.app.ui.models.ProductScreenViewModel
 import me.velnodor.android.app.utils.SharedViewObject
-import me.velnodor.android.app.utils.destroy
-import me.velnodor.android.app.utils.formatMovieDate
-import me.velnodor.android.app.utils.formatShowDate
-import me.velnodor.android.app.utils.withSchedulers
+import me.velnodor.android.app.utils.clearDisposables
+import me.velnodor.android.app.utils.extractYear
+import me.velnodor.android.app.utils.formatLongDate
+import me.velnodor.android.app.utils.ioToMain
 
 import moxy.InjectViewState
 import moxy.MvpPresenter
@@ -87,11 +88,11 @@ class ProductFragmentPresenter(
         // Every callback pushes true into updates, and each push rebuilds the whole list on the
         // main thread from the current fields.
         updates
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         { publishViewModels() },
-                        { it.printStackTrace() })
+                        { ProductFragmentPresenterOnFirstViewAttach2(it) })
                 ?.let { disposables.add(it) }
         
         // productId must be set through setProductId before the first attach. With 0 none of the
@@ -103,15 +104,15 @@ class ProductFragmentPresenter(
             loadStreamings()
         }
         
-        productInteractor.observeChanges()
-                .subscribeOn(Schedulers.b())
+        productInteractor.observeChanges
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         {change ->
-                            if (productId == change.userProduct.productId) {
-                                if (change.type != "episode")
-                                    userInfoCallback(change.userProduct)
-                                if (change.type == "watched" || change.type == "removed") {
+                            if (productId == change.product.productId) {
+                                if (change.status != "episode")
+                                    userInfoCallback(change.product)
+                                if (change.status == "watched" || change.status == "removed") {
                                     loadProductInfo()
                                 }
                                 loadReviews()
@@ -119,14 +120,14 @@ class ProductFragmentPresenter(
                                 loadShowInfo()
                             }
                         },
-                        { it.printStackTrace() }
+                        { ProductFragmentPresenterOnFirstViewAttach5(it) }
                 ).run { disposables.add(this) }
     }
 
     override fun onDestroy() {
         // Subscriptions are released before the presenter is destroyed so no callback touches
         // viewState afterwards.
-        disposables.destroy()
+        disposables.clearDisposables()
         super.onDestroy()
     }
 
@@ -155,12 +156,12 @@ class ProductFragmentPresenter(
                         seasonEpisodes.clear()
                         episodesById.clear()
                         it.show?.seasons?.forEach { season ->
-                            season.id?.apply {
+                            season.seasonId?.apply {
                                 productInfoIds.add(this.toLong())
                                 seasonIds.add(this.toLong())
                             }
                             season.episodes?.forEach { episode ->
-                                season.id?.apply {
+                                season.seasonId?.apply {
                                     seasonNumbers.put(episode.toLong(), this.toLong())
                                 }
                                 productInfoIds.add(episode.toLong())
@@ -175,11 +176,11 @@ class ProductFragmentPresenter(
                         // When the product itself has no date, the air date of the first loaded
                         // item is shown in the header instead.
                         if (product?.date == null) {
-                            if (it[0].product?.date != null) {
+                            if (it[0].product?.releaseDate != null) {
                                 header = ProductScreenViewModel.HeaderProductView.merge(
                                         this@ProductFragmentPresenter.header,
                                         ProductScreenViewModel.HeaderProductView(
-                                                airInfo = it[0].product?.date))
+                                                releaseDate = it[0].product?.releaseDate))
                             }
                         }
                         // Episodes are grouped into seasonEpisodes under their season id from
@@ -188,17 +189,17 @@ class ProductFragmentPresenter(
                         // season id.
                         it.forEach {
                             if (it.product?.type == "episode") {
-                                val season = seasonNumbers[it.self.productId]
+                                val season = seasonNumbers[it.userProductInfo.productId]
                                 if (seasonEpisodes[season] != null) {
                                     seasonEpisodes[season].add(it)
-                                    episodesById.put(it.self.productId, it)
+                                    episodesById.put(it.userProductInfo.productId, it)
                                 } else {
                                     seasonEpisodes.put(season, arrayListOf())
                                     seasonEpisodes[season].add(it)
-                                    episodesById.put(it.self.productId, it)
+                                    episodesById.put(it.userProductInfo.productId, it)
                                 }
                             } else {
-                                topLevelById.put(it.self.productId, it)
+                                topLevelById.put(it.userProductInfo.productId, it)
                             }
                         }
                         val table = arrayListOf<ProductInfoResponse>()
@@ -211,14 +212,14 @@ class ProductFragmentPresenter(
                         // doesn't jump back to the default season.
                         seasons = ProductScreenViewModel.SeasonsProductView(
                             seasons = table,
-                            selectedPosition = seasons?.selectedPosition
+                            choosedSeason = seasons?.choosedSeason
                         )
                     }
                     // The third stage loads the user's own data for the product. Its showInfo
                     // decides the default season above.
                     return@flatMap productInteractor.getProductInfoSelf(productId, true)
                 }
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { viewState.showLoading(true) }
                 .doFinally { viewState.showLoading(false) }
@@ -229,7 +230,7 @@ class ProductFragmentPresenter(
                         // Picks the season that holds the user's last episode: lastEpisodeId goes
                         // through seasonNumbers (episode to season id) and then to its position in
                         // seasonIds. If no season matches, the first season (position 0) is used.
-                        val seasonNumber = it.self.showInfo?.let { info -> seasonNumbers.get(info.lastEpisodeId) }
+                        val seasonNumber = it.userProductInfo.userShowInfo?.let { info -> seasonNumbers.get(info.firstUnwatchedEpisode) }
                         var seasonId = seasonIds.indexOf(seasonNumber)
                         if (seasonId == -1) {
                             seasonId = 0
@@ -238,10 +239,10 @@ class ProductFragmentPresenter(
                         // A position the user already picked wins over the derived one. For
                         // example, with seasonIds [11, 12, 13] and a last episode in season 12 the
                         // default is position 1, but an earlier choice of position 2 is kept.
-                        val id = seasonIds[seasons?.selectedPosition ?: seasonId]
+                        val id = seasonIds[seasons?.choosedSeason ?: seasonId]
                         val info = topLevelById.get(id)
                         if (info != null) {
-                            seasonButton = ProductScreenViewModel.SeasonButtonProductView(product = info)
+                            seasonButton = ProductScreenViewModel.SeasonButtonProductView(season = info)
                         }
                         if (seasonEpisodes.get(id) != null) {
                             seasonEpisodes.get(id).forEachIndexed { index, episode ->
@@ -253,16 +254,16 @@ class ProductFragmentPresenter(
                         } else {
                             view.add(ProductScreenViewModel.EmptySeasonProductView())
                         }
-                        seasonDropdown = ProductScreenViewModel.SeasonDropdownProductView(seasonsCount = episodesById.size())
+                        seasonDropdown = ProductScreenViewModel.SeasonDropdownProductView(counter = episodesById.size())
                         episodes = view
                         seasons = ProductScreenViewModel.SeasonsProductView(
                                 seasons = seasons?.seasons,
-                                selectedPosition = seasons?.selectedPosition ?: seasonId
+                                choosedSeason = seasons?.choosedSeason ?: seasonId
                         )
                     }
                     userInfoCallback(ProductUserResponse.Mapper.map(it))
                 }, {
-                    it.printStackTrace()
+                    ProductFragmentPresenterLoadProductInfo6(it)
                 })
                 .run { disposables.add(this) }
     }
@@ -271,13 +272,13 @@ class ProductFragmentPresenter(
         // Loads up to 100 related ids, then their full details in a second request.
         productInteractor.getRelated(productId, 100)
                 .flatMap { products ->
-                    productInteractor.getProductsList(products.map { it.id })
+                    productInteractor.getProductsSummary(products.map { it.id })
                 }
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .subscribe(
                         { relatedCallback(it) },
-                        { it.printStackTrace() }
+                        { ProductFragmentPresenterLoadRelatedProducts3(it) }
                 )
                 .run { disposables.add(this) }
     }
@@ -287,33 +288,33 @@ class ProductFragmentPresenter(
         // product is still null, so the request is made.
         if (product?.show != null) return
         productInteractor.getCinemas(productId)
-                .withSchedulers()
+                .ioToMain()
                 .subscribe(
                         { cinemasCallback(it) },
-                        { it.printStackTrace() }
+                        { ProductFragmentPresenterLoadCinemas2(it) }
                 )
                 .run { disposables.add(this) }
     }
 
     private fun loadStreamings() {
         productInteractor.getStreamings(productId)
-                .withSchedulers()
+                .ioToMain()
                 .subscribe(
                         { streamingsCallback(it) },
-                        { it.printStackTrace() }
+                        { ProductFragmentPresenterLoadStreamings2(it) }
                 )
                 .run { disposables.add(this) }
     }
 
     private fun loadProductUserInfo() {
         productInteractor.getProductInfoSelf(productId)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         {
                             userInfoCallback(ProductUserResponse.Mapper.map(it))
                         },
-                        { it.printStackTrace() }
+                        { ProductFragmentPresenterLoadProductUserInfo2(it) }
                 )
                 .run { disposables.add(this) }
     }
@@ -324,20 +325,20 @@ class ProductFragmentPresenter(
             productInteractor.getWatchesSeasonsUsers(
                     productId, 100, 0, null, true, true, null)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .subscribe(
                             { usersCallback(it) },
-                            { it.printStackTrace() }
+                            { ProductFragmentPresenterLoadReviewsList2(it) }
                     )
                     .run { disposables.add(this) }
         } else {
             productInteractor.getWatches(
                     productId, 100, 0, null, true, true, null)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .subscribe(
                             { usersCallback(it) },
-                            { it.printStackTrace() }
+                            { ProductFragmentPresenterLoadReviewsList4(it) }
                     )
                     .run { disposables.add(this) }
         }
@@ -345,23 +346,23 @@ class ProductFragmentPresenter(
 
     private fun loadFriendRatings() {
         if (product?.type == "show") {
-            productInteractor.getWatchesSeasons(
+            productInteractor.getWatchesSeasonsUsers(
                     productId, 100, 0, null, true, null, true, "user")
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .subscribe(
                             { ratingFriendsCallback(it) },
-                            { it.printStackTrace() }
+                            { ProductFragmentPresenterLoadFriendRatingList2(it) }
                     )
                     .run { disposables.add(this) }
         } else {
             productInteractor.getWatches(
                     productId, 100, 0, null, true, null, true)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .subscribe(
                             { ratingFriendsCallback(it) },
-                            { it.printStackTrace() }
+                            { ProductFragmentPresenterLoadFriendRatingList4(it) }
                     )
                     .run { disposables.add(this) }
         }
@@ -373,13 +374,13 @@ class ProductFragmentPresenter(
             if (it.isEmpty()) return
         } ?: return
         productInteractor.getGenres(genresList)
-                .withSchedulers()
+                .ioToMain()
                 .subscribe(
                         {
                             genres = ProductScreenViewModel.GenresProductView(genres = it)
                             updates.onNext(true)
                         },
-                        { it.printStackTrace() }
+                        { ProductFragmentPresenterLoadGenres2(it) }
                 )
                 .run { disposables.add(this) }
     }
@@ -388,7 +389,7 @@ class ProductFragmentPresenter(
         if (product?.type == "show") {
             product?.let { show ->
                 productInteractor.getWatchedSeasonsStats(listOf(show.id))
-                        .subscribeOn(Schedulers.b())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
                                 { items ->
@@ -396,18 +397,18 @@ class ProductFragmentPresenter(
                                         // For shows, the user's rate and review come from the
                                         // season stats here and not from userInfoCallback. A
                                         // missing rate shows as 0.
-                                        viewState.showUserRate(items[0].rate ?: 0, items[0].hasReview)
+                                        viewState.showUserRate(items[0].lastSeasonRate ?: 0, items[0].isLastSeasonReviewed)
                                         viewState.showHasMoreReviews(items[0].hasMoreReviews)
                                         // Percent of episodes watched, truncated: 5 of 20 watched
                                         // gives 0.25, shown as 25. The counter is left null when
                                         // the episode count or the user's showInfo is missing.
-                                        val counter = product?.episodesCount?.let { count ->
-                                            userProduct?.showInfo?.let { it.watchedEpisodes / count.toFloat() }
+                                        val counter = product?.itemsReleasedCount?.let { count ->
+                                            userProduct?.userShowInfo?.let { it.episodesWatched / count.toFloat() }
                                                     ?.let { (it * 100).toInt() }
                                         }
-                                        userProduct?.showInfo?.let { info ->
-                                            val watched = info.watchedEpisodes.toInt()
-                                            product?.episodesCount?.let { count ->
+                                        userProduct?.userShowInfo?.let { info ->
+                                            val watched = info.episodesWatched.toInt()
+                                            product?.itemsReleasedCount?.let { count ->
                                                 counter?.let {
                                                     // Passes the unwatched count and the percent, for
                                                     // example 20 - 5 = 15 and 25.
@@ -422,7 +423,7 @@ class ProductFragmentPresenter(
                                         viewState.setStatus(null)
                                     }
                                 },
-                                { it.printStackTrace() }
+                                { ProductFragmentPresenterLoadShowInfo12(it) }
                         )
                         .run { disposables.add(this) }
             }
@@ -439,10 +440,10 @@ class ProductFragmentPresenter(
         // 200–250, so one request never carries more than 100 ids.
         for (i in 0..ids.size step 100) {
             val last = if (ids.size - i > 100) i + 100 else ids.size
-            singles.add(productInteractor.getProductsList(ids.subList(i, last)))
+            singles.add(productInteractor.getProductsSummary(ids.subList(i, last)))
         }
-        Single.p(singles)
-                .subscribe({ products -> completedList.addAll(products) }, { it.printStackTrace() })
+        Single.merge(singles)
+                .subscribe(ProductFragmentPresenterGetProducts1(completedList), ProductFragmentPresenterGetProducts2)
         return Single.just<List<ProductInfoResponse>>(completedList)
     }
 
@@ -495,12 +496,12 @@ class ProductFragmentPresenter(
         // row hides only when there is neither a rate nor a review, and a review without a rate
         // shows as 0.
         if (product?.type != "show") {
-            if (userProduct?.rate == null && userProduct?.hasReview != true) {
+            if (userProduct?.rate == null && userProduct?.isReviewed != true) {
                 viewState.hideUserRate()
             } else {
                 val rate = userProduct?.rate ?: 0
                 viewState.showUserRate(rate,
-                        userProduct?.hasReview ?: false)
+                        userProduct?.isReviewed ?: false)
             }
         }
         // merge keeps the header fields set by other callbacks and replaces only the status.
@@ -518,22 +519,22 @@ class ProductFragmentPresenter(
         product.posterPath?.let { path ->
             productInteractor
                     .getPosterLoad(0.75f)
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
                         // The poster URL is the loaded prefix followed by the product's poster
                         // path.
                         viewState.setProductPoster(it + path, false)
                     }, {
-                        it.printStackTrace()
+                        ProductFragmentPresenterResponseData2(it)
                     })
                     .run { disposables.add(this) }
         }
         // The predicted rate is preferred over the velnodor rate and scaled by ten, so 7.8 becomes
         // 78 after toInt truncation. The header drops a value of zero or less.
-        val ratingFloat = product.rate?.predicted?.let {
+        val ratingFloat = product.rate?.predictedRate?.let {
             it * 10f
-        } ?: product.rate?.velnodor?.let {
+        } ?: product.rate?.velnodorRate?.let {
             it * 10f
         }
         val ratingInt = ratingFloat?.toInt()
@@ -546,51 +547,50 @@ class ProductFragmentPresenter(
                     header,
                     ProductScreenViewModel.HeaderProductView(
                             title = product.title,
-                            type = product.type,
-                            airInfo = product.date?.formatMovieDate(),
-                            watchedCount = product.movie?.watchedCount,
+                            productType = product.type,
+                            releaseDate = product.date?.formatLongDate(),
+                            watchedCount = product.movie?.watchCount,
                             wantCount = product.movie?.wantCount,
-                            reviewsCount = product.movie?.reviewsCount,
-                            voteCount = ratingInt?.takeIf { it > 0 }?.toString(),
-                            imdbRate = product.rate?.imdb?.toFloat()?.takeIf { it > 0f },
-                            tomatoesRate = product.rate?.tomatoes?.toInt()?.takeIf { it > 0 }))
+                            reviewCount = product.movie?.reviewsCount,
+                            rateMust = ratingInt?.takeIf { it > 0 }?.toString(),
+                            rateImdb = product.rate?.imdbRate?.toFloat()?.takeIf { it > 0f },
+                            rateTomatoes = product.rate?.tomatoesRate?.toInt()?.takeIf { it > 0 }))
             overview = ProductScreenViewModel.OverviewProductView(
-                    plotDescription = product.movie?.overview)
+                    overview = product.movie?.overview)
             product.movie?.crew?.let { crew ->
                 product.movie?.cast?.plus(crew)?.let {
                     castCrew = ProductScreenViewModel.CastCrewProductView(
-                            items = it
+                            persons = it
                     )
                 }
             }
         } else if (product.show != null) {
-            val dateString = product.date?.formatShowDate()
+            val dateString = product.date?.extractYear()
             // With a non-empty end date the period reads "start - end". Otherwise only the start
             // date is shown.
-            val periodText = product.show?.endDate?.takeIf { it.isNotEmpty() }?.let {
-                dateString + " - " + product.show?.endDate?.formatShowDate()
+            val periodText = product.show?.finishDate?.takeIf { it.isNotEmpty() }?.let {
+                dateString + " - " + product.show?.finishDate?.extractYear()
             } ?: dateString
 
             header = ProductScreenViewModel.HeaderProductView.merge(
                     header,
                     ProductScreenViewModel.HeaderProductView(
                             title = product.title,
-                            type = product.type,
-                            airInfo = periodText,
-                            hasCinemas = false,
-                            watchedCount = product.show?.watchedCount,
+                            productType = product.type,
+                            releaseDate = periodText,
+                            showTicketLink = false,
+                            watchedCount = product.show?.watchCount,
                             wantCount = product.show?.wantCount,
-                            reviewsCount = product.show?.reviewsCount,
-                            voteCount = ratingInt?.takeIf { it > 0 }?.toString(),
-                            imdbRate = product.rate?.imdb?.toFloat()?.takeIf { it > 0f },
-                            tomatoesRate = product.rate?.tomatoes?.toInt()?.takeIf { it > 0 },
-                            showRuntime = product.show?.runtime))
+                            reviewCount = product.show?.reviewsCount,
+                            rateMust = ratingInt?.takeIf { it > 0 }?.toString(),
+                            rateImdb = product.rate?.imdbRate?.toFloat()?.takeIf { it > 0f },
+                            rateTomatoes = product.rate?.tomatoesRate?.toInt()?.takeIf { it > 0 }))
             overview = ProductScreenViewModel.OverviewProductView(
-                    plotDescription = product.show?.overview)
+                    overview = product.show?.overview)
             product.show?.crew?.let { crew ->
                 product.show?.cast?.plus(crew)?.let {
                     castCrew = ProductScreenViewModel.CastCrewProductView(
-                            items = it
+                            persons = it
                     )
                 }
             }
@@ -601,7 +601,7 @@ class ProductFragmentPresenter(
     private fun seasonButtonCallback(seasonButton: ProductInfoResponse?) {
         // A null season result leaves the current button as it is.
         seasonButton ?: return
-        this@ProductFragmentPresenter.seasonButton = ProductScreenViewModel.SeasonButtonProductView(product = seasonButton)
+        this@ProductFragmentPresenter.seasonButton = ProductScreenViewModel.SeasonButtonProductView(season = seasonButton)
         updates.onNext(true)
     }
 
@@ -611,7 +611,7 @@ class ProductFragmentPresenter(
         header = ProductScreenViewModel.HeaderProductView.merge(
                 header,
                 ProductScreenViewModel.HeaderProductView(
-                        hasCinemas = cinemas?.isNotEmpty() ?: false
+                        showTicketLink = cinemas?.isNotEmpty() ?: false
                 ))
         updates.onNext(true)
     }
@@ -625,36 +625,36 @@ class ProductFragmentPresenter(
         header = ProductScreenViewModel.HeaderProductView.merge(
                 header,
                 ProductScreenViewModel.HeaderProductView(
-                        streamings = streamings as ArrayList<Any?>?
+                        streamings = streamings as ArrayList<Streaming>?
                 ))
         updates.onNext(true)
     }
 
     private fun usersCallback(users: UsersResponse) {
         this.reviewView = ProductScreenViewModel.ReviewProductView(
-                users = users
-                .users)
+                reviews = users
+                .watches)
         updates.onNext(true)
     }
 
     private fun relatedCallback(related: List<ProductInfoResponse>) {
         // No update is pushed here, so the related block appears with the next publish.
         this@ProductFragmentPresenter.related = ProductScreenViewModel.RelatedProductView(
-                related = related)
+                products = related)
     }
 
     private fun ratingFriendsCallback(ratingFriends: UsersResponse) {
         this.ratingView = ProductScreenViewModel.RatingProductView(
-                users = ratingFriends
-                .users)
+                ratings = ratingFriends
+                .watches)
         updates.onNext(true)
     }
 
     private fun publishViewModels() {
-        if (product?.trailer != null) {
+        if (product?.trailerUrl != null) {
             viewState.showPlayButton()
         }
-        val items = arrayListOf<Any?>()
+        val items = arrayListOf<ProductScreenViewModel.ProductView>()
         // In season mode the list shows the season selector, the episodes and the season button.
         // Otherwise it shows only the header and the dropdown. The blocks below always follow, in
         // this fixed order.
@@ -672,7 +672,7 @@ class ProductFragmentPresenter(
                         it is ProductScreenViewModel.EpisodeProductView) {
                     items.add(ProductScreenViewModel.EpisodeProductView(
                             episode = it.episode,
-                            showDivider = false,
+                            bottomHeaderVisible = false,
                             position = it.position))
                 } else {
                     items.add(it)
@@ -730,11 +730,11 @@ class ProductFragmentPresenter(
                         null,
                         product?.type == "show")
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .subscribe({
                     userInfoCallback(it)
                 }, {
-                    it.printStackTrace()
+                    ProductFragmentPresenterClickWant2(it)
                 })
                 .run { disposables.add(this) }
     }
@@ -756,8 +756,8 @@ class ProductFragmentPresenter(
                 // A missing value is put as the string "null", because Kotlin's toString on a null
                 // receiver returns "null".
                 putString("PRODUCT_RATE", userProduct?.rate.toString())
-                putString("predicted_rating", product?.rate?.predicted.toString())
-                putString("velnodor_rating", product?.rate?.velnodor.toString())
+                putString("predicted_rating", product?.rate?.predictedRate.toString())
+                putString("velnodor_rating", product?.rate?.velnodorRate.toString())
             }
             router.showDialog("edit_review", bundle)
         } else {
@@ -777,16 +777,16 @@ class ProductFragmentPresenter(
             putString("genre_name", genre.name)
             putString("genre_emoji", genre.emoji)
         }
-        router.openScreen(Screens.Genre(bundle))
+        router.navigateTo(Screens.Genre(bundle))
     }
 
     fun openMustMatch() {
         trackMatch()
         val bundle = Bundle()
-        product?.rate?.imdb?.let { bundle.putFloat("imdb_rate", it.toFloat()) }
-        product?.rate?.velnodor?.let { bundle.putFloat("velnodor_rate", it.toFloat()) }
-        product?.rate?.predicted?.let { bundle.putFloat("predicted_rate", it.toFloat()) }
-        product?.rate?.tomatoes?.let { bundle.putInt("tomatoes_rate", it.toInt()) }
+        product?.rate?.imdbRate?.let { bundle.putFloat("imdb_rate", it.toFloat()) }
+        product?.rate?.velnodorRate?.let { bundle.putFloat("velnodor_rate", it.toFloat()) }
+        product?.rate?.predictedRate?.let { bundle.putFloat("predicted_rate", it.toFloat()) }
+        product?.rate?.tomatoesRate?.let { bundle.putInt("tomatoes_rate", it.toInt()) }
         router.showDialog("must_match", bundle)
     }
 
@@ -806,7 +806,7 @@ class ProductFragmentPresenter(
             val id = it.id
             val bundle = Bundle()
             bundle.putLong("profile_id", id)
-            router.openScreen(Screens.Person(bundle))
+            router.navigateTo(Screens.Person(bundle))
         }
     }
 
@@ -818,7 +818,7 @@ class ProductFragmentPresenter(
                        productId,
                        seasonId
                )
-               .subscribeOn(Schedulers.b())
+               .subscribeOn(Schedulers.io())
                .observeOn(AndroidSchedulers.mainThread())
                .subscribe(
                        {
@@ -829,7 +829,7 @@ class ProductFragmentPresenter(
                            }
                            loadProductInfo()
                        },
-                       { it.printStackTrace() })
+                       { ProductFragmentPresenterWatchedSeason2(it) })
                .run { disposables.add(this) }
     }
 
@@ -839,11 +839,11 @@ class ProductFragmentPresenter(
                 .getProductSeason(
                         productId,
                         seasonId)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         { loadProductInfo() },
-                        { it.printStackTrace() })
+                        { ProductFragmentPresenterUnwatchedSeason2(it) })
                 .run { disposables.add(this) }
     }
 
@@ -853,7 +853,7 @@ class ProductFragmentPresenter(
         // throws.
         val id = seasonIds[seasonId]
         val info: ProductInfoResponse = topLevelById.get(id)
-        seasonButton = ProductScreenViewModel.SeasonButtonProductView(product = info)
+        seasonButton = ProductScreenViewModel.SeasonButtonProductView(season = info)
         if (seasonEpisodes.get(id) != null) {
             seasonEpisodes.get(id).forEachIndexed { index, it ->
                 tempEpisodes.add(ProductScreenViewModel.EpisodeProductView(
@@ -866,7 +866,7 @@ class ProductFragmentPresenter(
         // Keeps the season list and records the chosen position so later reloads keep it.
         seasons = ProductScreenViewModel.SeasonsProductView(
                 seasons = seasons?.seasons,
-                selectedPosition = seasonId
+                choosedSeason = seasonId
         )
         episodes = tempEpisodes
         updates.onNext(true)
@@ -876,21 +876,21 @@ class ProductFragmentPresenter(
         trackTrailer()
         // The video opens only when the trailer, title and type are all known. The trailer event
         // is sent either way.
-        if (product != null && product?.trailer != null && product?.title != null && product?.type != null) {
+        if (product != null && product?.trailerUrl != null && product?.title != null && product?.type != null) {
             val bundle = Bundle()
-            bundle.putString("video_link", product?.trailer)
+            bundle.putString("video_link", product?.trailerUrl)
             product?.let { bundle.putLong("PRODUCT_ID", it.id) }
             bundle.putString("PRODUCT_NAME", product?.title)
             bundle.putString("PRODUCT_TYPE", product?.type)
             bundle.putString("analytic_category", "feed.friends.video")
-            router.openScreen(Screens.Video(bundle))
+            router.navigateTo(Screens.Video(bundle))
         }
     }
 
     fun episode_mark(episodeId: Long) {
         // A non-null status means the episode is already marked, so the swipe unmarks it.
         // Otherwise the else branch marks it watched.
-        val productMark = episodesById[episodeId]?.self?.status
+        val productMark = episodesById[episodeId]?.userProductInfo?.status
         if (productMark != null) {
             trackSwipeToUnwatched()
             productInteractor
@@ -908,7 +908,7 @@ class ProductFragmentPresenter(
                             if (it.type == 9) {
                                 val episodeView = it as ProductScreenViewModel.EpisodeProductView
                                 val episode = episodeView.episode
-                                if (episode != null && episode.self?.productId == episodeId) {
+                                if (episode != null && episode.userProductInfo?.productId == episodeId) {
                                     val tempEpisode = ProductInfoResponse(
                                             ProductUserResponse(0L, episode.product?.id!!, null, null,
                                                     null, null, false, null),
@@ -941,11 +941,11 @@ class ProductFragmentPresenter(
                         // its new progress.
                         return@flatMap productInteractor.getProductInfoSelf(seasonNumbers[episodeId], true)
                     }
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                             { seasonButtonCallback(it) },
-                            { it.printStackTrace() })
+                            { ProductFragmentPresenterEpisodeMark4(it) })
                     .run { disposables.add(this) }
         } else {
             trackSwipeToWatched()
@@ -994,11 +994,11 @@ class ProductFragmentPresenter(
                         // its new progress.
                         return@flatMap productInteractor.getProductInfoSelf(seasonNumbers[episodeId], true)
                     }
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                             { seasonButtonCallback(it) },
-                            { it.printStackTrace() })
+                            { ProductFragmentPresenterEpisodeMark8(it) })
                     .run { disposables.add(this) }
         }
     }
@@ -1009,7 +1009,7 @@ class ProductFragmentPresenter(
         cinemas?.apply {
             if (isNotEmpty()) {
                 this[0].link?.let {
-                    router.openScreen(Screens.ExternalLink(it))
+                    router.navigateTo(Screens.ExternalLink(it))
                 }
             }
         }
@@ -1020,7 +1020,7 @@ class ProductFragmentPresenter(
         cinemas?.apply {
             if (isNotEmpty()) {
                 this[0].link?.let {
-                        router.openScreen(Screens.ExternalLink(it))
+                        router.navigateTo(Screens.ExternalLink(it))
                 }
             }
         }
@@ -1065,7 +1065,7 @@ class ProductFragmentPresenter(
                         putLong("REVIEW_PRODUCT_ID", productId)
                         putLong("profile_id", userId)
                         // 0 is sent when the review has no season review.
-                        putLong("REVIEW_SEASON_ID", review.seasonReview?.id ?: 0L)
+                        putLong("REVIEW_SEASON_ID", review.season?.id ?: 0L)
                         putBoolean("open_product_from_review", false)
                     }
                     router.showDialog("review_show", bundle)
@@ -1092,7 +1092,7 @@ class ProductFragmentPresenter(
                         putLong("REVIEW_PRODUCT_ID", productId)
                         putLong("profile_id", userId)
                         // 0 is sent when the review has no season review.
-                        putLong("REVIEW_SEASON_ID", review.seasonReview?.id ?: 0L)
+                        putLong("REVIEW_SEASON_ID", review.season?.id ?: 0L)
                         putBoolean("open_product_from_review", false)
                     }
                     router.showDialog("review_show", bundle)
@@ -1113,9 +1113,9 @@ class ProductFragmentPresenter(
             trackPosterTap(product, this)
         }
         val bundle = Bundle()
-        bundle.putLong("PRODUCT_ID", product.self.productId)
+        bundle.putLong("PRODUCT_ID", product.userProductInfo.productId)
         sharedViewObject?.let { bundle.putSerializable("transition_view", it) }
-        router.openScreen(Screens.Product(bundle))
+        router.navigateTo(Screens.Product(bundle))
     }
 
     fun header_clickActions(type: String? = null) {
@@ -1125,8 +1125,8 @@ class ProductFragmentPresenter(
             putString("bundle_type", product?.type)
             putString("analytic_category", "moviepage.actions")
             // A missing rating is sent as the string "null".
-            putString("predicted_rating", product?.rate?.predicted.toString())
-            putString("velnodor_rating", product?.rate?.velnodor.toString())
+            putString("predicted_rating", product?.rate?.predictedRate.toString())
+            putString("velnodor_rating", product?.rate?.velnodorRate.toString())
         }
         if (product?.type == "show") {
             // dialog_type is passed only to the show dialog, and only when a type is given.
@@ -1149,7 +1149,7 @@ class ProductFragmentPresenter(
             putLong("PRODUCT_ID", productId)
             putString("bundle_type", product?.type)
         }
-        router.openScreen(Screens.UserList(bundle))
+        router.navigateTo(Screens.UserList(bundle))
     }
 
     // ANALYTICS
@@ -1157,71 +1157,71 @@ class ProductFragmentPresenter(
         val attributes = mutableListOf<EventParam>()
         attributes.add(EventParam(paramName = "product_id", paramNumber = product?.id))
         val event = Event(
-            eventActivity = analyticsScreen,
-            eventLabel = "show",
-            attributes = attributes)
-        analyticManager.sendEvent(event)
+            category = analyticsScreen,
+            action = "show",
+            params = attributes)
+        analyticManager.trackEvent(event)
     }
 
     private fun trackWatchedUsers() {
         val attributes = mutableListOf<EventParam>()
         attributes.add(EventParam(paramName = "product_id", paramNumber = product?.id))
         val event = Event(
-            eventActivity = analyticsScreen,
-            eventLabel = "tap_watchedusers",
-            attributes = attributes)
-        analyticManager.sendEvent(event)
+            category = analyticsScreen,
+            action = "tap_watchedusers",
+            params = attributes)
+        analyticManager.trackEvent(event)
     }
 
     private fun trackWatched() {
         val attributes = mutableListOf<EventParam>()
         attributes.add(EventParam(paramName = "product_id", paramNumber = product?.id))
         val event = Event(
-            eventActivity = analyticsScreen,
-            eventLabel = "tap_watched",
-            attributes = attributes)
-        analyticManager.sendEvent(event)
+            category = analyticsScreen,
+            action = "tap_watched",
+            params = attributes)
+        analyticManager.trackEvent(event)
     }
 
     private fun trackWantedUsers() {
         val attributes = mutableListOf<EventParam>()
         attributes.add(EventParam(paramName = "product_id", paramNumber = product?.id))
         val event = Event(
-            eventActivity = analyticsScreen,
-            eventLabel = "tap_wantusers",
-            attributes = attributes)
-        analyticManager.sendEvent(event)
+            category = analyticsScreen,
+            action = "tap_wantusers",
+            params = attributes)
+        analyticManager.trackEvent(event)
     }
 
     private fun trackWant() {
         val attributes = mutableListOf<EventParam>()
         attributes.add(EventParam(paramName = "product_id", paramNumber = product?.id))
         val event = Event(
-            eventActivity = analyticsScreen,
-            eventLabel = "tap_want",
-            attributes = attributes)
-        analyticManager.sendEvent(event)
+            category = analyticsScreen,
+            action = "tap_want",
+            params = attributes)
+        analyticManager.trackEvent(event)
     }
 
     private fun trackTrailer() {
         val attributes = mutableListOf<EventParam>()
         attributes.add(EventParam(paramName = "product_id", paramNumber = product?.id))
         val event = Event(
-            eventActivity = analyticsScreen,
-            eventLabel = "tap_trailer",
-            attributes = attributes)
-        analyticManager.sendEvent(event)
+            category = analyticsScreen,
+            action = "tap_trailer",
+            params = attributes)
+        analyticManager.trackEvent(event)
     }
 
     private fun trackMatch() {
         val attributes = mutableListOf<EventParam>()
-        attributes.add(EventParam(paramName = "predicted_rating", paramString = product?.rate?.predicted.toString()))
-        attributes.add(EventParam(paramName = "velnodor_rating", paramString = product?.rate?.velnodor.toString()))
+        attributes.add(EventParam(paramName = "predicted_rating", paramString = product?.rate?.predictedRate.toString()))
+        attributes.add(EventParam(paramName = "velnodor_rating", paramString = product?.rate?.velnodorRate.toString()))
         val event = Event(
-            eventActivity = analyticsScreen,
-            eventLabel = "tap_match",
-            attributes = attributes)
-        analyticManager.sendEvent(event)
+            category = analyticsScreen,
+            action = "tap_match",
+            params = attributes)
+        analyticManager.trackEvent(event)
     }
 
     private fun trackPersonTap(position: Int) {
@@ -1229,10 +1229,10 @@ class ProductFragmentPresenter(
         attributes.add(EventParam(paramName = "product_id", paramNumber = product?.id))
         attributes.add(EventParam(paramName = "position_num", paramNumber = position))
         val event = Event(
-            eventActivity = "$analyticsScreen.cast",
-            eventLabel = "tap_person",
-            attributes = attributes)
-        analyticManager.sendEvent(event)
+            category = "$analyticsScreen.cast",
+            action = "tap_person",
+            params = attributes)
+        analyticManager.trackEvent(event)
     }
 
     private fun trackGenreTap(genre: String?) {
@@ -1240,10 +1240,10 @@ class ProductFragmentPresenter(
         attributes.add(EventParam(paramName = "product_id", paramNumber = product?.id))
         attributes.add(EventParam(paramName = "genre_name", paramString = genre))
         val event = Event(
-            eventActivity = analyticsScreen,
-            eventLabel = "tap_genre",
-            attributes = attributes)
-        analyticManager.sendEvent(event)
+            category = analyticsScreen,
+            action = "tap_genre",
+            params = attributes)
+        analyticManager.trackEvent(event)
     }
 
     private fun trackReviewTap(userId: Long) {
@@ -1251,20 +1251,20 @@ class ProductFragmentPresenter(
         attributes.add(EventParam(paramName = "product_id", paramNumber = product?.id))
         attributes.add(EventParam(paramName = "user_id", paramNumber = userId))
         val event = Event(
-            eventActivity = analyticsScreen,
-            eventLabel = "tap_review",
-            attributes = attributes)
-        analyticManager.sendEvent(event)
+            category = analyticsScreen,
+            action = "tap_review",
+            params = attributes)
+        analyticManager.trackEvent(event)
     }
 
     private fun trackReviewedUsersTap() {
         val attributes = mutableListOf<EventParam>()
         attributes.add(EventParam(paramName = "product_id", paramNumber = product?.id))
         val event = Event(
-            eventActivity = analyticsScreen,
-            eventLabel = "tap_reviewedusers",
-            attributes = attributes)
-        analyticManager.sendEvent(event)
+            category = analyticsScreen,
+            action = "tap_reviewedusers",
+            params = attributes)
+        analyticManager.trackEvent(event)
     }
 
     private fun trackPosterTap(product: ProductInfoResponse, position: Int) {
@@ -1275,117 +1275,117 @@ class ProductFragmentPresenter(
         attributes.add(EventParam(paramName = "product_id", paramNumber = product.product?.id))
         attributes.add(EventParam(paramName = "position_num", paramNumber = position))
         val event = Event(
-            eventActivity = "$analyticsScreen.$type",
-            eventLabel = "tap_poster",
-            attributes = attributes)
-        analyticManager.sendEvent(event)
+            category = "$analyticsScreen.$type",
+            action = "tap_poster",
+            params = attributes)
+        analyticManager.trackEvent(event)
     }
 
     private fun trackTicketsTop() {
         val attributes = mutableListOf<EventParam>()
         attributes.add(EventParam(paramName = "product_id", paramNumber = product?.id))
         val event = Event(
-            eventActivity = "$analyticsScreen.top",
-            eventLabel = "tap_tickets",
-            attributes = attributes)
-        analyticManager.sendEvent(event)
+            category = "$analyticsScreen.top",
+            action = "tap_tickets",
+            params = attributes)
+        analyticManager.trackEvent(event)
     }
 
     private fun trackTicketsBottom() {
         val attributes = mutableListOf<EventParam>()
         attributes.add(EventParam(paramName = "product_id", paramNumber = product?.id))
         val event = Event(
-            eventActivity = "$analyticsScreen.bottom",
-            eventLabel = "tap_tickets",
-            attributes = attributes)
-        analyticManager.sendEvent(event)
+            category = "$analyticsScreen.bottom",
+            action = "tap_tickets",
+            params = attributes)
+        analyticManager.trackEvent(event)
     }
 
     private fun trackWatchOnlineTop() {
         val attributes = mutableListOf<EventParam>()
         attributes.add(EventParam(paramName = "product_id", paramNumber = product?.id))
         val event = Event(
-            eventActivity = "$analyticsScreen.top",
-            eventLabel = "tap_watchonline",
-            attributes = attributes)
-        analyticManager.sendEvent(event)
+            category = "$analyticsScreen.top",
+            action = "tap_watchonline",
+            params = attributes)
+        analyticManager.trackEvent(event)
     }
 
     private fun trackWatchOnlineBottom() {
         val attributes = mutableListOf<EventParam>()
         attributes.add(EventParam(paramName = "product_id", paramNumber = product?.id))
         val event = Event(
-            eventActivity = "$analyticsScreen.bottom",
-            eventLabel = "tap_watchonline",
-            attributes = attributes)
-        analyticManager.sendEvent(event)
+            category = "$analyticsScreen.bottom",
+            action = "tap_watchonline",
+            params = attributes)
+        analyticManager.trackEvent(event)
     }
 
     private fun trackSwipeToWatched() {
         val attributes = mutableListOf<EventParam>()
         attributes.add(EventParam(paramName = "product_id", paramNumber = product?.id))
         val event = Event(
-                eventActivity = analyticsScreen,
-                eventLabel = "swipe_episodetowatched",
-                attributes = attributes)
-        analyticManager.sendEvent(event)
+                category = analyticsScreen,
+                action = "swipe_episodetowatched",
+                params = attributes)
+        analyticManager.trackEvent(event)
     }
 
     private fun trackSwipeToUnwatched() {
         val attributes = mutableListOf<EventParam>()
         attributes.add(EventParam(paramName = "product_id", paramNumber = product?.id))
         val event = Event(
-                eventActivity = analyticsScreen,
-                eventLabel = "swipe_episodetounwatched",
-                attributes = attributes)
-        analyticManager.sendEvent(event)
+                category = analyticsScreen,
+                action = "swipe_episodetounwatched",
+                params = attributes)
+        analyticManager.trackEvent(event)
     }
 
     private fun trackMarkAllWatched() {
         val attributes = mutableListOf<EventParam>()
-        attributes.add(EventParam(paramName = "predicted_rating", paramString = product?.rate?.predicted.toString()))
-        attributes.add(EventParam(paramName = "velnodor_rating", paramString = product?.rate?.velnodor.toString()))
+        attributes.add(EventParam(paramName = "predicted_rating", paramString = product?.rate?.predictedRate.toString()))
+        attributes.add(EventParam(paramName = "velnodor_rating", paramString = product?.rate?.velnodorRate.toString()))
         attributes.add(EventParam(paramName = "product_id", paramNumber = product?.id))
         val event = Event(
-                eventActivity = "$analyticsScreen.bottom",
-                eventLabel = "tap_markallepisodeswatched",
-                attributes = attributes)
-        analyticManager.sendEvent(event)
+                category = "$analyticsScreen.bottom",
+                action = "tap_markallepisodeswatched",
+                params = attributes)
+        analyticManager.trackEvent(event)
     }
 
     private fun trackMarkAllUnwatched() {
         val attributes = mutableListOf<EventParam>()
-        attributes.add(EventParam(paramName = "predicted_rating", paramString = product?.rate?.predicted.toString()))
-        attributes.add(EventParam(paramName = "velnodor_rating", paramString = product?.rate?.velnodor.toString()))
+        attributes.add(EventParam(paramName = "predicted_rating", paramString = product?.rate?.predictedRate.toString()))
+        attributes.add(EventParam(paramName = "velnodor_rating", paramString = product?.rate?.velnodorRate.toString()))
         attributes.add(EventParam(paramName = "product_id", paramNumber = product?.id))
         val event = Event(
-                eventActivity = "$analyticsScreen.bottom",
-                eventLabel = "tap_markallepisodesunwatched",
-                attributes = attributes)
-        analyticManager.sendEvent(event)
+                category = "$analyticsScreen.bottom",
+                action = "tap_markallepisodesunwatched",
+                params = attributes)
+        analyticManager.trackEvent(event)
     }
 
     private fun trackEditSeasonReview() {
         val attributes = mutableListOf<EventParam>()
-        attributes.add(EventParam(paramName = "predicted_rating", paramString = product?.rate?.predicted.toString()))
-        attributes.add(EventParam(paramName = "velnodor_rating", paramString = product?.rate?.velnodor.toString()))
+        attributes.add(EventParam(paramName = "predicted_rating", paramString = product?.rate?.predictedRate.toString()))
+        attributes.add(EventParam(paramName = "velnodor_rating", paramString = product?.rate?.velnodorRate.toString()))
         attributes.add(EventParam(paramName = "product_id", paramNumber = product?.id))
         val event = Event(
-                eventActivity = "$analyticsScreen.bottom",
-                eventLabel = "tap_editseasonreview",
-                attributes = attributes)
-        analyticManager.sendEvent(event)
+                category = "$analyticsScreen.bottom",
+                action = "tap_editseasonreview",
+                params = attributes)
+        analyticManager.trackEvent(event)
     }
 
     private fun trackAddSeasonReview() {
         val attributes = mutableListOf<EventParam>()
-        attributes.add(EventParam(paramName = "predicted_rating", paramString = product?.rate?.predicted.toString()))
-        attributes.add(EventParam(paramName = "velnodor_rating", paramString = product?.rate?.velnodor.toString()))
+        attributes.add(EventParam(paramName = "predicted_rating", paramString = product?.rate?.predictedRate.toString()))
+        attributes.add(EventParam(paramName = "velnodor_rating", paramString = product?.rate?.velnodorRate.toString()))
         attributes.add(EventParam(paramName = "product_id", paramNumber = product?.id))
         val event = Event(
-                eventActivity = "$analyticsScreen.bottom",
-                eventLabel = "tap_addseasonreview",
-                attributes = attributes)
-        analyticManager.sendEvent(event)
+                category = "$analyticsScreen.bottom",
+                action = "tap_addseasonreview",
+                params = attributes)
+        analyticManager.trackEvent(event)
     }
 }

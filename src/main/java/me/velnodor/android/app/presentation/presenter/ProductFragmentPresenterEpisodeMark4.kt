@@ -9,6 +9,6 @@ internal object ProductFragmentPresenterEpisodeMark4 : Function1<Throwable, Unit
   override fun invoke(p1: Throwable) = logError(p1)
 
   fun logError(err: Throwable) {
-    Timber.b(err)
+    Timber.e(err)
   }
 }

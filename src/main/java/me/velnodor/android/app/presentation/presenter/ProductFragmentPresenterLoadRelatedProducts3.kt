@@ -9,6 +9,6 @@ internal object ProductFragmentPresenterLoadRelatedProducts3 : Function1<Throwab
   override fun invoke(p1: Throwable) = logError(p1)
 
   fun logError(err: Throwable) {
-    Timber.b(err)
+    Timber.e(err)
   }
 }

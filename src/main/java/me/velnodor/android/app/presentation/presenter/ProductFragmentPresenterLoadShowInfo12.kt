@@ -9,6 +9,6 @@ internal object ProductFragmentPresenterLoadShowInfo12 : Function1<Throwable, Un
   override fun invoke(p1: Throwable) = logError(p1)
 
   fun logError(err: Throwable) {
-    Timber.b(err)
+    Timber.e(err)
   }
 }

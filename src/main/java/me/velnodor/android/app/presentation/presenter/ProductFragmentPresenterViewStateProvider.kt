@@ -5,7 +5,7 @@ import moxy.MvpView
 import moxy.ViewStateProvider
 import moxy.viewstate.MvpViewState
 
-class ProductFragmentPresenterViewStateProvider
+class `ProductFragmentPresenter$$ViewStateProvider`
     : ViewStateProvider() {
     // Builds a new view state object on every call, so no two presenters share one.
     override fun getViewState(): MvpViewState<out MvpView>? = `ProductFragmentView$$State`()

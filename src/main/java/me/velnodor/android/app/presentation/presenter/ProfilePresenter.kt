@@ -133,7 +133,7 @@ class ProfilePresenter(
         isFollowing = userInfo.isYouFollow
         viewState.setUserFollowed(isFollowing)
 
-        userInfo.displayName?.let { viewState.setName(it) }
+        userInfo.getDisplayName()?.let { viewState.setName(it) }
 
         userInfo.wantCount?.let { count ->
             followersCount = count.toInt()
@@ -204,7 +204,7 @@ class ProfilePresenter(
     }
 
     private fun logFilterEvent(filters: HashMap<String, Boolean>, sortUri: String) =
-        analyticManager.sendEvent(
+        analyticManager.trackEvent(
             Event(
                 "filter", "show",
                 params = arrayListOf(
@@ -215,25 +215,25 @@ class ProfilePresenter(
         )
 
     private fun logTapTopUsers() =
-        analyticManager.sendEvent(Event("profile", "tap_topusers"))
+        analyticManager.trackEvent(Event("profile", "tap_topusers"))
 
     private fun logTapSettings() =
-        analyticManager.sendEvent(Event("profile", "tap_settings"))
+        analyticManager.trackEvent(Event("profile", "tap_settings"))
 
     private fun logTapSharePoints() =
-        analyticManager.sendEvent(Event("profile", "tap_sharepoints"))
+        analyticManager.trackEvent(Event("profile", "tap_sharepoints"))
 
     private fun logFilterShow() =
-        analyticManager.sendEvent(Event("filter", "show"))
+        analyticManager.trackEvent(Event("filter", "show"))
 
     private fun logUserProfileShow() {
         screenName = "userprofile"
-        analyticManager.sendEvent(Event("userprofile", "show"))
+        analyticManager.trackEvent(Event("userprofile", "show"))
     }
 
     private fun logProfileShow() {
         screenName = "profile"
-        analyticManager.sendEvent(Event("profile", "show"))
+        analyticManager.trackEvent(Event("profile", "show"))
     }
 
     /**
@@ -246,7 +246,7 @@ class ProfilePresenter(
             "shows"  -> "series"
             else     -> ""
         }
-        analyticManager.sendEvent(Event("$screenName.$tabName", "tap_filter"))
+        analyticManager.trackEvent(Event("$screenName.$tabName", "tap_filter"))
     }
 
     fun goBack() = globalRouter.exit()
@@ -306,7 +306,7 @@ class ProfilePresenter(
             }
         } else {
             viewedUserId?.let { id ->
-                val disposable = accountInteractor.unfollowUser(id)
+                val disposable = accountInteractor.followUser(id)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe { viewState.showLoading(true) }
@@ -401,7 +401,7 @@ class ProfilePresenter(
     fun setUsername(name: String?) { username = name }
 
     override fun onDestroy() {
-        clearDisposables(disposables)
+        disposables.clearDisposables()
         super.onDestroy()
     }
 
@@ -415,13 +415,13 @@ class ProfilePresenter(
             analyticManager.trackScreen("profile")
             logProfileShow()
             disposables.add(
-                accountInteractor.userStateSubject()
+                accountInteractor.userStateSubject
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ info -> applyUserInfo(info) }, { Timber.e(it) })
             )
             disposables.add(
-                authInteractor.authEvents()
+                authInteractor.authEvents
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ loadData(true) }, { Timber.e(it) })
@@ -431,7 +431,7 @@ class ProfilePresenter(
             logUserProfileShow()
         }
         disposables.add(
-            accountInteractor.accountChanges()
+            accountInteractor.accountChanges
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ change ->

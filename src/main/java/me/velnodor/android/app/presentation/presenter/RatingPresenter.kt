@@ -45,12 +45,12 @@ class RatingPresenter(
         trackScreenShown()
 
         userInfoInteractor
-            .getCurrentUserInfo()
+            .currentUserInfo
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { viewState.showLoading(true) }
             .doAfterTerminate { viewState.showLoading(false) }
-            .subscribe({ showLeaderboard(it) }, { Timber.b(it) })
+            .subscribe({ showLeaderboard(it) }, { Timber.e(it) })
             .also { disposables.add(it) }
     }
 
@@ -89,21 +89,21 @@ class RatingPresenter(
 
         if (selfRating != null) {
             // The second argument is the rating value of the first entry in the list.
-            viewState.setSelfRating(selfRating, leaderboardResponse!!.ratingList!![0].rating.value)
+            viewState.setSelfRating(selfRating, leaderboardResponse!!.ratingList!![0].rating.points)
         }
     }
 
 
     private fun trackScreenShown() {
-        analyticManager.sendEvent(Event("topusers", "show"))
+        analyticManager.trackEvent(Event("topusers", "show"))
     }
 
     private fun trackUserTap(userId: Long, position: Int) {
         val params = arrayListOf(
-            EventParam("position_num", value = position),
-            EventParam("user_id", value = userId)
+            EventParam("position_num", paramNumber = position),
+            EventParam("user_id", paramNumber = userId)
         )
-        analyticManager.sendEvent(Event("topusers", "tap_user", params = params))
+        analyticManager.trackEvent(Event("topusers", "tap_user", params = params))
     }
 
     fun goBack() {

@@ -61,7 +61,7 @@ class ReviewEditPresenter(
     // A product without a type is tracked as a movie.
     trackReviewComposerShown(productInfoResponse.product?.type ?: "movie")
     productInfoResponse.product?.releaseDate?.let {
-      productYear = extractYear(it)
+      productYear = it.extractYear()
       productInfoResponse.product?.type?.let { type ->
         val subtitle =
           if (type == "season") (productInfoResponse.product?.title + " (" + productYear + ")") else productYear
@@ -76,39 +76,39 @@ class ReviewEditPresenter(
     viewState.setRate(productInfoResponse.userProductInfo.rate ?: 0)
 
     settingsInteractor.setBrightness(0.1f)
-        .x(Schedulers.b())
-        .r(AndroidSchedulers.mainThread())
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe({ baseUrl ->
           productInfoResponse.product?.posterPath?.let {
             // The emitted value is used as a prefix for the poster path.
             viewState.setPosterImage("$baseUrl$it")
           }
-        }) { error -> Timber.b(error) }.also {
-          disposables.b(it)
+        }) { error -> Timber.e(error) }.also {
+          disposables.add(it)
         }
   }
 
   private fun loadProduct(productId: Long) {
     productInteractor.getProductPhotos(productId)
-        .x(Schedulers.b())
-        .r(AndroidSchedulers.mainThread())
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe({ product ->
           handleProductResponse(product)
         }, { error ->
-          Timber.b(error)
+          Timber.e(error)
         }).also {
-          disposables.b(it)
+          disposables.add(it)
         }
   }
 
   private fun trackReviewComposerShown(productType: String) {
     // Only "show" counts as series. Everything else, including "season", is tracked as movie.
     val eventType = if (productType == "show") "series" else "movie"
-    analyticManager.sendEvent(
+    analyticManager.trackEvent(
 
         Event(
-            eventCategory = "reviewcomposer.$eventType",
-            eventAction = "show"
+            category = "reviewcomposer.$eventType",
+            action = "show"
         )
     )
   }
@@ -116,11 +116,11 @@ class ReviewEditPresenter(
   private fun trackReviewSave() {
 
     val eventType = if (productType == "show") "series" else "movie"
-    analyticManager.sendEvent(
+    analyticManager.trackEvent(
         Event(
-            eventCategory = "reviewcomposer.$eventType",
-            eventAction = "tap_save",
-            parameters = mutableListOf(
+            category = "reviewcomposer.$eventType",
+            action = "tap_save",
+            params = mutableListOf(
                 EventParam("product_id", paramNumber = productId),
                 EventParam("rate", paramNumber = rate),
                 EventParam("review_text", paramString = reviewText)
@@ -163,11 +163,11 @@ class ReviewEditPresenter(
     // Nothing is sent until the product response has set productType.
     productType?.let {
       productInteractor.updateReview(productId, reviewId, rate, publishOnFacebook, reviewStatus, it, body)
-          .x(Schedulers.b())
-          .r(AndroidSchedulers.mainThread())
+          .subscribeOn(Schedulers.io())
+          .observeOn(AndroidSchedulers.mainThread())
           // loading state is shown while the request runs
-          .h { viewState.showLoading(true) }
-          .e { viewState.showLoading(false) }
+          .doOnSubscribe { viewState.showLoading(true) }
+          .doAfterTerminate { viewState.showLoading(false) }
           .subscribe(
               {
                 if (stories) {
@@ -190,10 +190,10 @@ class ReviewEditPresenter(
 
               },
               { error ->
-                Timber.b(error)
+                Timber.e(error)
               }
           )?.let {
-            disposables.b(it)
+            disposables.add(it)
           }
     }
   }
@@ -216,17 +216,17 @@ class ReviewEditPresenter(
         uploadedImageUrl?.let {
           viewState.shareFacebookApp("", url, image!!, review ?: "", it)
         } ?: filesRepository.uploadFile(productId, type = "default", rate = rate)
-            .x(Schedulers.b())
-            .r(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { fileUrl ->
                   uploadedImageUrl = fileUrl
                   viewState.shareFacebookApp("", url, image!!, review ?: "", fileUrl)
                 }, { error ->
-              Timber.b(error)
+              Timber.e(error)
             })
             .let {
-              disposables.b(it)
+              disposables.add(it)
             }
       }
       facebookEnabled -> {
@@ -242,23 +242,23 @@ class ReviewEditPresenter(
     uploadedImageUrl?.let {
       viewState.shareInstagram(it)
     } ?: filesRepository.uploadFile(productId, type = "default", rate = rate)
-        .x(Schedulers.b())
-        .r(AndroidSchedulers.mainThread())
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(
             { fileUrl ->
               viewState.shareInstagram(fileUrl)
             }, { error ->
-          Timber.b(error)
+          Timber.e(error)
         })
         .let {
-          disposables.b(it)
+          disposables.add(it)
         }
   }
 
   private fun shareOtherReview(rate: Int?) {
     // productYear has already been through extractYear, and it runs on it again here. A null year
     // prints as "null".
-    var text = "$productTitle (${productYear?.let { extractYear(it) }}), "
+    var text = "$productTitle (${productYear?.let { it.extractYear() }}), "
     if (rate != null) {
       text += "$rate/10 "
       // For rate 7 this gives "7/10 ★★★★★★★☆☆☆". Ten stars are always shown. When rate is 10 the
@@ -283,16 +283,16 @@ class ReviewEditPresenter(
 
     // Always uploads a fresh "stories" image. The cached default image is never used here.
     filesRepository.uploadFile(productId, type = "stories", rate = rate)
-        .x(Schedulers.b())
-        .r(AndroidSchedulers.mainThread())
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(
             { fileUrl ->
               viewState.shareStories(fileUrl, url)
             }, { error ->
-          Timber.b(error)
+          Timber.e(error)
         })
         .let {
-          disposables.b(it)
+          disposables.add(it)
         }
   }
 

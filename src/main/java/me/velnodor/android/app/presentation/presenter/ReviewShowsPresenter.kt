@@ -112,7 +112,7 @@ class ReviewShowsPresenter(
         // Every state change only pushes to this relay. Rendering itself always happens on the
         // main thread from the current fields.
         disposables.add(updateRelay.subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread()).subscribe({ renderReviewItems() }, { Timber.b(it) })
+            .observeOn(AndroidSchedulers.mainThread()).subscribe({ renderReviewItems() }, { Timber.e(it) })
         )
     }
 
@@ -154,20 +154,20 @@ class ReviewShowsPresenter(
                 discussionId?.let { it ->
                     disposables.add(discussionInteractor.getMentions(
                         id = it,
-                        uri = inputText?.substringAfter("@")
+                        mentionedUserId = inputText?.substringAfter("@")
                     )
                         .ioToMain()
                         .doOnSubscribe { loadingMentions = true }.doFinally { loadingMentions = false }
                         .subscribe({ response ->
                             handleMentionResponse(response)
-                        }, { Timber.b(it) })
+                        }, { Timber.e(it) })
                     )
                 }
             } else {
-                viewState.showMentions(emptyList())
+                viewState.setMentions(emptyList())
             }
         } else {
-            viewState.showMentions(emptyList())
+            viewState.setMentions(emptyList())
         }
     }
 
@@ -183,7 +183,7 @@ class ReviewShowsPresenter(
                 mentionedUsers["@$uri"] = user
             }
         }
-        viewState.showMentions(mentionResponse.users)
+        viewState.setMentions(mentionResponse.users)
     }
 
     fun onMentionLoadMore() {
@@ -195,8 +195,8 @@ class ReviewShowsPresenter(
             discussionId?.let { it ->
                 disposables.add(discussionInteractor.getMentions(
                     id = it,
-                    uri = inputText?.substringAfter("@"),
-                    offset = mentionUsers.count()
+                    mentionedUserId = inputText?.substringAfter("@"),
+                    after = mentionUsers.count()
                 )
                     .ioToMain()
                     .doOnSubscribe { loadingMentions = true }
@@ -210,7 +210,7 @@ class ReviewShowsPresenter(
                             }
                         }
                         viewState.addMentions(response.users)
-                    }, { Timber.b(it) })
+                    }, { Timber.e(it) })
                 )
             }
         }
@@ -235,7 +235,7 @@ class ReviewShowsPresenter(
         mentionedUsers["@${user.uri}"] = user
         // Everything after the first '@' is replaced by the chosen uri plus a space. The space
         // makes the mention a separate token when sendMessage splits the text.
-        inputText?.replaceAfter("@", "${user.uri} ")?.let { viewState.setInputText(it) }
+        inputText?.replaceAfter("@", "${user.uri} ")?.let { viewState.setEnterField(it) }
     }
 
     private fun trackAddSpock() {
@@ -243,12 +243,12 @@ class ReviewShowsPresenter(
             Event(productType ?: "movie",
                 "tap_add_spock",
                 params = arrayListOf(
-                    EventParam("product_id", value = productId),
-                    EventParam("user_id", value = userId),
-                    EventParam("discussion_id", value = discussionId)
+                    EventParam("product_id", paramNumber = productId),
+                    EventParam("user_id", paramNumber = userId),
+                    EventParam("discussion_id", paramNumber = discussionId)
                 ))
 
-        analyticManager.sendEvent(event)
+        analyticManager.trackEvent(event)
     }
 
     private fun trackShowEvent(category: String) {
@@ -256,11 +256,11 @@ class ReviewShowsPresenter(
             Event(category,
                 "show",
                 params = arrayListOf(
-                    EventParam("product_id", value = productId),
-                    EventParam("user_id", value = userId)
+                    EventParam("product_id", paramNumber = productId),
+                    EventParam("user_id", paramNumber = userId)
                 ))
 
-        analyticManager.sendEvent(event)
+        analyticManager.trackEvent(event)
     }
 
     private fun trackRemoveSpock() {
@@ -268,12 +268,12 @@ class ReviewShowsPresenter(
             Event(productType ?: "movie",
                 "tap_remove_spock",
                 params = arrayListOf(
-                    EventParam("product_id", value = productId),
-                    EventParam("user_id", value = userId),
-                    EventParam("discussion_id", value = discussionId)
+                    EventParam("product_id", paramNumber = productId),
+                    EventParam("user_id", paramNumber = userId),
+                    EventParam("discussion_id", paramNumber = discussionId)
                 ))
 
-        analyticManager.sendEvent(event)
+        analyticManager.trackEvent(event)
     }
 
     private fun loadComments(discussionId: Long?) {
@@ -289,7 +289,7 @@ class ReviewShowsPresenter(
                 commentCount = it.repliesCount
                 discussion = it
                 comments.clear()
-                comments.addAll(it.comments.items)
+                comments.addAll(it.comments.currentComments)
                 lastCommentId = if (comments.isNotEmpty()) comments.last().commentId else null
                 val usersID: MutableList<Long> = mutableListOf()
                 comments.forEach { comment -> usersID.add(comment.user.id) }
@@ -315,10 +315,10 @@ class ReviewShowsPresenter(
             .doOnSubscribe { viewState.showProgress(true) }.doFinally { viewState.showProgress(false) }
             .subscribe({ response ->
                 for (userProduct in response) {
-                    productUsers.p(userProduct.userId, userProduct)
+                    productUsers.put(userProduct.userId, userProduct)
                 }
                 updateRelay.accept(true)
-            }, { Timber.b(it) }))
+            }, { Timber.e(it) }))
     }
 
     private fun loadMoreComments() {
@@ -331,24 +331,24 @@ class ReviewShowsPresenter(
                         .doOnSubscribe { loadingMoreComments = true; viewState.showProgress(true) }
                         .doFinally { loadingMoreComments = false; viewState.showProgress(false) }
                         .subscribe({
-                            if (it.comments.items.isNotEmpty()) {
+                            if (it.comments.currentComments.isNotEmpty()) {
                                 // The first item of each page is dropped, so a page of 10 adds at
                                 // most 9 comments. This assumes the page starts with the comment
                                 // at lastCommentId, which the list already holds.
-                                comments.addAll(it.comments.items.subList(1, it.comments.items.size))
+                                comments.addAll(it.comments.currentComments.subList(1, it.comments.currentComments.size))
                                 lastCommentId = comments.last().commentId
                                 val viewModels = arrayListOf<ReviewViewModel.CommentReviewView>()
-                                it.comments.items.subList(1, it.comments.items.size)
+                                it.comments.currentComments.subList(1, it.comments.currentComments.size)
                                     .forEach { comment ->
                                         viewModels.add(ReviewViewModel.CommentReviewView(
                                             comment = comment,
-                                            productUser = productUsers.get(comment.user.id),
-                                            productType = product?.productsInfo?.type ?: "show"
+                                            review = productUsers.get(comment.user.id),
+                                            typeProduct = product?.product?.type ?: "show"
                                         ))
                                     }
-                                viewState.addComments(viewModels)
+                                viewState.addViews(viewModels)
                             }
-                        }, { Timber.b(it) }))
+                        }, { Timber.e(it) }))
                 }
             }
         }
@@ -359,7 +359,7 @@ class ReviewShowsPresenter(
     }
 
     private fun addCommentToList(comment: Comment?, integer: Int?) {
-        viewState.clearInput()
+        viewState.clearField()
         mentionedUsers.clear()
         // Input and registered mentions are cleared even when there is no comment to add.
         if (comment == null) return
@@ -377,8 +377,8 @@ class ReviewShowsPresenter(
         viewState.addComment(
             ReviewViewModel.CommentReviewView(
                 comment = comment,
-                productUser = productUsers.get(comment.user.id),
-                productType = product?.productsInfo?.type ?: "show"
+                review = productUsers.get(comment.user.id),
+                typeProduct = product?.product?.type ?: "show"
             )
         )
         viewState.scrollToBottom()
@@ -386,8 +386,8 @@ class ReviewShowsPresenter(
 
     private fun markCommentFailed(localId: String) {
         comments.forEachIndexed { index, comment ->
-            if (comment.commentIdLocal == localId) {
-                comments[index] = comment.copy(failed = true)
+            if (comment.commentIdlocal == localId) {
+                comments[index] = comment.copy(isFailed = true)
             }
         }
         updateRelay.accept(true)
@@ -395,7 +395,7 @@ class ReviewShowsPresenter(
 
     private fun deleteFailedComment(localId: String) {
         comments.removeIf {
-            it.commentIdLocal == localId
+            it.commentIdlocal == localId
         }
         router.showMessage(
             resourceManager.getString(2131951712), null, 2131230935
@@ -407,10 +407,10 @@ class ReviewShowsPresenter(
 
     private fun responseCommentSuccess(c: Comment) {
         comments.forEachIndexed { index, comment ->
-            if (comment.commentIdLocal == c.commentIdLocal) {
+            if (comment.commentIdlocal == c.commentIdlocal) {
                 // The server comment replaces the placeholder but keeps the local id, so a later
                 // lookup by local id still finds it.
-                comments[index] = c.copy(failed = false)
+                comments[index] = c.copy(isFailed = false)
             }
         }
         // Authors without product data get it loaded before their row is refreshed, using the
@@ -421,12 +421,12 @@ class ReviewShowsPresenter(
             if (productId != null) {
                 disposables.add(productInteractor.getProductTrailer(productId)
                     .ioToMain().subscribe({
-                        productUsers.p(it.userId, it)
-                        viewState.updateComment(c)
-                    }, { Timber.b(it) }))
+                        productUsers.put(it.userId, it)
+                        viewState.updateItem(c)
+                    }, { Timber.e(it) }))
             }
         } else {
-            viewState.updateComment(c)
+            viewState.updateItem(c)
         }
     }
 
@@ -445,7 +445,7 @@ class ReviewShowsPresenter(
         discussionId?.let {
             disposables.add(discussionInteractor
                 .deleteComment(it)
-                .subscribeOn(Schedulers.io()).subscribe({ onLikeSuccess() }, { Timber.b(it) }))
+                .subscribeOn(Schedulers.io()).subscribe({ onLikeSuccess() }, { Timber.e(it) }))
         }
     }
 
@@ -453,7 +453,7 @@ class ReviewShowsPresenter(
         discussionId?.let {
             disposables.add(discussionInteractor
                 .likeComment(it)
-                .subscribeOn(Schedulers.io()).subscribe({ onUnlikeSuccess() }, { Timber.b(it) }))
+                .subscribeOn(Schedulers.io()).subscribe({ onUnlikeSuccess() }, { Timber.e(it) }))
         }
     }
 
@@ -465,13 +465,13 @@ class ReviewShowsPresenter(
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { viewState.showProgress(true) }
                 .doFinally { viewState.showProgress(false) }
-                .subscribe({ responseDeleteComment(commentId) }, { Timber.b(it) }))
+                .subscribe({ responseDeleteComment(commentId) }, { Timber.e(it) }))
         }
     }
 
     private fun renderReviewItems() {
 
-        val items = mutableListOf<Any>()
+        val items = mutableListOf<ReviewViewModel.ReviewView>()
         val userInfo = currentUserInfo
         val _product = product
         val likesCount: Int? = discussion?.likesCount
@@ -480,16 +480,16 @@ class ReviewShowsPresenter(
         // Without a movie product, the text review shows the selected season instead.
         textReview = ReviewViewModel.TextReviewView(
             userInfo = userInfo,
-            product = _product ?: selectedSeasonIndex?.let { seasonList?.get(it) },
-            liked = liked,
-            likesCount = likesCount
+            productInfo = _product ?: selectedSeasonIndex?.let { seasonList?.get(it) },
+            isLiked = liked,
+            likeCounter = likesCount
         )
 
         // A null product means the series flow, which gets the season picker header.
         if (product == null) {
             headerReview = ReviewViewModel.HeaderReviewView(
                 seasons = seasonList,
-                selectedSeasonIndex = selectedSeasonIndex,
+                choosedSeason = selectedSeasonIndex,
                 productName = productName
             )
         } else {
@@ -506,13 +506,13 @@ class ReviewShowsPresenter(
             items.add(
                 ReviewViewModel.CommentReviewView(
                     comment = it,
-                    productUser = productUsers.get(it.user.id),
-                    productType = product?.productsInfo?.type ?: "show"
+                    review = productUsers.get(it.user.id),
+                    typeProduct = product?.product?.type ?: "show"
                 )
             )
         }
 
-        viewState.showItems(items)
+        viewState.setReviewModel(items)
     }
 
     fun sendMessage(text: String, commentCount: Int?) {
@@ -540,11 +540,11 @@ class ReviewShowsPresenter(
         addCommentToList(
             Comment(
                 commentId = 0L,
-                commentIdLocal = localId,
-                createdAt = "",
-                user = accountInteractor.getCurrentUser()!!,
+                commentIdlocal = localId,
+                commentedAt = "",
+                user = accountInteractor.currentUser!!,
                 body = newText,
-                params = params
+                bodyParams = params
             ),
             commentCount
         )
@@ -553,10 +553,10 @@ class ReviewShowsPresenter(
             discussionInteractor
                 .postComment(it, CommentRequest(newText, mentionIds))
                 .ioToMain()
-                .doOnSubscribe { viewState.showSendProgress(true) }
-                .doFinally { viewState.showSendProgress(false) }
+                .doOnSubscribe { viewState.showMessageProgress(true) }
+                .doFinally { viewState.showMessageProgress(false) }
                 .subscribe({ comment ->
-                    responseCommentSuccess(comment.copy(commentIdLocal = localId))
+                    responseCommentSuccess(comment.copy(commentIdlocal = localId))
                 }, {
                     markCommentFailed(localId)
                 })
@@ -570,23 +570,23 @@ class ReviewShowsPresenter(
                 val mentionIds: ArrayList<String> = arrayListOf()
                 // Mention ids are rebuilt from the stored params. The body already carries the
                 // "{n}" placeholders and is sent unchanged.
-                selectedComment?.params?.forEach { param ->
+                selectedComment?.bodyParams?.forEach { param ->
                     param.link?.let { mentionIds.add(it) }
                 }
                 discussionInteractor
                     .postComment(discussionId, CommentRequest(comment.body ?: "", mentionIds))
                     .ioToMain()
-                    .doOnSubscribe { viewState.showSendProgress(true) }
-                    .doFinally { viewState.showSendProgress(false) }
+                    .doOnSubscribe { viewState.showMessageProgress(true) }
+                    .doFinally { viewState.showMessageProgress(false) }
                     .subscribe({ newComment ->
-                        selectedComment?.commentIdLocal?.let { localId ->
-                            responseCommentSuccess(newComment.copy(commentIdLocal = localId))
+                        selectedComment?.commentIdlocal?.let { localId ->
+                            responseCommentSuccess(newComment.copy(commentIdlocal = localId))
                         }
                         // The selection is cleared only on success, so a failed retry can be tried
                         // again.
                         selectedComment = null
-                        viewState.showFailedCommentMenu(false)
-                    }, { Timber.b(it) })
+                        viewState.showEditCommentLayout(false)
+                    }, { Timber.e(it) })
             }
         }
     }
@@ -629,7 +629,7 @@ class ReviewShowsPresenter(
             if (productList.isNotEmpty()) {
                 // A first item of type "season" switches to the series flow. An empty list skips
                 // both flows, but the user info is still loaded.
-                if (productList[0].productsInfo?.type == "season") {
+                if (productList[0].product?.type == "season") {
                     responseSeasons(productList)
                 } else {
                     handleProductInfo(productList[0])
@@ -643,24 +643,24 @@ class ReviewShowsPresenter(
             .subscribe(
                 {
                     handleUserInfo(it)
-                }, { Timber.b(it) })
+                }, { Timber.e(it) })
         )
     }
 
     fun selectComment(comment: Comment) {
         selectedComment = comment
-        viewState.showFailedCommentMenu(true)
+        viewState.showEditCommentLayout(true)
     }
 
     fun clearSelectedComment() {
         selectedComment = null
-        viewState.showFailedCommentMenu(false)
+        viewState.showEditCommentLayout(false)
     }
 
     fun deleteSelectedFailedComment() {
-        selectedComment?.commentIdLocal?.let { deleteFailedComment(it) }
+        selectedComment?.commentIdlocal?.let { deleteFailedComment(it) }
         selectedComment = null
-        viewState.showFailedCommentMenu(false)
+        viewState.showEditCommentLayout(false)
     }
 
     fun openProductScreen() {
@@ -688,15 +688,15 @@ class ReviewShowsPresenter(
     }
 
     fun onCommentClicked(comment: Comment) {
-        viewState.showCommentActions(
+        viewState.showEditPopup(
             comment,
-            accountInteractor.getUserUri() == comment.user.uri
+            accountInteractor.currentUser?.uri == comment.user.uri
         )
     }
 
     fun onReplyToComment(comment: Comment) {
         // The author is registered so that the inserted "@uri" becomes a mention when sent.
         mentionedUsers["@${comment.user.uri}"] = comment.user
-        viewState.insertMention("@${comment.user.uri}" + " ")
+        viewState.addText("@${comment.user.uri}" + " ")
     }
 }

@@ -12,7 +12,7 @@ internal class SearchPresenterLoadMovies4 private constructor() : Function1<kotl
     }
 
     override fun invoke(p1: kotlin.Throwable) {
-        Timber.b(p1)
+        Timber.e(p1)
     }
 
 }

@@ -12,7 +12,7 @@ internal class SearchPresenterLoadProduct5 private constructor() : Function1<kot
     }
 
     override fun invoke(p1: kotlin.Throwable) {
-        Timber.b(p1)
+        Timber.e(p1)
     }
 
 }

@@ -12,7 +12,7 @@ internal class SearchPresenterLoadShows4 private constructor() : Function1<kotli
     }
 
     override fun invoke(p1: kotlin.Throwable) {
-        Timber.b(p1)
+        Timber.e(p1)
     }
 
 }

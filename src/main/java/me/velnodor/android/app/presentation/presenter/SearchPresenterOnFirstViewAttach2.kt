@@ -12,7 +12,7 @@ internal class SearchPresenterOnFirstViewAttach2 private constructor() : Functio
     }
 
     override fun invoke(p1: kotlin.Throwable) {
-        Timber.b(p1)
+        Timber.e(p1)
     }
 
 }

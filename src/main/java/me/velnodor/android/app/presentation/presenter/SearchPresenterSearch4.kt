@@ -12,7 +12,7 @@ internal class SearchPresenterSearch4 private constructor() : Function1<kotlin.T
     }
 
     override fun invoke(p1: kotlin.Throwable) {
-        Timber.b(p1)
+        Timber.e(p1)
     }
 
 }

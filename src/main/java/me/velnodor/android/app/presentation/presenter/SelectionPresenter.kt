@@ -86,7 +86,7 @@ class SelectionPresenter(
      * the whole list from headerSelectionView and loadedItems, so mutate those first and push
      * after.
      */
-    private var changeRelay: PublishRelay<Boolean> = PublishRelay.m0()
+    private var changeRelay: PublishRelay<Boolean> = PublishRelay.create()
 
     /**
      * productIds holds every id of the current selection. loadedItems holds only the summaries
@@ -126,29 +126,29 @@ class SelectionPresenter(
         analyticManager.trackScreen("collection")
         trackCollectionShow()
         var disposable = changeRelay
-            .c0(Schedulers.b())
-            .Q(AndroidSchedulers.a())
-            .Z({
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
                 renderSelectionViews()
             }, {
-                Timber.b(it)
+                Timber.e(it)
             })
-        disposables.b(disposable)
+        disposables.add(disposable)
         disposable = productInteractor
-            .productEvents()
-            .c0(Schedulers.b())
-            .Q(AndroidSchedulers.a())
-            .Z({
+            .productEvents
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
                 applyProductUserChange(it.product)
             }, {
-                Timber.b(it)
+                Timber.e(it)
             })
-        disposables.b(disposable)
+        disposables.add(disposable)
         disposable = accountInteractor
-            .accountChanges()
-            .c0(Schedulers.b())
-            .Q(AndroidSchedulers.a())
-            .Z({
+            .accountChanges
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
                 // Only follow changes for the user this header references are applied. The follow
                 // flag is flipped on a copy and re-rendered without a refetch.
                 if (referenceType == "user" && referenceId == it.userId) {
@@ -159,30 +159,30 @@ class SelectionPresenter(
                     }
                 }
             }, {
-                Timber.b(it)
+                Timber.e(it)
             })
-        disposables.b(disposable)
+        disposables.add(disposable)
         disposable = personInteractor
-            .personRelay()
-            .c0(Schedulers.b())
-            .Q(AndroidSchedulers.a())
-            .Z({
+            .personRelay
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
                 // The like total is adjusted locally instead of refetched. For example, 12 becomes
                 // 13 on a like and 11 on an unlike. If personLikes is null, like is null and
                 // setPersonReference receives null.
                 if (referenceType == "person" && it.personId == referenceId) {
                     val total = personInfo?.personLikes?.total ?: 0L
-                    val newTotal = if (it.isLiked) total + 1 else total - 1
+                    val newTotal = if (it.isLiked()) total + 1 else total - 1
                     val like = personInfo?.personLikes?.copy(
-                        liked = it.isLiked,
+                        liked = it.isLiked(),
                         total = newTotal
                     )
                     setPersonReference(person = like?.let { likes -> personInfo?.copy(personLikes = likes) })
                 }
             }, {
-                Timber.b(it)
+                Timber.e(it)
             })
-        disposables.b(disposable)
+        disposables.add(disposable)
 
         getSelection()
     }
@@ -217,7 +217,7 @@ class SelectionPresenter(
         for (loadedItem in loadedItems) {
             if (loadedItem.userProductInfo.productId == userProductInfo.productId) {
                 productInfoResponses.add(
-                    loadedItem.withUserProductInfo(userProductInfo)
+                    loadedItem.setUserProductInfo(userProductInfo)
                 )
             } else {
                 productInfoResponses.add(loadedItem)
@@ -233,14 +233,14 @@ class SelectionPresenter(
      */
     private fun handleHttpError(e: Throwable) {
         if (e is HttpException) {
-            when (e.a()) {
+            when (e.code()) {
                 404 -> {
-                    Timber.b(e)
+                    Timber.e(e)
                     val bodyString = e
-                        .c()?.d()?.q()
+                        .response()?.errorBody()?.string()
                     val response = Gson()
-                        .j(bodyString, ErrorResponse::class.java)
-                    viewState.showErrorMessage(response.a().a())
+                        .fromJson(bodyString, ErrorResponse::class.java)
+                    viewState.showErrorMessage(response.error!!.message)
                     router.goBack()
                 }
                 else -> {
@@ -298,13 +298,13 @@ class SelectionPresenter(
     private fun loadPersonReference(personId: Long) {
         val single = personInteractor.getPerson(personId, true).ioToMain()
         val disposable = single
-            .v({
+            .subscribe({
                 setPersonReference(person = it)
             }, {
-                Timber.b(it)
+                Timber.e(it)
             })
 
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 
     /**
@@ -313,21 +313,21 @@ class SelectionPresenter(
      */
     private fun loadData(ids: List<Long>) {
         val single = productInteractor.getProductsSummary(ids).ioToMain()
-            .h { loading = true }
-            .i { loading = false }
-            .g { loading = false }
+            .doOnSubscribe { loading = true }
+            .doOnSuccess { loading = false }
+            .doOnError { loading = false }
         val disposable = single
-            .v({
+            .subscribe({
                 // offset advances by the number of summaries returned, not the number of ids
                 // requested.
                 offset += it.size
                 loadedItems.addAll(it)
                 changeRelay.accept(true)
             }, {
-                Timber.b(it)
+                Timber.e(it)
             })
 
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 
     private fun setUserReference(user: UserInfoResponse?) {
@@ -335,7 +335,7 @@ class SelectionPresenter(
         val single = settingsInteractor.setPlaybackRate(0.2f)
         // The emitted value is prefixed to the image path to form the image string passed to the
         // view.
-        val disposable = single.v({ s ->
+        val disposable = single.subscribe({ s ->
             viewState.setReference(
                 true,
                 "user",
@@ -346,9 +346,9 @@ class SelectionPresenter(
                 null
             )
         }, {
-            Timber.b(it)
+            Timber.e(it)
         })
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 
     private fun setPersonReference(person: PersonResponse?) {
@@ -356,7 +356,7 @@ class SelectionPresenter(
         val single = settingsInteractor.setFontScale(0.2f)
         // The emitted value is prefixed to the image path to form the image string passed to the
         // view.
-        val disposable = single.v({ s ->
+        val disposable = single.subscribe({ s ->
             viewState.setReference(
                 true,
                 "person",
@@ -367,9 +367,9 @@ class SelectionPresenter(
                 person?.personLikes?.total
             )
         }, {
-            Timber.b(it)
+            Timber.e(it)
         })
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 
     private fun getSelection() {
@@ -431,10 +431,10 @@ class SelectionPresenter(
         // Returns before any request when no collection id has been set.
         val local: Long = collectionId ?: return
         val single = collectionInteractor.createCollection(local, sorting, selectedFilters).ioToMain()
-            .h { viewState.showLoading(true) }
-            .e { viewState.showLoading(false) }
+            .doOnSubscribe { viewState.showLoading(true) }
+            .doAfterTerminate { viewState.showLoading(false) }
         val disposable = single
-            .v({
+            .subscribe({
                 // applySelection runs before resetProducts so the header is already set when the
                 // first page renders. resetProducts then discards all previously loaded products.
                 applySelection(it)
@@ -443,9 +443,9 @@ class SelectionPresenter(
                 viewState.showPopupProgress(false)
             }, {
                 handleHttpError(it)
-                Timber.b(it)
+                Timber.e(it)
             })
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 
     /**
@@ -478,7 +478,7 @@ class SelectionPresenter(
             true
         }
         headerSelectionView = headerSelectionView?.copy(
-            selection = headerSelectionView?.selection?.copy(
+            selection = headerSelectionView!!.selection.copy(
                 liked = isLiked,
                 likesCount = likeCount
             )
@@ -487,13 +487,13 @@ class SelectionPresenter(
 
         // setFavorite receives the previous liked state, which is the negation of isLiked.
         val disposable = collectionInteractor.setFavorite(id, !isLiked)
-            .p(Schedulers.b())
-            .n({
+            .subscribeOn(Schedulers.io())
+            .subscribe({
             }, {
-                Timber.b(it)
+                Timber.e(it)
             })
 
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 
     /**
@@ -506,41 +506,41 @@ class SelectionPresenter(
         if (personInfo?.personLikes?.liked == true) {
             val disposable = personInteractor
                 .unsubscribePerson(id)
-                .p(Schedulers.b())
-                .l(AndroidSchedulers.a())
-                .n({
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
                 }, {
-                    Timber.b(it)
+                    Timber.e(it)
                 })
 
-            disposables.b(disposable)
+            disposables.add(disposable)
         } else {
             val disposable = personInteractor
                 .subscribePerson(id)
-                .p(Schedulers.b())
-                .l(AndroidSchedulers.a())
-                .n({
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
                 }, {
-                    Timber.b(it)
+                    Timber.e(it)
                 })
 
-            disposables.b(disposable)
+            disposables.add(disposable)
         }
     }
 
     fun trackAddTap() {
         val eventParams = arrayListOf(
             EventParam(
-                key = "collection_id",
-                valueLong = collectionId
+                paramName = "collection_id",
+                paramNumber = collectionId
             )
         )
         val event = Event(
-            event = "collection",
+            category = "collection",
             action = "tap_add",
             params = eventParams
         )
-        analyticManager.sendEvent(event)
+        analyticManager.trackEvent(event)
     }
 
     fun openExternalLink(link: String) {
@@ -560,17 +560,17 @@ class SelectionPresenter(
         trackAllUnwatchedToWant()
         val disposable = dataInteractor
             .fetchByIds(productIds)
-            .x(Schedulers.b())
-            .r(AndroidSchedulers.a())
-            .v({
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
                 viewState.showMessage()
-                authInteractor.authEvents().accept(true)
+                authInteractor.authEvents.accept(true)
                 getSelection()
             }, {
-                Timber.b(it)
+                Timber.e(it)
             })
 
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 
     /**
@@ -657,7 +657,7 @@ class SelectionPresenter(
         bundle.putSerializable("transition_view", transitionView)
         router.navigateTo(
             Screens.Product(
-                args = bundle
+                data = bundle
             )
         )
     }
@@ -673,50 +673,50 @@ class SelectionPresenter(
         val disposable: Disposable
         if (isFollowed == true) {
             disposable = accountInteractor
-                .followUser(id)
-                .p(Schedulers.b())
-                .l(AndroidSchedulers.a())
-                .j({
+                .unfollowUser(id)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe({
                     viewState.showLoading(true)
                 })
-                .f {
+                .doFinally {
                     viewState.showLoading(false)
                 }
-                .n({
+                .subscribe({
                     loadUserReference(id)
                 }, {
-                    Timber.b(it)
+                    Timber.e(it)
                 })
         } else {
             disposable = accountInteractor
-                .unfollowUser(id)
-                .p(Schedulers.b())
-                .l(AndroidSchedulers.a())
-                .j({
+                .followUser(id)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe({
                     viewState.showLoading(true)
                 })
-                .f {
+                .doFinally {
                     viewState.showLoading(false)
                 }
-                .n({
+                .subscribe({
                     loadUserReference(id)
                 }, {
-                    Timber.b(it)
+                    Timber.e(it)
                 })
         }
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 
     private fun loadUserReference(userId: Long) {
         val disposable = userInfoInteractor
             .getUserById(userId)
             .ioToMain()
-            .v({
+            .subscribe({
                 setUserReference(user = it)
             }, {
-                Timber.b(it)
+                Timber.e(it)
             })
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 
     /**
@@ -757,7 +757,7 @@ class SelectionPresenter(
             }
             router.navigateTo(
                 Screens.Person(
-                    args = bundle
+                    data = bundle
                 )
             )
         } else if (referenceType == "user") {
@@ -806,99 +806,99 @@ class SelectionPresenter(
     private fun trackFollowPopup(userId: Long) {
         val eventParams = arrayListOf(
             EventParam(
-                key = "collection_id",
-                valueLong = collectionId
+                paramName = "collection_id",
+                paramNumber = collectionId
             ),
             EventParam(
-                key = "user_id",
-                valueLong = userId
+                paramName = "user_id",
+                paramNumber = userId
             )
         )
         val event = Event(
-            event = "popupincollection",
+            category = "popupincollection",
             action = "tap_follow",
             params = eventParams
         )
-        analyticManager.sendEvent(event)
+        analyticManager.trackEvent(event)
     }
 
     private fun trackLikePopup(personId: Long) {
         val eventParams = arrayListOf(
             EventParam(
-                key = "collection_id",
-                valueLong = collectionId
+                paramName = "collection_id",
+                paramNumber = collectionId
             ),
             EventParam(
-                key = "person_id",
-                valueLong = personId
+                paramName = "person_id",
+                paramNumber = personId
             )
         )
         val event = Event(
-            event = "popupincollection",
+            category = "popupincollection",
             action = "tap_like",
             params = eventParams
         )
-        analyticManager.sendEvent(event)
+        analyticManager.trackEvent(event)
     }
 
     private fun trackUnlikeTap() {
         val eventParams = arrayListOf(
             EventParam(
-                key = "collection_id",
-                valueLong = collectionId
+                paramName = "collection_id",
+                paramNumber = collectionId
             )
         )
         val event = Event(
-            event = "collection",
+            category = "collection",
             action = "tap_unlike",
             params = eventParams
         )
-        analyticManager.sendEvent(event)
+        analyticManager.trackEvent(event)
     }
 
     private fun trackFilterTap() {
         val eventParams = arrayListOf(
             EventParam(
-                key = "collection_id",
-                valueLong = collectionId
+                paramName = "collection_id",
+                paramNumber = collectionId
             )
         )
         val event = Event(
-            event = "collection",
+            category = "collection",
             action = "tap_filter",
             params = eventParams
         )
-        analyticManager.sendEvent(event)
+        analyticManager.trackEvent(event)
     }
 
     private fun trackLikeTap() {
         val eventParams = arrayListOf(
             EventParam(
-                key = "collection_id",
-                valueLong = collectionId
+                paramName = "collection_id",
+                paramNumber = collectionId
             )
         )
         val event = Event(
-            event = "collection",
+            category = "collection",
             action = "tap_like",
             params = eventParams
         )
-        analyticManager.sendEvent(event)
+        analyticManager.trackEvent(event)
     }
 
     private fun trackLinkTap() {
         val eventParams = arrayListOf(
             EventParam(
-                key = "collection_id",
-                valueLong = collectionId
+                paramName = "collection_id",
+                paramNumber = collectionId
             )
         )
         val event = Event(
-            event = "collection",
+            category = "collection",
             action = "tap_link",
             params = eventParams
         )
-        analyticManager.sendEvent(event)
+        analyticManager.trackEvent(event)
     }
 
     /**
@@ -910,20 +910,20 @@ class SelectionPresenter(
         val event: String = "collection.$typeEvent"
         val eventParams = arrayListOf<EventParam>(
             EventParam(
-                key = "product_id",
-                valueLong = productId
+                paramName = "product_id",
+                paramNumber = productId
             ),
             EventParam(
-                key = "collection_id",
-                valueLong = collectionId
+                paramName = "collection_id",
+                paramNumber = collectionId
             )
         )
         val analyticEvent = Event(
-            event = event,
+            category = event,
             action = "tap_poster",
             params = eventParams
         )
-        analyticManager.sendEvent(analyticEvent)
+        analyticManager.trackEvent(analyticEvent)
     }
 
     private fun trackForceTouchPoster(type: String, productId: Long) {
@@ -931,50 +931,50 @@ class SelectionPresenter(
         val event: String = "collection.$typeEvent"
         val eventParams = arrayListOf<EventParam>(
             EventParam(
-                key = "product_id",
-                valueLong = productId
+                paramName = "product_id",
+                paramNumber = productId
             ),
             EventParam(
-                key = "collection_id",
-                valueLong = collectionId
+                paramName = "collection_id",
+                paramNumber = collectionId
             )
         )
         val analyticEvent = Event(
-            event = event,
+            category = event,
             action = "force_touch_poster",
             params = eventParams
         )
-        analyticManager.sendEvent(analyticEvent)
+        analyticManager.trackEvent(analyticEvent)
     }
 
     private fun trackAllUnwatchedToWant() {
         val eventParams = arrayListOf<EventParam>(
             EventParam(
-                key = "collection_id",
-                valueLong = collectionId
+                paramName = "collection_id",
+                paramNumber = collectionId
             )
         )
         val event = Event(
-            event = "collection",
+            category = "collection",
             action = "tap_allunwatchedtowant",
             params = eventParams
         )
-        analyticManager.sendEvent(event)
+        analyticManager.trackEvent(event)
     }
 
     private fun trackCollectionShow() {
         val eventParams = arrayListOf(
             EventParam(
-                key = "collection_id",
-                valueLong = collectionId
+                paramName = "collection_id",
+                paramNumber = collectionId
             )
         )
         val event = Event(
-            event = "collection",
+            category = "collection",
             action = "show",
             params = eventParams
         )
-        analyticManager.sendEvent(event)
+        analyticManager.trackEvent(event)
     }
     /**
      * offset and loadedItems are reset before loadNextPage so the first page starts at index 0 and

@@ -69,33 +69,33 @@ class SettingsPresenter(
 
         // Both relays are subscribed once for the presenter's life and their disposables are
         // registered through addDisposable. Event types not listed are ignored.
-        settingsInteractor.settingsRelay()
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+        settingsInteractor.settingsRelay
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ event ->
                     if (event is DeleteAvatar) {
-                        viewState.M()
+                        viewState.onDeleteAvatar()
                     } else if (event is TakePhoto) {
-                        viewState.z2()
+                        viewState.onTakePhoto()
                     } else if (event is ChangeFromGallery) {
-                        viewState.X1()
+                        viewState.onStorage()
                     }
-                }, { error -> Timber.b(error) })
+                }, { error -> Timber.e(error) })
                 .let { addDisposable(it) }
 
-        settingsInteractor.changesRelay()
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+        settingsInteractor.changesRelay
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ changePhone ->
                     if (changePhone is DeletePhone) {
-                        viewState.t2()
+                        viewState.onDeletePhone()
                     } else if (changePhone is PickPhone) {
-                        viewState.l0()
+                        viewState.onPickPhone()
                     }
-                }, { error -> Timber.b(error) })
+                }, { error -> Timber.e(error) })
                 .let { addDisposable(it) }
 
-        viewState.r((accountInteractor!!.isLoggedIn()))
+        viewState.enableContacts((accountInteractor.isLoggedIn))
     }
 
     fun onJournalClicked() {
@@ -109,7 +109,7 @@ class SettingsPresenter(
     }
 
     fun refreshFacebookState() {
-        viewState.N1(!accountInfo?.phone.isNullOrEmpty())
+        viewState.showEditPhoneDialog(!accountInfo?.phone.isNullOrEmpty())
     }
 
     fun logInWithFacebook(token: String?) {
@@ -117,7 +117,7 @@ class SettingsPresenter(
         if (token == null) {
             return
         }
-        authInteractor.signInWithFacebook(token)
+        authInteractor.register(token)
                 .ioToMain()
                 .subscribe({ accountInfo ->
                     trackFacebookToggleOn()
@@ -128,14 +128,14 @@ class SettingsPresenter(
                         // the catch below logs. Only an HTTP error whose body parses with a
                         // non-null error.message is passed to the view.
                         val httpException = error as HttpException
-                        val response = httpException.c()
-                        val rawError: String? = response?.d()?.q()
+                        val response = httpException.response()
+                        val rawError: String? = response?.errorBody()?.string()
                         val gson = Gson()
-                        val errorResponse = gson.j(rawError, ErrorResponse::class.java)
+                        val errorResponse = gson.fromJson(rawError, ErrorResponse::class.java)
                         if (errorResponse?.error?.message != null) {
-                            viewState.C1(errorResponse.error!!.message)
+                            viewState.showErrorMergeFacebook(errorResponse.error!!.message)
                         }
-                        Timber.b(error)
+                        Timber.e(error)
                     } catch (ex: ClassCastException) {
                         Timber.d(ex)
                     }
@@ -152,17 +152,17 @@ class SettingsPresenter(
                 }, { error ->
                     try {
                         val httpException = error as HttpException
-                        val response = httpException.c()
+                        val response = httpException.response()
                         val rawError: String?
-                        if (response?.d() != null) {
-                            rawError = response.d()!!.q()
+                        if (response?.errorBody() != null) {
+                            rawError = response.errorBody()!!.string()
                             val gson = Gson()
-                            val errorResponse = gson.j(rawError, ErrorResponse::class.java)
+                            val errorResponse = gson.fromJson(rawError, ErrorResponse::class.java)
                             if (errorResponse?.error?.message != null) {
-                                viewState.C0(errorResponse.error!!.message)
+                                viewState.showErrorMergeTwitter(errorResponse.error!!.message)
                             }
                         }
-                        Timber.b(error)
+                        Timber.e(error)
                     } catch (ex: ClassCastException) {
                         Timber.d(ex)
                     }
@@ -191,13 +191,13 @@ class SettingsPresenter(
         // ran on.
         if (isPrivate) {
             accountInteractor.logout()
-                .subscribeOn(Schedulers.b())
-                .subscribe({ onProfileHidden() }, { error -> Timber.b(error) })
+                .subscribeOn(Schedulers.io())
+                .subscribe({ onProfileHidden() }, { error -> Timber.e(error) })
                 .let { addDisposable(it) }
         } else {
             accountInteractor.refreshAccount()
-                .subscribeOn(Schedulers.b())
-                .subscribe({ onProfileUnhidden() }, { error -> Timber.b(error) })
+                .subscribeOn(Schedulers.io())
+                .subscribe({ onProfileUnhidden() }, { error -> Timber.e(error) })
                 .let { addDisposable(it) }
         }
     }
@@ -214,23 +214,23 @@ class SettingsPresenter(
         // The local model and the view are updated before the request, and a failure does not
         // revert them.
         accountInfo?.gender = gender
-        viewState.D(gender)
+        viewState.setGender(gender)
         accountInteractor.confirmEmail(gender)
-                .subscribeOn(Schedulers.b())
-                .subscribe({}, { error -> Timber.b(error) })
+                .subscribeOn(Schedulers.io())
+                .subscribe({}, { error -> Timber.e(error) })
                 .let { addDisposable(it) }
     }
 
     fun onAvatarPicked(imageUri: Uri) {
         var photo = fileUtils!!.getOrientedBitmap(imageUri)
         if (photo == null) {
-            viewState.I("")
+            viewState.showErrorMessage("")
         }
-        photo?.let { viewState.W1(it) }
+        photo?.let { viewState.setAvatarBitmap(it) }
         // The upload runs only when the image decoded to a bitmap.
         val bytes = photo?.bitmapToBase64()
         bytes?.let { uploadAvatar(it) }
-        viewState.i3(true)
+        viewState.showUploadingAvatar(true)
     }
 
     fun enableTwitterClick(enable: Boolean) {
@@ -242,8 +242,8 @@ class SettingsPresenter(
             authInteractor.verifyCode("https://tw-oauth.app.example")
                     .ioToMain()
                     .subscribe({ response ->
-                        viewState.u(response.redirectURL)
-                    }, { error -> Timber.a("Twitter login failed: $error") })
+                        viewState.startTwitterLogin(response.redirectURL)
+                    }, { error -> Timber.d("Twitter login failed: $error") })
                     .let { addDisposable(it) }
         } else {
             if (accountInfo?.twitterId !== null)
@@ -253,33 +253,33 @@ class SettingsPresenter(
 
     fun addPhoneToAccount(code: String) {
         authInteractor.checkPhone(code)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ accountInfo ->
                     trackContactsToggleOn()
                     renderAccountInfo(accountInfo)
                 }, { error ->
                     Timber.d(error)
-                    viewState.g0()
+                    viewState.showPhoneNumberError()
                 })
                 .let { addDisposable(it) }
     }
 
     fun onNotificationsClicked() {
         trackNotificationsTap()
-        viewState.h1()
+        viewState.startNotificationActivity()
     }
 
     fun onAvatarClicked() {
-        viewState.K0()
+        viewState.showPickAvatarDialog()
     }
 
     fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // Only results with CAMERA_REQUEST_CODE and non-null data are handled.
         if (requestCode == CAMERA_REQUEST_CODE && data != null) {
             val bitmap = data.extras?.get("data") as Bitmap
-            viewState.W1(bitmap)
-            viewState.i3(true)
+            viewState.setAvatarBitmap(bitmap)
+            viewState.showUploadingAvatar(true)
             val bytes = bitmap?.bitmapToBase64()
             uploadAvatar(bytes!!)
         }
@@ -304,15 +304,15 @@ class SettingsPresenter(
 
     fun onGooglePlayClicked() {
         trackGooglePlayTap()
-        viewState.s3()
+        viewState.openRateUsLink()
     }
 
     fun deleteAvatar() {
-        viewState.E2()
+        viewState.removeAvatar()
         accountInteractor.syncAccount()
-            .observeOn(AndroidSchedulers.a())
-            .subscribeOn(Schedulers.b())
-            .subscribe({ }, { error -> Timber.b(error) })
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .subscribe({ }, { error -> Timber.e(error) })
             .let { addDisposable(it) }
     }
 
@@ -329,19 +329,19 @@ class SettingsPresenter(
         // doOnComplete runs before the subscriber's onComplete, so navigation to Auth happens
         // before trackLogout. On error, neither runs.
         authInteractor.clearSession()
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnComplete { router.replaceScreen(Screens.Auth) }
-                .subscribe({ trackLogout() }, { error -> Timber.b(error) })
+                .subscribe({ trackLogout() }, { error -> Timber.e(error) })
                 .let { addDisposable(it) }
     }
 
-    fun getContactsCount() = settingsInteractor.getSettingsVersion()
+    fun getContactsCount() = settingsInteractor.settingsVersion
 
     fun getPhoneNumbers() {
         contactsInteractor.loadContacts()
-                .observeOn(AndroidSchedulers.a())
-                .subscribe({ viewState.r(true) }, { error -> Timber.b(error) })
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ viewState.enableContacts(true) }, { error -> Timber.e(error) })
                 .let { addDisposable(it) }
     }
 
@@ -350,7 +350,7 @@ class SettingsPresenter(
 
         if (enable) {
             if (facebookId == null) {
-                viewState.v1()
+                viewState.startFacebookLoginActivity()
             }
         }
 
@@ -365,20 +365,20 @@ class SettingsPresenter(
         .setPlaybackRate(avatarScale)
         .ioToMain()
         .subscribe({ scaleQuery ->
-            viewState.s(scaleQuery + avatarUri)
-            viewState.i3(false)
-        }, { error -> Timber.b(error) })
+            viewState.setAvatar(scaleQuery + avatarUri)
+            viewState.showUploadingAvatar(false)
+        }, { error -> Timber.e(error) })
 
     /**
-     * On success the returned image is loaded through loadAvatar. On failure i3(false) is called.
+     * On success the returned image is loaded through loadAvatar. On failure showUploadingAvatar(false) is called.
      */
     private fun uploadAvatar(base64: String) = accountInteractor
         .requestPasswordReset(base64)
-        .subscribeOn(Schedulers.a())
-        .observeOn(AndroidSchedulers.a())
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe({ response -> loadAvatar(response.image) }, { error ->
-            Timber.b(error)
-            viewState.i3(false)
+            Timber.e(error)
+            viewState.showUploadingAvatar(false)
         })
         .let { addDisposable(it) }
 
@@ -387,11 +387,11 @@ class SettingsPresenter(
         .ioToMain()
         .subscribe({ accountInfo ->
             renderAccountInfo(accountInfo)
-        }, { error -> Timber.b(error) })
+        }, { error -> Timber.e(error) })
         .let { addDisposable(it) }
 
     fun trackHyperLinkTap() {
-        analyticManager.sendEvent(Event("profile.settings",
+        analyticManager.trackEvent(Event("profile.settings",
                 "tap_linkhyper"))
     }
 
@@ -405,7 +405,7 @@ class SettingsPresenter(
                     val articleId = ids[locale?.language]
                     args.putString("teletype_id", articleId)
                     router.navigateTo(Screens.TeletypeArticle(args))
-                }, { error -> Timber.b(error) })
+                }, { error -> Timber.e(error) })
                 .let { addDisposable(it) }
     }
 
@@ -420,46 +420,46 @@ class SettingsPresenter(
         accountInfo?.avatar?.let { avatar -> loadAvatar(avatar) }
 
         accountInfo?.name?.takeIf { it.isNotEmpty() }
-                ?.let { name -> viewState.h(name) }
+                ?.let { name -> viewState.setName(name) }
 
         accountInfo?.uri?.takeIf { it.isNotEmpty() }
-                ?.let { uri -> viewState.C(uri) }
+                ?.let { uri -> viewState.setUri(uri) }
 
         accountInfo?.gender?.takeIf { it.isNotEmpty() }
-                ?.let { gender -> viewState.D(gender) }
+                ?.let { gender -> viewState.setGender(gender) }
 
         accountInfo?.phone?.takeIf { it.isNotEmpty() }
-                ?.let { phone -> viewState.d1(phone) }
+                ?.let { phone -> viewState.setPhoneNumber(phone) }
 
-        // o1(true) is only ever called here, and never with false.
+        // setPrivate(true) is only ever called here, and never with false.
         if (accountInfo?.isPrivate == true) {
-            viewState.o1(true)
+            viewState.setPrivate(true)
         }
 
         val facebookName = accountInfo?.facebookName
         // A Facebook name is shown only when both facebookName and facebookId are non-empty.
-        // Either one missing calls y1().
+        // Either one missing calls setDefaultFacebookName().
         if (facebookName.isNullOrEmpty() || accountInfo?.facebookId.isNullOrEmpty()) {
-            viewState.y1()
+            viewState.setDefaultFacebookName()
         } else {
-            viewState.b0(facebookName)
+            viewState.setFacebookName(facebookName)
         }
 
         val twitterName = accountInfo?.twitterName
         if (twitterName.isNullOrEmpty() || accountInfo?.twitterId.isNullOrEmpty()) {
-            viewState.d2()
+            viewState.setDefaultTwitterName()
         } else {
-            viewState.L2(twitterName)
+            viewState.setTwitterName(twitterName)
         }
     }
 
     private fun handleUriCheck(response: UriCheckResponse) {
-        // "invalid_format" calls z(), and every other status except "available" calls V0(). An
-        // "available" result makes no view call at all.
+        // "invalid_format" calls showErrorBadSymbolsUri(), and every other status except "available"
+        // calls showErrorNotFreeUri(). An "available" result makes no view call at all.
         if (response.status == "invalid_format") {
-            viewState.z()
+            viewState.showErrorBadSymbolsUri()
         } else if (response.status != "available") {
-            viewState.V0()
+            viewState.showErrorNotFreeUri()
         }
     }
 
@@ -477,126 +477,126 @@ class SettingsPresenter(
         if (uri.length < 3 || uri.length > 32) {
             return
         }
-        // The first character that is not an ASCII letter or digit calls z() and stops the check,
-        // so no network request is made for that input.
+        // The first character that is not an ASCII letter or digit calls showErrorBadSymbolsUri() and
+        // stops the check, so no network request is made for that input.
         for (character in uri) {
             if (!character.isAsciiLetterOrDigit()) {
-                viewState.z()
+                viewState.showErrorBadSymbolsUri()
                 return
             }
         }
         accountInteractor
                 .loadAccount(uri)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
-                .subscribe({ response -> handleUriCheck(response) }, { error -> Timber.b(error) })
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ response -> handleUriCheck(response) }, { error -> Timber.e(error) })
                 .let { addDisposable(it) }
     }
 
     private fun changeName(name: String, uri: String) {
         accountInteractor.changeEmail(name, uri)
-                .subscribeOn(Schedulers.b())
-                .subscribe({}, { error -> Timber.b(error) })
+                .subscribeOn(Schedulers.io())
+                .subscribe({}, { error -> Timber.e(error) })
                 .let { addDisposable(it) }
     }
 
     private fun changeUri(uri: String) {
         accountInteractor.changePassword(uri)
-                .subscribeOn(Schedulers.b())
-                .subscribe({}, { error -> Timber.b(error) })
+                .subscribeOn(Schedulers.io())
+                .subscribe({}, { error -> Timber.e(error) })
                 .let { addDisposable(it) }
     }
 
     private fun trackContactsToggleOn() {
-        analyticManager.sendEvent(Event("profile.settings.friendsandquicklogin",
+        analyticManager.trackEvent(Event("profile.settings.friendsandquicklogin",
                 "toggle_on_contacts"))
     }
 
     private fun trackFacebookToggleOn() {
-        analyticManager.sendEvent(Event("profile.settings.friendsandquicklogin",
+        analyticManager.trackEvent(Event("profile.settings.friendsandquicklogin",
                 "toggle_on_facebook"))
     }
 
     private fun trackTwitterToggleOn() {
-        analyticManager.sendEvent(Event("profile.settings.friendsandquicklogin",
+        analyticManager.trackEvent(Event("profile.settings.friendsandquicklogin",
                 "toggle_on_twitter"))
     }
 
     private fun trackFacebookToggleOff() {
-        analyticManager.sendEvent(Event("profile.settings.friendsandquicklogin",
+        analyticManager.trackEvent(Event("profile.settings.friendsandquicklogin",
                 "toggle_off_facebook"))
     }
 
     private fun trackTwitterToggleOff() {
-        analyticManager.sendEvent(Event("profile.settings.friendsandquicklogin",
+        analyticManager.trackEvent(Event("profile.settings.friendsandquicklogin",
                 "toggle_off_twitter"))
     }
 
     private fun trackContactsToggleOff() {
-        analyticManager.sendEvent(Event("profile.settings.friendsandquicklogin",
+        analyticManager.trackEvent(Event("profile.settings.friendsandquicklogin",
                 "toggle_off_contacts"))
     }
 
     private fun trackSignOut() {
-        analyticManager.sendEvent(Event("profile.settings",
+        analyticManager.trackEvent(Event("profile.settings",
                 "sign_out"))
     }
 
     private fun trackDeauthorization(sphere: String) {
-        analyticManager.sendEvent(Event(sphere,
+        analyticManager.trackEvent(Event(sphere,
                 "deauthorization"))
     }
 
     private fun trackLogout() {
-        analyticManager.sendEvent(Event("application",
+        analyticManager.trackEvent(Event("application",
                 "logout"))
     }
 
     private fun trackGooglePlayTap() {
-        analyticManager.sendEvent(Event("profile.settings",
+        analyticManager.trackEvent(Event("profile.settings",
                 "tap_googleplay"))
     }
 
     private fun trackShow() {
-        analyticManager.sendEvent(Event("profile.settings",
+        analyticManager.trackEvent(Event("profile.settings",
                 "show"))
     }
 
     private fun trackLinkBlogTap() {
-        analyticManager.sendEvent(Event("profile.settings",
+        analyticManager.trackEvent(Event("profile.settings",
                 "tap_linkblog"))
     }
 
     private fun trackHideProfile() {
-        analyticManager.sendEvent(Event("profile.settings",
+        analyticManager.trackEvent(Event("profile.settings",
                 "hide_profile"))
     }
 
     private fun trackUnhideProfile() {
-        analyticManager.sendEvent(Event("profile.settings",
+        analyticManager.trackEvent(Event("profile.settings",
                 "unhide_profile"))
     }
 
     private fun trackFacebookLinkTap() {
-        analyticManager.sendEvent(Event("profile.settings",
+        analyticManager.trackEvent(Event("profile.settings",
                 "tap_linkfacebook"))
     }
 
     private fun trackFindNewFriendsTap() {
-        analyticManager.sendEvent(Event("profile.settings.friendsandquicklogin",
+        analyticManager.trackEvent(Event("profile.settings.friendsandquicklogin",
                 "tap_findnewfriends"))
     }
 
     private fun trackLanguageTap() {
-        analyticManager.sendEvent(Event("profile.settings", "tap_language"))
+        analyticManager.trackEvent(Event("profile.settings", "tap_language"))
     }
 
     private fun trackNotificationsTap() {
-        analyticManager.sendEvent(Event("profile.settings", "tap_notifications"))
+        analyticManager.trackEvent(Event("profile.settings", "tap_notifications"))
     }
 
     private fun trackLoginOrSignupTap() {
-        analyticManager.sendEvent(Event("profile.settings", "tap_loginorsignup"))
+        analyticManager.trackEvent(Event("profile.settings", "tap_loginorsignup"))
     }
 
     fun deletePhone() {
@@ -604,37 +604,37 @@ class SettingsPresenter(
         // removal needs Facebook or Twitter, Twitter removal needs phone or Facebook, and Facebook
         // removal needs phone or Twitter.
         if (accountInfo?.facebookId == null && accountInfo?.twitterId == null) {
-            viewState.w0()
+            viewState.showDeletePhoneError()
             return
         }
         authInteractor.refreshSession()
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
-                .subscribe({ onPhoneDeleted() }, { error -> Timber.b(error) })
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ onPhoneDeleted() }, { error -> Timber.e(error) })
                 .let { addDisposable(it) }
     }
 
     private fun deleteTwitter() {
         if (accountInfo?.phone == null && accountInfo?.facebookId == null) {
-            viewState.t0()
+            viewState.showDeleteTwitterError()
             return
         }
         authInteractor.resetAuth()
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
-                .subscribe({ onTwitterDeleted() }, { error -> Timber.b(error) })
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ onTwitterDeleted() }, { error -> Timber.e(error) })
                 .let { addDisposable(it) }
     }
 
     private fun deleteFacebook() {
         if (accountInfo?.phone == null && accountInfo?.twitterId == null) {
-            viewState.d3()
+            viewState.showDeleteFacebookError()
             return
         }
         authInteractor.logout()
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
-                .subscribe({ onFacebookDeleted() }, { error -> Timber.b(error) })
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ onFacebookDeleted() }, { error -> Timber.e(error) })
                 .let { addDisposable(it) }
     }
 
@@ -645,7 +645,7 @@ class SettingsPresenter(
     private fun onPhoneDeleted() {
         trackContactsToggleOff()
         trackDeauthorization(SPHERE_APPLICATION_PHONE)
-        viewState.B2()
+        viewState.setDefaultPhoneNumber()
         accountInfo?.phone = null
     }
 
@@ -653,7 +653,7 @@ class SettingsPresenter(
         trackDeauthorization(SPHERE_APPLICATION_TWITTER)
         trackTwitterToggleOff()
 
-        viewState.d2()
+        viewState.setDefaultTwitterName()
         accountInfo?.twitterId = null
         accountInfo?.twitterName = null
     }
@@ -662,7 +662,7 @@ class SettingsPresenter(
         trackDeauthorization(SPHERE_APPLICATION_FACEBOOK)
         trackFacebookToggleOff()
 
-        viewState.y1()
+        viewState.setDefaultFacebookName()
         accountInfo?.facebookId = null
         accountInfo?.facebookName = null
     }

@@ -39,33 +39,33 @@ class ShareProfilePresenter(
         link?.let {
             disposables.add(
                 userInfoInteractor.copyProfileLink(it)
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
+                    // Closing destroys this presenter and cancels the request, so it waits for the
+                    // copy. The confirmation goes through router, not the view.
+                    .doFinally { viewState.closeDialog() }
                     .subscribe(
                         { showLinkCopied() },
-                        { Timber.b(it) }
+                        { Timber.e(it) }
                     )
             )
-        }
-        // This closes without waiting for the copy. The confirmation goes through router, not the
-        // view.
-        viewState.close()
+        } ?: viewState.closeDialog()
     }
 
     fun shareProfile() {
         link?.let {
             disposables.add(
                 userInfoInteractor.getProfileShareText(it)
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
+                    // The dialog closes once the share text has reached shareProfile.
+                    .doFinally { viewState.closeDialog() }
                     .subscribe(
-                        { viewState.shareText(it) },
-                        { Timber.b(it) }
+                        { viewState.shareProfile(it) },
+                        { Timber.e(it) }
                     )
             )
-        }
-        // This closes before the share text has loaded. The text reaches shareText later.
-        viewState.close()
+        } ?: viewState.closeDialog()
     }
 
     override fun onDestroy() {

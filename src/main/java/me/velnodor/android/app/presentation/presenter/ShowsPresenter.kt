@@ -66,7 +66,7 @@ class ShowsPresenter(
     private fun insertProduct(id: Long, response: ProductInfoResponse) {
         shows.add(0, id)
 
-        products.indexOfFirst { it.userProductInfo.id == id }
+        products.indexOfFirst { it.userProductInfo.productId == id }
             .takeIf { it != -1 }?.apply { products.removeAt(this) }
 
         products.add(0, response)
@@ -109,7 +109,7 @@ class ShowsPresenter(
                         viewState.hideEmptyList()
                         viewState.setData(products)
                     }
-                }, { e -> Timber.b(e) })
+                }, { e -> Timber.e(e) })
         )
     }
 
@@ -126,10 +126,10 @@ class ShowsPresenter(
         // Mutates the given products in place. Products with no stats get null seasons and false
         // flags.
         productInfo.forEach {
-            it.lastSeasonRate = rates[it.userProductInfo.id]?.lastSeasonRate
-            it.isLastSeasonReviewed = rates[it.userProductInfo.id]?.isLastSeasonReviewed ?: false
-            it.hasMoreReviews = rates[it.userProductInfo.id]?.hasMoreReviews ?: false
-            it.watchedSeasons = rates[it.userProductInfo.id]?.watchedSeasons
+            it.lastSeasonRate = rates[it.userProductInfo.productId]?.lastSeasonRate
+            it.isLastSeasonReviewed = rates[it.userProductInfo.productId]?.isLastSeasonReviewed ?: false
+            it.hasMoreReviews = rates[it.userProductInfo.productId]?.hasMoreReviews ?: false
+            it.watchedSeasons = rates[it.userProductInfo.productId]?.watchedSeasons
         }
 
         return productInfo
@@ -155,15 +155,15 @@ class ShowsPresenter(
                 .doOnError { loading = false }
                 .subscribe({
                     // The id is taken from the response, not from the change event.
-                    insertProduct(it.userProductInfo.id, it)
-                }, { e -> Timber.b(e) })
+                    insertProduct(it.userProductInfo.productId, it)
+                }, { e -> Timber.e(e) })
         )
     }
 
     private fun removeProduct(id: Long) {
         shows.removeAll { i -> i == id }
 
-        products.indexOfFirst { it.userProductInfo.id == id }
+        products.indexOfFirst { it.userProductInfo.productId == id }
             .takeIf { it != -1 }?.apply { products.removeAt(this) }
 
         viewState.setData(products)
@@ -179,7 +179,7 @@ class ShowsPresenter(
             "profile.series"
         else
             "userprofile.series"
-        analyticManager.sendEvent(
+        analyticManager.trackEvent(
             Event(
                 category,
                 "tap_poster",
@@ -196,7 +196,7 @@ class ShowsPresenter(
             "profile.series"
         else
             "userprofile.series"
-        analyticManager.sendEvent(
+        analyticManager.trackEvent(
             Event(
                 category,
                 "force_touch_poster",
@@ -217,14 +217,14 @@ class ShowsPresenter(
                     val bundle = Bundle()
                     bundle.putString("teletype_id", it)
                     router.navigateTo(Screens.TeletypeArticle(bundle))
-                }, { e -> Timber.b(e) })
+                }, { e -> Timber.e(e) })
         )
     }
 
     fun onChangeStatusClicked(product: ProductInfoResponse, type: String, position: Int) {
-        sendForceTouchAnalytics(product.userProductInfo.id, position)
+        sendForceTouchAnalytics(product.userProductInfo.productId, position)
         val bundle = Bundle()
-        bundle.putLong("REVIEW_PRODUCT_ID", product.userProductInfo.id)
+        bundle.putLong("REVIEW_PRODUCT_ID", product.userProductInfo.productId)
         bundle.putString("bundle_status", product.selfStatus)
         bundle.putString("bundle_type", type)
 
@@ -249,17 +249,17 @@ class ShowsPresenter(
     }
 
     fun onProductClicked(product: ProductInfoResponse, sharedViewObject: SharedViewObject, position: Int) {
-        sendSeriesTapAnalytics(product.userProductInfo.id, position)
+        sendSeriesTapAnalytics(product.userProductInfo.productId, position)
         // Only an empty seasons list opens the product screen. A null list opens the review
         // dialog.
         if (product.watchedSeasons?.isEmpty() == true) {
             val bundle = Bundle()
-            bundle.putLong("PRODUCT_ID", product.userProductInfo.id)
+            bundle.putLong("PRODUCT_ID", product.userProductInfo.productId)
             bundle.putSerializable("transition_view", sharedViewObject)
             router.navigateTo(Screens.Product(bundle))
         } else {
             val bundle = Bundle()
-            bundle.putLong("REVIEW_PRODUCT_ID", product.userProductInfo.id)
+            bundle.putLong("REVIEW_PRODUCT_ID", product.userProductInfo.productId)
             bundle.putLong("profile_id", profileId)
             bundle.putBoolean("open_product_from_review", true)
             router.showDialog("review_show", bundle)
@@ -278,7 +278,7 @@ class ShowsPresenter(
         disposables.clearDisposables()
 
         disposables.add(
-            profileInteractor.profileRelay()
+            profileInteractor.profileRelay
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ profile ->
@@ -296,23 +296,23 @@ class ShowsPresenter(
                             viewState.showEmptyList(profileId == 0L && profileName == null)
                         }
                     }
-                }, { e -> Timber.b(e) })
+                }, { e -> Timber.e(e) })
         )
 
         // Only the own profile follows product changes
         if (profileId == 0L && profileName == null) {
             disposables.add(
-                productInteractor.productChanges()
+                productInteractor.productChanges
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ change ->
                         when (change) {
-                            is Remove -> removeProduct(change.product.id)
-                            is Add -> loadProduct(change.product.id)
+                            is Remove -> removeProduct(change.product.productId)
+                            is Add -> loadProduct(change.product.productId)
                             is AnyChange -> {
                             }
                         }
-                    }, { e -> Timber.b(e) })
+                    }, { e -> Timber.e(e) })
             )
         }
     }

@@ -34,17 +34,17 @@ class SplashPresenter (
      */
     fun routeNextScreen() {
         when {
-            authInteractor.getToken().isNotEmpty() && !authInteractor.hasPendingUri() -> {
-                viewState.onAuthorized()
+            authInteractor.authToken.isNotEmpty() && !authInteractor.isAuthorized -> {
+                viewState.startMainScreen()
             }
             // Reached only when a uri is pending, because the branch above handles every other
             // non-empty token.
-            authInteractor.getToken().isNotEmpty() -> {
+            authInteractor.authToken.isNotEmpty() -> {
                 router.navigateTo(Screens.Uri)
-                viewState.onAuthorized()
+                viewState.startMainScreen()
             }
             else -> {
-                viewState.onUnauthorized()
+                viewState.startOnboarding()
             }
         }
     }
@@ -61,19 +61,19 @@ class SplashPresenter (
     }
 
     override fun onFirstViewAttach() {
-        analyticManager.setScreen("startscreen")
+        analyticManager.trackScreen("startscreen")
         trackStartScreen()
         // There is no observeOn, so the analytics settings are applied on the background thread.
         // If the request fails, the previous batch size and send period stay in effect.
         disposables.add(
-            settingsInteractor.getSettings()
-                .subscribeOn(Schedulers.b())
+            settingsInteractor.loadSettings()
+                .subscribeOn(Schedulers.io())
                 .subscribe(
                     { settings ->
                         mustAnalytics.setBatchSize(settings.trackEvents.batchSize)
                         mustAnalytics.setSendPeriod(settings.trackEvents.sendPeriod)
                     },
-                    { Timber.b(it) }
+                    { Timber.e(it) }
                 )
         )
     }

@@ -45,11 +45,11 @@ class StoreSettingsPresenter(
     private fun refreshCountry(store: String, cinema: String) {
         when (mode) {
             "country_store" -> {
-                viewState.setSelectedCountry(store)
+                viewState.markStore(store)
             }
 
             "country_releases" -> {
-                viewState.setSelectedCountry(cinema)
+                viewState.markStore(cinema)
             }
         }
     }
@@ -77,7 +77,7 @@ class StoreSettingsPresenter(
         }
 
         // Nothing is sent until the store country, release country and language are all known.
-        // observeLanguage supplies them.
+        // userRelay supplies them.
         if (cinema == null || lang == null || store == null) {
             return
         }
@@ -86,12 +86,12 @@ class StoreSettingsPresenter(
         val cinemaCode = cinema
 
         disposables.add(
-            accountInteractor.updateCountries(storeCode, cinemaCode, lang)
-                .subscribeOn(Schedulers.b())
+            accountInteractor.updateProfile(storeCode, cinemaCode, lang)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     // Only the view is refreshed here. The stored countries change only when
-                    // observeLanguage emits again.
+                    // userRelay emits again.
                     refreshCountry(storeCode, cinemaCode)
                 }
         )
@@ -117,7 +117,7 @@ class StoreSettingsPresenter(
             // Otherwise no item is marked.
             countryItems?.add(StoreItemViewModel.StoreView(it, it.code.toLowerCase() == releaseCountry))
         }
-        countryItems?.let { viewState.showCountries(it) }
+        countryItems?.let { viewState.setData(it) }
     }
 
     fun showStoreCountries(countries: List<Country>) {
@@ -125,7 +125,7 @@ class StoreSettingsPresenter(
         countries.forEach {
             countryItems?.add(StoreItemViewModel.StoreView(it, it.code.toLowerCase() == storeCountry))
         }
-        countryItems?.let { viewState.showCountries(it) }
+        countryItems?.let { viewState.setData(it) }
     }
 
     fun setReleaseCountry(country: String?) {
@@ -149,10 +149,10 @@ class StoreSettingsPresenter(
         super.onFirstViewAttach()
 
 
-        // This races with observeLanguage below. If settings arrive first, the list marks nothing,
-        // but setSelectedCountry still applies the selection afterwards.
-        disposables.add(settingsInteractor.getSettings()
-                .subscribeOn(Schedulers.b())
+        // This races with userRelay below. If settings arrive first, the list marks nothing,
+        // but markStore still applies the selection afterwards.
+        disposables.add(settingsInteractor.loadSettings()
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ response ->
                     when {
@@ -164,10 +164,10 @@ class StoreSettingsPresenter(
                             showReleaseCountries(response.releaseCountries)
                         }
                     }
-                }, { Timber.b(it) }))
+                }, { Timber.e(it) }))
 
-        disposables.add(accountInteractor.observeLanguage()
-                .subscribeOn(Schedulers.b())
+        disposables.add(accountInteractor.userRelay
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     // Lowercased so that it matches the codes in showReleaseCountries and
@@ -179,12 +179,12 @@ class StoreSettingsPresenter(
                     when {
                         getMode() == "country_store" -> {
                             it.storeCountry?.run {
-                                viewState.setSelectedCountry(toLowerCase())
+                                viewState.markStore(toLowerCase())
                             }
                         }
                         getMode() == "country_releases" -> {
                             it.releaseCountry?.run {
-                                viewState.setSelectedCountry(toLowerCase())
+                                viewState.markStore(toLowerCase())
                             }
                         }
                     }

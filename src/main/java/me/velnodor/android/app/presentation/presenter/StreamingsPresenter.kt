@@ -30,21 +30,21 @@ class StreamingsPresenter(
     private fun loadStreamings(id: Long) {
         val streamingsSingle = productInteractor.getProductDetails(id)
             .ioToMain()
-        disposables.b(streamingsSingle
+        disposables.add(streamingsSingle
             .subscribe({ setData ->
                 viewState.setData(setData)
             }, {
-                Timber.b(it)
+                Timber.e(it)
             }))
     }
 
     private fun trackPopupShown() {
-        analyticManager.sendEvent(Event("streamingpopup", "show"))
+        analyticManager.trackEvent(Event("streamingpopup", "show"))
     }
 
     private fun trackServiceTap(position: Int) {
         val params = arrayListOf(EventParam("position_num", paramNumber = position))
-        analyticManager.sendEvent(Event("streamingpopup", "tap_streamingservice", params = params))
+        analyticManager.trackEvent(Event("streamingpopup", "tap_streamingservice", params = params))
     }
 
     /**
@@ -80,6 +80,6 @@ class StreamingsPresenter(
 
     fun trackScroll(position: Int) {
         val params = arrayListOf(EventParam("last_item_position_num", paramNumber = position))
-        analyticManager.sendEvent(Event("streamingpopup", "scroll", params = params))
+        analyticManager.trackEvent(Event("streamingpopup", "scroll", params = params))
     }
 }

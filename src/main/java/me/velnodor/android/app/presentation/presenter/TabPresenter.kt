@@ -122,17 +122,21 @@ class TabPresenter(
         }
 
         // The subscription starts after the initial tab is opened. It is disposed in onDestroy.
-        disposables.b(socialInteractor
-            .socialEvents()
-            .c0(Schedulers.b())
-            .Q(AndroidSchedulers.mainThread())
+        disposables.add(socialInteractor
+            .socialEvents
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 val missed = it.updates
                 // The missed-updates marker shows when either the feed count or the activity count
                 // is non-zero.
-                viewState.setFeedMissedInfo(missed.feed.value != 0 || missed.activity.value != 0)
+                viewState.setFeedMissedInfo(missed.content.count != 0 || missed.social.count != 0)
             }, {
-                Timber.b(it)
+                Timber.e(it)
             }))
+        // The updates request feeds socialEvents above.
+        disposables.add(socialInteractor.getSocialFeed()
+            .subscribeOn(Schedulers.io())
+            .subscribe({}, { Timber.e(it) }))
     }
 }

@@ -8,17 +8,20 @@ import me.velnodor.android.app.navigation.AppRouter;
 import me.velnodor.android.app.presentation.interactors.ISocialInteractor;
 
 /**
- * Dagger factory for TabPresenter, built from a social interactor provider and a router provider.
+ * Dagger factory for TabPresenter, built from a social interactor provider, the app router provider
+ * and the tab-local router provider.
  */
 public final class TabPresenter_Factory implements Factory<TabPresenter> {
   private Provider<ISocialInteractor> socialInteractorProvider;
 
   private Provider<AppRouter> appRouterProvider;
 
+  private Provider<AppRouter> localRouterProvider;
+
   @Override
   public TabPresenter get() {
     // Builds a new presenter on every call.
     return new TabPresenter(
-        socialInteractorProvider.get(), appRouterProvider.get(), appRouterProvider.get());
+        socialInteractorProvider.get(), appRouterProvider.get(), localRouterProvider.get());
   }
 }

@@ -61,43 +61,43 @@ class UserListPresenter(
         viewState.setReviewsTitle()
         // In "show" mode the season-level endpoint is used instead of getWatches.
         if (mode == "show") {
-            disposables.b(
+            disposables.add(
                 productInteractor
                     .getWatchesSeasonsUsers(productId!!, pageSize, loadedCount, searchQuery, null, true, null).ioToMain()
-                    .h { loading = true }
-                    .i {
+                    .doOnSubscribe { loading = true }
+                    .doOnSuccess {
                         // loading is set in the previous block and cleared here and in the next,
                         // since loadNextPageIfNeeded refuses to page while it is true.
                         loading = false
                         viewState.hideProgress()
                     }
-                    .g {
+                    .doOnError {
                         loading = false
                         viewState.hideProgress()
                     }
-                    .v({
+                    .subscribe({
                         applyUsersPage(it)
                     }, {
-                        Timber.b(it)
+                        Timber.e(it)
                     })
             )
         } else {
-            disposables.b(
+            disposables.add(
                 productInteractor
                     .getWatches(productId!!, pageSize, loadedCount, searchQuery, null, true, null).ioToMain()
-                    .h { loading = true }
-                    .i {
+                    .doOnSubscribe { loading = true }
+                    .doOnSuccess {
                         loading = false
                         viewState.hideProgress()
                     }
-                    .g {
+                    .doOnError {
                         loading = false
                         viewState.hideProgress()
                     }
-                    .v({
+                    .subscribe({
                         applyUsersPage(it)
                     }, {
-                        Timber.b(it)
+                        Timber.e(it)
                     })
             )
         }
@@ -107,22 +107,22 @@ class UserListPresenter(
         analyticManager.trackScreen("wantusers")
         trackScreenShow("wantusers")
         viewState.setWantTitle()
-        disposables.b(
+        disposables.add(
             productInteractor
                 .getProductSeasons(productId!!, pageSize, loadedCount, searchQuery, null).ioToMain()
-                .h { loading = true }
-                .i {
+                .doOnSubscribe { loading = true }
+                .doOnSuccess {
                     loading = false
                     viewState.hideProgress()
                 }
-                .g {
+                .doOnError {
                     loading = false
                     viewState.hideProgress()
                 }
-                .v({
+                .subscribe({
                     applyAltUsersPage(it)
                 }, {
-                    Timber.b(it)
+                    Timber.e(it)
                 })
         )
     }
@@ -137,21 +137,21 @@ class UserListPresenter(
             trackScreenShow("watchedusers")
             viewState.setWatchedTitle()
         }
-        disposables.b(
+        disposables.add(
             productInteractor.getWatches(productId!!, pageSize, loadedCount, searchQuery, null, null, null).ioToMain()
-                .h { loading = true }
-                .i {
+                .doOnSubscribe { loading = true }
+                .doOnSuccess {
                     loading = false
                     viewState.hideProgress()
                 }
-                .g {
+                .doOnError {
                     loading = false
                     viewState.hideProgress()
                 }
-                .v({
+                .subscribe({
                     applyUsersPage(it)
                 }, {
-                    Timber.b(it)
+                    Timber.e(it)
                 })
         )
     }
@@ -188,7 +188,7 @@ class UserListPresenter(
             EventParam("product_id", null, productId),
             EventParam("discussion_id", null, discussionId)
         )
-        analyticManager.sendEvent(
+        analyticManager.trackEvent(
             Event(
                 action = screenName,
                 category = "tap_add_spock",
@@ -204,14 +204,14 @@ class UserListPresenter(
             EventParam("product_id", null, productId),
             EventParam("discussion_id", null, discussionId)
         )
-        analyticManager.sendEvent(Event(action = screenName, category = "tap_remove_spock", params = params))
+        analyticManager.trackEvent(Event(action = screenName, category = "tap_remove_spock", params = params))
     }
 
     private fun trackScreenShow(screen: String) {
         val params = arrayListOf(
             EventParam("search_query", searchQuery)
         )
-        analyticManager.sendEvent(Event(action = screen, category = "show", params = params))
+        analyticManager.trackEvent(Event(action = screen, category = "show", params = params))
     }
 
     private fun trackRemoveSpockAtPosition(userId: Long?, position: Int) {
@@ -221,7 +221,7 @@ class UserListPresenter(
             EventParam("product_id", null, productId),
             EventParam("position_num", null, position)
         )
-        analyticManager.sendEvent(Event(action = screenName, category = "tap_remove_spock", params = params))
+        analyticManager.trackEvent(Event(action = screenName, category = "tap_remove_spock", params = params))
     }
 
     fun goBack() {
@@ -233,10 +233,10 @@ class UserListPresenter(
             review.discussion?.liked == true -> {
                 trackRemoveSpock(review.user?.id, review.discussion?.discussionId)
                 // discussion is non-null here because the check above matched liked == true.
-                disposables.b(discussionInteractor.likeComment(review.discussion!!.discussionId)
-                    .p(Schedulers.b())
-                    .l(AndroidSchedulers.a())
-                    .n(Action {
+                disposables.add(discussionInteractor.likeComment(review.discussion!!.discussionId)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(Action {
 
                     }, Consumer {
 
@@ -249,14 +249,14 @@ class UserListPresenter(
                 // still sent.
                 review.discussion?.let {
                     discussionInteractor.deleteComment(it.discussionId)
-                        .p(Schedulers.b())
-                        .l(AndroidSchedulers.a())
-                        .n(Action {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(Action {
 
                         }, Consumer {
 
                         })
-                }?.let { disposables.b(it) }
+                }?.let { disposables.add(it) }
             }
         }
     }

@@ -54,7 +54,7 @@ class WantPresenter(private val userInfoInteractor: IUserInfoInteractor,
         // twice.
         disposables.clearDisposables()
 
-        disposables.add(profileInteractor.getProfileRelay()
+        disposables.add(profileInteractor.profileRelay
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
@@ -84,14 +84,14 @@ class WantPresenter(private val userInfoInteractor: IUserInfoInteractor,
         // before then. With neither set, the list follows Add and Remove events. Otherwise it only
         // refreshes products already shown.
         if (userId == 0L && nickname == null) {
-            disposables.add(productInteractor.getProductsStream()
+            disposables.add(productInteractor.productsStream
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
                         when (it) {
                             is Remove -> {
-                                productIds.remove(it.product.id)
-                                viewState.removeProduct(it.product.id)
+                                productIds.remove(it.product.productId)
+                                viewState.removeProduct(it.product.productId)
 
                                 // A removal shrinks the list, so the offset moves back with it but
                                 // never below zero.
@@ -106,8 +106,8 @@ class WantPresenter(private val userInfoInteractor: IUserInfoInteractor,
                             is Add -> {
                                 // Skips ids already in the list, so a repeated Add does not
                                 // prepend a duplicate.
-                                if (!productIds.contains(it.product.id)) {
-                                    loadProduct(it.product.id)
+                                if (!productIds.contains(it.product.productId)) {
+                                    loadProduct(it.product.productId)
                                 }
                             }
                             is AnyChange -> {
@@ -119,11 +119,11 @@ class WantPresenter(private val userInfoInteractor: IUserInfoInteractor,
                     }))
 
         } else {
-            disposables.add(productInteractor.getProductEvents()
+            disposables.add(productInteractor.productEvents
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
-                        updateProduct(it.product.id)
+                        updateProduct(it.product.productId)
 
                     }, {
                         Timber.e(it)
@@ -153,22 +153,22 @@ class WantPresenter(private val userInfoInteractor: IUserInfoInteractor,
 
     fun onProductClicked(product: ProductInfoResponse, view: SharedViewObject, position: Int?) {
         position?.let {
-            trackPosterTap(product.selfProduct.id, product.product?.type, it)
+            trackPosterTap(product.userProductInfo.productId, product.product?.type, it)
         }
 
         router.navigateTo(Screens.Product(Bundle().apply {
-            putLong("PRODUCT_ID", product.selfProduct.id)
+            putLong("PRODUCT_ID", product.userProductInfo.productId)
             putSerializable("transition_view", view)
         }))
     }
 
     fun changeStatus(product: ProductInfoResponse, type: String, position: Int?) {
         position?.let {
-            trackForceTouchPoster(product.selfProduct.id, product.product?.type, it)
+            trackForceTouchPoster(product.userProductInfo.productId, product.product?.type, it)
         }
 
         val bundle = Bundle().apply {
-            putLong("REVIEW_PRODUCT_ID", product.selfProduct.id)
+            putLong("REVIEW_PRODUCT_ID", product.userProductInfo.productId)
             putString("bundle_status", product.selfStatus)
             putString("bundle_type", type)
         }
@@ -264,7 +264,7 @@ class WantPresenter(private val userInfoInteractor: IUserInfoInteractor,
                 .doOnSuccess { loading = false }
                 .doOnError { loading = false }
                 .subscribe({
-                    prependProduct(it.selfProduct.id, it)
+                    prependProduct(it.userProductInfo.productId, it)
 
                 }, {
                     Timber.e(it)
@@ -280,11 +280,11 @@ class WantPresenter(private val userInfoInteractor: IUserInfoInteractor,
             else -> ".movie"
         }
 
-        analyticManager.sendEvent(Event(category = screen,
+        analyticManager.trackEvent(Event(category = screen,
                 action = "tap_poster",
-                parameters = arrayListOf(
-                        EventParam("product_id", intValue = id),
-                        EventParam("position_num", intValue = position))))
+                params = arrayListOf(
+                        EventParam("product_id", paramNumber = id),
+                        EventParam("position_num", paramNumber = position))))
     }
 
     private fun trackForceTouchPoster(id: Long, type: String?, position: Int) {
@@ -294,10 +294,10 @@ class WantPresenter(private val userInfoInteractor: IUserInfoInteractor,
             else -> ".movie"
         }
 
-        analyticManager.sendEvent(Event(category = screen,
+        analyticManager.trackEvent(Event(category = screen,
                 action = "force_touch_poster",
-                parameters = arrayListOf(
-                        EventParam("product_id", intValue = id),
-                        EventParam("position_num", intValue = position))))
+                params = arrayListOf(
+                        EventParam("product_id", paramNumber = id),
+                        EventParam("position_num", paramNumber = position))))
     }
 }

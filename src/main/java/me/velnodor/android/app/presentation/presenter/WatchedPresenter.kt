@@ -55,7 +55,7 @@ class WatchedPresenter(
         disposables.clearDisposables()
         // A null watchedList leaves the list as it is. A non-null one replaces the ids and
         // restarts paging from zero, so the view is cleared before the first page is added.
-        disposables.add(profileInteractor.profileRelay().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({
+        disposables.add(profileInteractor.profileRelay.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({
             val ids = it.watchedList
             if (ids != null) {
                 loadedCount = 0
@@ -74,7 +74,7 @@ class WatchedPresenter(
 
         // Add and Remove updates are only applied when neither profileId nor profileUri is set.
         if (profileId == 0L && profileUri == null) {
-            disposables.add(productInteractor.productUpdates().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({
+            disposables.add(productInteractor.productUpdates.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({
                 when(it) {
                     is Add -> {
                         // Skips ids already listed so the same product is not inserted twice.
@@ -93,7 +93,7 @@ class WatchedPresenter(
 
         // With no profile id or uri, the event's product is pushed to the view directly. Otherwise
         // only its id is used, and the self info is fetched again.
-        disposables.add(productInteractor.productEvents().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({
+        disposables.add(productInteractor.productEvents.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({
             if (profileId == 0L && profileUri == null) {
                 viewState.updateProduct(it.product)
             } else {
@@ -198,7 +198,7 @@ class WatchedPresenter(
     }
 
     fun onImportClicked() {
-        disposables.add(ioToMain(settingsInteractor.loadNotificationSettings()).subscribe({
+        disposables.add(settingsInteractor.loadNotificationSettings().ioToMain().subscribe({
             val bundle = Bundle().apply {
                 putString("teletype_id", it)
             }
@@ -225,14 +225,14 @@ class WatchedPresenter(
         val event = (if (profileId == 0L && profileUri == null)
             "profile.want" else "userprofile.want") + "." + (if (type == "show") "series" else "movie")
         val label = "force_touch_poster"
-        analyticManager.sendEvent(Event(event, label, params = arrayListOf(EventParam("product_id", data = productId), EventParam("position_num", data = position))))
+        analyticManager.trackEvent(Event(event, label, params = arrayListOf(EventParam("product_id", paramNumber = productId), EventParam("position_num", paramNumber = position))))
     }
 
     private fun sendTapPosterEvent(productId: Long, position: Int) {
         val event = if (profileId == 0L && profileUri == null)
             "profile.watched" else "userprofile.watched"
         val label = "tap_poster"
-        analyticManager.sendEvent(Event(event, label, params = arrayListOf(EventParam("product_id", data = productId), EventParam("position_num", data = position))))
+        analyticManager.trackEvent(Event(event, label, params = arrayListOf(EventParam("product_id", paramNumber = productId), EventParam("position_num", paramNumber = position))))
     }
 
 }

@@ -7,7 +7,7 @@ import moxy.MvpView
  * later.
  */
 interface ChangeStatusView : MvpView {
-    fun setStatus(status: String, description: String)
+    fun setStatus(status: String?, description: String)
 
     fun closeDialog()
 }

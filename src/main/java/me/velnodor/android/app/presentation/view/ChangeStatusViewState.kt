@@ -9,7 +9,7 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy
  * Every call first passes through its strategy in viewCommands, then goes to each attached view.
  */
 class ChangeStatusViewState : MvpViewState<ChangeStatusView>(), ChangeStatusView {
-    override fun setStatus(status: String, description: String) {
+    override fun setStatus(status: String?, description: String) {
         var setStatusCommand = SetStatusCommand(status, description)
         viewCommands.beforeApply(setStatusCommand)
 
@@ -28,7 +28,7 @@ class ChangeStatusViewState : MvpViewState<ChangeStatusView>(), ChangeStatusView
     /**
      * Only the latest status and description pair is kept. A re-attached view gets that pair once.
      */
-    inner class SetStatusCommand(val status: String, val description: String) : ViewCommand<ChangeStatusView>("setStatus", AddToEndSingleStrategy::class.java) {
+    inner class SetStatusCommand(val status: String?, val description: String) : ViewCommand<ChangeStatusView>("setStatus", AddToEndSingleStrategy::class.java) {
         override fun apply(view: ChangeStatusView) {
             view.setStatus(status, description)
         }

@@ -13,7 +13,7 @@ import moxy.viewstate.strategy.StateStrategyType
 interface ProductFragmentView : MvpView {
     fun setProductModel(model: List<ProductScreenViewModel.ProductView>)
     fun setProductPoster(imageId: String, isGenre: Boolean)
-    fun setStatus(status: String)
+    fun setStatus(status: String?)
     fun showUserRate(rate: Int, isEnableEditRate: Boolean)
     fun hideUserRate()
     fun showPlayButton()

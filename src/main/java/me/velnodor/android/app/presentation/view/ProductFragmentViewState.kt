@@ -42,7 +42,7 @@ class `ProductFragmentView$$State` : MvpViewState<ProductFragmentView>(), Produc
         viewCommands.afterApply(command)
     }
 
-    override fun setStatus(status: String) {
+    override fun setStatus(status: String?) {
         val command = SetStatusCommand(status)
         viewCommands.beforeApply(command)
 
@@ -162,7 +162,7 @@ class `ProductFragmentView$$State` : MvpViewState<ProductFragmentView>(), Produc
         override fun apply(view: ProductFragmentView) { view.setProductPoster(imageId, isGenre) }
     }
 
-    inner class SetStatusCommand(val status: String)
+    inner class SetStatusCommand(val status: String?)
         : ViewCommand<ProductFragmentView>("setStatus", AddToEndSingleStrategy::class.java) {
 
         override fun apply(view: ProductFragmentView) { view.setStatus(status) }

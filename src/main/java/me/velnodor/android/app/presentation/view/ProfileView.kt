@@ -21,7 +21,7 @@ interface ProfileView : MvpView {
     fun setAvatar(avatarId: String)
     fun setVerified()
     fun showLoading(isLoading: Boolean)
-    fun setKindOfProfile(isBusiness: Boolean, isOwnProfile: Boolean)
+    fun setKindOfProfile(isSelf: Boolean, isPrivate: Boolean)
     fun chooseTab(title: String)
     fun chooseTabByIndex(index: Int)
     /**

@@ -122,14 +122,14 @@ class `ProfileView$$State` : MvpViewState<ProfileView>(), ProfileView {
         viewCommands.afterApply(command)
     }
 
-    override fun setKindOfProfile(isBusiness: Boolean, isOwnProfile: Boolean) {
-        val command = SetKindOfProfileCommand(isBusiness, isOwnProfile)
+    override fun setKindOfProfile(isSelf: Boolean, isPrivate: Boolean) {
+        val command = SetKindOfProfileCommand(isSelf, isPrivate)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         for (view in views) {
-            view.setKindOfProfile(isBusiness, isOwnProfile)
+            view.setKindOfProfile(isSelf, isPrivate)
         }
 
         viewCommands.afterApply(command)
@@ -318,11 +318,11 @@ class `ProfileView$$State` : MvpViewState<ProfileView>(), ProfileView {
      * Both flags travel in one command, so replay always restores them as the pair from the latest
      * call.
      */
-    inner class SetKindOfProfileCommand(val isBusiness: Boolean,
-                                        val isOwnProfile: Boolean)
+    inner class SetKindOfProfileCommand(val isSelf: Boolean,
+                                        val isPrivate: Boolean)
         : ViewCommand<ProfileView>("setKindOfProfile", AddToEndSingleStrategy::class.java) {
 
-        override fun apply(view: ProfileView) { view.setKindOfProfile(isBusiness, isOwnProfile) }
+        override fun apply(view: ProfileView) { view.setKindOfProfile(isSelf, isPrivate) }
     }
 
     inner class ChooseTabCommand(val title: String)

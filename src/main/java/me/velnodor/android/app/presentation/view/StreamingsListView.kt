@@ -7,7 +7,7 @@ import moxy.MvpView
  * Opening actions run once, while the list is kept for replay.
  */
 interface StreamingsListView : MvpView {
-    fun setData(streamings: MutableList<Streaming>)
+    fun setData(streamings: List<Streaming>)
     fun openLink(url: String)
     fun openGp(appId: String)
 }

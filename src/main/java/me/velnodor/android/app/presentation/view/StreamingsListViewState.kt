@@ -38,7 +38,7 @@ class `StreamingsListView$$State` : MvpViewState<StreamingsListView>(), Streamin
         viewCommands.afterApply(command)
     }
 
-    override fun setData(streamings: MutableList<Streaming>) {
+    override fun setData(streamings: List<Streaming>) {
         val command = SetDataCommand(streamings)
         viewCommands.beforeApply(command)
 
@@ -56,7 +56,7 @@ class `StreamingsListView$$State` : MvpViewState<StreamingsListView>(), Streamin
     /**
      * Only the latest list is kept, so a reattached view gets the current data once.
      */
-    inner class SetDataCommand(val streamings: MutableList<Streaming>) : ViewCommand<StreamingsListView>("setData", AddToEndSingleStrategy::class.java) {
+    inner class SetDataCommand(val streamings: List<Streaming>) : ViewCommand<StreamingsListView>("setData", AddToEndSingleStrategy::class.java) {
         override fun apply(view: StreamingsListView) {
             view.setData(streamings)
         }

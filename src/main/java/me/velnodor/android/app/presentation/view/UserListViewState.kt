@@ -122,7 +122,7 @@ class `UserListView$$State` : MvpViewState<UserListView>(), UserListView {
     /**
      * Every page is queued and none is ever removed, so the replay queue grows with each load.
      */
-    override fun addUserWantData(wants: MutableList<UserWant>) {
+    override fun addUserWantData(wants: List<UserWant>) {
         val command = AddUserWantDataCommand(wants)
         viewCommands.beforeApply(command)
 
@@ -167,7 +167,7 @@ class `UserListView$$State` : MvpViewState<UserListView>(), UserListView {
         viewCommands.afterApply(command)
     }
 
-    override fun addReviewData(reviews: MutableList<UserReview>) {
+    override fun addReviewData(reviews: List<UserReview>) {
         val command = AddReviewDataCommand(reviews)
         viewCommands.beforeApply(command)
 
@@ -221,13 +221,13 @@ class `UserListView$$State` : MvpViewState<UserListView>(), UserListView {
      * add1, add2, clear, add3 is queued as add1, add2, clear, add3, so replay shows add3 alone at
      * the end.
      */
-    inner class AddUserWantDataCommand(val wants: MutableList<UserWant>) : ViewCommand<UserListView>("addUserWantData", AddToEndStrategy::class.java) {
+    inner class AddUserWantDataCommand(val wants: List<UserWant>) : ViewCommand<UserListView>("addUserWantData", AddToEndStrategy::class.java) {
         override fun apply(view: UserListView) {
             view.addUserWantData(wants)
         }
     }
 
-    inner class AddReviewDataCommand(val reviews: MutableList<UserReview>) : ViewCommand<UserListView>("addReviewData", AddToEndStrategy::class.java) {
+    inner class AddReviewDataCommand(val reviews: List<UserReview>) : ViewCommand<UserListView>("addReviewData", AddToEndStrategy::class.java) {
         override fun apply(view: UserListView) {
             view.addReviewData(reviews)
         }

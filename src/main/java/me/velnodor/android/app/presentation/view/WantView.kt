@@ -3,6 +3,7 @@ package me.velnodor.android.app.presentation.view
 import me.velnodor.android.app.data.entities.responses.ProductInfoResponse
 import moxy.MvpView
 import moxy.viewstate.strategy.AddToEndStrategy
+import moxy.viewstate.strategy.OneExecutionStateStrategy
 import moxy.viewstate.strategy.StateStrategyType
 
 /**
@@ -25,5 +26,8 @@ interface WantView : MvpView {
     fun hideEmptyList()
 
     fun clearList()
+
+    @StateStrategyType(OneExecutionStateStrategy::class)
+    fun scrollToTop()
 
 }

@@ -5,6 +5,7 @@ import moxy.viewstate.MvpViewState
 import moxy.viewstate.ViewCommand
 import moxy.viewstate.strategy.AddToEndSingleStrategy
 import moxy.viewstate.strategy.AddToEndStrategy
+import moxy.viewstate.strategy.OneExecutionStateStrategy
 
 /**
  * Replays the product list's history to each newly attached view. Adds, removes and updates
@@ -83,6 +84,16 @@ class `WantView$$State` : MvpViewState<WantView>(), WantView {
         viewCommands.afterApply(command)
     }
 
+    override fun scrollToTop() {
+        val command = ScrollToTopCommand()
+        viewCommands.beforeApply(command)
+
+        if (hasNotView()) return
+
+        views.forEach { it.scrollToTop() }
+        viewCommands.afterApply(command)
+    }
+
     inner class AddDataCommand(val products: List<ProductInfoResponse>) : ViewCommand<WantView>("addData", AddToEndStrategy::class.java) {
         override fun apply(view: WantView) {
             view.addData(products)
@@ -140,5 +151,12 @@ class `WantView$$State` : MvpViewState<WantView>(), WantView {
         }
     }
 
-
+    /**
+     * Runs once on an attached view; a view attached later does not scroll again.
+     */
+    inner class ScrollToTopCommand() : ViewCommand<WantView>("scrollToTop", OneExecutionStateStrategy::class.java){
+        override fun apply(view: WantView) {
+            view.scrollToTop()
+        }
+    }
 }

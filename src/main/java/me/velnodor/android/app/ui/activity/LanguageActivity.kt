@@ -2,7 +2,7 @@ package me.velnodor.android.app.ui.activity
 
 import android.os.Bundle
 import android.view.View
-import me.velnodor.android.app.di.appComponent
+import me.velnodor.android.app.di.componentManager
 import me.velnodor.android.app.presentation.presenter.LanguagePresenter
 import me.velnodor.android.app.presentation.view.LanguageView
 import me.velnodor.android.app.ui.fragment.LanguageListFragment
@@ -33,7 +33,7 @@ class LanguageActivity: MvpAppCompatActivity(), LanguageView, LanguageListFragme
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection must come before super.onCreate, because Moxy asks provideLanguagePresenter
         // for the presenter there, and that reads the lateinit field.
-        appComponent().settingsProvider().get().injectLanguageActivity(this)
+        componentManager().appComponent.settingsComponentBuilder().build().injectLanguageActivity(this)
 
         val decorView = window.decorView
         // OR keeps the existing UI flags and only adds the light status bar.

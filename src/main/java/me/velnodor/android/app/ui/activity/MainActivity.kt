@@ -60,23 +60,23 @@ class MainActivity : MvpAppCompatActivity(), MainView, StatusBarListener {
     /**
      * Resetting always uses dark system bars, whatever the theme mode is.
      */
-    override fun resetStatusBar() = setDarkSystemBars(this)
+    override fun resetStatusBar() = setDarkSystemBars()
 
     override fun updateStatusBarStyle() {
         // Explicit night modes pick the bar style directly. Any other mode follows the theme
         // currently in effect.
         when (settingsRepository.getThemeMode()) {
             AppCompatDelegate.MODE_NIGHT_YES -> {
-                setDarkSystemBars(this)
+                setDarkSystemBars()
             }
             AppCompatDelegate.MODE_NIGHT_NO -> {
-                setLightSystemBars(this)
+                setLightSystemBars()
             }
             else -> {
-                if (!isDarkTheme(this)) {
-                    setLightSystemBars(this)
+                if (!isDarkTheme) {
+                    setLightSystemBars()
                 } else {
-                    setDarkSystemBars(this)
+                    setDarkSystemBars()
                 }
             }
         }
@@ -162,7 +162,7 @@ class MainActivity : MvpAppCompatActivity(), MainView, StatusBarListener {
         // configuration change keeps it, along with the presenter it provides.
         if (isFinishing) {
             componentManager()
-                .mainComponentHolder()
+                .mainComponent
                 .clear()
         }
         super.onDestroy()
@@ -172,8 +172,8 @@ class MainActivity : MvpAppCompatActivity(), MainView, StatusBarListener {
         // Injection must come before super.onCreate. Moxy asks getPresenter() for the presenter
         // there, and an unset lateinit mainPresenter would throw.
         componentManager()
-            .mainComponentHolder()
-            .component()
+            .mainComponent
+            .componentInstance
             .inject(this)
         super.onCreate(savedInstanceState)
         // The system bar style is applied before the content view is set.

@@ -26,8 +26,8 @@ class NotificationActivity : MvpAppCompatActivity(), NotificationView {
         // Injection must come before super.onCreate so that providePresenter() has a presenter
         // when Moxy asks for it.
         componentManager()
-            .settingsComponentHolder()
-            .component()
+            .settingsComponent
+            .componentInstance
             .injectNotificationActivity(this)
         super.onCreate(savedInstanceState)
         val decor = window.decorView
@@ -42,13 +42,13 @@ class NotificationActivity : MvpAppCompatActivity(), NotificationView {
         }
 
         ui.tenthSwitch.setOnCheckedChangeListener { _, isChecked ->
-            mNotificationPresenter.setOptionTen(isChecked)
+            mNotificationPresenter.setSmartEnabled(isChecked)
         }
 
         // While the tenth switch is on, the sixth and seventh switches are kept off
         ui.sixthSwitch.setOnCheckedChangeListener { _, isChecked ->
             if (!ui.tenthSwitch.isChecked) {
-                mNotificationPresenter.setOptionFour(isChecked)
+                mNotificationPresenter.setFriendWantEnabled(isChecked)
             } else {
                 // Unchecking here fires this listener again with false. The tenth switch is still
                 // on, so the value does not change and no further callback or presenter call
@@ -59,42 +59,42 @@ class NotificationActivity : MvpAppCompatActivity(), NotificationView {
 
         ui.seventhSwitch.setOnCheckedChangeListener { _, isChecked ->
             if (!ui.tenthSwitch.isChecked) {
-                mNotificationPresenter.setOptionFive(isChecked)
+                mNotificationPresenter.setFriendWatchedEnabled(isChecked)
             } else {
                 ui.seventhSwitch.isChecked = false
             }
         }
 
         ui.firstSwitch.setOnCheckedChangeListener { _, isChecked ->
-            mNotificationPresenter.setOptionNine(isChecked)
+            mNotificationPresenter.setProductReleasedEnabled(isChecked)
         }
 
         ui.thirdSwitch.setOnCheckedChangeListener { _, isChecked ->
-            mNotificationPresenter.setOptionEight(isChecked)
+            mNotificationPresenter.setNewEpisodeEnabled(isChecked)
         }
 
         ui.fifthSwitch.setOnCheckedChangeListener { _, isChecked ->
-            mNotificationPresenter.setOptionThree(isChecked)
+            mNotificationPresenter.setFriendJoinedEnabled(isChecked)
 
         }
 
         ui.fourthSwitch.setOnCheckedChangeListener { _, isChecked ->
-            mNotificationPresenter.setOptionTwo(isChecked)
+            mNotificationPresenter.setNewFollowerEnabled(isChecked)
 
         }
 
         ui.ninthSwitch.setOnCheckedChangeListener { _, isChecked ->
-            mNotificationPresenter.setOptionSeven(isChecked)
+            mNotificationPresenter.setCommentMentionEnabled(isChecked)
 
         }
 
         ui.secondSwitch.setOnCheckedChangeListener { _, isChecked ->
-            mNotificationPresenter.setOptionOne(isChecked)
+            mNotificationPresenter.setCommentOnPostEnabled(isChecked)
 
         }
 
         ui.eighthSwitch.setOnCheckedChangeListener { _, isChecked ->
-            mNotificationPresenter.setOptionSix(isChecked)
+            mNotificationPresenter.setLikedPostEnabled(isChecked)
 
         }
 
@@ -122,7 +122,7 @@ class NotificationActivity : MvpAppCompatActivity(), NotificationView {
      * Checking this switch does not itself turn off the sixth and seventh switches. If this call
      * runs first, a later enableFriendWantPushes(true) is immediately reset to off.
      */
-    override fun enableSmartPushes(isEnabled: Boolean) {
+    override fun enableSmartPushesSwitcher(isEnabled: Boolean) {
         ui.tenthSwitch.isChecked = isEnabled
     }
 

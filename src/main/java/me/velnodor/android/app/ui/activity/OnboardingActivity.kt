@@ -132,7 +132,7 @@ class OnboardingActivity : MvpAppCompatActivity(), OnboardingView {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injected before super.onCreate so the presenter field is set when the base class calls
         // providePresenter.
-        componentManager().onboarding().get().inject(this)
+        componentManager().onboardingComponent.componentInstance.inject(this)
         super.onCreate(savedInstanceState)
         val decor = this.window.decorView
         // Adds the light status bar flag without clearing the other flags already on the decor
@@ -149,7 +149,7 @@ class OnboardingActivity : MvpAppCompatActivity(), OnboardingView {
         // The component is released only when finishing. A recreation, such as rotation, keeps the
         // same component.
         if (isFinishing) {
-            componentManager().onboarding().release()
+            componentManager().onboardingComponent.clear()
         }
     }
 

@@ -38,7 +38,7 @@ class SplashActivity: MvpAppCompatActivity(), SplashView {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injected before super.onCreate so the presenter exists when the base class asks for it.
-        componentManager().splash().get().inject(this)
+        componentManager().splashComponent.componentInstance.inject(this)
         super.onCreate(savedInstanceState)
         mSplashPresenter.routeNextScreen()
     }
@@ -46,7 +46,7 @@ class SplashActivity: MvpAppCompatActivity(), SplashView {
     override fun onDestroy() {
         // Released only when finishing, so a recreation keeps the same component.
         if (isFinishing) {
-            componentManager().splash().release()
+            componentManager().splashComponent.clear()
         }
         super.onDestroy()
     }

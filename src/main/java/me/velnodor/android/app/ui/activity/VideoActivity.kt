@@ -37,19 +37,19 @@ class VideoActivity : AppCompatActivity() {
      * percent is the watched share on a 0 to 100 scale. A null category falls back to "trailers".
      */
     private fun trackCloseWatchProgress(eventCategory: String?, percent: Int) {
-        analyticManager.sendEvent(
+        analyticManager.trackEvent(
             Event(
                 category = eventCategory ?: "trailers",
                 action = "closewatchprogress",
                 params = arrayListOf(
-                    EventParam("trailer_percent_from_length", intValue = percent)
+                    EventParam("trailer_percent_from_length", paramNumber = percent)
                 )
             )
         )
     }
 
     private fun trackShowEvent(eventCategory: String?) {
-        analyticManager.sendEvent(
+        analyticManager.trackEvent(
             Event(
                 category = eventCategory ?: "trailers",
                 action = "show"
@@ -148,8 +148,8 @@ class VideoActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         componentManager()
-            .video()
-            .get()
+            .videoComponent
+            .componentInstance
             .inject(this)
 
         super.onCreate(savedInstanceState)
@@ -172,8 +172,8 @@ class VideoActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         componentManager()
-            .video()
-            .release()
+            .videoComponent
+            .clear()
 
         super.onDestroy()
     }

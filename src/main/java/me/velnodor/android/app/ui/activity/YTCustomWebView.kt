@@ -45,7 +45,7 @@ class YTCustomWebView(
      * Returning true marks the console message as handled.
      */
     override fun onConsoleMessage(consoleMessage: ConsoleMessage?): Boolean {
-        Timber.a("YTWebView Console: ${consoleMessage?.message()}")
+        Timber.d("YTWebView Console: ${consoleMessage?.message()}")
         return true
     }
 }

@@ -31,27 +31,27 @@ class CastCrewAdapter(
         holder: CastCrewViewHolder,
         position: Int
     ) {
-        val info = items[holder.l()]
+        val info = items[holder.adapterPosition]
 
         // The prefix this receives is joined with the person's imageUri; a null on either side
         // becomes the text "null" in the URL.
         val loadImage: (String?) -> Unit = { imageUrl ->
             // Skip loading when the holder is no longer bound or the list was cleared
-            if (holder.l() != -1 && items.size != 0) {
+            if (holder.adapterPosition != -1 && items.size != 0) {
                 Glide.with(holder.itemView.context)
                     .load(imageUrl + info.person?.imageUri)
-                    .g()
-                    .a0(R.drawable.ic_round_account_circle_24)
+                    .circleCrop()
+                    .placeholder(R.drawable.ic_round_account_circle_24)
                     .into(holder.item.avatarView)
             }
         }
 
         // This result arrives asynchronously, so the holder may be rebound or the list cleared
-        // before loadImage runs, which is why the check above is needed. Errors go to Timber::b.
+        // before loadImage runs, which is why the check above is needed. Errors go to Timber::e.
         settingsInteractor.setFontScale(0.15f)
-            .x(Schedulers.b())
-            .r(AndroidSchedulers.mainThread())
-            .subscribe(loadImage, Timber::b)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(loadImage, Timber::e)
 
         holder.item.apply {
             nameText.text = info.person?.name
@@ -61,7 +61,7 @@ class CastCrewAdapter(
 
         // clickListener is read at click time, so a listener set after binding still fires.
         holder.itemView.setOnClickListener {
-            clickListener?.invoke(holder.itemView, info, holder.l())
+            clickListener?.invoke(holder.itemView, info, holder.adapterPosition)
         }
     }
 
@@ -71,7 +71,7 @@ class CastCrewAdapter(
      */
     fun addItems(persons: List<PersonInfo>) {
         this.items.addAll(persons)
-        t(this.items.size - persons.size, persons.size)
+        notifyItemRangeInserted(this.items.size - persons.size, persons.size)
     }
 
     override fun getItemCount(): Int = items.size

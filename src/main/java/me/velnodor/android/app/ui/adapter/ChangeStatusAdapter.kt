@@ -33,13 +33,13 @@ class ChangeStatusAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      * the two must stay in step.
      */
     override fun getItemViewType(position: Int): Int {
-        return if (items[position] is ChangeStatusViewModel.ButtonChangeStatusView) ChangeStatusViewModel.buttonType
-        else ChangeStatusViewModel.defaultType
+        return if (items[position] is ChangeStatusViewModel.ButtonChangeStatusView) ChangeStatusViewModel.getButtonType()
+        else ChangeStatusViewModel.getDefaultType()
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, type: Int): RecyclerView.ViewHolder {
         return when (type) {
-            ChangeStatusViewModel.buttonType -> {
+            ChangeStatusViewModel.getButtonType() -> {
                 val binding = ItemButtonBinding.inflate(
                     LayoutInflater.from(parent.context),
                     parent,

@@ -72,7 +72,7 @@ class ExploreAdapter(val settingsInteractor: ISettingsInteractor) : RecyclerView
                     likesCount = updatedSelection.likesCount
                     watchedCount = updatedSelection.moviesWatched
                 }
-                o(index)
+                notifyItemChanged(index)
                 return
             }
         }
@@ -85,23 +85,23 @@ class ExploreAdapter(val settingsInteractor: ISettingsInteractor) : RecyclerView
     override fun getItemViewType(position: Int): Int = widgets[position].type
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        if (holder is WidgetViewHolder) holder.onBind(widgets[holder.l()])
-        else if (holder is LeadWidgetViewHolder) holder.onBind(widgets[holder.l()])
-        else if (holder is SelectionWidgetViewHolder) setupSelectionView(holder, holder.l())
-        else if (holder is TitleWidgetViewHolder) bindTitleWidget(holder, holder.l())
+        if (holder is WidgetViewHolder) holder.onBind(widgets[holder.adapterPosition])
+        else if (holder is LeadWidgetViewHolder) holder.onBind(widgets[holder.adapterPosition])
+        else if (holder is SelectionWidgetViewHolder) setupSelectionView(holder, holder.adapterPosition)
+        else if (holder is TitleWidgetViewHolder) bindTitleWidget(holder, holder.adapterPosition)
     }
 
     /**
      * Only BaseViewHolder rows get attach and recycle callbacks. Selection and title holders fail
      * the safe cast and are skipped.
      */
-    override fun C(holder: RecyclerView.ViewHolder) {
-        super.C(holder)
+    override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
+        super.onViewAttachedToWindow(holder)
         (holder as? BaseViewHolder<*>)?.onViewAttached()
     }
 
-    override fun D(holder: RecyclerView.ViewHolder) {
-        super.D(holder)
+    override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
+        super.onViewDetachedFromWindow(holder)
         (holder as? BaseViewHolder<*>)?.onViewRecycled()
     }
 
@@ -110,12 +110,12 @@ class ExploreAdapter(val settingsInteractor: ISettingsInteractor) : RecyclerView
             0 -> {
                 LeadWidgetViewHolder(
                     ItemLeadWidgetBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-                ).also { it.onViewCreated() }
+                ).also { it.setupViews() }
             }
             1 -> {
                 WidgetViewHolder(
                     ItemWidgetBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-                ).also { it.onViewCreated() }
+                ).also { it.setupViews() }
             }
             2 -> {
                 SelectionWidgetViewHolder(
@@ -146,8 +146,8 @@ class ExploreAdapter(val settingsInteractor: ISettingsInteractor) : RecyclerView
         private fun saveScrollPosition() {
             // Stores the first row's left edge minus 20dp. For example, at 2x density a left edge
             // of 100px gives an offset of 100 - 40 = 60px.
-            val position = layoutManager?.k2()
-            val offset = layoutManager?.L(position ?: 0)?.run {
+            val position = layoutManager?.findFirstVisibleItemPosition()
+            val offset = layoutManager?.findViewByPosition(position ?: 0)?.run {
                 left - 20.dpToPx(itemView.context.resources.displayMetrics)
             }
             item?.uri?.let {
@@ -159,8 +159,8 @@ class ExploreAdapter(val settingsInteractor: ISettingsInteractor) : RecyclerView
          * The layout manager is created once per holder and reused across binds, so
          * saveScrollPosition can read it.
          */
-        override fun onViewCreated() {
-            super.onViewCreated()
+        override fun setupViews() {
+            super.setupViews()
             layoutManager = LinearLayoutManager(itemView.context, LinearLayoutManager.HORIZONTAL, false)
             binding.listView.layoutManager = layoutManager
         }
@@ -190,19 +190,19 @@ class ExploreAdapter(val settingsInteractor: ISettingsInteractor) : RecyclerView
                 binding.titleView.text = viewData.name
                 binding.listView.adapter = adapter
 
-                (binding.listView.layoutManager as LinearLayoutManager).L2(
-                    offset ?: 0,
-                    index ?: 0
+                (binding.listView.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(
+                    index ?: 0,
+                    offset ?: 0
                 )
 
-                adapter?.setItemClickListener { image, id, myCounterInfo, imageUri, position ->
+                adapter?.itemClickListener = { image, id, myCounterInfo, imageUri, position ->
                     saveScrollPosition()
                     itemClickListener?.invoke(image, id, myCounterInfo, imageUri, position, viewData.uri)
                 }
-                adapter?.setLongClickListener { id, imageMovieUri, type, position ->
+                adapter?.longClickListener = { id, imageMovieUri, type, position ->
                     categoryClickListener?.invoke(id, imageMovieUri, type, position, viewData.uri)
                 }
-                adapter?.setTrailerClickListener { view, idVideo, movieId, position ->
+                adapter?.trailerClickListener = { view, idVideo, movieId, position ->
                     saveScrollPosition()
                     videoClickListener?.invoke(view, idVideo, movieId, position, viewData.uri)
                 }
@@ -220,15 +220,15 @@ class ExploreAdapter(val settingsInteractor: ISettingsInteractor) : RecyclerView
 
         // Lead rows keep their scroll state under a separate "lead_" key
         private fun saveScrollPosition() {
-            val position = layoutManager?.k2()
-            val offset = layoutManager?.L(position ?: 0)?.run {
+            val position = layoutManager?.findFirstVisibleItemPosition()
+            val offset = layoutManager?.findViewByPosition(position ?: 0)?.run {
                 left - 20.dpToPx(itemView.context.resources.displayMetrics)
             }
             holderPositions["lead_${item?.uri}"] = HolderItemPosition(position ?: 0, offset ?: 0)
         }
 
-        override fun onViewCreated() {
-            super.onViewCreated()
+        override fun setupViews() {
+            super.setupViews()
             layoutManager = LinearLayoutManager(itemView.context, LinearLayoutManager.HORIZONTAL, false)
             binding.recyclerView.layoutManager = layoutManager
         }
@@ -257,19 +257,19 @@ class ExploreAdapter(val settingsInteractor: ISettingsInteractor) : RecyclerView
                 binding.text.text = viewData.name
                 binding.recyclerView.adapter = adapter
 
-                (binding.recyclerView.layoutManager as LinearLayoutManager).L2(
-                    offset ?: 0,
-                    index ?: 0
+                (binding.recyclerView.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(
+                    index ?: 0,
+                    offset ?: 0
                 )
-                adapter?.setItemClickListener { image, id, myCounterInfo, imageUri, position ->
+                adapter?.itemClickListener = { image, id, myCounterInfo, imageUri, position ->
                     saveScrollPosition()
                     itemClickListener?.invoke(image, id, myCounterInfo, imageUri, position, viewData.uri)
                 }
-                adapter?.setLongClickListener { id, imageMovieUri, type, position ->
+                adapter?.longClickListener = { id, imageMovieUri, type, position ->
                     saveScrollPosition()
                     categoryClickListener?.invoke(id, imageMovieUri, type, position, viewData.uri)
                 }
-                adapter?.setTrailerClickListener { view, idVideo, movieId, position ->
+                adapter?.trailerClickListener = { view, idVideo, movieId, position ->
                     saveScrollPosition()
                     videoClickListener?.invoke(view, idVideo, movieId, position, viewData.uri)
                 }
@@ -290,7 +290,7 @@ class ExploreAdapter(val settingsInteractor: ISettingsInteractor) : RecyclerView
                 widget.liked = true
                 widget.likesCount = widget.likesCount.inc()
             }
-            o(position)
+            notifyItemChanged(position)
         }
     }
 
@@ -334,13 +334,13 @@ class ExploreAdapter(val settingsInteractor: ISettingsInteractor) : RecyclerView
                             // Corners are rounded by 7dp on all sides after the center crop.
                             Glide.with(root.context)
                                 .load("${buildConfig}${item.listImage}")
-                                .p0(
+                                .transform(
                                     CenterCrop(),
                                     RoundedCornersTransformation(corner, 0, RoundedCornersTransformation.CornerType.ALL)
                                 )
                                 .into(backgroundImage)
                         },
-                        { Timber.b(it) }
+                        { Timber.e(it) }
                     )
 
             } else {

@@ -30,9 +30,9 @@ class ExploreItemsAdapter(val settingsInteractor: ISettingsInteractor) : Recycle
     private var leadProductViewType = 0
 
 
-    var itemClickListener: ((view: View, productId: Long?, isReviewed: Boolean?, poster: String?, position: Int) -> Unit)? = null
-    var longClickListener: ((productId: Long?, status: String?, type: String, position: Int) -> Unit)? = null
-    var trailerClickListener: ((view: View, trailer: String?, productId: Long?, position: Int) -> Unit)? = null
+    var itemClickListener: ((view: View, productId: Long, isReviewed: Boolean, poster: String?, position: Int) -> Unit)? = null
+    var longClickListener: ((productId: Long, status: String?, type: String, position: Int) -> Unit)? = null
+    var trailerClickListener: ((view: View, trailer: String, productId: Long?, position: Int) -> Unit)? = null
 
 
     fun replaceElements(newElements: List<ElementLocal>) {
@@ -174,15 +174,15 @@ class ExploreItemsAdapter(val settingsInteractor: ISettingsInteractor) : Recycle
             trailerBinding.titleText.text = elementLocal.trailer?.product?.title
 
             exploreItemsAdapter.settingsInteractor.setBrightness(sizeRatio)
-                .x(Schedulers.b())
-                .r(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     elementLocal.product?.posterFullPath = it + imagePath
                     Glide.with(trailerBinding.root.context)
                         .load(it + imagePath)
                         .into(binding.trailerImage)
                 }, {
-                    Timber.b(it)
+                    Timber.e(it)
                 })
             trailerBinding.trailerCard.setOnClickListener { view ->
                 elementLocal.trailer?.trailerUrl?.let { trailerUrl ->
@@ -243,14 +243,14 @@ class ExploreItemsAdapter(val settingsInteractor: ISettingsInteractor) : Recycle
 
 
             settingsInteractor.setBrightness(sizeRatio)
-                .x(Schedulers.b())
-                .r(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     elementLocal.product?.posterFullPath = it + imagePath
                     Glide.with(c.root.context)
                         .load(it + imagePath)
-                        .f()
-                        .k0(
+                        .centerCrop()
+                        .transform(
                             RoundedCornersTransformation(
                                 5.dpToPx(c.root.resources.displayMetrics),
                                 0,
@@ -260,7 +260,7 @@ class ExploreItemsAdapter(val settingsInteractor: ISettingsInteractor) : Recycle
                         .into(c.filmImage)
 
                 }, {
-                    Timber.b(it)
+                    Timber.e(it)
                 })
 
             when (elementLocal.product?.product?.type) {
@@ -496,12 +496,12 @@ class ExploreItemsAdapter(val settingsInteractor: ISettingsInteractor) : Recycle
                         android.R.color.white
                     )
                 )
-                drawable.setBorderEnabled(true)
-                drawable.setBorderWidth(
+                drawable.isFilled = true
+                drawable.setStrokeWidth(
                     1.0f,
                     c.root.resources.displayMetrics
                 )
-                drawable.setInnerPadding(
+                drawable.setPadding(
                     1.0f,
                     c.root.resources.displayMetrics
                 )
@@ -542,8 +542,8 @@ class ExploreItemsAdapter(val settingsInteractor: ISettingsInteractor) : Recycle
             // stored in posterFullPath, which the click listener later passes on. A click before
             // this emission passes whatever posterFullPath held before.
             settingsInteractor.setBrightness(sizeRatio)
-                .x(Schedulers.b())
-                .r(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     // The poster arrives asynchronously, possibly after the holder was detached or
                     // the list was cleared. The load is skipped in that case so a stale result
@@ -553,8 +553,8 @@ class ExploreItemsAdapter(val settingsInteractor: ISettingsInteractor) : Recycle
                             it + element.product?.product?.posterPath
                         Glide.with(c.root.context)
                             .load(it + element.product?.product?.posterPath)
-                            .f()
-                            .k0(
+                            .centerCrop()
+                            .transform(
                                 RoundedCornersTransformation(
                                     5.dpToPx(c.root.resources.displayMetrics),
                                     0,
@@ -565,7 +565,7 @@ class ExploreItemsAdapter(val settingsInteractor: ISettingsInteractor) : Recycle
 
                     }
                 }, {
-                    Timber.b(it)
+                    Timber.e(it)
                 })
 
         }
@@ -586,8 +586,8 @@ class ExploreItemsAdapter(val settingsInteractor: ISettingsInteractor) : Recycle
             c.titleText.text = elementLocal.trailer?.product?.title
 
             settingsInteractor.setBrightness(sizeRatio)
-                .x(Schedulers.b())
-                .r(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     // A trailer's backdrop URL is written into the element's product
                     // posterFullPath. Nothing is written when product is null.
@@ -596,7 +596,7 @@ class ExploreItemsAdapter(val settingsInteractor: ISettingsInteractor) : Recycle
                         .load(it + imagePath)
                         .into(c.trailerImage)
                 }, {
-                    Timber.b(it)
+                    Timber.e(it)
                 })
             // The trailer listener fires only when the trailer has a URL. The product id it passes
             // may be null.

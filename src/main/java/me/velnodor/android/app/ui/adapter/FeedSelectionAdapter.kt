@@ -34,7 +34,7 @@ class FeedSelectionAdapter : RecyclerView.Adapter<FeedSelectionAdapter.Selection
     }
 
     override fun onBindViewHolder(holder: SelectionViewHolder, position: Int) {
-        val item = selections[holder.l()]
+        val item = selections[holder.adapterPosition]
         val view = holder.ui
 
         view.apply {

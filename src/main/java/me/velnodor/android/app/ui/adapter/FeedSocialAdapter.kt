@@ -288,8 +288,8 @@ class FeedSocialAdapter(
                     // The follow indicator is styled only when the follow state is known. A null
                     // state hides the follow button.
                     item.socialData?.user?.isYouFollow?.let { isFollow ->
-                        visible(ui.followSign)
-                        visible(ui.followBackground)
+                        ui.followSign.visible()
+                        ui.followBackground.visible()
                         if (isFollow) {
                             ui.followBackground.background = ui.root.resources.getDrawable(R.drawable.bg_button_follow_active)
                             ui.followSign.setImageDrawable(ui.root.resources.getDrawable(R.drawable.ic_check_circle_active))
@@ -297,7 +297,7 @@ class FeedSocialAdapter(
                             ui.followBackground.background = itemView.resources.getDrawable(R.drawable.bg_button_follow_ripple)
                             ui.followSign.setImageDrawable(itemView.resources.getDrawable(R.drawable.ic_check_circle))
                         }
-                    } ?: gone(ui.followButton)
+                    } ?: ui.followButton.gone()
 
                     // Set even when the follow state is null. In that case handleFollowClick does
                     // nothing.
@@ -412,7 +412,7 @@ class FeedSocialAdapter(
 
                     // The name and the avatar both open the user. Unlike the other handlers, the
                     // listener receives ui.root rather than the tapped view.
-                    listOf<View>(ui.usernameProduct, ui.userImageProduct).setOnClickListeners {
+                    arrayListOf<View>(ui.usernameProduct, ui.userImageProduct).setOnClickListeners {
                         item.socialData?.user?.id?.let { userId ->
                             userClickListener?.invoke(ui.root, userId)
                         }
@@ -441,9 +441,9 @@ class FeedSocialAdapter(
                             }
                         }
                         ui.commentTextProduct.text = text
-                        visible(ui.commentTextProduct)
+                        ui.commentTextProduct.visible()
                     } else {
-                        gone(ui.commentTextProduct)
+                        ui.commentTextProduct.gone()
                     }
                 }
             }

@@ -6,11 +6,11 @@ import me.velnodor.android.app.data.entities.responses.Genre
 /**
  * Reports a genre tap as "genre_id"; no position is passed.
  */
-private class GenreClick(
+class GenreClick(
   val adapter: ProductScreenAdapter
 ) : (View, Genre) -> Unit {
 
   override fun invoke(v: View, genre: Genre) {
-    adapter.actionCallback?.invoke("genre_id", genre, v, null)
+    adapter.actionCallback?.invoke("genre_id", null, v, genre)
   }
 }

@@ -168,16 +168,16 @@ class GenreScreenAdapter(
 
 				val progress = PieProgressDrawable().apply {
 					setColor(ContextCompat.getColor(ui.root.context, android.R.color.white))
-					setCentered(true)
+					isFilled = true
 					setPadding(1f, ui.root.resources.displayMetrics)
-					setThickness(1f, ui.root.resources.displayMetrics)
+					setStrokeWidth(1f, ui.root.resources.displayMetrics)
 				}
 
 				ui.unwatchedEpisodeProgress.setImageDrawable(progress)
 
 				// This is the percent of released episodes already watched, so 3 of 12 gives 25.
 				// The level stays untouched when there is no show info.
-				val progressValue = viewData.product.userProductInfo.showInfo?.let { runningReview ->
+				val progressValue = viewData.product.userProductInfo.userShowInfo?.let { runningReview ->
 					(runningReview.episodesWatched.toFloat() / viewData.product.product?.itemsReleasedCount!!
 						.toFloat()) * 100
 				}?.toInt()
@@ -190,7 +190,7 @@ class GenreScreenAdapter(
 
 				// This counts the released episodes not yet watched, so 12 released and 3 watched
 				// gives 9. Missing data counts as 0.
-				val available = viewData.product.userProductInfo.showInfo?.let { r ->
+				val available = viewData.product.userProductInfo.userShowInfo?.let { r ->
 					viewData.product.product?.itemsReleasedCount?.minus(r.episodesWatched)
 				} ?: 0
 
@@ -233,7 +233,7 @@ class GenreScreenAdapter(
 					},
 					Consumer { error ->
 
-						Timber.b(error)
+						Timber.e(error)
 					}
 				)
 		}
@@ -264,8 +264,8 @@ class GenreScreenAdapter(
 			return newItems[newItemPosition].type == oldItems[oldItemPosition].type && (
 				newItems[newItemPosition].type != 2
 					|| (
-					(newItems[newItemPosition] as GenreScreenViewModel.ProductGenreView).product.userProductInfo.id ==
-						(oldItems[oldItemPosition] as GenreScreenViewModel.ProductGenreView).product.userProductInfo.id
+					(newItems[newItemPosition] as GenreScreenViewModel.ProductGenreView).product.userProductInfo.productId ==
+						(oldItems[oldItemPosition] as GenreScreenViewModel.ProductGenreView).product.userProductInfo.productId
 					)
 				)
 		}

@@ -42,7 +42,7 @@ class LeaderboardAdapter(private val settingsInteractor: ISettingsInteractor) :
 
     override fun onBindViewHolder(holder: RatingViewHolder, position: Int) {
         with(holder.binding) {
-            titleView.text = ratings[holder.adapterPosition].rating.value.toString()
+            titleView.text = ratings[holder.adapterPosition].rating.points.toString()
             // Falls back to "@" plus the uri only when name is null; an empty name still shows as
             // empty text.
             ratingView.text = ratings[holder.adapterPosition].user.name

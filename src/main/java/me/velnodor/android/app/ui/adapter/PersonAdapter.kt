@@ -18,7 +18,7 @@ import timber.log.Timber
  */
 class PersonAdapter(private val settingsInteractor: ISettingsInteractor) : RecyclerView.Adapter<PersonAdapter.PersonViewHolder>() {
     private val persons: ArrayList<PersonInfoFull> = arrayListOf()
-    private var itemClickListener: ((Long?, Int) -> Unit)? = null
+    private var itemClickListener: ((Long, Int) -> Unit)? = null
 
     class PersonViewHolder(val binding: ItemPersonBinding) : RecyclerView.ViewHolder(binding.root)
 
@@ -72,7 +72,7 @@ class PersonAdapter(private val settingsInteractor: ISettingsInteractor) : Recyc
      * The parameter type allows a null Int, but this adapter always passes a non-null id and
      * position.
      */
-    fun setItemClickListener(onItemClick: ((Long?, Int?) -> Unit)?) {
+    fun setItemClickListener(onItemClick: ((Long, Int) -> Unit)?) {
         itemClickListener = onItemClick
     }
 }

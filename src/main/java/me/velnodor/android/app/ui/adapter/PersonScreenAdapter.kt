@@ -132,23 +132,23 @@ class PersonScreenAdapter(val settingsInteractor: ISettingsInteractor) : Recycle
                     loadUserImage(it[0].imageUri, binding.firstUser)
                     loadUserImage(it[1].imageUri, binding.secondUser)
                     loadUserImage(it[2].imageUri, binding.thirdUser)
-                    binding.firstUser.setOnClickListener { view -> clickListener?.invoke("user", it[0].id, view, l(), null) }
-                    binding.secondUser.setOnClickListener { view -> clickListener?.invoke("user", it[1].id, view, l(), null) }
-                    binding.thirdUser.setOnClickListener { view -> clickListener?.invoke("user", it[2].id, view, l(), null) }
+                    binding.firstUser.setOnClickListener { view -> clickListener?.invoke("user", it[0].id, view, adapterPosition, null) }
+                    binding.secondUser.setOnClickListener { view -> clickListener?.invoke("user", it[1].id, view, adapterPosition, null) }
+                    binding.thirdUser.setOnClickListener { view -> clickListener?.invoke("user", it[2].id, view, adapterPosition, null) }
                 } else if (it.size > 1) {
                     loadUserImage(it[0].imageUri, binding.firstUser)
                     loadUserImage(it[1].imageUri, binding.secondUser)
-                    binding.firstUser.setOnClickListener { view -> clickListener?.invoke("user", it[0].id, view, l(), null) }
-                    binding.secondUser.setOnClickListener { view -> clickListener?.invoke("user", it[1].id, view, l(), null) }
+                    binding.firstUser.setOnClickListener { view -> clickListener?.invoke("user", it[0].id, view, adapterPosition, null) }
+                    binding.secondUser.setOnClickListener { view -> clickListener?.invoke("user", it[1].id, view, adapterPosition, null) }
                 } else if (it.size == 1) {
                     loadUserImage(it[0].imageUri, binding.firstUser)
-                    binding.firstUser.setOnClickListener { view -> clickListener?.invoke("user", it[0].id, view, l(), null) }
+                    binding.firstUser.setOnClickListener { view -> clickListener?.invoke("user", it[0].id, view, adapterPosition, null) }
                 }
             }
 
             // The counter covers the third avatar, so it counts it as well
             if (viewModel.total > 3) {
-                binding.userCounter.setOnClickListener { clickListener?.invoke("user_list", null, it, l(), null) }
+                binding.userCounter.setOnClickListener { clickListener?.invoke("user_list", null, it, adapterPosition, null) }
                 binding.counterBackground.visible()
                 binding.userCounter.visible()
                 binding.userCounter.text = "+" + (viewModel.total - 2)
@@ -158,7 +158,7 @@ class PersonScreenAdapter(val settingsInteractor: ISettingsInteractor) : Recycle
             }
 
             // The separator doubles as the like toggle and sends no payload.
-            binding.separator.setOnClickListener { clickListener?.invoke("like", null, it, l(), null) }
+            binding.separator.setOnClickListener { clickListener?.invoke("like", null, it, adapterPosition, null) }
         }
 
         fun loadUserImage(s: String?, targetView: ImageView) {
@@ -167,22 +167,22 @@ class PersonScreenAdapter(val settingsInteractor: ISettingsInteractor) : Recycle
             if (s == null) {
                 Glide.with(targetView.context)
                         .load(R.drawable.ph_person)
-                        .a0(R.drawable.ph_person)
+                        .placeholder(R.drawable.ph_person)
                         .into(targetView)
             } else {
                 // The 0.15f factor is passed to settingsInteractor, and the base URI it returns is
                 // prefixed to the path. The image loads when that result arrives on the main
                 // thread. Errors are only logged, which leaves the view as it was.
-                settingsInteractor.getUserImageUri(0.15f).subscribeOn(Schedulers.b())
+                settingsInteractor.setPlaybackRate(0.15f).subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
                                 { imageUri ->
                                     Glide.with(targetView).load("$imageUri$s")
-                                            .g()
-                                            .a0(R.drawable.ph_person)
+                                            .circleCrop()
+                                            .placeholder(R.drawable.ph_person)
                                             .into(targetView)
                                 },
-                                { Timber.b(it) }
+                                { Timber.e(it) }
                         )
             }
         }
@@ -212,12 +212,12 @@ class PersonScreenAdapter(val settingsInteractor: ISettingsInteractor) : Recycle
             binding.titleText.text = product?.title
 
             // A rate or review wins over the plain status text
-            if (userProduct.reviewed || userProduct.rate != null || productView.lastSeasonRate != null || productView.isLastSeasonReviewed) {
+            if (userProduct.isReviewed || userProduct.rate != null || productView.lastSeasonRate != null || productView.isLastSeasonReviewed) {
                 // The star shows when either rate is present, and the thumb when either review
                 // flag is set. A row with only a review gets the thumb and empty text.
                 val drawableLeft = if (userProduct.rate == null && productView.lastSeasonRate == null)
                     0 else R.drawable.ic_rate_small
-                val drawableRight = if (!userProduct.reviewed && !productView.isLastSeasonReviewed)
+                val drawableRight = if (!userProduct.isReviewed && !productView.isLastSeasonReviewed)
                     0 else R.drawable.ic_thumb_small
 
                 binding.userRate.setCompoundDrawablesWithIntrinsicBounds(drawableLeft, 0, drawableRight, 0)
@@ -263,9 +263,9 @@ class PersonScreenAdapter(val settingsInteractor: ISettingsInteractor) : Recycle
 
                 val drawable = PieProgressDrawable().apply {
                     setColor(ContextCompat.getColor(binding.root.context, android.R.color.white))
-                    setAnimated(true)
+                    isFilled = true
                     setStrokeWidth(1.0f, binding.root.resources.displayMetrics)
-                    setUseCenter(1.0f, binding.root.resources.displayMetrics)
+                    setPadding(1.0f, binding.root.resources.displayMetrics)
                 }
 
                 binding.unwatchedEpisodeProgress.setImageDrawable(drawable)
@@ -273,7 +273,7 @@ class PersonScreenAdapter(val settingsInteractor: ISettingsInteractor) : Recycle
                 // The percentage of released episodes watched: 3 of 12 gives 25, which becomes the
                 // drawable level. With no showInfo the level is left unchanged.
                 val progress =
-                        userProduct.showInfo?.let { watchInfo ->
+                        userProduct.userShowInfo?.let { watchInfo ->
                             (watchInfo.episodesWatched.toFloat() / product?.itemsReleasedCount?.toFloat()!! * 100).toInt()
                         }
 
@@ -284,7 +284,7 @@ class PersonScreenAdapter(val settingsInteractor: ISettingsInteractor) : Recycle
 
                 // Released minus watched, for example 12 - 3 = 9. It is 0 when showInfo or product
                 // is null, and a zero or negative value hides the counter.
-                val newEpisodes = userProduct.showInfo?.let { watchInfo ->
+                val newEpisodes = userProduct.userShowInfo?.let { watchInfo ->
                     product?.let {
                         it.itemsReleasedCount - watchInfo.episodesWatched
                     }
@@ -305,24 +305,24 @@ class PersonScreenAdapter(val settingsInteractor: ISettingsInteractor) : Recycle
             binding.discountGroup?.gone()
 
             binding.root.setOnClickListener {
-                clickListener?.invoke("product", productView, it, l(), viewModel.knownAs)
+                clickListener?.invoke("product", productView, it, adapterPosition, viewModel.knownAs)
             }
             // Returning true consumes the long press, so the normal click does not also fire.
             binding.root.setOnLongClickListener {
-                longClickListener?.invoke("product", productView, it, l(), viewModel.knownAs)
+                longClickListener?.invoke("product", productView, it, adapterPosition, viewModel.knownAs)
                 true
             }
 
             // The URI base is fetched for each bind, and the 0.3f factor is passed through.
             // posterFullPath is written into productView, so the object handed to the click
             // listeners carries the path once the load has run.
-            settingsInteractor.getTMDBImageUri(0.3f).ioToMain()
+            settingsInteractor.setBrightness(0.3f).ioToMain()
                     .subscribe({
                         productView.posterFullPath = it + product?.posterPath
                         Glide.with(binding.root.context)
                                 .load("$it${product?.posterPath}")
                                 .into(binding.productImage)
-                    }, { Timber.b(it) })
+                    }, { Timber.e(it) })
         }
 
     }

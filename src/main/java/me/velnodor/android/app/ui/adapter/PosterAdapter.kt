@@ -158,7 +158,7 @@ class PosterAdapter(
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val product = items[holder.l()]
+        val product = items[holder.adapterPosition]
 
         if (holder is PosterBaseViewHolder) holder.binding.apply {
             filmTitle.text = product.product?.title
@@ -171,12 +171,12 @@ class PosterAdapter(
             // product is captured at bind time. The position is read again when the click fires
             // and is skipped while it is NO_POSITION.
             root.setOnClickListener { view ->
-                if (holder.l() != RecyclerView.NO_POSITION) {
+                if (holder.adapterPosition != RecyclerView.NO_POSITION) {
                     itemClickListener?.let {
                         // posterFullPath is written onto the shared list item just before the
                         // listener receives it.
                         product.posterFullPath = imageBaseUrl + product.product?.posterPath
-                        it(view!!, product, holder.l())
+                        it(view!!, product, holder.adapterPosition)
                     }
                 }
             }
@@ -184,9 +184,9 @@ class PosterAdapter(
             // The long click is consumed whenever the position is valid, even when a null type
             // means the listener is not called. It returns false only for NO_POSITION.
             root.setOnLongClickListener {
-                if (holder.l() != RecyclerView.NO_POSITION) {
+                if (holder.adapterPosition != RecyclerView.NO_POSITION) {
                     val productType = product.product?.type ?: return@setOnLongClickListener true
-                    itemLongClickListener?.invoke(product, productType, holder.l())
+                    itemLongClickListener?.invoke(product, productType, holder.adapterPosition)
                     return@setOnLongClickListener true
                 }
                 return@setOnLongClickListener false
@@ -270,10 +270,10 @@ class PosterAdapter(
                 // A new drawable is built on every bind, so a recycled view never keeps the
                 // previous item's progress.
                 val pieDrawable = PieProgressDrawable()
-                pieDrawable.setFillColor(ContextCompat.getColor(root.context, android.R.color.white))
-                pieDrawable.setTransparentStroke(true)
+                pieDrawable.setColor(ContextCompat.getColor(root.context, android.R.color.white))
+                pieDrawable.isFilled = true
                 pieDrawable.setStrokeWidth(1f, root.resources.displayMetrics)
-                pieDrawable.setRadius(1f, root.resources.displayMetrics)
+                pieDrawable.setPadding(1f, root.resources.displayMetrics)
                 unwatchedEpisodeProgress.setImageDrawable(pieDrawable)
 
                 // toFloat keeps the division fractional. For example, 3 of 12 released episodes
@@ -308,18 +308,18 @@ class PosterAdapter(
                         if (product.selfReview != null) R.drawable.chat_bubble_small else 0,
                         0)
 
-                // The emitted string, with the account token appended, is the backdrop URL. The
-                // call runs on a background scheduler and the image load on the main thread.
+                // The emitted string, with the current user's image path appended, is the backdrop
+                // URL. The call runs on a background scheduler and the image load on the main thread.
                 settingsInteractor.setPlaybackRate(0.1f)
-                        .subscribeOn(Schedulers.b())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({
                             Glide.with(root.context)
-                                    .load(it + accountInteractor.getToken())
-                                    .a0(R.drawable.backdrop_placeholder)
-                                    .g()
+                                    .load(it + accountInteractor.currentUser?.imageUri)
+                                    .placeholder(R.drawable.backdrop_placeholder)
+                                    .circleCrop()
                                     .into(backdropImage!!)
-                        }, { Timber.b(it) })
+                        }, { Timber.e(it) })
 
                 // A missing self rate shows an empty string, not "null".
                 ratingCount?.text = "${product.selfRate ?: ""}"
@@ -332,20 +332,20 @@ class PosterAdapter(
             // The base URL is fetched only while imageBaseUrl is null, and the result is cached in
             // the property so later binds load directly. Binds made before the first result
             // arrives each start their own request.
-            if (imageBaseUrl == null) ioToMain(settingsInteractor.setBrightness(0.3f))
+            if (imageBaseUrl == null) settingsInteractor.setBrightness(0.3f).ioToMain()
                     .subscribe({
                         imageBaseUrl = it
                         // Skips the load if the holder lost its position or the list was cleared
                         // while the request was running.
-                        if (holder.l() == RecyclerView.NO_POSITION || items.isEmpty()) return@subscribe
+                        if (holder.adapterPosition == RecyclerView.NO_POSITION || items.isEmpty()) return@subscribe
                         Glide.with(root.context)
                                 .load(it + product.product?.posterPath)
-                                .k0(RoundedCornersTransformation(dpToPx(4, root.resources.displayMetrics), 0, RoundedCornersTransformation.CornerType.ALL))
+                                .transform(RoundedCornersTransformation(4.dpToPx(root.resources.displayMetrics), 0, RoundedCornersTransformation.CornerType.ALL))
                                 .into(filmImage)
-                    }, { Timber.b(it) })
+                    }, { Timber.e(it) })
             else Glide.with(root.context)
                     .load(imageBaseUrl + product.product?.posterPath)
-                    .k0(RoundedCornersTransformation(dpToPx(4, root.resources.displayMetrics), 0, RoundedCornersTransformation.CornerType.ALL))
+                    .transform(RoundedCornersTransformation(4.dpToPx(root.resources.displayMetrics), 0, RoundedCornersTransformation.CornerType.ALL))
                     .into(filmImage)
         }
     }

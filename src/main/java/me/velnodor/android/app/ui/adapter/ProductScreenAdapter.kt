@@ -214,13 +214,13 @@ class ProductScreenAdapter(val settingsInteractor: ISettingsInteractor,
                                 tabLayout,
                                 season_.product?.title ?: "",
                                 season_.userProductInfo?.rate,
-                                viewData.chosenSeason == index)
+                                viewData.choosedSeason == index)
                         )
                     }
                 }
 
-                // A null chosenSeason selects the first tab.
-                tabLayout.getTabAt(viewData.chosenSeason ?: 0)?.select()
+                // A null choosedSeason selects the first tab.
+                tabLayout.getTabAt(viewData.choosedSeason ?: 0)?.select()
 
                 tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
                     override fun onTabSelected(tab: TabLayout.Tab?) {
@@ -246,8 +246,8 @@ class ProductScreenAdapter(val settingsInteractor: ISettingsInteractor,
             // A new PosterAdapter and layout manager are created on every bind, so no list state
             // carries over from the previous item.
             val adapter = PosterAdapter(settingsInteractor, accountInteractor).apply {
-                setViewType(3)
-                setItemClickListener { key, id, view, obj -> actionCallback?.invoke(key, id, view, obj) }
+                viewType = 3
+                itemClickListener = RelatedProductClick(this@ProductScreenAdapter)
             }
 
             recyclerView.let {
@@ -351,7 +351,7 @@ class ProductScreenAdapter(val settingsInteractor: ISettingsInteractor,
 
             // An episode counts as released only with a known release date that has already
             // passed. Without one it gets no swipe or tap handling.
-            val isReleased = data.episode?.product?.releaseDate != null && data.episode.product.releaseDate.parseDateToMillis().isExpired()
+            val isReleased = data.episode?.product?.releaseDate?.let { isExpired(it.parseDateToMillis()) } == true
 
             if (viewData.episode?.userProductInfo?.status != "watched") {
                 statusEpisode.visible()
@@ -900,8 +900,8 @@ class ProductScreenAdapter(val settingsInteractor: ISettingsInteractor,
 
         @SuppressLint("CheckResult")
         fun loadStreamingImage(imagePath: String, imageView: ImageView) {
-            // setContrast emits the transformation that Glide applies, and the image request
-            // starts only after it arrives on the main thread. On error the error is only printed
+            // setContrast emits the streaming picture base URI that imagePath is appended to, and
+            // the image request starts only after it arrives on the main thread. On error the error is only printed
             // and the image view keeps what it showed.
             settingsInteractor.setContrast(0.15f)
                 .subscribeOn(Schedulers.io())
@@ -911,8 +911,7 @@ class ProductScreenAdapter(val settingsInteractor: ISettingsInteractor,
                     // holder does not show another streaming's image.
                     Glide.with(imageView).clear(imageView)
                     Glide.with(imageView)
-                        .load(imagePath)
-                        .transform(it)
+                        .load(it + imagePath)
                         .into(imageView)
                 }, {
                     it.printStackTrace()
@@ -940,7 +939,7 @@ class ProductScreenAdapter(val settingsInteractor: ISettingsInteractor,
 
         fun setupReviews() = ui.run {
             reviewsAdapter = ReviewAdapter(settingsInteractor).apply {
-                setOnItemClickListener { key, id, view, obj -> actionCallback?.invoke(key, id, view, obj) }
+                setOnItemClickListener(ReviewClick(this@ProductScreenAdapter))
             }
 
             reviewRecycler.let {
@@ -961,7 +960,7 @@ class ProductScreenAdapter(val settingsInteractor: ISettingsInteractor,
             this@RatingProductViewHolder.viewData = viewData
 
             val adapter = FriendRatingAdapter(settingsInteractor).apply {
-                setOnReviewClick { key, id, view, obj -> actionCallback?.invoke(key, id, view, obj) }
+                onReviewClick = RatingClick(this@ProductScreenAdapter)
             }
 
             ratingFriendRecycler.let {
@@ -1020,7 +1019,7 @@ class ProductScreenAdapter(val settingsInteractor: ISettingsInteractor,
                 genresLayout.gone()
             }
 
-            genresAdapter.setItemClickListener { key, id, view, obj -> actionCallback?.invoke(key, id, view, obj) }
+            genresAdapter.itemClickListener = GenreClick(this@ProductScreenAdapter)
         }
     }
 
@@ -1040,7 +1039,7 @@ class ProductScreenAdapter(val settingsInteractor: ISettingsInteractor,
             }
 
             adapter.apply {
-                setClickListener { key, id, view, obj -> actionCallback?.invoke(key, id, view, obj) }
+                clickListener = CastCrewPersonClick(this@ProductScreenAdapter)
             }
 
             if (viewData.persons != null) {

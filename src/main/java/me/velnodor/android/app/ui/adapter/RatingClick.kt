@@ -6,8 +6,8 @@ import me.velnodor.android.app.data.entities.responses.UserReview
 /**
  * Reports a rating tap as "rating_id" with the view but no position.
  */
-private class RatingClick(val adapter: ProductScreenAdapter) : (View, UserReview) -> Unit {
+class RatingClick(val adapter: ProductScreenAdapter) : (View, UserReview) -> Unit {
   override fun invoke(v: View, userReview: UserReview) {
-    adapter.actionCallback?.invoke("rating_id", userReview, v, null)
+    adapter.actionCallback?.invoke("rating_id", null, v, userReview)
   }
 }

@@ -72,7 +72,7 @@ class ReviewAdapter(
             if (review.season != null) {
                 dateText.visible()
                 dateText.text =
-                    "${root.context.resources.getText(R.string.season)} ${review.season?.seasonNumber}"
+                    "${root.context.resources.getText(R.string.season)} ${review.season?.number}"
             } else {
                 dateText.gone()
             }

@@ -5,8 +5,8 @@ import me.velnodor.android.app.data.entities.responses.UserReview
 /**
  * Reports a review as "review_id" with neither view nor position.
  */
-private class ReviewClick(val adapter: ProductScreenAdapter) : (UserReview) -> Unit {
+class ReviewClick(val adapter: ProductScreenAdapter) : (UserReview) -> Unit {
   override fun invoke(userReview: UserReview) {
-    adapter.actionCallback?.invoke("review_id", userReview, null, null)
+    adapter.actionCallback?.invoke("review_id", null, null, userReview)
   }
 }

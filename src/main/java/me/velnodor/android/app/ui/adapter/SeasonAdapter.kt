@@ -88,7 +88,7 @@ class SeasonAdapter (
                             )
                             .into(binding.imageView)
                     }
-                }, { Timber.b(it) })
+                }, { Timber.e(it) })
 
             binding.root.setOnClickListener {
                 // The position is read at click time, so it reflects moves since binding. It may

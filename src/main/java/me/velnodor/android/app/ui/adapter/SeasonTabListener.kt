@@ -37,7 +37,7 @@ class SeasonTabListener(
 
   override fun onTabSelected(tab: Tab) {
     // The tab's tag, not its index, is sent as the season payload.
-    adapter.actionCallback?.invoke("season_id", tab.tag, null, null)
+    adapter.actionCallback?.invoke("season_id", tab.tag as Long?, null, null)
     tab.customView?.findViewById<View>(R.id.innerLayout)?.background =
         ResourcesCompat.getDrawable(binding.root.resources, R.drawable.season_selected, binding.root.context?.theme)
     tab.customView?.findViewById<TextView>(R.id.titleTextView)?.setTextColor(ContextCompat.getColor(tab.customView!!.context, R.color.white))

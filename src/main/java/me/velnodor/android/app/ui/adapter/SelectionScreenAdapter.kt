@@ -151,10 +151,10 @@ class SelectionScreenAdapter(val settingsInteractor: ISettingsInteractor) : Recy
 
     fun loadImage(link: String, view: ImageView) {
 
-      disposables.b(
+      disposables.add(
           settingsInteractor.setZoom(1f).ioToMain().subscribe(
               { url -> Glide.with(view).load(url + link).into(view) },
-              { error -> Timber.b(error) }
+              { error -> Timber.e(error) }
           )
       )
     }
@@ -170,7 +170,7 @@ class SelectionScreenAdapter(val settingsInteractor: ISettingsInteractor) : Recy
 
         val layoutParams = binding.image.layoutParams as ConstraintLayout.LayoutParams
         // Built as "width:height". For example, an image 300 wide and 200 tall gives "300:200".
-        layoutParams.B = "${selection.image?.width}:${selection.image?.height}"
+        layoutParams.dimensionRatio = "${selection.image?.width}:${selection.image?.height}"
 
         selection.image?.pathImage?.let { link ->
 
@@ -322,7 +322,7 @@ class SelectionScreenAdapter(val settingsInteractor: ISettingsInteractor) : Recy
       // request.
       if (imageBaseUrl == null) {
         // The base URL is fetched once and cached on the adapter for later posters
-        disposables.b(
+        disposables.add(
             settingsInteractor.setBrightness(0.3f)
                 .ioToMain().subscribe(
                     { baseUrl ->
@@ -332,11 +332,11 @@ class SelectionScreenAdapter(val settingsInteractor: ISettingsInteractor) : Recy
                       productView?.product?.posterFullPath = baseUrl + link
 
                       Glide.with(view).load(baseUrl + link)
-                          .k0(MultiTransformation(CenterCrop(), RoundedCornersTransformation(dpSizeInPixels, 0, RoundedCornersTransformation.CornerType.ALL)))
+                          .transform(MultiTransformation(CenterCrop(), RoundedCornersTransformation(dpSizeInPixels, 0, RoundedCornersTransformation.CornerType.ALL)))
                           .into(view)
                     },
                     { error ->
-                      Timber.b(error)
+                      Timber.e(error)
                     }
                 )
         )
@@ -345,7 +345,7 @@ class SelectionScreenAdapter(val settingsInteractor: ISettingsInteractor) : Recy
         productView?.product?.posterFullPath = imageBaseUrl + link
 
         Glide.with(view).load(imageBaseUrl + link)
-            .k0(MultiTransformation(CenterCrop(), RoundedCornersTransformation(dpSizeInPixels, 0, RoundedCornersTransformation.CornerType.ALL)))
+            .transform(MultiTransformation(CenterCrop(), RoundedCornersTransformation(dpSizeInPixels, 0, RoundedCornersTransformation.CornerType.ALL)))
             .into(view)
       }
     }
@@ -442,17 +442,17 @@ class SelectionScreenAdapter(val settingsInteractor: ISettingsInteractor) : Recy
         val pieDrawable = PieProgressDrawable()
 
         pieDrawable.setColor(ContextCompat.getColor(binding.root.context, android.R.color.white))
-        pieDrawable.setFilled(true)
+        pieDrawable.isFilled = true
 
-        pieDrawable.setBorderWidth(1f, binding.root.resources.displayMetrics)
+        pieDrawable.setStrokeWidth(1f, binding.root.resources.displayMetrics)
 
-        pieDrawable.setInnerPadding(1f, binding.root.resources.displayMetrics)
+        pieDrawable.setPadding(1f, binding.root.resources.displayMetrics)
 
         binding.unwatchedEpisodeProgress.setImageDrawable(pieDrawable)
 
         // Watched episodes as a percentage of released ones. For example, 3 watched of 12 released
         // gives 25.
-        val progress = userInfo.showInfo?.let { progress ->
+        val progress = userInfo.userShowInfo?.let { progress ->
 
           ((progress.episodesWatched.toFloat() / viewData.product.product?.itemsReleasedCount?.toFloat()!!) * 100).toInt()
         }
@@ -463,7 +463,7 @@ class SelectionScreenAdapter(val settingsInteractor: ISettingsInteractor) : Recy
         // A missing count or missing showInfo counts as 0. For example, 12 released and 3 watched
         // leaves 9. Zero or a negative result hides the counter.
         val episodesLeft = (viewData.product.product?.itemsReleasedCount
-            ?: 0) - (userInfo.showInfo?.episodesWatched ?: 0)
+            ?: 0) - (userInfo.userShowInfo?.episodesWatched ?: 0)
         if (episodesLeft > 0) {
 
           binding.unwatchedEpisodesCounter.visible()
@@ -503,8 +503,7 @@ class SelectionScreenAdapter(val settingsInteractor: ISettingsInteractor) : Recy
 
     /**
      * Items match when their types match. Two product rows match only if their
-     * userProductInfo.version values are equal, so a version change is treated as a removal plus
-     * an insertion rather than an in-place change.
+     * userProductInfo.productId values are equal.
      */
     override fun areItemsTheSame(oldPosition: Int, newPosition: Int): Boolean {
 
@@ -515,7 +514,7 @@ class SelectionScreenAdapter(val settingsInteractor: ISettingsInteractor) : Recy
           val newItem = newItems[newPosition] as SelectionScreenViewModel.ProductSelectionView
           val oldItem = oldItems[oldPosition] as SelectionScreenViewModel.ProductSelectionView
 
-          newItem.product.userProductInfo.version == oldItem.product.userProductInfo.version
+          newItem.product.userProductInfo.productId == oldItem.product.userProductInfo.productId
         } else {
 
           true

@@ -28,7 +28,7 @@ class StoreAdapter : RecyclerView.Adapter<StoreAdapter.StoreViewHolder>() {
             binding.countryName.text = store.country.name
 
             // Both branches set the style and sign because holders are recycled.
-            if (store.selected) {
+            if (store.choosed) {
                 binding.countryName.setTypefaceStyle(Typeface.BOLD)
                 binding.choosedSign.visible()
             } else {
@@ -54,7 +54,7 @@ class StoreAdapter : RecyclerView.Adapter<StoreAdapter.StoreViewHolder>() {
      */
     fun selectByCode(storeCode: String) {
         stores.forEach { s ->
-            s.selected = s.country.code.lowercase() == storeCode
+            s.choosed = s.country.code.lowercase() == storeCode
         }
 
         notifyDataSetChanged()

@@ -36,7 +36,7 @@ class UserAdapter(settingsInteractor: ISettingsInteractor) :
 
     init {
         // Errors are ignored, and baseUrl stays null until a value is emitted.
-        settingsInteractor.getBaseUrl(0.2f).subscribe(::setBaseUrl, {})
+        settingsInteractor.setPlaybackRate(0.2f).subscribe(::setBaseUrl, {})
     }
 
     private fun setBaseUrl(baseUrl: String) {
@@ -129,40 +129,40 @@ class UserAdapter(settingsInteractor: ISettingsInteractor) :
                 .into(binding.avatar)
             val rate = review.rate
             if (rate != null) {
-                visible(binding.ratingBar)
+                binding.ratingBar.visible()
                 binding.ratingBar.rating = rate.toFloat()
-            } else gone(binding.ratingBar)
+            } else binding.ratingBar.gone()
             val comment = review.review?.body
             if (comment != null) {
-                visible(binding.reviewText)
+                binding.reviewText.visible()
                 binding.reviewText.text = comment
-            } else gone(binding.reviewText)
+            } else binding.reviewText.gone()
             val hasDate = review.review?.dateReview
             val hasWatchDate = review.dateWatch
             // The review's own date wins, and the watch date is the fallback. With neither, the
             // row is hidden.
             if (hasDate != null) {
-                visible(binding.dateText)
+                binding.dateText.visible()
                 binding.dateText.text = hasDate.formatDateTimeUtc()
             } else if (hasWatchDate != null) {
-                visible(binding.dateText)
+                binding.dateText.visible()
                 binding.dateText.text = hasWatchDate.formatDateTimeUtc()
-            } else gone(binding.dateText)
+            } else binding.dateText.gone()
             val season = review.season
             if (season != null) {
-                visible(binding.seasonText)
+                binding.seasonText.visible()
                 val seasonStr = binding.root.context.resources.getText(R.string.season)
                 binding.seasonText.text = "$seasonStr ${season.number}"
-            } else gone(binding.seasonText)
+            } else binding.seasonText.gone()
             if (likesEnabled) {
-                visible(binding.likeButton)
+                binding.likeButton.visible()
                 val likesCount = review.discussion?.likes
                 // The null check runs first, so the non-null assertion only applies when a
                 // discussion exists.
                 if (review.discussion != null && likesCount!! > 0) {
                     binding.likeCounter.text = likesCount.toString()
-                    visible(binding.likeCounter)
-                } else gone(binding.likeCounter)
+                    binding.likeCounter.visible()
+                } else binding.likeCounter.gone()
                 if (review.discussion?.liked == true) {
                     binding.likeButton.setText(R.string.liked)
                 } else binding.likeButton.setText(R.string.like)
@@ -194,8 +194,8 @@ class UserAdapter(settingsInteractor: ISettingsInteractor) :
                     notifyItemChanged(holder.adapterPosition)
                 }
             } else {
-                gone(binding.likeButton)
-                gone(binding.likeCounter)
+                binding.likeButton.gone()
+                binding.likeCounter.gone()
             }
             binding.avatar.setOnClickListener {
                 user?.let { user ->

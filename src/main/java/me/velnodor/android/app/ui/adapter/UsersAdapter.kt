@@ -22,9 +22,9 @@ import timber.log.Timber
 class UsersAdapter(private val settingsInteractor: ISettingsInteractor)
     : RecyclerView.Adapter<UsersAdapter.UsersViewHolder>() {
 
-    private var itemClickListener: ((String, Int) -> Unit)? = null
-    private var followListener: ((View, String, Int) -> Unit)? = null
-    private var unfollowListener: ((View, String, Int) -> Unit)? = null
+    private var itemClickListener: ((Long, Int) -> Unit)? = null
+    private var followListener: ((View, Long, Int) -> Unit)? = null
+    private var unfollowListener: ((View, Long, Int) -> Unit)? = null
 
     private val users = mutableListOf<User>()
 
@@ -35,9 +35,9 @@ class UsersAdapter(private val settingsInteractor: ISettingsInteractor)
     }
 
     override fun onBindViewHolder(holder: UsersViewHolder, position: Int) {
-        // The click handlers call holder.l() again when they fire instead of reusing position, so
+        // The click handlers call holder.adapterPosition again when they fire instead of reusing position, so
         // the value is read at click time.
-        val user = users[holder.l()]
+        val user = users[holder.adapterPosition]
 
         holder.binding.run {
             // With no name, the handle takes the name slot and the second line is hidden.
@@ -49,24 +49,24 @@ class UsersAdapter(private val settingsInteractor: ISettingsInteractor)
                 uriUser.text = String.format("@%s", user.uri)
             }
 
-            // The emitted value is used as a path prefix for user.imageUri. Work runs on the b()
+            // The emitted value is used as a path prefix for user.imageUri. Work runs on the io()
             // scheduler and Glide is called on the main thread. Failures are only logged, leaving
             // badgeImage as it was.
             settingsInteractor.setPlaybackRate(0.15f)
-                    .x(Schedulers.b())
-                    .r(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ imagePath ->
                         Glide.with(root.context)
                                 .load(imagePath + user.imageUri)
-                                .g()
-                                .a0(R.drawable.ic_avatar_stub)
+                                .circleCrop()
+                                .placeholder(R.drawable.ic_avatar_stub)
                                 .into(badgeImage)
                     }, {
-                        Timber.b(it)
+                        Timber.e(it)
                     })
 
             root.setOnClickListener {
-                itemClickListener?.invoke(user.id, holder.l())
+                itemClickListener?.invoke(user.id, holder.adapterPosition)
             }
 
             // Follow controls are shown only when both flags are explicitly false
@@ -93,10 +93,10 @@ class UsersAdapter(private val settingsInteractor: ISettingsInteractor)
                     // When isYouFollow is null, neither branch matches and the click does nothing.
                     when {
                         user.isYouFollow == true -> {
-                            followListener?.invoke(it, user.id, holder.l())
+                            unfollowListener?.invoke(it, user.id, holder.adapterPosition)
                         }
                         user.isYouFollow == false -> {
-                            unfollowListener?.invoke(it, user.id, holder.l())
+                            followListener?.invoke(it, user.id, holder.adapterPosition)
                         }
                     }
                 }
@@ -104,26 +104,26 @@ class UsersAdapter(private val settingsInteractor: ISettingsInteractor)
         }
     }
 
-    fun setItemClickListener(listener: (String, Int) -> Unit) {
+    fun setItemClickListener(listener: (Long, Int) -> Unit) {
         itemClickListener = listener
     }
 
-    fun setFollowListener(listener: (View, String, Int) -> Unit) {
+    fun setFollowListener(listener: (View, Long, Int) -> Unit) {
         followListener = listener
     }
 
-    fun setUnfollowListener(listener: (View, String, Int) -> Unit) {
+    fun setUnfollowListener(listener: (View, Long, Int) -> Unit) {
         unfollowListener = listener
     }
 
-    fun addUsers(newUsers: MutableList<User>) {
+    fun addUsers(newUsers: List<User>) {
         users.addAll(newUsers)
         // Start index is the old size, e.g. 10 rows plus 5 new notifies range 10..14. An empty
         // batch notifies a zero-length range.
         notifyItemRangeInserted(users.size - newUsers.size, newUsers.size)
     }
 
-    fun replaceUsers(newUsers: MutableList<User>) {
+    fun replaceUsers(newUsers: List<User>) {
         users.clear()
         users.addAll(newUsers)
         // Full refresh, since old and new lists are not compared.

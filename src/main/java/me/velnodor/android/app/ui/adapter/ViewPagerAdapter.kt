@@ -23,17 +23,17 @@ class ViewPagerAdapter(private val fragmentManager: FragmentManager)
     }
 
     /**
-     * Queues s() for every added fragment in one transaction, clears the list and notifies the
-     * pager before k() runs. Titles are left in place.
+     * Queues remove() for every added fragment in one transaction, clears the list and notifies the
+     * pager before commitAllowingStateLoss() runs. Titles are left in place.
      */
     fun removeAllFragments() {
         val fragmentTransaction = fragmentManager.beginTransaction()
         for (fragment in fragments) {
-            fragmentTransaction.s(fragment)
+            fragmentTransaction.remove(fragment)
         }
         fragments.clear()
         notifyDataSetChanged()
-        fragmentTransaction.k()
+        fragmentTransaction.commitAllowingStateLoss()
     }
 
 }

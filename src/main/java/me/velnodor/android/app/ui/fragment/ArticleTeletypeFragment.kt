@@ -50,7 +50,7 @@ class ArticleTeletypeFragment : MvpAppCompatFragment(), ArticleTeletypeView {
         // placeholders written inside the article text stay literal.
         var text_data = readStream(resources.openRawResource(R.raw.mustpp))
 
-        text_data = text_data.replace("{created_at}", formatIsoDateTime(dateCreated));
+        text_data = text_data.replace("{created_at}", dateCreated.formatIsoDateTime());
         text_data = text_data.replace("{title}", title);
         text_data = text_data.replace("{text}", text);
 
@@ -70,13 +70,13 @@ class ArticleTeletypeFragment : MvpAppCompatFragment(), ArticleTeletypeView {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        (componentManager().holder().component() as ArticleComponent).inject(this)
+        (componentManager().articleComponent.componentInstance as ArticleComponent).inject(this)
         super.onCreate(savedInstanceState)
         // A host that is not a StatusBarListener, or a null context, is logged and ignored.
         try {
-            (context as StatusBarListener).updateStatusBar()
+            (context as StatusBarListener).updateStatusBarStyle()
         } catch (ex: Exception) {
-            Timber.b(ex)
+            Timber.e(ex)
         }
     }
 

@@ -110,27 +110,27 @@ class AuthFragment : BaseFragment(), AuthView {
     }
 
     override fun injectDependencies() {
-        componentManager().authHolder().get<AuthComponent>()
+        componentManager().authComponent.componentInstance
             .inject(this)
     }
 
     override fun onFragmentDestroyed() {
         // Drops the auth component, so the next get builds a fresh one.
-        componentManager().authHolder().release()
+        componentManager().authComponent.clear()
     }
 
     override fun showPhoneLoginProgress(show: Boolean) {
         if (show) {
-            gone(landingBinding.phoneText)
-            visible(landingBinding.phoneProgress)
+            landingBinding.phoneText.gone()
+            landingBinding.phoneProgress.visible()
         } else {
-            visible(landingBinding.phoneText)
-            gone(landingBinding.phoneProgress)
+            landingBinding.phoneText.visible()
+            landingBinding.phoneProgress.gone()
         }
     }
 
     override fun cancelledAuth() {
-        Timber.a("auth cancelled")
+        Timber.d("auth cancelled")
     }
 
     override fun errorAuth(message: String) {
@@ -153,16 +153,16 @@ class AuthFragment : BaseFragment(), AuthView {
 
     override fun startFacebookLogin() {
         LoginManager.getInstance()
-            .v(this, listOf("public_profile", "email"))
+            .logInWithReadPermissions(this, listOf("public_profile", "email"))
     }
 
     override fun showFacebookProgress(show: Boolean) {
         if (show) {
-            gone(landingBinding.facebookText)
-            visible(landingBinding.facebookProgress)
+            landingBinding.facebookText.gone()
+            landingBinding.facebookProgress.visible()
         } else {
-            visible(landingBinding.facebookText)
-            gone(landingBinding.facebookProgress)
+            landingBinding.facebookText.visible()
+            landingBinding.facebookProgress.gone()
         }
     }
 
@@ -180,11 +180,11 @@ class AuthFragment : BaseFragment(), AuthView {
 
     override fun showTwitterProgress(show: Boolean) {
         if (show) {
-            gone(landingBinding.twitterText)
-            visible(landingBinding.twitterProgress)
+            landingBinding.twitterText.gone()
+            landingBinding.twitterProgress.visible()
         } else {
-            visible(landingBinding.twitterText)
-            gone(landingBinding.twitterProgress)
+            landingBinding.twitterText.visible()
+            landingBinding.twitterProgress.gone()
         }
     }
 
@@ -208,7 +208,7 @@ class AuthFragment : BaseFragment(), AuthView {
                 // is no current user, because the listener chain returns a non-null task.
                 FirebaseAuth.getInstance().currentUser?.getIdToken(true)
                     ?.addOnSuccessListener { result ->
-                        mAuthPresenter.loginWithPhone(result.c()!!)
+                        mAuthPresenter.loginWithPhone(result.token!!)
                     }
                     ?.addOnFailureListener { ex -> mAuthPresenter.onAuthError(ex) }
                     ?.addOnCanceledListener { mAuthPresenter.onAuthCancelled() }
@@ -224,7 +224,7 @@ class AuthFragment : BaseFragment(), AuthView {
     }
 
     private fun setUpFacebookLogin() {
-        FacebookSdk.I(LoggingBehavior.INCLUDE_ACCESS_TOKENS)
+        FacebookSdk.addLoggingBehavior(LoggingBehavior.INCLUDE_ACCESS_TOKENS)
         facebookCallbackManager = CallbackManager.Factory.create()
         facebookCallback = object : FacebookCallback<LoginResult> {
 
@@ -234,11 +234,11 @@ class AuthFragment : BaseFragment(), AuthView {
             }
 
             override fun onSuccess(result: LoginResult) {
-                mAuthPresenter.loginWithFacebook(result.a().o())
+                mAuthPresenter.logInWithFacebook(result.accessToken.token)
             }
 
             override fun onCancel() {
-                Timber.a("facebook login was cancelled")
+                Timber.d("facebook login was cancelled")
             }
         }
 

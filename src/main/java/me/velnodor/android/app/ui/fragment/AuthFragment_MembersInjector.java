@@ -2,9 +2,18 @@ package me.velnodor.android.app.ui.fragment;
 
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 import me.velnodor.android.app.presentation.presenter.AuthPresenter;
 
 public final class AuthFragment_MembersInjector implements MembersInjector<AuthFragment> {
+  private Provider<AuthPresenter> mAuthPresenterProvider;
+
+  @Override
+  public void injectMembers(AuthFragment instance) {
+    injectAuthPresenter(instance, mAuthPresenterProvider.get());
+  }
+
   /**
    * Direct field write; mAuthPresenter must stay non-private for this to compile.
    */

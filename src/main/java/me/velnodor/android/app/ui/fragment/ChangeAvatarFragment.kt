@@ -46,13 +46,13 @@ class ChangeAvatarFragment : MvpAppCompatBottomSheetDialogFragment() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        // Injection happens before super.onCreate and afterCreate, so injected fields are set for
+        // Injection happens before super.onCreate and setupBottomSheet, so injected fields are set for
         // both.
-        componentManager().settingsHolder()
-            .get<SettingsComponent>()
+        componentManager().settingsComponent
+            .componentInstance
             .injectChangeAvatarFragment(this)
         super.onCreate(savedInstanceState)
-        afterCreate()
+        setupBottomSheet()
     }
 
     override fun onCreateView(
@@ -70,29 +70,29 @@ class ChangeAvatarFragment : MvpAppCompatBottomSheetDialogFragment() {
         val rxPermissions = activity?.let { RxPermissions(it) }
 
         // Change avatar from gallery.
-        disposables.b(RxView.a(changeAvatarBinding.textSecond)
-            .Z(
+        disposables.add(RxView.clicks(changeAvatarBinding.textSecond)
+            .subscribe(
                 {
                     trackGalleryTap()
-                    mSettingsInteractor.settingsRelay().accept(ChangeFromGallery)
+                    mSettingsInteractor.settingsRelay.accept(ChangeFromGallery)
                     dismiss()
                 },
-                { error -> Timber.b(error) }
+                { error -> Timber.e(error) }
             ))
 
         // Change avatar from the camera.
-        disposables.b(RxView.a(changeAvatarBinding.textThird)
-            .compose(rxPermissions?.d(Manifest.permission.CAMERA))
-            .Z(
+        disposables.add(RxView.clicks(changeAvatarBinding.textThird)
+            .compose(rxPermissions?.ensureEach<Any>(Manifest.permission.CAMERA))
+            .subscribe(
                 { permission ->
                     trackTakePhotoTap()
                     // The tap is tracked before the permission outcome, so denials are counted
                     // too. Every branch dismisses the sheet.
-                    if (permission.b) {
+                    if (permission.granted) {
                         // Camera permission granted. so can use the camera snapshot.
-                        mSettingsInteractor.settingsRelay().accept(TakePhoto)
+                        mSettingsInteractor.settingsRelay.accept(TakePhoto)
                         dismiss()
-                    } else if (permission.c) {
+                    } else if (permission.shouldShowRequestPermissionRationale) {
                         // Denied permission without ask never again.
                         dismiss()
                     } else {
@@ -100,13 +100,13 @@ class ChangeAvatarFragment : MvpAppCompatBottomSheetDialogFragment() {
                         dismiss()
                     }
                 },
-                { error -> Timber.b(error) }
+                { error -> Timber.e(error) }
             ))
 
         // Remove avatar.
         changeAvatarBinding.textFirst.setOnClickListener {
             trackRemoveTap()
-            mSettingsInteractor.settingsRelay().accept(DeleteAvatar)
+            mSettingsInteractor.settingsRelay.accept(DeleteAvatar)
             dismiss()
         }
     }
@@ -114,15 +114,15 @@ class ChangeAvatarFragment : MvpAppCompatBottomSheetDialogFragment() {
     private fun trackTakePhotoTap() {
         // All three events share the "profile.settings.photo" category. The gallery tap is sent as
         // "tap_cameraroll".
-        analyticManager.sendEvent(Event("profile.settings.photo", "tap_takephoto"))
+        analyticManager.trackEvent(Event("profile.settings.photo", "tap_takephoto"))
     }
 
     private fun trackGalleryTap() {
-        analyticManager.sendEvent(Event("profile.settings.photo", "tap_cameraroll"))
+        analyticManager.trackEvent(Event("profile.settings.photo", "tap_cameraroll"))
     }
 
     private fun trackRemoveTap() {
-        analyticManager.sendEvent(Event("profile.settings.photo", "tap_remove"))
+        analyticManager.trackEvent(Event("profile.settings.photo", "tap_remove"))
     }
 
     override fun onDestroyView() {

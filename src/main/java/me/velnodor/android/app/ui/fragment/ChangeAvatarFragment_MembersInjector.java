@@ -2,10 +2,22 @@ package me.velnodor.android.app.ui.fragment;
 
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 import me.velnodor.android.app.analytics.IAnalyticManager;
 import me.velnodor.android.app.presentation.interactors.ISettingsInteractor;
 
 public final class ChangeAvatarFragment_MembersInjector implements MembersInjector<ChangeAvatarFragment> {
+  private Provider<IAnalyticManager> analyticManagerProvider;
+
+  private Provider<ISettingsInteractor> settingsInteractorProvider;
+
+  @Override
+  public void injectMembers(ChangeAvatarFragment instance) {
+    injectAnalyticManager(instance, analyticManagerProvider.get());
+    injectSettingsInteractor(instance, settingsInteractorProvider.get());
+  }
+
   /**
    * Each inject method sets one field directly and does no null check, so a null argument leaves
    * the field null.
@@ -20,6 +32,6 @@ public final class ChangeAvatarFragment_MembersInjector implements MembersInject
    */
   public static void injectSettingsInteractor(ChangeAvatarFragment instance,
       ISettingsInteractor settingsInteractor) {
-    instance.settingsInteractor = settingsInteractor;
+    instance.mSettingsInteractor = settingsInteractor;
   }
 }

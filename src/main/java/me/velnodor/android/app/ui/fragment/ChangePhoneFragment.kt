@@ -38,26 +38,26 @@ class ChangePhoneFragment : MvpAppCompatBottomSheetDialogFragment() {
     private fun onPickPhoneClick(view: View) {
         // Emits PickPhone first and then closes the sheet. Whoever listens on the relay does the
         // actual work.
-        mSettingsInteractor.changesRelay()
+        mSettingsInteractor.changesRelay
             .accept(PickPhone)
         dismiss()
     }
 
     private fun onDeletePhoneClick(view: View) {
-        mSettingsInteractor.changesRelay()
+        mSettingsInteractor.changesRelay
             .accept(DeletePhone)
         dismiss()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        // Injection runs before super.onCreate and initPresenters, so the interactor is set before
+        // Injection runs before super.onCreate and setupBottomSheet, so the interactor is set before
         // anything can reach it.
-        componentManager().settingsHolder()
-            .get()
+        componentManager().settingsComponent
+            .componentInstance
             .injectChangePhoneFragment(this)
 
         super.onCreate(savedInstanceState)
-        initPresenters()
+        setupBottomSheet()
     }
 
     override fun onCreateView(

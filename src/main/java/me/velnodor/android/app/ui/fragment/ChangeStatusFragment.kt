@@ -43,18 +43,18 @@ class ChangeStatusFragment : MvpAppCompatBottomSheetDialogFragment(), ChangeStat
         view: View,
     ) {
         // The dialog type reaches the presenter only as a flag for whether it equals "show".
-        changeStatusPresenter.onWantClick(arguments?.getLong("REVIEW_PRODUCT_ID"), dialogType == "show")
+        changeStatusPresenter.wantClick(arguments?.getLong("REVIEW_PRODUCT_ID"), dialogType == "show")
     }
 
     private fun onWatchClick(
         dialogType: String,
         view: View,
     ) {
-        changeStatusPresenter.onWatchedClick(arguments?.getLong("REVIEW_PRODUCT_ID"), dialogType == "show")
+        changeStatusPresenter.watchedClick(arguments?.getLong("REVIEW_PRODUCT_ID"), dialogType == "show")
     }
 
     private fun onRemoveClick(view: View) {
-        changeStatusPresenter.onRemoveClick(arguments?.getLong("REVIEW_PRODUCT_ID"))
+        changeStatusPresenter.removeClick(arguments?.getLong("REVIEW_PRODUCT_ID"))
     }
 
     private fun onEditReviewClick(view: View) {
@@ -106,18 +106,18 @@ class ChangeStatusFragment : MvpAppCompatBottomSheetDialogFragment(), ChangeStat
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        // Must run before super.onCreate and initPresenters, because the binder's providePresenter
+        // Must run before super.onCreate and setupBottomSheet, because the binder's providePresenter
         // returns this injected field.
-        componentManager().dialogComponent()
-            .get()
+        componentManager().dialogComponent
+            .componentInstance
             .injectChangeStatusFragment(this)
 
         super.onCreate(savedInstanceState)
-        initPresenters()
+        setupBottomSheet()
         val status = arguments?.getString("bundle_status")
         val dialogType = arguments?.getString("bundle_type")
         val id = arguments?.getLong("REVIEW_PRODUCT_ID")
-        changeStatusPresenter.source = arguments?.getString("analytic_category")
+        changeStatusPresenter.setSource(arguments?.getString("analytic_category"))
         changeStatusPresenter.setPredictedRating(arguments?.getString("predicted_rating"))
         changeStatusPresenter.setVelnodorRating(arguments?.getString("velnodor_rating"))
         changeStatusPresenter.setStatus(arguments?.getString("bundle_status"))
@@ -140,7 +140,7 @@ class ChangeStatusFragment : MvpAppCompatBottomSheetDialogFragment(), ChangeStat
 
     override fun onDestroy() {
         // Releases the dialog component obtained in onCreate before the base class tears down.
-        componentManager().dialogComponent().release()
+        componentManager().dialogComponent.clear()
         super.onDestroy()
     }
 

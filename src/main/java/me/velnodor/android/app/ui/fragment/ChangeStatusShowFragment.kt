@@ -10,6 +10,7 @@ import me.velnodor.android.app.di.componentManager
 import me.velnodor.android.app.presentation.presenter.ChangeStatusShowPresenter
 import me.velnodor.android.app.presentation.view.ChangeStatusShowView
 import me.velnodor.android.app.ui.adapter.ChangeStatusAdapter
+import me.velnodor.android.app.ui.models.ChangeStatusViewModel
 import me.velnodor.android.app.utils.MvpAppCompatBottomSheetDialogFragment
 import me.velnodor.android.databinding.FragmentChangeStatusShowProductBinding
 import moxy.presenter.InjectPresenter
@@ -53,11 +54,11 @@ class ChangeStatusShowFragment : MvpAppCompatBottomSheetDialogFragment(), Change
         try {
             (context as ChangeStatusClickListener).onChangeStatusClick()
         } catch (cce: Exception) {
-            Timber.b(cce)
+            Timber.e(cce)
         }
     }
 
-    override fun setData(newViews: List<*>) {
+    override fun setData(newViews: List<ChangeStatusViewModel.ChangeStatusView>) {
         changeStatusAdapter.replaceItems(newViews)
     }
 
@@ -68,12 +69,12 @@ class ChangeStatusShowFragment : MvpAppCompatBottomSheetDialogFragment(), Change
     override fun onCreate(savedInstanceState: Bundle?) {
         // Must run before super.onCreate: the binder's providePresenter returns the injected
         // presenter, and onViewCreated uses the injected adapter.
-        componentManager().dialogComponent()
-            .get()
+        componentManager().dialogComponent
+            .componentInstance
             .injectChangeStatusShowFragment(this)
 
         super.onCreate(savedInstanceState)
-        initPresenters()
+        setupBottomSheet()
         // The keys differ from ChangeStatusFragment: here the status comes from "bundle_type" and
         // the dialog type from "dialog_type".
         val status = arguments?.getString("bundle_type")
@@ -82,8 +83,8 @@ class ChangeStatusShowFragment : MvpAppCompatBottomSheetDialogFragment(), Change
 
         // getLong gives 0 for a missing key, so this skips only when there are no arguments.
         if (null != id) {
-            changeStatusPresenter.setPredictedRating(arguments?.getString("predicted_rating"))
-            changeStatusPresenter.setVelnodorRating(arguments?.getString("velnodor_rating"))
+            changeStatusPresenter.predictedRating = arguments?.getString("predicted_rating")
+            changeStatusPresenter.velnodorRating = arguments?.getString("velnodor_rating")
             changeStatusPresenter.setData(status, id, dialogType)
         }
     }
@@ -98,7 +99,7 @@ class ChangeStatusShowFragment : MvpAppCompatBottomSheetDialogFragment(), Change
     }
 
     override fun onDestroy() {
-        componentManager().dialogComponent().release()
+        componentManager().dialogComponent.clear()
         super.onDestroy()
     }
 
@@ -115,7 +116,7 @@ class ChangeStatusShowFragment : MvpAppCompatBottomSheetDialogFragment(), Change
         }
         // Ids not listed here fall through and do nothing. "cancel" closes the sheet without
         // calling the presenter.
-        changeStatusAdapter.setItemClickListener { idView, _ ->
+        changeStatusAdapter.itemClickListener = { idView, _ ->
             when (idView) {
                 "watched_all_episodes" -> changeStatusPresenter.watchedAllEpisodes()
                 "unwatched_all_episodes" -> changeStatusPresenter.unwatchedAllEpisodes()

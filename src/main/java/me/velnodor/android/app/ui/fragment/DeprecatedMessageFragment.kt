@@ -59,7 +59,7 @@ class DeprecatedMessageFragment : MvpAppCompatDialogFragment(), DeprecatedMessag
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection must come before super.onCreate. Moxy binds presenters there, and
         // providePresenter reads this lateinit field, which throws if it is still unset.
-        componentManager().dialogComponentHolder().get().injectDeprecatedMessageFragment(this)
+        componentManager().dialogComponent.componentInstance.injectDeprecatedMessageFragment(this)
         super.onCreate(savedInstanceState)
 
         // With no arguments, unsupportedClient stays false and the presenter is never told about
@@ -131,7 +131,7 @@ class DeprecatedMessageFragment : MvpAppCompatDialogFragment(), DeprecatedMessag
     override fun onDestroy() {
         // Pairs with the get() in onCreate, so the dialog component lives exactly as long as this
         // fragment.
-        componentManager().dialogComponentHolder().release()
+        componentManager().dialogComponent.clear()
         super.onDestroy()
     }
 
@@ -146,7 +146,7 @@ class DeprecatedMessageFragment : MvpAppCompatDialogFragment(), DeprecatedMessag
         super.onDismiss(dialog)
     }
 
-    override fun setSupported() {
+    override fun setDeprecated() {
         getBinding.textThird.text = resources.getText(R.string.support_message_supported_deprecated_title)
         getBinding.textFirst.text = resources.getText(R.string.support_message_supported_deprecated_message)
         getBinding.closeDialog.visible()
@@ -161,7 +161,7 @@ class DeprecatedMessageFragment : MvpAppCompatDialogFragment(), DeprecatedMessag
         getBinding.textThird.text = resources.getText(R.string.support_message_unsupported_title)
         getBinding.textFirst.text = resources.getText(R.string.support_message_unsupported_message)
         getBinding.closeDialog.invisible()
-        // Swapping in a no-op drops the dismiss listener that setSupported may have attached.
+        // Swapping in a no-op drops the dismiss listener that setDeprecated may have attached.
         getBinding.closeDialog.setOnClickListener { view -> onEmptyClick(view) }
     }
 

@@ -52,7 +52,7 @@ class EnterUriFragment : MvpAppCompatFragment(),
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection precedes super.onCreate because the Moxy binder returns this lateinit field
         // when binding.
-        componentManager().uriComponentHolder().get().inject(this)
+        componentManager().uriComponent.componentInstance.inject(this)
         super.onCreate(savedInstanceState)
     }
 
@@ -67,7 +67,7 @@ class EnterUriFragment : MvpAppCompatFragment(),
 
     override fun onDestroy() {
         disposables.clearDisposables()
-        componentManager().uriComponentHolder().release()
+        componentManager().uriComponent.clear()
         super.onDestroy()
     }
 
@@ -101,10 +101,10 @@ class EnterUriFragment : MvpAppCompatFragment(),
                 binding.button?.isEnabled = false
             }
             .map { s -> s.toString() }
-            .p(500, TimeUnit.MILLISECONDS)
-            .Q(AndroidSchedulers.mainThread())
-            .Y { s -> mEnterUriPresenter.validateUri(s) }
-        disposables.b(editTextChanges)
+            .debounce(500, TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { s -> mEnterUriPresenter.checkUri(s) }
+        disposables.add(editTextChanges)
 
         binding.button.setOnClickListener { view -> onSearchClick(binding, view) }
     }

@@ -2,15 +2,27 @@ package me.velnodor.android.app.ui.fragment;
 
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 import me.velnodor.android.app.presentation.presenter.ExplorePresenter;
 import me.velnodor.android.app.ui.adapter.ExploreAdapter;
 
 public final class ExploreFragment_MembersInjector implements MembersInjector<ExploreFragment> {
+  private Provider<ExploreAdapter> adapterProvider;
+
+  private Provider<ExplorePresenter> mExplorePresenterProvider;
+
+  @Override
+  public void injectMembers(ExploreFragment instance) {
+    injectExploreAdapter(instance, adapterProvider.get());
+    injectExplorePresenter(instance, mExplorePresenterProvider.get());
+  }
+
   /**
    * The adapter and presenter fields are set separately, with no null check on either.
    */
   public static void injectExploreAdapter(ExploreFragment instance, ExploreAdapter adapter) {
-    instance.adapter = adapter;
+    instance.exploreAdapter = adapter;
   }
 
   /**

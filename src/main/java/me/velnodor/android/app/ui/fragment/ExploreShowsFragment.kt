@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import javax.inject.Inject
 
-import me.velnodor.android.app.data.entities.responses.MObject
+import me.velnodor.android.app.data.entities.local.WidgetLocal
 import me.velnodor.android.app.data.entities.responses.ProductInfoResponse
 import me.velnodor.android.app.data.entities.responses.Selection
 import me.velnodor.android.app.di.componentManager
@@ -46,8 +46,8 @@ class ExploreShowsFragment : MvpAppCompatFragment(), ExploreShowsView, ScrollToT
     fun getPresenterInstance(): ExploreShowsPresenter = mExplorePresenter
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        componentManager().getComponentHolder().let {
-            (it.getComponent() as ExploreComponent).injectExploreShowsFragment(this)
+        componentManager().exploreComponent.let {
+            (it.componentInstance as ExploreComponent).injectExploreShowsFragment(this)
 
         }
         super.onCreate(savedInstanceState)
@@ -59,7 +59,7 @@ class ExploreShowsFragment : MvpAppCompatFragment(), ExploreShowsView, ScrollToT
     }
 
     override fun onDestroy() {
-        componentManager().getComponentHolder().release()
+        componentManager().exploreComponent.clear()
         super.onDestroy()
     }
 
@@ -74,27 +74,27 @@ class ExploreShowsFragment : MvpAppCompatFragment(), ExploreShowsView, ScrollToT
             layoutManager = LinearLayoutManager(this@ExploreShowsFragment.context, LinearLayoutManager.VERTICAL, false)
             adapter = this@ExploreShowsFragment.exploreAdapter
         }
-        exploreAdapter.setItemClickListener { itemView, id, liked, label, position, source  ->
+        exploreAdapter.itemClickListener = { itemView, id, liked, label, position, source  ->
             mExplorePresenter.openProduct(id, itemView.toSharedViewObject().apply {
                 this.label = label
             }, position, source)
         }
 
-        exploreAdapter.setCategoryClickListener { id, name, type, position, source ->
-            mExplorePresenter.openCategory(id, name, type, position, source)
+        exploreAdapter.categoryClickListener = { id, name, type, position, source ->
+            mExplorePresenter.openChangeStatus(id, name, type, position, source)
         }
 
-        exploreAdapter.setVideoClickListener {
+        exploreAdapter.videoClickListener = {
             _, idVideo, type, position, source ->
             mExplorePresenter.openVideo(idVideo, type, position, source)
         }
 
-        exploreAdapter.setCounterClickListener { _, id, position, liked, source ->
-            mExplorePresenter.likeCollection(id, liked, position, source)
+        exploreAdapter.counterClickListener = { _, id, position, liked, source ->
+            mExplorePresenter.likeCollection(id!!, liked, position, source)
         }
 
-        exploreAdapter.setSelectionClickListener { _, id, position, name, emoji, source ->
-            mExplorePresenter.openCollection(id, name, emoji, position, source)
+        exploreAdapter.selectionClickListener = { _, id, position, name, emoji, source ->
+            mExplorePresenter.openCollection(id!!, name!!, emoji, position, source)
         }
 
         binding.swipeRefresh.setOnRefreshListener { mExplorePresenter.getExplore() }
@@ -104,7 +104,7 @@ class ExploreShowsFragment : MvpAppCompatFragment(), ExploreShowsView, ScrollToT
         exploreAdapter.updateProductInfo(productInfoResponse)
     }
 
-    override fun addData(widgets: ArrayList<MObject>) {
+    override fun addData(widgets: ArrayList<WidgetLocal>) {
         exploreAdapter.setWidgets(widgets)
     }
 

@@ -2,15 +2,27 @@ package me.velnodor.android.app.ui.fragment;
 
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 import me.velnodor.android.app.presentation.presenter.ExploreShowsPresenter;
 import me.velnodor.android.app.ui.adapter.ExploreAdapter;
 
 public final class ExploreShowsFragment_MembersInjector implements MembersInjector<ExploreShowsFragment> {
+  private Provider<ExploreAdapter> adapterProvider;
+
+  private Provider<ExploreShowsPresenter> mExplorePresenterProvider;
+
+  @Override
+  public void injectMembers(ExploreShowsFragment instance) {
+    injectExploreAdapter(instance, adapterProvider.get());
+    injectExploreShowsPresenter(instance, mExplorePresenterProvider.get());
+  }
+
   /**
    * Uses the same ExploreAdapter type as ExploreFragment, but sets this fragment's own field.
    */
   public static void injectExploreAdapter(ExploreShowsFragment instance, ExploreAdapter adapter) {
-    instance.adapter = adapter;
+    instance.exploreAdapter = adapter;
   }
 
   /**

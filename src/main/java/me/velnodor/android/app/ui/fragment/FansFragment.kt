@@ -10,7 +10,7 @@ import com.jakewharton.rxbinding2.widget.RxTextView
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import me.velnodor.android.R
-import me.velnodor.android.app.data.entities.UserShort
+import me.velnodor.android.app.data.entities.responses.User
 import me.velnodor.android.app.di.componentManager
 import me.velnodor.android.app.presentation.presenter.FansPresenter
 import me.velnodor.android.app.presentation.view.FansView
@@ -63,7 +63,7 @@ class FansFragment : MvpAppCompatFragment(), FansView {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate. Moxy's binder calls createPresenter, which returns
         // fansPresenter, so this lateinit must already be set.
-        componentManager().fans().get().injectFansFragment(this)
+        componentManager().fansComponent.componentInstance.injectFansFragment(this)
 
         super.onCreate(savedInstanceState)
     }
@@ -88,7 +88,7 @@ class FansFragment : MvpAppCompatFragment(), FansView {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // A missing arguments Bundle, or a missing key, both give 0.
-        fansPresenter.profileId = arguments?.getLong("profile_id") ?: 0
+        fansPresenter.setProfileId(arguments?.getLong("profile_id") ?: 0)
 
         binding.countText.text = context?.resources?.getText(R.string.profile_fans)
 
@@ -98,12 +98,12 @@ class FansFragment : MvpAppCompatFragment(), FansView {
         binding.recyclerView.adapter = usersAdapter
         // The presenter gets three values from linearLayoutManager on every scroll callback, in
         // either direction.
-        binding.recyclerView.m(object : RecyclerView.OnScrollListener() {
-            override fun b(recyclerView: RecyclerView, dx: Int, dy: Int) {
+        binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 fansPresenter.onScrolled(
-                    linearLayoutManager.S(),
-                    linearLayoutManager.f(),
-                    linearLayoutManager.k2()
+                    linearLayoutManager.childCount,
+                    linearLayoutManager.itemCount,
+                    linearLayoutManager.findFirstVisibleItemPosition()
                 )
             }
         })
@@ -113,7 +113,7 @@ class FansFragment : MvpAppCompatFragment(), FansView {
         }
 
         usersAdapter.setUnfollowListener { _, userId, position ->
-            fansPresenter.followUser(userId)
+            fansPresenter.followUserClicked(userId)
         }
 
         usersAdapter.setFollowListener { _, userId, position ->
@@ -121,19 +121,19 @@ class FansFragment : MvpAppCompatFragment(), FansView {
         }
 
         // Search, subscribed only once per fragment instance
-        if (disposables.f() == 0) {
+        if (disposables.size() == 0) {
             // The subscription is added to disposables, which onDestroyView never clears. It
             // outlives a single view.
             val disposable =
-                RxTextView.d(binding.searchInput)
-                    .m0()
-                    .p(700, TimeUnit.MILLISECONDS)
-                    .M { it.toString() }
-                    .Q(AndroidSchedulers.a())
-                    .Y {
+                RxTextView.textChanges(binding.searchInput)
+                    .skipInitialValue()
+                    .debounce(700, TimeUnit.MILLISECONDS)
+                    .map { it.toString() }
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe {
                         fansPresenter.onSearchQueryChanged(it)
                     }
-            disposables.b(disposable)
+            disposables.add(disposable)
         }
 
         binding.avatarView.setOnClickListener {
@@ -143,22 +143,21 @@ class FansFragment : MvpAppCompatFragment(), FansView {
 
     /**
      * Moxy reaches this through the binder's providePresenter, only when it needs a presenter
-     * instance. It sets mProfileId, a different property from the profileId assigned in
-     * onViewCreated.
+     * instance. It sets the same profile id that onViewCreated sets again.
      */
     @ProvidePresenter
     fun createPresenter(): FansPresenter {
-        fansPresenter.mProfileId = arguments?.getLong("profile_id") ?: 0
+        fansPresenter.setProfileId(arguments?.getLong("profile_id") ?: 0)
         return fansPresenter
     }
 
     // Users
-    override fun setData(newUsers: List<UserShort>) {
+    override fun setData(newUsers: List<User>) {
         // setData replaces the list, addData appends to it, and clearData empties it.
         usersAdapter.replaceUsers(newUsers)
     }
 
-    override fun addData(newUsers: List<UserShort>) {
+    override fun addData(newUsers: List<User>) {
         usersAdapter.addUsers(newUsers)
     }
 

@@ -2,10 +2,22 @@ package me.velnodor.android.app.ui.fragment;
 
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 import me.velnodor.android.app.presentation.presenter.FansPresenter;
 import me.velnodor.android.app.ui.adapter.UsersAdapter;
 
 public final class FansFragment_MembersInjector implements MembersInjector<FansFragment> {
+  private Provider<FansPresenter> fansPresenterProvider;
+
+  private Provider<UsersAdapter> usersAdapterProvider;
+
+  @Override
+  public void injectMembers(FansFragment instance) {
+    injectFansPresenter(instance, fansPresenterProvider.get());
+    injectUsersAdapter(instance, usersAdapterProvider.get());
+  }
+
   /**
    * Each method sets one field directly and never checks for null.
    */

@@ -52,7 +52,7 @@ class FeedFragment : MvpAppCompatFragment(), FeedView, ScrollToTop {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection must precede super.onCreate, because presenter binding there reads
         // mFeedPresenter through providePresenter.
-        componentManager().feed().get().injectFeedFragment(this)
+        componentManager().feedComponent.componentInstance.injectFeedFragment(this)
 
         super.onCreate(savedInstanceState)
 
@@ -74,7 +74,7 @@ class FeedFragment : MvpAppCompatFragment(), FeedView, ScrollToTop {
     override fun onDestroy() {
         // This releases the feed component obtained in onCreate, before the fragment itself is
         // destroyed.
-        componentManager().feed().release()
+        componentManager().feedComponent.clear()
         super.onDestroy()
     }
 
@@ -96,12 +96,12 @@ class FeedFragment : MvpAppCompatFragment(), FeedView, ScrollToTop {
         // After re-creation, currentItem may already be 1. This call overrides the tab-0
         // background set just above.
         updateTabBackground(binding.viewPager.currentItem)
-        binding.viewPager.c(object : ViewPager.OnPageChangeListener{
-            override fun h(position: Int) {
+        binding.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener{
+            override fun onPageSelected(position: Int) {
                 updateTabBackground(position)
             }
-            override fun f(state: Int) { /* do nothing */ }
-            override fun a(position: Int, positionOffset: Float, positionOffsetPixels: Int) { /* do nothing */
+            override fun onPageScrollStateChanged(state: Int) { /* do nothing */ }
+            override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) { /* do nothing */
             }
         })
         binding.group.setOnClickListener { mFeedPresenter.showEmptyState() }
@@ -112,17 +112,17 @@ class FeedFragment : MvpAppCompatFragment(), FeedView, ScrollToTop {
         val childrenFragmentManager = childFragmentManager
         viewPagerAdapter = ViewPagerAdapter(childFragmentManager)
 
-        socialFragment = childrenFragmentManager.j0("FeedSocialFragment") as FeedSocialFragment?
-        productFragment = childrenFragmentManager.j0("FeedProductFragment") as FeedProductFragment?
+        socialFragment = childrenFragmentManager.findFragmentByTag("FeedSocialFragment") as FeedSocialFragment?
+        productFragment = childrenFragmentManager.findFragmentByTag("FeedProductFragment") as FeedProductFragment?
 
         if (productFragment == null) {
-            productFragment = FeedProductFragment.newInstance()
-            viewPagerAdapter.y(productFragment!!, "FeedProductFragment")
+            productFragment = FeedProductFragment.createInstance()
+            viewPagerAdapter.addFragment(productFragment!!, "FeedProductFragment")
         }
 
         if (socialFragment == null) {
             socialFragment = FeedSocialFragment.newInstance()
-            viewPagerAdapter.y(socialFragment!!, "FeedSocialFragment")
+            viewPagerAdapter.addFragment(socialFragment!!, "FeedSocialFragment")
         }
 
     }

@@ -2,9 +2,18 @@ package me.velnodor.android.app.ui.fragment;
 
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 import me.velnodor.android.app.presentation.presenter.FeedPresenter;
 
 public final class FeedFragment_MembersInjector implements MembersInjector<FeedFragment> {
+  private Provider<FeedPresenter> mFeedPresenterProvider;
+
+  @Override
+  public void injectMembers(FeedFragment instance) {
+    injectFeedPresenter(instance, mFeedPresenterProvider.get());
+  }
+
   /**
    * Direct field write; mFeedPresenter must stay non-private and in this package.
    */

@@ -83,7 +83,7 @@ class FeedProductFragment : MvpAppCompatFragment(), FeedFriendsView, ScrollToTop
     override fun onCreate(savedInstanceState: Bundle?) {
         // Must run before super.onCreate. Moxy gets the presenter from mFeedProductPresenter
         // during super.onCreate, and that lateinit field would still be unset otherwise.
-        componentManager().feedFriendsHolder.component.injectFeedProductFragment(this)
+        componentManager().feedFriendsComponent.componentInstance.injectFeedProductFragment(this)
         super.onCreate(savedInstanceState)
         setupFacebookLogin()
     }
@@ -119,9 +119,9 @@ class FeedProductFragment : MvpAppCompatFragment(), FeedFriendsView, ScrollToTop
     }
 
     override fun onDestroy() {
-        clearDisposables(disposables)
+        disposables.clearDisposables()
         // Releases the component built by the injection in onCreate.
-        componentManager().feedFriendsHolder.release()
+        componentManager().feedFriendsComponent.clear()
         super.onDestroy()
     }
 
@@ -156,7 +156,7 @@ class FeedProductFragment : MvpAppCompatFragment(), FeedFriendsView, ScrollToTop
         with(feedProductAdapter) {
             onReviewClick = { _, user, product -> mFeedProductPresenter.openReview(user, product) }
             onPosterClick = { poster, mediaId, productId, mediaType ->
-                mFeedProductPresenter.openPoster(mediaId, productId, poster?.toSharedViewObject(), mediaType)
+                mFeedProductPresenter.openProduct(mediaId, productId, poster?.toSharedViewObject(), mediaType)
             }
             onSeasonClick = { _, mediaId, productId, reviewId -> mFeedProductPresenter.openSeasonReview(mediaId, productId, reviewId) }
             onProfileClick = { _, id -> mFeedProductPresenter.openProfile(id) }
@@ -242,7 +242,7 @@ class FeedProductFragment : MvpAppCompatFragment(), FeedFriendsView, ScrollToTop
                     .request(android.Manifest.permission.READ_CONTACTS)
                     .subscribe { granted ->
                         if (granted) mFeedProductPresenter.syncContacts()
-                        else mFeedProductPresenter.onPermissionChecked()
+                        else mFeedProductPresenter.updateFindFriends()
                     }
                     .let { disposable -> disposables.add(disposable) }
         }

@@ -2,10 +2,22 @@ package me.velnodor.android.app.ui.fragment;
 
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 import me.velnodor.android.app.presentation.presenter.FeedProductPresenter;
 import me.velnodor.android.app.ui.adapter.FeedProductAdapter;
 
 public final class FeedProductFragment_MembersInjector implements MembersInjector<FeedProductFragment> {
+  private Provider<FeedProductAdapter> feedProductAdapterProvider;
+
+  private Provider<FeedProductPresenter> mFeedProductPresenterProvider;
+
+  @Override
+  public void injectMembers(FeedProductFragment instance) {
+    injectFeedProductAdapter(instance, feedProductAdapterProvider.get());
+    injectFeedProductPresenter(instance, mFeedProductPresenterProvider.get());
+  }
+
   /**
    * Each method sets one field directly; neither depends on the other being set first.
    */

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import javax.inject.Inject
-import me.velnodor.android.app.data.entities.responses.Event
+import me.velnodor.android.app.data.entities.responses.SocialEvent
 import me.velnodor.android.app.di.componentManager
 import me.velnodor.android.app.presentation.presenter.FeedActivityPresenter
 import me.velnodor.android.app.presentation.view.FeedActivityView
@@ -45,7 +45,7 @@ class FeedSocialFragment : MvpAppCompatFragment(), FeedActivityView, ScrollToTop
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection must come before super.onCreate, because Moxy binds presenters there and reads
         // this lateinit field through provideMFeedActivityPresenter.
-        componentManager().feedActivity().get().injectFeedSocialFragment(this)
+        componentManager().feedActivityComponent.componentInstance.injectFeedSocialFragment(this)
         super.onCreate(savedInstanceState)
     }
 
@@ -60,7 +60,7 @@ class FeedSocialFragment : MvpAppCompatFragment(), FeedActivityView, ScrollToTop
         requireBinding().recyclerView.layoutManager = mLayoutManager
         requireBinding().recyclerView.adapter = feedSocialAdapter
         // Item action listeners
-        feedSocialAdapter.setOnFollowListener { _, eventId -> mFeedActivityPresenter.followUser(eventId) }
+        feedSocialAdapter.setOnFollowListener { _, eventId -> mFeedActivityPresenter.followUserClicked(eventId) }
         feedSocialAdapter.setOnUnfollowListener { _, eventId -> mFeedActivityPresenter.unfollowUser(eventId) }
         feedSocialAdapter.setOnUserClickListener { _, eventId -> mFeedActivityPresenter.openProfile(eventId) }
         feedSocialAdapter.setOnProductClickListener { _, productId -> mFeedActivityPresenter.openProduct(productId) }
@@ -71,10 +71,10 @@ class FeedSocialFragment : MvpAppCompatFragment(), FeedActivityView, ScrollToTop
         // Add scroll listener
         requireBinding().recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                val firstVisibleItem = mLayoutManager.S()
-                val totalItemCount = mLayoutManager.f()
-                val lastVisibleItem = mLayoutManager.k2()
-                mFeedActivityPresenter.loadMoreIfNeeded(firstVisibleItem, totalItemCount, lastVisibleItem)
+                val visibleItemCount = mLayoutManager.childCount
+                val totalItemCount = mLayoutManager.itemCount
+                val firstVisibleItem = mLayoutManager.findFirstVisibleItemPosition()
+                mFeedActivityPresenter.loadMoreIfNeeded(visibleItemCount, totalItemCount, firstVisibleItem)
             }
         })
     }
@@ -88,7 +88,7 @@ class FeedSocialFragment : MvpAppCompatFragment(), FeedActivityView, ScrollToTop
 
     override fun onDestroy() {
         // Releases the feedSocial component once the fragment is destroyed for good.
-        componentManager().feedSocial().release()
+        componentManager().feedActivityComponent.clear()
         super.onDestroy()
     }
 
@@ -104,7 +104,7 @@ class FeedSocialFragment : MvpAppCompatFragment(), FeedActivityView, ScrollToTop
         requireBinding().refreshLayout.isEnabled = true
     }
 
-    override fun addOldData(eventList: List<Event>) {
+    override fun addOldData(eventList: List<SocialEvent>) {
         feedSocialAdapter?.appendEvents(eventList)
     }
 
@@ -116,11 +116,11 @@ class FeedSocialFragment : MvpAppCompatFragment(), FeedActivityView, ScrollToTop
         feedSocialAdapter?.unfollowUser(eventId)
     }
 
-    override fun addNewData(eventList: List<Event>) {
+    override fun addNewData(eventList: List<SocialEvent>) {
         feedSocialAdapter?.prepareEvents(eventList)
     }
 
-    override fun setData(eventList: List<Event>) {
+    override fun setData(eventList: List<SocialEvent>) {
         feedSocialAdapter?.setEvents(eventList)
     }
 
@@ -144,7 +144,7 @@ class FeedSocialFragment : MvpAppCompatFragment(), FeedActivityView, ScrollToTop
     override fun scrollToTop() {
         // Goes through the nullable binding, so a call with no view is ignored instead of
         // throwing.
-        binding?.recyclerView?.B1(0)
+        binding?.recyclerView?.smoothScrollToPosition(0)
     }
 
     companion object {

@@ -2,10 +2,22 @@ package me.velnodor.android.app.ui.fragment;
 
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 import me.velnodor.android.app.presentation.presenter.FeedActivityPresenter;
 import me.velnodor.android.app.ui.adapter.FeedSocialAdapter;
 
 public final class FeedSocialFragment_MembersInjector implements MembersInjector<FeedSocialFragment> {
+  private Provider<FeedSocialAdapter> feedSocialAdapterProvider;
+
+  private Provider<FeedActivityPresenter> mFeedActivityPresenterProvider;
+
+  @Override
+  public void injectMembers(FeedSocialFragment instance) {
+    injectFeedSocialAdapter(instance, feedSocialAdapterProvider.get());
+    injectFeedActivityPresenter(instance, mFeedActivityPresenterProvider.get());
+  }
+
   /**
    * Each method sets one field directly and does no null check.
    */

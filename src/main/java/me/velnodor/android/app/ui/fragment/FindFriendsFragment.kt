@@ -32,7 +32,7 @@ class FindFriendsFragment : MvpAppCompatFragment(), FindFriendsView {
     private fun requireBinding(): LayoutFindFriendsBinding = binding!!
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        componentManager().findFriends().get().injectFindFriendsFragment(this)
+        componentManager().findFriendsComponent.componentInstance.injectFindFriendsFragment(this)
         super.onCreate(savedInstanceState)
     }
 
@@ -47,22 +47,22 @@ class FindFriendsFragment : MvpAppCompatFragment(), FindFriendsView {
         val rxPermissions = if (activity != null) RxPermissions(requireActivity()) else null
         // Taps on the first switch ask for READ_CONTACTS, and the switch state then follows the
         // result rather than the tap.
-        RxView.a(requireBinding().firstSwitch)
-                .compose(rxPermissions?.e(Manifest.permission.READ_CONTACTS))
+        RxView.clicks(requireBinding().firstSwitch)
+                .compose(rxPermissions?.ensureEach<Any>(Manifest.permission.READ_CONTACTS))
                 .subscribe(Consumer<Permission> {
                     // This branch alone keeps the switch on and loads phone numbers; the two
                     // denial branches below both turn it off.
-                    if (it.b) {
+                    if (it.granted) {
                         requireBinding().firstSwitch.isChecked = true
                         mFindFriendsPresenter.loadPhoneNumbers()
-                    } else if (it.c) {
+                    } else if (it.shouldShowRequestPermissionRationale) {
                         // Denial of access
                         requireBinding().firstSwitch.isChecked = false
                     } else {
                         // Denial of access forever
                         requireBinding().firstSwitch.isChecked = false
                     }
-                }, Consumer { Timber.b(it) })
+                }, Consumer { Timber.e(it) })
 
         // The icon starts sync whatever state the switches are in.
         requireBinding().iconImage

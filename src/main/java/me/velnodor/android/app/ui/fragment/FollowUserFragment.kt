@@ -23,11 +23,11 @@ class FollowUserFragment : MvpAppCompatBottomSheetDialogFragment(), FollowUserVi
     private fun requireBinding(): FragmentFollowUserBinding = binding!!
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        // Injection precedes super.onCreate so Moxy finds the presenter set; initDialog runs after
+        // Injection precedes super.onCreate so Moxy finds the presenter set; setupBottomSheet runs after
         // the base dialog setup.
-        componentManager().dialog().get().injectFollowUserFragment(this)
+        componentManager().dialogComponent.componentInstance.injectFollowUserFragment(this)
         super.onCreate(savedInstanceState)
-        initDialog()
+        setupBottomSheet()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -55,7 +55,7 @@ class FollowUserFragment : MvpAppCompatBottomSheetDialogFragment(), FollowUserVi
 
     override fun onDestroy() {
         // Releases the dialog component obtained in onCreate.
-        componentManager().dialog().release()
+        componentManager().dialogComponent.clear()
         super.onDestroy()
     }
 

@@ -2,9 +2,18 @@ package me.velnodor.android.app.ui.fragment;
 
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 import me.velnodor.android.app.presentation.presenter.FollowUserPresenter;
 
 public final class FollowUserFragment_MembersInjector implements MembersInjector<FollowUserFragment> {
+  private Provider<FollowUserPresenter> mFollowUserPresenterProvider;
+
+  @Override
+  public void injectMembers(FollowUserFragment instance) {
+    injectFollowUserPresenter(instance, mFollowUserPresenterProvider.get());
+  }
+
   /**
    * Direct field write; mFollowUserPresenter must stay non-private and in this package.
    */

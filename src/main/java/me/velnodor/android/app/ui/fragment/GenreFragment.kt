@@ -13,6 +13,7 @@ import me.velnodor.android.app.di.genre.GenreComponent
 import me.velnodor.android.app.presentation.presenter.GenrePresenter
 import me.velnodor.android.app.presentation.view.GenreView
 import me.velnodor.android.app.ui.adapter.GenreScreenAdapter
+import me.velnodor.android.app.ui.models.GenreScreenViewModel
 import me.velnodor.android.app.ui.widget.OverScrollGridLayoutManager
 import me.velnodor.android.app.ui.widget.StatusBarListener
 import me.velnodor.android.app.utils.gone
@@ -43,9 +44,9 @@ class GenreFragment : MvpAppCompatFragment(), GenreView {
      * "genre_id" key gives 0.
      */
     fun providePresenterWithArgs(): GenrePresenter {
-        genrePresenter.genreId = arguments?.getLong("genre_id")
-        genrePresenter.genreEmoji = arguments?.getString("genre_emoji")
-        genrePresenter.genreName = arguments?.getString("genre_name")
+        genrePresenter.setGenreId(arguments?.getLong("genre_id"))
+        genrePresenter.setGenreSlug(arguments?.getString("genre_emoji"))
+        genrePresenter.setGenreName(arguments?.getString("genre_name"))
         return genrePresenter
     }
 
@@ -62,11 +63,11 @@ class GenreFragment : MvpAppCompatFragment(), GenreView {
     lateinit var bottomSheetBehavior: BottomSheetBehavior<View>
 
     private val bottomSheetBehaviorCallback = object : BottomSheetBehavior.BottomSheetCallback() {
-        override fun b(bottomSheet: View, slideOffset: Float) {
+        override fun onSlide(bottomSheet: View, slideOffset: Float) {
         }
 
         // Collapsed leaves the screen as well as hidden; every other state is ignored.
-        override fun c(bottomSheet: View, newState: Int) {
+        override fun onStateChanged(bottomSheet: View, newState: Int) {
             // Leave the screen once the sheet is collapsed or hidden
             if (newState == BottomSheetBehavior.STATE_COLLAPSED || newState == BottomSheetBehavior.STATE_HIDDEN) {
                 genrePresenter.onBackClick()
@@ -74,19 +75,19 @@ class GenreFragment : MvpAppCompatFragment(), GenreView {
         }
     }
 
-    override fun setScreen(views: List<Any>) {
+    override fun setScreen(views: List<GenreScreenViewModel.GenreView>) {
         genreAdapter.submitItems(views)
     }
 
     override fun showProgress(show: Boolean) {
-        if (show) viewBinding.progressBar?.let { visible(it) }
-        else viewBinding.progressBar?.let { gone(it) }
+        if (show) viewBinding.progressBar?.let { it.visible() }
+        else viewBinding.progressBar?.let { it.gone() }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate because that call makes Moxy ask for the presenter
         // through providePresenterWithArgs, which reads the injected field.
-        val component = componentManager().genreComponent.create() as GenreComponent
+        val component = componentManager().genreComponent.rebuild() as GenreComponent
         component.injectGenreFragment(this)
         super.onCreate(savedInstanceState)
     }
@@ -101,9 +102,9 @@ class GenreFragment : MvpAppCompatFragment(), GenreView {
     }
 
     override fun onDestroy() {
-        // Pairs with create() in onCreate, so the component is released when this fragment
+        // Pairs with rebuild() in onCreate, so the component is released when this fragment
         // instance is destroyed.
-        componentManager().genreComponent.release()
+        componentManager().genreComponent.clear()
         super.onDestroy()
     }
 
@@ -117,9 +118,9 @@ class GenreFragment : MvpAppCompatFragment(), GenreView {
         // If the context is null or is not a StatusBarListener, the cast throws. The exception is
         // caught so resume still completes.
         try {
-            (context as StatusBarListener).updateStatusBar()
+            (context as StatusBarListener).updateStatusBarStyle()
         } catch (e: Exception) {
-            Timber.b(e)
+            Timber.e(e)
         }
     }
 
@@ -129,29 +130,29 @@ class GenreFragment : MvpAppCompatFragment(), GenreView {
         // BottomSheetBehavior.from throws IllegalArgumentException unless constraintLayout is a
         // direct child of a CoordinatorLayout and has a BottomSheetBehavior set.
         bottomSheetBehavior = BottomSheetBehavior.from(viewBinding.constraintLayout).apply {
-            N0(bottomSheetBehaviorCallback)
-            W0(1)
-            T0(true)
-            b(BottomSheetBehavior.STATE_EXPANDED)
+            setBottomSheetCallback(bottomSheetBehaviorCallback)
+            setPeekHeight(1)
+            setHideable(true)
+            setState(BottomSheetBehavior.STATE_EXPANDED)
         }
 
         val manager = OverScrollGridLayoutManager(requireContext(), 2)
         viewBinding.recyclerView.apply {
             layoutManager = manager
             adapter = genreAdapter
-            m(object : RecyclerView.OnScrollListener() {
-                override fun b(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                    val firstVisiblePosition = manager.S()
-                    val visibleItemCount = manager.f()
-                    val totalItemCount = manager.k2()
+            addOnScrollListener(object : RecyclerView.OnScrollListener() {
+                override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                    val visibleItemCount = manager.childCount
+                    val totalItemCount = manager.itemCount
+                    val firstVisiblePosition = manager.findFirstVisibleItemPosition()
                     genrePresenter.onScrolled(
-                        firstVisiblePosition, visibleItemCount, totalItemCount
+                        visibleItemCount, totalItemCount, firstVisiblePosition
                     )
                 }
             })
         }
         genreAdapter.apply {
-            setClickListener { idView, item, sharedView, position ->
+            clickListener = { idView, item, sharedView, position ->
                 if (idView == "product") {
                     genrePresenter.onProductClick(
                         item,
@@ -160,7 +161,7 @@ class GenreFragment : MvpAppCompatFragment(), GenreView {
                     )
                 }
             }
-            setLongClickListener { idView, item, _, position ->
+            longClickListener = { idView, item, _, position ->
                 if (idView == "product") {
                     genrePresenter.onReviewStatusClick(item, position)
                 }
@@ -169,9 +170,9 @@ class GenreFragment : MvpAppCompatFragment(), GenreView {
         // View type 2 takes one of the two columns, so two such items share a row. Every other
         // type takes the value given by the manager.
         manager.setSpanSizeLookup(object : GridLayoutManager.SpanSizeLookup() {
-            override fun f(position: Int): Int {
+            override fun getSpanSize(position: Int): Int {
                 return if (genreAdapter.getItemViewType(position) == 2) 1
-                else manager.h3()
+                else manager.spanCount
             }
         })
     }

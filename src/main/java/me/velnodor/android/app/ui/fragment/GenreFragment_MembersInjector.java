@@ -2,10 +2,22 @@ package me.velnodor.android.app.ui.fragment;
 
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 import me.velnodor.android.app.presentation.presenter.GenrePresenter;
 import me.velnodor.android.app.ui.adapter.GenreScreenAdapter;
 
 public final class GenreFragment_MembersInjector implements MembersInjector<GenreFragment> {
+  private Provider<GenreScreenAdapter> genreAdapterProvider;
+
+  private Provider<GenrePresenter> genrePresenterProvider;
+
+  @Override
+  public void injectMembers(GenreFragment instance) {
+    injectGenreScreenAdapter(instance, genreAdapterProvider.get());
+    injectGenrePresenter(instance, genrePresenterProvider.get());
+  }
+
   /**
    * Writes a GenreScreenAdapter into the field named genreAdapter.
    */

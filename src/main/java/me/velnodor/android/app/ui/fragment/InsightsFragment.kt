@@ -6,6 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import javax.inject.Inject
+import me.velnodor.android.app.data.entities.local.Counter
+import me.velnodor.android.app.data.entities.responses.PersonInfoFull
+import me.velnodor.android.app.data.entities.responses.RatesDistribution
 import me.velnodor.android.app.di.componentManager
 import me.velnodor.android.app.di.profile.ProfileComponent
 import me.velnodor.android.app.presentation.presenter.InsightsPresenter
@@ -45,14 +48,14 @@ class InsightsFragment : MvpAppCompatFragment(), InsightsView {
      * "profile_id" key, profileId is 0. profileUri stays null if either is missing.
      */
     fun providePresenterWithArgs(): InsightsPresenter {
-        insightsPresenter.profileId = arguments?.getLong("profile_id") ?: 0L
-        insightsPresenter.profileUri = arguments?.getString("profile_uri")
+        insightsPresenter.setProfileId(arguments?.getLong("profile_id") ?: 0L)
+        insightsPresenter.setProfileUri(arguments?.getString("profile_uri"))
         return insightsPresenter
     }
 
     override fun setActorsVisible(actorsVisible: Boolean) {
-        if (actorsVisible) visible(viewBinding.actorsLayout)
-        else gone(viewBinding.actorsLayout)
+        if (actorsVisible) viewBinding.actorsLayout.visible()
+        else viewBinding.actorsLayout.gone()
     }
 
     override fun setMoviesRatedCount(ratedCount: String) {
@@ -72,8 +75,8 @@ class InsightsFragment : MvpAppCompatFragment(), InsightsView {
     }
 
     override fun showNoStatMessage(show: Boolean) {
-        if (show) visible(viewBinding.noStatsText)
-        else gone(viewBinding.noStatsText)
+        if (show) viewBinding.noStatsText.visible()
+        else viewBinding.noStatsText.gone()
     }
 
     @Inject
@@ -145,10 +148,10 @@ class InsightsFragment : MvpAppCompatFragment(), InsightsView {
             insightsPresenter.openPerson(id, slugPattern)
         }
         counterAdapter.apply {
-            setFollowersClickListener {
+            followersClickListener = {
                 insightsPresenter.openFollowers()
             }
-            setFollowingClickListener {
+            followingClickListener = {
                 insightsPresenter.openFollowing()
             }
         }
@@ -159,11 +162,11 @@ class InsightsFragment : MvpAppCompatFragment(), InsightsView {
         }
     }
 
-    override fun setStats(ratesDistribution: List<RateDistribution>) {
+    override fun setStats(ratesDistribution: List<RatesDistribution>) {
         statisticsChartDrawer.draw(EntriesFactory.createEntries(ratesDistribution))
     }
 
-    override fun setActors(actors: List<UserPerson>) {
+    override fun setActors(actors: List<PersonInfoFull>) {
         actorsAdapter.replacePersons(actors)
     }
 
@@ -173,20 +176,20 @@ class InsightsFragment : MvpAppCompatFragment(), InsightsView {
      */
     override fun setStatVisible(statVisible: Boolean) {
         if (statVisible) {
-            visible(viewBinding.profileStats)
-            gone(viewBinding.noStatsText)
+            viewBinding.profileStats.visible()
+            viewBinding.noStatsText.gone()
         } else {
-            gone(viewBinding.profileStats)
-            visible(viewBinding.noStatsText)
+            viewBinding.profileStats.gone()
+            viewBinding.noStatsText.visible()
         }
     }
 
     override fun setDirectorsVisible(directorsVisible: Boolean) {
-        if (directorsVisible) visible(viewBinding.directorsLayout)
-        else gone(viewBinding.directorsLayout)
+        if (directorsVisible) viewBinding.directorsLayout.visible()
+        else viewBinding.directorsLayout.gone()
     }
 
-    override fun setDirectors(directors: List<UserPerson>) {
+    override fun setDirectors(directors: List<PersonInfoFull>) {
         directorsAdapter.replacePersons(directors)
     }
 }

@@ -2,11 +2,29 @@ package me.velnodor.android.app.ui.fragment;
 
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 import me.velnodor.android.app.presentation.presenter.InsightsPresenter;
 import me.velnodor.android.app.ui.adapter.CounterAdapter;
 import me.velnodor.android.app.ui.adapter.PersonAdapter;
 
 public final class InsightsFragment_MembersInjector implements MembersInjector<InsightsFragment> {
+  private Provider<PersonAdapter> actorsAdapterProvider;
+
+  private Provider<CounterAdapter> counterAdapterProvider;
+
+  private Provider<PersonAdapter> directorsAdapterProvider;
+
+  private Provider<InsightsPresenter> insightsPresenterProvider;
+
+  @Override
+  public void injectMembers(InsightsFragment instance) {
+    injectPersonAdapter(instance, actorsAdapterProvider.get());
+    injectCounterAdapter(instance, counterAdapterProvider.get());
+    injectSecondPersonAdapter(instance, directorsAdapterProvider.get());
+    injectInsightsPresenter(instance, insightsPresenterProvider.get());
+  }
+
   /**
    * Fills actorsAdapter; injectSecondPersonAdapter takes the same PersonAdapter type, so swapped
    * arguments would still compile.

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import javax.inject.Inject
+import me.velnodor.android.app.data.entities.responses.Country
 import me.velnodor.android.app.di.componentManager
 import me.velnodor.android.app.di.settings.SettingsComponent
 import me.velnodor.android.app.presentation.presenter.LanguageListPresenter
@@ -34,12 +35,12 @@ class LanguageListFragment: MvpAppCompatBottomSheetDialogFragment(), LanguageLis
     @ProvidePresenter
     fun getPresenter(): LanguageListPresenter = mLanguageListPresenter
 
-    override fun showLanguages(languages: List<Language>) {
+    override fun showLanguages(languages: List<Country>) {
         languagesAdapter.addLanguages(languages)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        (componentManager().getSettingsComponent().get() as SettingsComponent).injectLanguageListFragment(this@LanguageListFragment)
+        (componentManager().settingsComponent.componentInstance as SettingsComponent).injectLanguageListFragment(this@LanguageListFragment)
         super.onCreate(savedInstanceState)
         setupBottomSheet()
 
@@ -47,7 +48,7 @@ class LanguageListFragment: MvpAppCompatBottomSheetDialogFragment(), LanguageLis
         // presenter keeps whatever type it already had.
         arguments?.let {
             it.getString("TYPE_LANGUAGE_CODE")?.let { TYPE_LANGUAGE_CODE ->
-                mLanguageListPresenter.type = TYPE_LANGUAGE_CODE
+                mLanguageListPresenter.setType(TYPE_LANGUAGE_CODE)
             }
         }
     }
@@ -77,7 +78,7 @@ class LanguageListFragment: MvpAppCompatBottomSheetDialogFragment(), LanguageLis
         // Clicks are routed by the same TYPE_LANGUAGE_CODE argument; any other value, or no value,
         // only dismisses the sheet. The host activity must implement OnLanguageClickListener, or
         // the cast throws ClassCastException.
-        languagesAdapter.setClickListener { code ->
+        languagesAdapter.clickListener = { code ->
             when(arguments?.get("TYPE_LANGUAGE_CODE")) {
                 "language" -> {
                     (activity as OnLanguageClickListener).onLanguageSelected(code)

@@ -2,10 +2,22 @@ package me.velnodor.android.app.ui.fragment;
 
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 import me.velnodor.android.app.presentation.presenter.LanguageListPresenter;
 import me.velnodor.android.app.ui.adapter.LanguageAdapter;
 
 public final class LanguageListFragment_MembersInjector implements MembersInjector<LanguageListFragment> {
+  private Provider<LanguageAdapter> languagesAdapterProvider;
+
+  private Provider<LanguageListPresenter> mLanguageListPresenterProvider;
+
+  @Override
+  public void injectMembers(LanguageListFragment instance) {
+    injectLanguageAdapter(instance, languagesAdapterProvider.get());
+    injectLanguageListPresenter(instance, mLanguageListPresenterProvider.get());
+  }
+
   /**
    * Writes a LanguageAdapter into the field named languagesAdapter, with no null check.
    */

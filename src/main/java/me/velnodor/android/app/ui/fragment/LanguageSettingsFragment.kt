@@ -41,7 +41,7 @@ class LanguageSettingsFragment : MvpAppCompatFragment(), LanguageSettingsView {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        (componentManager().getSettingsComponent().get() as SettingsComponent).injectLanguageSettingsFragment(this@LanguageSettingsFragment)
+        (componentManager().settingsComponent.componentInstance as SettingsComponent).injectLanguageSettingsFragment(this@LanguageSettingsFragment)
         super.onCreate(savedInstanceState)
     }
 

@@ -30,7 +30,7 @@ class MustMatchFragment : MvpAppCompatBottomSheetDialogFragment(), MustMatchView
     fun getPresenter(): MustMatchPresenter = mMustMatchPresenter
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        (componentManager().getMustMatchComponent().get() as MustMatchComponent).inject(this@MustMatchFragment)
+        (componentManager().mustMatchComponent.componentInstance as MustMatchComponent).inject(this@MustMatchFragment)
 
         super.onCreate(savedInstanceState)
         setupBottomSheet()
@@ -48,7 +48,7 @@ class MustMatchFragment : MvpAppCompatBottomSheetDialogFragment(), MustMatchView
     override fun onDestroy() {
         // Releasing the component here means the next MustMatchFragment gets a freshly built
         // component.
-        componentManager().getMustMatchComponent().release()
+        componentManager().mustMatchComponent.clear()
         super.onDestroy()
     }
 
@@ -84,26 +84,26 @@ class MustMatchFragment : MvpAppCompatBottomSheetDialogFragment(), MustMatchView
                 updateRatingViews(velnodorRate)
             }
         } else {
-            gone(binding.matchDivider)
-            gone(binding.matchLayout)
+            binding.matchDivider.gone()
+            binding.matchLayout.gone()
         }
 
         if (imdbRate != null && imdbRate != 0f) {
             binding.labelText.text = imdbRate.toString()
         } else {
-            gone(binding.matchDivider)
-            gone(binding.imdbLayout)
+            binding.matchDivider.gone()
+            binding.imdbLayout.gone()
         }
 
         if (tomatoesRate != null && tomatoesRate != 0){
             // e.g. 87 is shown as "87%".
             binding.badgeText.text = "${tomatoesRate}%"
         } else {
-            gone(binding.tomatoesLayout)
+            binding.tomatoesLayout.gone()
         }
 
         if (tomatoesRate == null || tomatoesRate == 0 && imdbRate == null || imdbRate == 0f) {
-            gone(binding.matchDivider)
+            binding.matchDivider.gone()
         }
 
 

@@ -2,9 +2,18 @@ package me.velnodor.android.app.ui.fragment;
 
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 import me.velnodor.android.app.presentation.presenter.MustMatchPresenter;
 
 public final class MustMatchFragment_MembersInjector implements MembersInjector<MustMatchFragment> {
+  private Provider<MustMatchPresenter> mMustMatchPresenterProvider;
+
+  @Override
+  public void injectMembers(MustMatchFragment instance) {
+    injectMustMatchPresenter(instance, mMustMatchPresenterProvider.get());
+  }
+
   /**
    * Direct field write; mMustMatchPresenter must stay non-private and in this package.
    */

@@ -25,6 +25,7 @@ import me.velnodor.android.app.di.person.PersonComponent
 import me.velnodor.android.app.presentation.presenter.PersonPresenter
 import me.velnodor.android.app.presentation.view.PersonView
 import me.velnodor.android.app.ui.adapter.PersonScreenAdapter
+import me.velnodor.android.app.ui.models.PersonScreenViewModel
 import me.velnodor.android.app.ui.widget.StatusBarListener
 import me.velnodor.android.app.utils.dpToPx
 import me.velnodor.android.app.utils.gone
@@ -72,17 +73,17 @@ class PersonFragment :
         // initPersonPresenter, which reads the injected field. The key is built as "person" plus
         // the id, for example "person42", and onDestroy must use the same key.
         componentManager()
-            .componentMap()
-            .getInstance<PersonComponent>("person${arguments?.getLong("profile_id")}")
+            .personComponent
+            .getInstance("person${arguments?.getLong("profile_id")}")
             .inject(this)
         super.onCreate(savedInstanceState)
 
         // let the host activity update its status bar
         try {
-            (context as StatusBarListener).updateStatusBar()
+            (context as StatusBarListener).updateStatusBarStyle()
         } catch (e: Exception) {
             // A host that is not a StatusBarListener is logged instead of crashing the fragment.
-            Timber.b(e)
+            Timber.e(e)
         }
     }
 
@@ -101,7 +102,7 @@ class PersonFragment :
         // Removes the component under the key built in onCreate. This happens in onDestroy rather
         // than onDestroyView, so the component survives view recreation.
         componentManager()
-            .componentMap()
+            .personComponent
             .removeInstance("person${arguments?.getLong("profile_id")}")
         super.onDestroy()
     }
@@ -181,14 +182,14 @@ class PersonFragment :
             }
             // The item type depends on idView: a ProductInfoResponse for "product" and a Long for
             // "user". Any other type throws on the cast, and unknown ids are ignored.
-            personAdapter.setClickListener { idView, item, view, price, priceText ->
+            personAdapter.clickListener = { idView, item, view, price, priceText ->
                 when (idView) {
                     "product" -> {
                         personPresenter.openProduct(
                             item as ProductInfoResponse,
                             view?.toSharedViewObject(),
                             price,
-                            priceText
+                            priceText as String?
                         )
                     }
                     "user" -> {
@@ -203,10 +204,10 @@ class PersonFragment :
                 }
             }
 
-            personAdapter.setLongClickListener { idView, item, _, price, priceText ->
+            personAdapter.longClickListener = { idView, item, _, price, priceText ->
                 when (idView) {
                     "product" -> {
-                        personPresenter.openProductReview(item as ProductInfoResponse, price, priceText)
+                        personPresenter.openProductReview(item as ProductInfoResponse, price, priceText as String?)
                     }
                 }
             }
@@ -316,7 +317,7 @@ class PersonFragment :
         }
     }
 
-    override fun setDetailedInfo(views: List<Any>) {
+    override fun setDetailedInfo(views: MutableList<out PersonScreenViewModel.PersonView>) {
         personAdapter.setItems(views)
     }
 

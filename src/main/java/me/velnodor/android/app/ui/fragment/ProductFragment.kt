@@ -36,6 +36,7 @@ import me.velnodor.android.app.presentation.presenter.ProductFragmentPresenter
 import me.velnodor.android.app.presentation.view.ProductFragmentView
 import me.velnodor.android.app.ui.BackButtonListener
 import me.velnodor.android.app.ui.adapter.ProductScreenAdapter
+import me.velnodor.android.app.ui.models.ProductScreenViewModel
 import me.velnodor.android.app.ui.widget.PieProgressDrawable
 import me.velnodor.android.app.ui.widget.StatusBarListener
 import me.velnodor.android.app.utils.SharedViewObject
@@ -113,17 +114,17 @@ class ProductFragment : MvpAppCompatFragment(), ProductFragmentView, BackButtonL
      */
     fun lightenStatusBar() {
         try {
-            (context as StatusBarListener).setLightStatusBar()
+            (context as StatusBarListener).updateStatusBarStyle()
         } catch (e: Exception) {
-            Timber.b(e)
+            Timber.e(e)
         }
     }
 
     fun darkenStatusBar() {
         try {
-            (context as StatusBarListener).setDarkStatusBar()
+            (context as StatusBarListener).resetStatusBar()
         } catch (e: Exception) {
-            Timber.b(e)
+            Timber.e(e)
         }
     }
 
@@ -139,7 +140,7 @@ class ProductFragment : MvpAppCompatFragment(), ProductFragmentView, BackButtonL
         if (introFinished) return
 
         // Content starts pushed down and only slides back once the card has settled.
-        var offset = bottomSheetBehavior.w0().toFloat()
+        var offset = bottomSheetBehavior.peekHeight.toFloat()
         binding!!.relativeContent.translationY = offset
         binding!!.cardView.scaleX = startScaleX.toFloat()
         binding!!.cardView.scaleY = startScaleY.toFloat()
@@ -270,13 +271,13 @@ class ProductFragment : MvpAppCompatFragment(), ProductFragmentView, BackButtonL
      * "ProductFragmentnull".
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        (componentManager().componentMap()["ProductFragment" + arguments?.getLong("PRODUCT_ID", 0L)] as ProductComponent)
+        (componentManager().productComponent.getInstance("ProductFragment" + arguments?.getLong("PRODUCT_ID", 0L)) as ProductComponent)
             .inject(this)
 
         super.onCreate(savedInstanceState)
     }
 
-    override fun setProductModel(viewModels: List<*>) {
+    override fun setProductModel(viewModels: List<ProductScreenViewModel.ProductView>) {
         productAdapter.updateItems(viewModels)
     }
 
@@ -287,7 +288,7 @@ class ProductFragment : MvpAppCompatFragment(), ProductFragmentView, BackButtonL
 
     override fun onDestroy() {
         // Key must match the one built in onCreate.
-        componentManager().componentMap().removeInstance("ProductFragment" + arguments?.getLong("PRODUCT_ID", 0L))
+        componentManager().productComponent.removeInstance("ProductFragment" + arguments?.getLong("PRODUCT_ID", 0L))
         super.onDestroy()
     }
 
@@ -297,7 +298,7 @@ class ProductFragment : MvpAppCompatFragment(), ProductFragmentView, BackButtonL
         exitAnimatorSet.removeAllListeners()
         exitAnimatorSet.cancel()
         binding!!.cardView.setOnTouchListener(null)
-        bottomSheetBehavior.N0(null)
+        bottomSheetBehavior.setBottomSheetCallback(null)
         popupWindow?.dismiss()
         super.onDestroyView()
         // Cleared after super so teardown above can still reach the views.
@@ -339,9 +340,9 @@ class ProductFragment : MvpAppCompatFragment(), ProductFragmentView, BackButtonL
         bottomSheetBehavior = BottomSheetBehavior.from(binding!!.relativeContent)
         bottomSheetBehavior.run {
             // Screen height minus 392dp, e.g. 2000px at density 3 gives 2000 − 1176 = 824px.
-            W0(resources.displayMetrics.heightPixels - (392 * resources.displayMetrics.density).toInt())
-            T0(true)
-            N0(object : BottomSheetBehavior.BottomSheetCallback() {
+            setPeekHeight(resources.displayMetrics.heightPixels - (392 * resources.displayMetrics.density).toInt())
+            setHideable(true)
+            setBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
                 override fun onSlide(bottomSheet: View, slideOffset: Float) {
                     binding!!.frameContainer?.alpha = slideOffset * 0.8f
                     // Negative offsets run from collapsed toward hidden; past 30% of that range
@@ -366,51 +367,51 @@ class ProductFragment : MvpAppCompatFragment(), ProductFragmentView, BackButtonL
             it.adapter = productAdapter
         }
 
-        productAdapter.setActionCallback { idView: String, data: Any?, view: View?, position: Int? ->
+        productAdapter.actionCallback = { idView: String, id: Long?, view: View?, data: Any? ->
             when (idView) {
 
-                "genre_id" -> mProductPresenter.openGenre(data as Genre)
-                "person_id" -> mProductPresenter.openPerson(data as PersonInfo, position)
+                "genre_id" -> mProductPresenter.genre_click(data as Genre)
+                "person_id" -> mProductPresenter.cast_click(data as PersonInfo, id?.toInt())
                 "rating" -> mProductPresenter.openMustMatch()
 
-                "review_counter" -> mProductPresenter.openUserList("review")
-                "want_counter" -> mProductPresenter.openUserList("want")
-                "watched_counter" -> mProductPresenter.openUserList("watched")
+                "review_counter" -> mProductPresenter.header_openUserReviews("review")
+                "want_counter" -> mProductPresenter.header_openUserReviews("want")
+                "watched_counter" -> mProductPresenter.header_openUserReviews("watched")
 
-                "season_id" -> mProductPresenter.selectSeason(data as Int)
-                "related_product_id" -> mProductPresenter.openProduct(data as ProductInfoResponse, view?.toSharedViewObject(), position)
+                "season" -> id?.let { mProductPresenter.selectSeason(it.toInt()) }
+                "related_product_id" -> mProductPresenter.openProduct(data as ProductInfoResponse, view?.toSharedViewObject(), id?.toInt())
 
-                "watched" -> mProductPresenter.clickWatched()
-                "want" -> mProductPresenter.clickWant()
+                "watched" -> mProductPresenter.header_clickWatched()
+                "want" -> mProductPresenter.header_clickWant()
 
-                "review_id" -> mProductPresenter.openReview(data as UserReview)
-                "rating_id" -> mProductPresenter.openReviewDetails(data as UserReview)
+                "review_id" -> mProductPresenter.review_click(data as UserReview)
+                "rating_id" -> mProductPresenter.openUserReview(data as UserReview)
 
-                "change_status" -> mProductPresenter.changeStatus()
+                "change_status" -> mProductPresenter.header_clickActions()
 
                 "showtimes_top" -> mProductPresenter.openCinemaTicketsTop()
-                "showtimes_bottom" -> mProductPresenter.openCinemaTicketsBottom()
+                "showtimes_bottom" -> mProductPresenter.openCinemaTickets()
 
-                "streamings_bottom" -> mProductPresenter.onWatchOnlineBottom()
-                "streamings_top" -> mProductPresenter.onWatchOnlineTop()
+                "streamings_bottom" -> mProductPresenter.openStreamingsBottom()
+                "streamings_top" -> mProductPresenter.openStreamingsTop()
 
                 "season_dropdown" -> mProductPresenter.expandSeasons()
 
                 "episode_id" -> if (view != null) showPopup(view)
 
-                "watched_season_button" -> mProductPresenter.watchSeason(data as Long)
-                "unwatched_season_button" -> mProductPresenter.unwatchSeason(data as Long)
-                "rate_season_button" -> mProductPresenter.editReview(data as Long)
+                "watched_season_button" -> mProductPresenter.season_watch(id!!)
+                "unwatched_season_button" -> mProductPresenter.season_unwatch(id!!)
+                "rate_season_button" -> mProductPresenter.review_click(id!!)
             }
         }
 
-        productAdapter.setSwipeCallback { idView: String, data: Any?, _: View? ->
+        productAdapter.swipeCallback = { idView: String, id: Long?, _: Any? ->
             when (idView) {
-                "episode_id_swiped" -> { mProductPresenter.markEpisode(data as Long) ; popupWindow?.dismiss() }
+                "episode_id_swiped" -> { mProductPresenter.episode_mark(id!!) ; popupWindow?.dismiss() }
             }
         }
 
-        binding!!.playButton.setOnClickListener { mProductPresenter.onPlayButtonClick() }
+        binding!!.playButton.setOnClickListener { mProductPresenter.openVideo() }
         binding!!.imageMain.setOnClickListener { handleBackPressed() }
 
         var yFirst = 0f
@@ -478,7 +479,7 @@ class ProductFragment : MvpAppCompatFragment(), ProductFragmentView, BackButtonL
         binding!!.playButton.visible()
     }
 
-    override fun showThreeDots(show: Boolean) {
+    override fun showHasMoreReviews(show: Boolean) {
         if (show) binding!!.threeDotsLayout.visible() else binding!!.threeDotsLayout.gone()
     }
 
@@ -494,8 +495,8 @@ class ProductFragment : MvpAppCompatFragment(), ProductFragmentView, BackButtonL
         val transition = DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(needFade).build()
         Glide.with(requireContext())
             .load(link)
-            .transition(DrawableTransitionOptions().i(transition))
-            .b0(placeholder)
+            .transition(DrawableTransitionOptions().crossFade(transition))
+            .placeholder(placeholder)
             .into(object : DrawableImageViewTarget(binding!!.imageSecondary) {
                 override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                     // Loads can complete after the view is destroyed.

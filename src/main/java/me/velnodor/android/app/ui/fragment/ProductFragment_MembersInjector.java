@@ -2,10 +2,22 @@ package me.velnodor.android.app.ui.fragment;
 
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 import me.velnodor.android.app.presentation.presenter.ProductFragmentPresenter;
 import me.velnodor.android.app.ui.adapter.ProductScreenAdapter;
 
 public final class ProductFragment_MembersInjector implements MembersInjector<ProductFragment> {
+  private Provider<ProductFragmentPresenter> mProductPresenterProvider;
+
+  private Provider<ProductScreenAdapter> productAdapterProvider;
+
+  @Override
+  public void injectMembers(ProductFragment instance) {
+    injectProductFragmentPresenter(instance, mProductPresenterProvider.get());
+    injectProductScreenAdapter(instance, productAdapterProvider.get());
+  }
+
   /**
    * Each method sets one field directly, with no null check.
    */

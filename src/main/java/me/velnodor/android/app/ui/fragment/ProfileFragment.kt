@@ -46,7 +46,7 @@ class ProfileFragment : MvpAppCompatFragment(), ProfileView, ScrollToTop {
 
 	private var _binding: FragmentProfileBinding? = null
 	private val binding get() = _binding!!
-	private var appBarDragCallback: AppBarDragCallback? = null
+	private var appBarDragCallback: AppBarDragCallback? = AppBarDragCallback()
 	private lateinit var viewPagerAdapter: ViewPagerAdapter
 	private var filterPopup: FilterPopup? = null
 	lateinit var postfixTextUtil: PostfixTextUtil
@@ -56,7 +56,7 @@ class ProfileFragment : MvpAppCompatFragment(), ProfileView, ScrollToTop {
 	 * pages receive in initViewPager.
 	 */
 	fun createPresenter(): ProfilePresenter = profilePresenter.apply {
-		setProfileUri(arguments?.getString("profile_uri"))
+		setUsername(arguments?.getString("profile_uri"))
 		setProfileId(arguments?.getLong("profile_id") ?: 0L)
 		setCurrentTab(arguments?.getString("profile_tab") ?: "want")
 	}
@@ -69,7 +69,7 @@ class ProfileFragment : MvpAppCompatFragment(), ProfileView, ScrollToTop {
 	 */
 	override fun onCreate(savedInstanceState: android.os.Bundle?) {
 		(componentManager()
-			.componentMap().getInstance(
+			.profileComponent.getInstance(
 				"profile" + arguments?.getLong("profile_id") + arguments?.getString("profile_uri")
 			) as ProfileComponent)
 			.injectProfile(this)
@@ -118,41 +118,41 @@ class ProfileFragment : MvpAppCompatFragment(), ProfileView, ScrollToTop {
 			viewPager.adapter = viewPagerAdapter
 			tabLayout.setupWithViewPager(viewPager)
 			with(tabLayout) {
-				s()
-				I()
-				val tabWant = F().n(R.layout.tab_layout_profile)
-				(tabWant.e()?.findViewById<TextView>(R.id.text_tab))?.text = this@ProfileFragment.resources.getText(R.string.text_want)
-				tabWant.e()?.findViewById<View>(R.id.view_tab)?.background = ContextCompat.getDrawable(requireContext(), R.drawable.profile_tab_view)
-				i(tabWant)
-				val tabWatched = F().n(R.layout.tab_layout_profile)
-				(tabWatched.e()?.findViewById<TextView>(R.id.text_tab))?.text = this@ProfileFragment.resources.getText(R.string.text_watched)
-				i(tabWatched)
-				val showsTab = F().n(R.layout.tab_layout_profile)
-				(showsTab.e()?.findViewById<TextView>(R.id.text_tab))?.text = this@ProfileFragment.resources.getText(R.string.text_shows)
-				i(showsTab)
-				val insightsTab = F().n(R.layout.tab_layout_profile)
-				(insightsTab.e()?.findViewById<TextView>(R.id.text_tab))?.text = this@ProfileFragment.resources.getText(R.string.text_insights)
-				i(insightsTab)
+				removeAllTabs()
+				clearOnTabSelectedListeners()
+				val tabWant = newTab().setCustomView(R.layout.tab_layout_profile)
+				(tabWant.customView?.findViewById<TextView>(R.id.text_tab))?.text = this@ProfileFragment.resources.getText(R.string.text_want)
+				tabWant.customView?.findViewById<View>(R.id.view_tab)?.background = ContextCompat.getDrawable(requireContext(), R.drawable.profile_tab_view)
+				addTab(tabWant)
+				val tabWatched = newTab().setCustomView(R.layout.tab_layout_profile)
+				(tabWatched.customView?.findViewById<TextView>(R.id.text_tab))?.text = this@ProfileFragment.resources.getText(R.string.text_watched)
+				addTab(tabWatched)
+				val showsTab = newTab().setCustomView(R.layout.tab_layout_profile)
+				(showsTab.customView?.findViewById<TextView>(R.id.text_tab))?.text = this@ProfileFragment.resources.getText(R.string.text_shows)
+				addTab(showsTab)
+				val insightsTab = newTab().setCustomView(R.layout.tab_layout_profile)
+				(insightsTab.customView?.findViewById<TextView>(R.id.text_tab))?.text = this@ProfileFragment.resources.getText(R.string.text_insights)
+				addTab(insightsTab)
 
-				h(object : TabLayout.OnTabSelectedListener {
-					override fun c(tab: TabLayout.Tab?) {
-						tab?.e()?.findViewById<View>(R.id.view_tab)?.background = ResourcesCompat.e(this@ProfileFragment.resources, android.R.color.transparent, this@ProfileFragment.context?.theme)
+				addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+					override fun onTabUnselected(tab: TabLayout.Tab?) {
+						tab?.customView?.findViewById<View>(R.id.view_tab)?.background = ResourcesCompat.getDrawable(this@ProfileFragment.resources, android.R.color.transparent, this@ProfileFragment.context?.theme)
 					}
 
-					override fun b(tab: TabLayout.Tab) {
-						profilePresenter.selectTab(tab.g())
-						tab.e()?.findViewById<View>(R.id.view_tab)?.background = ContextCompat.getDrawable(this@ProfileFragment.context!!, R.drawable.profile_tab_view)
+					override fun onTabSelected(tab: TabLayout.Tab) {
+						profilePresenter.selectTab(tab.position)
+						tab.customView?.findViewById<View>(R.id.view_tab)?.background = ContextCompat.getDrawable(this@ProfileFragment.context!!, R.drawable.profile_tab_view)
 					}
 
-					override fun a(tab: TabLayout.Tab) {
-						profilePresenter.showPosition(tab.g())
-						tab.e()?.findViewById<View>(R.id.view_tab)?.background = ContextCompat.getDrawable(this@ProfileFragment.context!!, R.drawable.profile_tab_view)
+					override fun onTabReselected(tab: TabLayout.Tab) {
+						profilePresenter.showPosition(tab.position)
+						tab.customView?.findViewById<View>(R.id.view_tab)?.background = ContextCompat.getDrawable(this@ProfileFragment.context!!, R.drawable.profile_tab_view)
 					}
 				})
 			}
 
-			viewPager.c(object : ViewPager.OnPageChangeListener {
-				override fun h(position: Int) {
+			viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+				override fun onPageSelected(position: Int) {
 					// the filter toggle is hidden on the insights page
 					when (position) {
 						3 -> filterButton.invisible()
@@ -160,19 +160,19 @@ class ProfileFragment : MvpAppCompatFragment(), ProfileView, ScrollToTop {
 					}
 				}
 
-				override fun f(state: Int) {
+				override fun onPageScrollStateChanged(state: Int) {
 					// Pull-to-refresh is allowed only while paging is idle (state 0), so a
 					// horizontal swipe does not also start a refresh.
 					refreshLayout.isEnabled = state == 0
 				}
 
-				override fun a(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
+				override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
 			})
 
 			val params = appBar.layoutParams as CoordinatorLayout.LayoutParams
 			val behavior = AppBarLayout.Behavior()
-			behavior.A0(appBarDragCallback)
-			params.o(behavior)
+			behavior.setDragCallback(appBarDragCallback)
+			params.behavior = behavior
 
 			refreshLayout.setOnRefreshListener(::onRefreshRequested)
 			// With four pages this keeps every page alive, so switching tabs never recreates a
@@ -197,7 +197,7 @@ class ProfileFragment : MvpAppCompatFragment(), ProfileView, ScrollToTop {
 			filterBadge.root.setOnClickListener { filterButton.setActive() }
 			// State 1 opens the filters; any other state resets the list. Tapping the badge goes
 			// through setActive so both paths share this handler.
-			filterButton.setOnStateChanged { _, state ->
+			filterButton.onStateChanged = { _, state ->
 				if (state == 1) profilePresenter.showFilters() else profilePresenter.resetList()
 			}
 		}
@@ -245,11 +245,11 @@ class ProfileFragment : MvpAppCompatFragment(), ProfileView, ScrollToTop {
 
 	override fun setAvatar(linkAvatar: String) {
 		Glide
-			.v(this)
-			.t(linkAvatar)
-			.g()
-			.a0(R.drawable.no_cover_full)
-			.C0(binding.imageHeader)
+			.with(this)
+			.load(linkAvatar)
+			.circleCrop()
+			.placeholder(R.drawable.no_cover_full)
+			.into(binding.imageHeader)
 	}
 
 	override fun setShowsCount(showsCount: String) {
@@ -261,11 +261,11 @@ class ProfileFragment : MvpAppCompatFragment(), ProfileView, ScrollToTop {
 	 * casts.
 	 */
 	override fun scrollToTop() {
-		binding.appBar.z(true, true)
-		(viewPagerAdapter.getFragment(0) as? ScrollToTop)?.scrollToTop()
-		(viewPagerAdapter.getFragment(1) as? ScrollToTop)?.scrollToTop()
-		(viewPagerAdapter.getFragment(2) as? ScrollToTop)?.scrollToTop()
-		(viewPagerAdapter.getFragment(3) as? ScrollToTop)?.scrollToTop()
+		binding.appBar.setExpanded(true, true)
+		(viewPagerAdapter.getItem(0) as? ScrollToTop)?.scrollToTop()
+		(viewPagerAdapter.getItem(1) as? ScrollToTop)?.scrollToTop()
+		(viewPagerAdapter.getItem(2) as? ScrollToTop)?.scrollToTop()
+		(viewPagerAdapter.getItem(3) as? ScrollToTop)?.scrollToTop()
 	}
 
 	/**
@@ -386,7 +386,7 @@ class ProfileFragment : MvpAppCompatFragment(), ProfileView, ScrollToTop {
 	}
 
 	override fun reselectTab(index: Int) {
-		(viewPagerAdapter.getFragment(index) as? ScrollToTop)?.scrollToTop()
+		(viewPagerAdapter.getItem(index) as? ScrollToTop)?.scrollToTop()
 	}
 
 	override fun setVerified() {
@@ -444,7 +444,7 @@ class ProfileFragment : MvpAppCompatFragment(), ProfileView, ScrollToTop {
 	 */
 	override fun onDestroy() {
 		componentManager()
-			.componentMap().removeInstance(
+			.profileComponent.removeInstance(
 				"profile" + arguments?.getLong("profile_id") + arguments?.getString("profile_uri")
 			)
 		super.onDestroy()

@@ -5,7 +5,7 @@ import moxy.MvpPresenter
 import moxy.PresenterBinder
 import moxy.presenter.PresenterField
 
-class ProfileFragmentPresentersBinder : PresenterBinder<ProfileFragment>() {
+class `ProfileFragment$$PresentersBinder` : PresenterBinder<ProfileFragment>() {
 	/**
 	 * The presenter is built by the fragment itself so it receives the profile arguments.
 	 */

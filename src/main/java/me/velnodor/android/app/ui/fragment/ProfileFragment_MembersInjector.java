@@ -2,10 +2,22 @@ package me.velnodor.android.app.ui.fragment;
 
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 import me.velnodor.android.app.presentation.presenter.ProfilePresenter;
 import me.velnodor.android.app.utils.PostfixTextUtil;
 
 public final class ProfileFragment_MembersInjector implements MembersInjector<ProfileFragment> {
+  private Provider<PostfixTextUtil> postfixTextUtilProvider;
+
+  private Provider<ProfilePresenter> profilePresenterProvider;
+
+  @Override
+  public void injectMembers(ProfileFragment instance) {
+    injectPostfixTextUtil(instance, postfixTextUtilProvider.get());
+    injectProfilePresenter(instance, profilePresenterProvider.get());
+  }
+
   /**
    * Each method sets one field directly; neither depends on the other.
    */

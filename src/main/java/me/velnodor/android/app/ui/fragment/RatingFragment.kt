@@ -96,19 +96,19 @@ class RatingFragment : MvpAppCompatFragment(), RatingView {
                 .subscribe({
                     Glide
                         .with(requireContext())
-                        .load("$it${list[0].user.imageUrl}")
+                        .load("$it${list[0].user.imageUri}")
                         .circleCrop()
                         .placeholder(R.drawable.shape_oval_white)
                         .into(binding.itemTopFirst.image)
                     Glide
                         .with(requireContext())
-                        .load("$it${list[1].user.imageUrl}")
+                        .load("$it${list[1].user.imageUri}")
                         .circleCrop()
                         .placeholder(R.drawable.shape_oval_white)
                         .into(binding.itemTopThird.image)
                     Glide
                         .with(requireContext())
-                        .load("$it${list[2].user.imageUrl}")
+                        .load("$it${list[2].user.imageUri}")
                         .circleCrop()
                         .placeholder(R.drawable.shape_oval_white)
                         .into(binding.itemTopFourth.image)
@@ -116,38 +116,38 @@ class RatingFragment : MvpAppCompatFragment(), RatingView {
                     Timber.e(it)
                 })
         )
-        // When firstName is null, the name falls back to "@username".
+        // When name is null, the name falls back to "@uri".
         with(binding) {
-            itemTopFirst.textName.text = list[0].user.firstName
-                ?: "@${list[0].user.username}"
-            itemTopFirst.textPoints.text = list[0].score.points.formatGrouped()
-            itemTopFirst.textDays.text = list[0].score.place.formatCompactLong()
+            itemTopFirst.textName.text = list[0].user.name
+                ?: "@${list[0].user.uri}"
+            itemTopFirst.textPoints.text = list[0].rating.points.formatGrouped()
+            itemTopFirst.textDays.text = list[0].rating.position.formatCompactLong()
             itemTopFirst.imageBadge.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.img_diamond))
             // The second argument is the zero-based place, so rows pass 0, 1 and 2.
             itemTopFirst.root.setOnClickListener { presenter.openProfile(list[0].user.id, 0) }
-            itemTopThird.textName.text = list[1].user.firstName
-                ?: "@${list[1].user.username}"
-            itemTopThird.textPoints.text = list[1].score.points.formatGrouped()
-            itemTopThird.textDays.text = list[1].score.place.formatCompactLong()
+            itemTopThird.textName.text = list[1].user.name
+                ?: "@${list[1].user.uri}"
+            itemTopThird.textPoints.text = list[1].rating.points.formatGrouped()
+            itemTopThird.textDays.text = list[1].rating.position.formatCompactLong()
             itemTopThird.imageBadge.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.img_gold_medal))
             itemTopThird.lineProgress.layoutParams.width = containerWidth?.let {
-                (it * (list[1].score.points.toFloat() / list[0].score.points.toFloat())).toInt()
+                (it * (list[1].rating.points.toFloat() / list[0].rating.points.toFloat())).toInt()
             } ?: 0
             itemTopThird.root.setOnClickListener { presenter.openProfile(list[1].user.id, 1) }
-            itemTopFourth.textName.text = list[2].user.firstName
-                ?: "@${list[2].user.username}"
-            itemTopFourth.textPoints.text = list[2].score.points.formatGrouped()
-            itemTopFourth.textDays.text = list[2].score.place.formatCompactLong()
+            itemTopFourth.textName.text = list[2].user.name
+                ?: "@${list[2].user.uri}"
+            itemTopFourth.textPoints.text = list[2].rating.points.formatGrouped()
+            itemTopFourth.textDays.text = list[2].rating.position.formatCompactLong()
             itemTopFourth.imageBadge.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.img_bronze_medal))
             itemTopFourth.lineProgress.layoutParams.width = containerWidth?.let {
-                (it * (list[2].score.points.toFloat() / list[0].score.points.toFloat())).toInt()
+                (it * (list[2].rating.points.toFloat() / list[0].rating.points.toFloat())).toInt()
             } ?: 0
             itemTopFourth.root.setOnClickListener { presenter.openProfile(list[2].user.id, 2) }
         }
     }
 
     override fun showEmpty(isEmpty: Boolean) {
-        if (isEmpty) visible(requireBinding().emptyMessage) else gone(requireBinding().emptyMessage)
+        if (isEmpty) requireBinding().emptyMessage.visible() else requireBinding().emptyMessage.gone()
     }
 
     /**
@@ -156,33 +156,33 @@ class RatingFragment : MvpAppCompatFragment(), RatingView {
      */
     override fun setSelfRating(ownRating: UserRating, maxPoints: Long) {
         val binding = requireBinding()
-        when (ownRating.score.place) {
+        when (ownRating.rating.position) {
             1L -> binding.itemTopFirst.textName.text = resources.getText(R.string.you)
             2L -> binding.itemTopThird.textName.text = resources.getText(R.string.you)
             3L -> binding.itemTopFourth.textName.text = resources.getText(R.string.you)
             else -> {
                 binding.itemTopSecond.textName.text = resources.getText(R.string.you)
-                binding.itemTopSecond.textPoints.text = ownRating.score.points.formatGrouped()
-                binding.itemTopSecond.textDays.text = ownRating.score.place.formatCompactLong()
+                binding.itemTopSecond.textPoints.text = ownRating.rating.points.formatGrouped()
+                binding.itemTopSecond.textDays.text = ownRating.rating.position.formatCompactLong()
                 // With a width of 1000, points 100 and maxPoints 500, this gives 200; the 2.5
                 // floor below raises it to 400.
                 val proportion = containerWidth?.let {
-                    (it * (ownRating.score.points.toFloat() / maxPoints)).toInt()
+                    (it * (ownRating.rating.points.toFloat() / maxPoints)).toInt()
                 } ?: 0
                 // the own bar never gets shorter than this share of the full width
                 val minProportion = containerWidth?.let {
                     (it / 2.5).toInt()
                 } ?: 0
                 binding.itemTopSecond.lineProgress.layoutParams.width = if (proportion > minProportion) proportion else minProportion
-                visible(binding.dots)
-                visible(binding.itemTopSecond.root)
+                binding.dots.visible()
+                binding.itemTopSecond.root.visible()
                 settingsInteractor.setPlaybackRate(0.1f)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
                         Glide
                             .with(requireContext())
-                            .load("$it${ownRating.user.imageUrl}")
+                            .load("$it${ownRating.user.imageUri}")
                             .circleCrop()
                             .placeholder(R.drawable.shape_oval_white)
                             .into(binding.itemTopSecond.image)
@@ -191,19 +191,19 @@ class RatingFragment : MvpAppCompatFragment(), RatingView {
                     })
                 // dec() turns the one-based place into the zero-based index used by the header
                 // rows: place 5 passes 4.
-                binding.itemTopSecond.root.setOnClickListener { presenter.openProfile(ownRating.user.id, ownRating.score.place.dec().toInt()) }
+                binding.itemTopSecond.root.setOnClickListener { presenter.openProfile(ownRating.user.id, ownRating.rating.position.dec().toInt()) }
             }
         }
         // Runs for every place, so the loading holder hides even when no own row is added.
-        gone(binding.loadingHolder)
+        binding.loadingHolder.gone()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // The injected presenter is what providePresenter returns, so injection must finish before
         // super.onCreate asks for the presenter.
         componentManager()
-            .scope<RatingComponent>()
-            .component()
+            .ratingComponent
+            .componentInstance
             .inject(this)
         super.onCreate(savedInstanceState)
     }
@@ -219,8 +219,8 @@ class RatingFragment : MvpAppCompatFragment(), RatingView {
      */
     override fun onDestroy() {
         componentManager()
-            .scope<RatingComponent>()
-            .release()
+            .ratingComponent
+            .clear()
         super.onDestroy()
     }
 

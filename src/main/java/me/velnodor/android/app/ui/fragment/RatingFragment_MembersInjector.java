@@ -2,11 +2,26 @@ package me.velnodor.android.app.ui.fragment;
 
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 import me.velnodor.android.app.presentation.interactors.ISettingsInteractor;
 import me.velnodor.android.app.presentation.presenter.RatingPresenter;
 import me.velnodor.android.app.ui.adapter.LeaderboardAdapter;
 
 public final class RatingFragment_MembersInjector implements MembersInjector<RatingFragment> {
+  private Provider<LeaderboardAdapter> ratingAdapterProvider;
+
+  private Provider<RatingPresenter> ratingPresenterProvider;
+
+  private Provider<ISettingsInteractor> settingsInteractorProvider;
+
+  @Override
+  public void injectMembers(RatingFragment instance) {
+    injectLeaderboardAdapter(instance, ratingAdapterProvider.get());
+    injectRatingPresenter(instance, ratingPresenterProvider.get());
+    injectSettingsInteractor(instance, settingsInteractorProvider.get());
+  }
+
   /**
    * Writes a LeaderboardAdapter into the field named ratingAdapter.
    */

@@ -84,14 +84,14 @@ class ReviewEditFragment : MvpAppCompatBottomSheetDialogFragment(), ReviewEditVi
      * onDestroy.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        (componentManager().getForegroundComponent().dialogComponent() as DialogComponent).inject(this)
+        (componentManager().dialogComponent.componentInstance as DialogComponent).injectReviewEditFragment(this)
 
         super.onCreate(savedInstanceState)
         setupBottomSheet()
 
         // Both ids are required, and getLong gives 0 when a key is absent. The product name may be
         // null.
-        mReviewEditPresenter.setProduct(
+        mReviewEditPresenter.initialize(
             arguments!!.getLong("PRODUCT_ID"),
             arguments!!.getLong("product_parent_id"),
             arguments?.getString("REVIEW_PRODUCT_NAME")
@@ -133,14 +133,14 @@ class ReviewEditFragment : MvpAppCompatBottomSheetDialogFragment(), ReviewEditVi
 
         // Checked once per view creation, while context is attached. isFacebookInstalled needs a
         // context.
-        mReviewEditPresenter.setFacebookInstalled(isFacebookInstalled())
+        mReviewEditPresenter.setFacebookAppEnabled(isFacebookInstalled())
         val permissions = activity?.let { RxPermissions(it) }
 
         with(getBinding()) {
 
             // State 1 means switched on. RxPermissions emits true only when every requested
             // permission is granted. On denial the toggle is switched back off.
-            captionToggle.setOnStateChanged { _, state_ ->
+            captionToggle.onStateChanged = { _, state_ ->
                 if (state_ == 1) {
                     permissions?.request(
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -158,14 +158,14 @@ class ReviewEditFragment : MvpAppCompatBottomSheetDialogFragment(), ReviewEditVi
                                 }
                             },
                             Consumer {
-                                Timber.b(it)
+                                Timber.e(it)
                             }
                         )
                     }
                 }
             }
 
-            subtitleToggle.setOnStateChanged { _, state_ ->
+            subtitleToggle.onStateChanged = { _, state_ ->
                 if (state_ == 1) {
                     permissions?.request(
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -177,18 +177,18 @@ class ReviewEditFragment : MvpAppCompatBottomSheetDialogFragment(), ReviewEditVi
                                 if (it == true) {
                                     // Both grant and denial go to the presenter. The toggle is
                                     // left as the user set it.
-                                    mReviewEditPresenter.onStoragePermissionResult(true)
+                                    mReviewEditPresenter.setFacebookEnabled(true)
                                 } else if (it == false) {
                                     Toast.makeText(
                                         context,
                                         context?.getString(R.string.allow_access),
                                         Toast.LENGTH_SHORT
                                     ).show()
-                                    mReviewEditPresenter.onStoragePermissionResult(false)
+                                    mReviewEditPresenter.setFacebookEnabled(false)
                                 }
                             },
                             Consumer {
-                                Timber.b(it)
+                                Timber.e(it)
                             }
                         )
                     }
@@ -197,12 +197,12 @@ class ReviewEditFragment : MvpAppCompatBottomSheetDialogFragment(), ReviewEditVi
 
             // The presenter's rating and the share icon are updated together. position 0 means no
             // rating.
-            toggleGroup.setOnStateChanged { _, position ->
-                mReviewEditPresenter.setRating(position)
+            toggleGroup.onStateChanged = { _, position ->
+                mReviewEditPresenter.setRate(position)
                 setToggleImage(position)
             }
 
-            sharingToggle.setOnStateChanged { _, state_ ->
+            sharingToggle.onStateChanged = { _, state_ ->
                 if (state_ == 1) {
                     permissions?.request(
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -217,7 +217,7 @@ class ReviewEditFragment : MvpAppCompatBottomSheetDialogFragment(), ReviewEditVi
                                 }
                             },
                             Consumer {
-                                Timber.b(it)
+                                Timber.e(it)
                             }
                         )
                     }
@@ -284,12 +284,12 @@ class ReviewEditFragment : MvpAppCompatBottomSheetDialogFragment(), ReviewEditVi
             disposables.add(
                 RxTextView.textChanges(reviewInput)
                 .map { it.toString() }
-                .p(100, TimeUnit.MILLISECONDS)
-                .Q(AndroidSchedulers.mainThread())
+                .debounce(100, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     Consumer {
-                        mReviewEditPresenter.onReviewTextChanged(it)
-                    }, Consumer { Timber.b(it) }))
+                        mReviewEditPresenter.setReviewText(it)
+                    }, Consumer { Timber.e(it) }))
             }
     }
 
@@ -345,7 +345,7 @@ class ReviewEditFragment : MvpAppCompatBottomSheetDialogFragment(), ReviewEditVi
         if (resInfoList != null) {
             activity?.startActivity(intent)
         }
-        mReviewEditPresenter.onShareCompleted()
+        mReviewEditPresenter.showNextShare()
     }
 
     override fun shareStories(path: String, link: String) {
@@ -365,7 +365,7 @@ class ReviewEditFragment : MvpAppCompatBottomSheetDialogFragment(), ReviewEditVi
             activity?.startActivity(intent)
         }
 
-        mReviewEditPresenter.onShareCompleted()
+        mReviewEditPresenter.showNextShare()
     }
 
     override fun shareFacebookApp(
@@ -395,7 +395,7 @@ class ReviewEditFragment : MvpAppCompatBottomSheetDialogFragment(), ReviewEditVi
         if (resInfoList != null) {
             activity?.startActivity(intent)
         }
-        mReviewEditPresenter.onShareCompleted()
+        mReviewEditPresenter.showNextShare()
     }
 
     override fun shareFacebookWebLink(
@@ -409,7 +409,7 @@ class ReviewEditFragment : MvpAppCompatBottomSheetDialogFragment(), ReviewEditVi
             .setContentUrl(Uri.parse(imageUrl))
             .build()
 
-        // Unlike the other share methods, this one does not call onShareCompleted.
+        // Unlike the other share methods, this one does not call showNextShare.
         ShareDialog.show(this, content)
     }
 
@@ -419,7 +419,7 @@ class ReviewEditFragment : MvpAppCompatBottomSheetDialogFragment(), ReviewEditVi
         shareIntent.putExtra(Intent.EXTRA_TEXT, text)
         shareIntent.type = "text/plain"
         startActivity(shareIntent)
-        mReviewEditPresenter.onShareCompleted()
+        mReviewEditPresenter.showNextShare()
     }
 
     override fun shareFacebookWeb(
@@ -437,7 +437,7 @@ class ReviewEditFragment : MvpAppCompatBottomSheetDialogFragment(), ReviewEditVi
             .build()
 
         ShareDialog.show(this, content)
-        mReviewEditPresenter.onShareCompleted()
+        mReviewEditPresenter.showNextShare()
     }
 
     override fun onDestroyView() {
@@ -448,14 +448,14 @@ class ReviewEditFragment : MvpAppCompatBottomSheetDialogFragment(), ReviewEditVi
     override fun onDestroy() {
         // Disposables live for the whole fragment and are released here, paired with the component
         // cleared next.
-        clearDisposables(disposables)
-        componentManager().getForegroundComponent().clearDialogComponent()
+        disposables.clearDisposables()
+        componentManager().dialogComponent.clear()
         super.onDestroy()
     }
 
     override fun onDismiss(dialog: DialogInterface) {
         // The presenter is notified before the dialog's own dismiss handling runs.
-        mReviewEditPresenter.onDismissed()
+        mReviewEditPresenter.publishReview()
         super.onDismiss(dialog)
     }
 

@@ -8,7 +8,7 @@ import moxy.MvpPresenter
 import moxy.PresenterBinder
 import moxy.presenter.PresenterField
 
-class ReviewEditFragmentPresentersBinder : PresenterBinder<ReviewEditFragment>() {
+class `ReviewEditFragment$$PresentersBinder` : PresenterBinder<ReviewEditFragment>() {
     override fun getPresenterFields(): MutableList<PresenterField<in ReviewEditFragment>> {
         // Exactly one presenter field, so the list is sized to 1.
         val presenters = ArrayList<PresenterField<in ReviewEditFragment>>(1)

@@ -2,9 +2,18 @@ package me.velnodor.android.app.ui.fragment;
 
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 import me.velnodor.android.app.presentation.presenter.ReviewEditPresenter;
 
 public final class ReviewEditFragment_MembersInjector implements MembersInjector<ReviewEditFragment> {
+  private Provider<ReviewEditPresenter> mReviewEditPresenterProvider;
+
+  @Override
+  public void injectMembers(ReviewEditFragment instance) {
+    injectReviewEditPresenter(instance, mReviewEditPresenterProvider.get());
+  }
+
   /**
    * Direct field write; mReviewEditPresenter must stay non-private and in this package.
    */

@@ -2,11 +2,26 @@ package me.velnodor.android.app.ui.fragment;
 
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 import me.velnodor.android.app.presentation.presenter.ReviewShowsPresenter;
 import me.velnodor.android.app.ui.adapter.MentionAdapter;
 import me.velnodor.android.app.ui.adapter.screens.ReviewScreenAdapter;
 
 public final class ReviewShowsFragment_MembersInjector implements MembersInjector<ReviewShowsFragment> {
+  private Provider<MentionAdapter> mentionAdapterProvider;
+
+  private Provider<ReviewScreenAdapter> reviewScreenAdapterProvider;
+
+  private Provider<ReviewShowsPresenter> reviewShowsPresenterProvider;
+
+  @Override
+  public void injectMembers(ReviewShowsFragment instance) {
+    injectMentionAdapter(instance, mentionAdapterProvider.get());
+    injectReviewScreenAdapter(instance, reviewScreenAdapterProvider.get());
+    injectReviewShowsPresenter(instance, reviewShowsPresenterProvider.get());
+  }
+
   /**
    * Each of the three methods sets one field directly; none depends on another being set first.
    */

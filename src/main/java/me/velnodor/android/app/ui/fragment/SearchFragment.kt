@@ -65,7 +65,7 @@ class SearchFragment : MvpAppCompatFragment(), SearchView {
         // Injection has to run before super.onCreate, because the Moxy delegate started there
         // calls providePresenter, which reads the lateinit presenter and would throw if it were
         // still unset.
-        componentManager().searchComponentHolder().get().inject(this)
+        componentManager().searchComponent.componentInstance.inject(this)
         super.onCreate(savedInstanceState)
     }
 
@@ -80,7 +80,7 @@ class SearchFragment : MvpAppCompatFragment(), SearchView {
 
     override fun onDestroy() {
         disposables.clearDisposables()
-        componentManager().searchComponentHolder().clear()
+        componentManager().searchComponent.clear()
         super.onDestroy()
     }
 
@@ -93,35 +93,35 @@ class SearchFragment : MvpAppCompatFragment(), SearchView {
         super.onViewCreated(view, savedInstanceState)
 
         with(binding!!) {
-            tabLayout.s()
-            tabLayout.I()
+            tabLayout.removeAllTabs()
+            tabLayout.clearOnTabSelectedListeners()
 
             tabLayout.newTab()
-                .n(R.layout.search_tab_item).run {
+                .setCustomView(R.layout.search_tab_item).run {
                     customView?.findViewById<TextView>(R.id.title)?.text = resources.getText(R.string.movies)
                     customView?.setOnClickListener {
-                        this.l()
+                        this.select()
                         // The type string "movies" belongs to the first tab added, index 0; the
                         // order the tabs are added decides their index.
                         mSearchPresenter.selectType("movies")
                     }
-                    tabLayout.i(this)
+                    tabLayout.addTab(this)
                 }
 
             tabLayout.newTab()
-                .n(R.layout.search_tab_item).run {
+                .setCustomView(R.layout.search_tab_item).run {
                     customView?.findViewById<TextView>(R.id.title)?.text = resources.getText(R.string.tv_shows)
                     customView?.setOnClickListener {
-                        this.l()
+                        this.select()
                         // The type string "shows" belongs to the second tab, index 1.
                         mSearchPresenter.selectType("shows")
                     }
-                    tabLayout.i(this)
+                    tabLayout.addTab(this)
                 }
 
             // Sets the indicator background of the tab's custom view
-            tabLayout.h(object : TabLayout.OnTabSelectedListener {
-                override fun a(tab: TabLayout.Tab?) {
+            tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+                override fun onTabReselected(tab: TabLayout.Tab?) {
                     tab?.customView?.findViewById<View>(R.id.indicator)?.also {
                         it.setBackground(
                             ContextCompat.getDrawable(
@@ -132,7 +132,7 @@ class SearchFragment : MvpAppCompatFragment(), SearchView {
                     }
                 }
 
-                override fun b(tab: TabLayout.Tab) {
+                override fun onTabSelected(tab: TabLayout.Tab) {
                     tab.customView?.findViewById<View>(R.id.indicator)?.also {
                         it.setBackground(
                             ContextCompat.getDrawable(
@@ -146,7 +146,7 @@ class SearchFragment : MvpAppCompatFragment(), SearchView {
                 // The other two callbacks give the indicator the selected drawable; this one
                 // resets it to transparent, so only the tabs passed to those two show a coloured
                 // indicator.
-                override fun c(tab: TabLayout.Tab?) {
+                override fun onTabUnselected(tab: TabLayout.Tab?) {
                     tab?.customView?.findViewById<View>(R.id.indicator)?.also {
                         it.setBackground(
                             ResourcesCompat.getDrawable(
@@ -159,7 +159,7 @@ class SearchFragment : MvpAppCompatFragment(), SearchView {
                 }
             })
 
-            tabLayout.getTabAt(0)?.l()
+            tabLayout.getTabAt(0)?.select()
 
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
             resultsList.also {
@@ -172,17 +172,17 @@ class SearchFragment : MvpAppCompatFragment(), SearchView {
             }
 
             posterAdapter.run {
-                setShowEpisodeCounter(false)
-                setItemClickListener { view, product, position ->
-                    hideKeyboard(queryText)
+                showEpisodeCounter = false
+                itemClickListener = { view, product, position ->
+                    queryText.hideKeyboard()
                     // Items whose product or id is null are ignored, and the presenter is not
                     // called for them.
                     product.product?.id?.also {
                         mSearchPresenter.onItemClick(it, view.toSharedViewObject().apply { label = product.posterFullPath }, position)
                     }
                 }
-                setItemLongClickListener { product, type, position ->
-                    hideKeyboard(queryText)
+                itemLongClickListener = { product, type, position ->
+                    queryText.hideKeyboard()
                     mSearchPresenter.onItemLongClick(product, type, position)
                 }
             }
@@ -199,12 +199,12 @@ class SearchFragment : MvpAppCompatFragment(), SearchView {
                 }
 
                 // Passes the typed query to the presenter
-                disposables.b(
-                    RxTextView.d(queryText)
-                        .M { it.toString() }
-                        .p(600, TimeUnit.MILLISECONDS)
-                        .Q(AndroidSchedulers.mainThread())
-                        .subscribe({ mSearchPresenter.search(it) }, { Timber.b(it) })
+                disposables.add(
+                    RxTextView.textChanges(queryText)
+                        .map { it.toString() }
+                        .debounce(600, TimeUnit.MILLISECONDS)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe({ mSearchPresenter.search(it) }, { Timber.e(it) })
                 )
             }
 
@@ -212,7 +212,7 @@ class SearchFragment : MvpAppCompatFragment(), SearchView {
                 // The first tap on a non-empty field only clears the text; the search is cancelled
                 // only when the field is already empty.
                 if (queryText.length() == 0) {
-                    hideKeyboard(queryText)
+                    queryText.hideKeyboard()
                     mSearchPresenter.cancelSearch()
                 } else {
                     queryText.editableText.clear()
@@ -221,7 +221,7 @@ class SearchFragment : MvpAppCompatFragment(), SearchView {
 
             // Built once per view and reused by every showData call.
             smoothScroller = object : LinearSmoothScroller(context) {
-                override fun z(): Int {
+                override fun getHorizontalSnapPreference(): Int {
                     return LinearSmoothScroller.SNAP_TO_START
                 }
             }
@@ -237,7 +237,7 @@ class SearchFragment : MvpAppCompatFragment(), SearchView {
             tabLayout.visible()
             progressLayout.visible()
         }
-        posterAdapter.setViewType(1)
+        posterAdapter.viewType = 1
     }
 
     override fun hideSuggestTitle() {
@@ -253,7 +253,7 @@ class SearchFragment : MvpAppCompatFragment(), SearchView {
      */
     override fun showData(results: List<ProductInfoResponse>) {
         posterAdapter.replaceProducts(results)
-        smoothScroller?.p(0)
+        smoothScroller?.targetPosition = 0
         layoutManager?.startSmoothScroll(smoothScroller)
         binding!!.resultsList.scheduleLayoutAnimation()
     }
@@ -263,7 +263,7 @@ class SearchFragment : MvpAppCompatFragment(), SearchView {
             tabLayout.invisible()
             progressLayout.gone()
         }
-        posterAdapter.setViewType(2)
+        posterAdapter.viewType = 2
     }
 
     override fun hideEmptyMessage() {

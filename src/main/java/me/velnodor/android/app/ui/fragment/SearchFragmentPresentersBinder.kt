@@ -8,7 +8,7 @@ import moxy.presenter.PresenterField
 /**
  * Lets Moxy bind the mSearchPresenter field by name.
  */
-class SearchFragmentPresentersBinder : PresenterBinder<SearchFragment>() {
+class `SearchFragment$$PresentersBinder` : PresenterBinder<SearchFragment>() {
 
     inner class MSearchPresenterBinder : PresenterField<SearchFragment>(
         "mSearchPresenter",

@@ -2,10 +2,22 @@ package me.velnodor.android.app.ui.fragment;
 
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 import me.velnodor.android.app.presentation.presenter.SearchPresenter;
 import me.velnodor.android.app.ui.adapter.PosterAdapter;
 
 public final class SearchFragment_MembersInjector implements MembersInjector<SearchFragment> {
+  private Provider<SearchPresenter> mSearchPresenterProvider;
+
+  private Provider<PosterAdapter> posterAdapterProvider;
+
+  @Override
+  public void injectMembers(SearchFragment instance) {
+    injectSearchPresenter(instance, mSearchPresenterProvider.get());
+    injectPosterAdapter(instance, posterAdapterProvider.get());
+  }
+
   /**
    * Each method sets one field directly, with no null check.
    */

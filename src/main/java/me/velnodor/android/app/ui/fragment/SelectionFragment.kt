@@ -33,6 +33,7 @@ import me.velnodor.android.app.ui.widget.SwitcherToggle
 import me.velnodor.android.app.utils.dpToPx
 import me.velnodor.android.app.utils.gone
 import me.velnodor.android.app.utils.invisible
+import me.velnodor.android.app.ui.models.SelectionScreenViewModel
 import me.velnodor.android.app.utils.toSharedViewObject
 import me.velnodor.android.app.utils.visible
 import me.velnodor.android.databinding.FragmentSelectionBinding
@@ -72,13 +73,13 @@ class SelectionFragment : MvpAppCompatFragment(), SelectionView {
     fun initPresenterFromArguments() =
         selectionPresenter.apply {
             arguments?.let {
-                collectionId = it.getLong("COLLECTION_ID")
+                setCollectionId(it.getLong("COLLECTION_ID"))
             }
             arguments?.getString("COLLECTION_NAME")?.let {
-                searchQuery = it
+                setSearchQuery(it)
             }
             arguments?.getString("COLLECTION_EMOJI")?.let {
-                sourceId = it
+                setSourceId(it)
             }
         }
 
@@ -247,13 +248,13 @@ class SelectionFragment : MvpAppCompatFragment(), SelectionView {
         if (filterPopup == null) {
             filterPopup = FilterPopup(requireContext()).apply {
                 init()
-                onNameSelected = { _ ->
+                setOnNameSelected { _ ->
                     selectionPresenter.reloadSelection()
                 }
-                onSortChanged = { index, _ ->
+                setOnSortChanged { index, _ ->
                     selectionPresenter.selectSorting(index)
                 }
-                onFilterChanged = { _, filter ->
+                setOnFilterChanged { _, filter ->
                     selectionPresenter.updateFilter(filter)
                 }
                 // Every dismissal path, including onStop and hideFilterView, goes through
@@ -264,10 +265,10 @@ class SelectionFragment : MvpAppCompatFragment(), SelectionView {
             }
         }
         filterPopup?.apply {
-            name = "selection"
-            this.sortings = sortings
-            this.filters = filters
-            selectedColor?.let { color = it }
+            setName("selection")
+            setSortings(sortings)
+            setFilters(filters)
+            selectedColor?.let { setColor(it) }
         }
 
         /**
@@ -326,7 +327,7 @@ class SelectionFragment : MvpAppCompatFragment(), SelectionView {
         }
     }
 
-    override fun setScreen(selectionViews: ArrayList<Any>) {
+    override fun setScreen(selectionViews: ArrayList<SelectionScreenViewModel.SelectionView>) {
         selectionScreenAdapter.updateItems(selectionViews)
     }
 
@@ -444,7 +445,7 @@ class SelectionFragment : MvpAppCompatFragment(), SelectionView {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        (componentManager().holder().get() as CollectionComponent).inject(this)
+        (componentManager().collectionComponent.componentInstance as CollectionComponent).inject(this)
         super.onCreate(savedInstanceState)
     }
 
@@ -462,7 +463,7 @@ class SelectionFragment : MvpAppCompatFragment(), SelectionView {
         if (::bottomSheetBehavior.isInitialized)
             bottomSheetBehavior.setBottomSheetCallback(null)
         // This releases the component obtained in onCreate.
-        componentManager().holder().release()
+        componentManager().collectionComponent.clear()
         super.onDestroy()
     }
 
@@ -478,7 +479,7 @@ class SelectionFragment : MvpAppCompatFragment(), SelectionView {
         // The host may not implement StatusBarListener. The cast failure is logged rather than
         // crashing.
         try {
-            (context as StatusBarListener).updateStatusBar()
+            (context as StatusBarListener).updateStatusBarStyle()
         } catch (e: Exception) {
             Timber.e(e)
         }
@@ -497,11 +498,11 @@ class SelectionFragment : MvpAppCompatFragment(), SelectionView {
     private fun openAddProducts() {
         selectionPresenter.trackAddTap()
         AddProductsFragment.newInstance().apply {
-            onAddProducts = object : AddProductsFragment.OnAddProducts {
+            setOnAddProducts(object : AddProductsFragment.OnAddProducts {
                 override fun onAddProducts() {
                     selectionPresenter.addCollection()
                 }
-            }
+            })
         }.show(requireFragmentManager(), "AddProductsFragment")
     }
 
@@ -560,7 +561,7 @@ class SelectionFragment : MvpAppCompatFragment(), SelectionView {
         selectionScreenAdapter.apply {
             // data is cast according to idView. A payload of the wrong type throws
             // ClassCastException.
-            onItemClick = { idView: String, data: Any?, v: View? ->
+            clickListener = { idView: String, data: Any?, v: View? ->
                 when (idView) {
                     "link_view" -> selectionPresenter.openExternalLink(data as String)
                     "filter_button" -> applyFilterToggle(v as SwitcherToggle, data as Int)
@@ -568,8 +569,8 @@ class SelectionFragment : MvpAppCompatFragment(), SelectionView {
                         val productInfo = data as ProductInfoResponse
                         // A shared-element object exists only when a view was passed. Otherwise
                         // the product opens with null.
-                        val sharedObject = if (v != null) toSharedViewObject(v) else null
-                        sharedObject?.productId = productInfo.id
+                        val sharedObject = if (v != null) v.toSharedViewObject() else null
+                        sharedObject?.productId = productInfo.userProductInfo.productId
                         selectionPresenter.openProduct(productInfo, sharedObject)
                     }
                     "like_button" -> selectionPresenter.likeCollection()
@@ -577,7 +578,7 @@ class SelectionFragment : MvpAppCompatFragment(), SelectionView {
                     else -> {}
                 }
             }
-            onItemLongClick = { idView: String, data: Any?, _: View? ->
+            longClickListener = { idView: String, data: Any?, _: View? ->
                 if (idView == "product_view") {
                     selectionPresenter.openReview(data as ProductInfoResponse)
                 }

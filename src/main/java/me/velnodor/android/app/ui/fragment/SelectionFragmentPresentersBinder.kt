@@ -5,7 +5,7 @@ import moxy.MvpPresenter
 import moxy.PresenterBinder
 import moxy.presenter.PresenterField
 
-class SelectionFragmentPresentersBinder : PresenterBinder<SelectionFragment>() {
+class `SelectionFragment$$PresentersBinder` : PresenterBinder<SelectionFragment>() {
 
     inner class SelectionPresenterBinder : PresenterField<SelectionFragment>(
         "selectionPresenter", null, SelectionPresenter::class.java) {

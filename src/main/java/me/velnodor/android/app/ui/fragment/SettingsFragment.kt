@@ -103,7 +103,7 @@ class SettingsFragment : BaseFragment(), SettingsView,
     private lateinit var facebookCallback: FacebookCallback<LoginResult>
 
     private val idpProviders = arrayListOf(
-        AuthUI.IdpConfig.PhoneBuilder().b()
+        AuthUI.IdpConfig.PhoneBuilder().build()
     )
 
     /**
@@ -115,7 +115,7 @@ class SettingsFragment : BaseFragment(), SettingsView,
             if (uri != null) {
                 mSettingsPresenter.onAvatarPicked(uri)
             } else {
-                Timber.a("No media from gallery selected")
+                Timber.d("No media from gallery selected")
             }
         }
 
@@ -126,13 +126,13 @@ class SettingsFragment : BaseFragment(), SettingsView,
      */
     private val twitterLoginLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-            if (result.c() == Activity.RESULT_OK) {
-                val oauthToken = result.b()?.getStringExtra("oauth_token") ?: ""
-                val oauthVerifier = result.b()?.getStringExtra("oauth_verifier") ?: ""
+            if (result.resultCode == Activity.RESULT_OK) {
+                val oauthToken = result.data?.getStringExtra("oauth_token") ?: ""
+                val oauthVerifier = result.data?.getStringExtra("oauth_verifier") ?: ""
                 mSettingsPresenter.changeTwitter(oauthToken, oauthVerifier)
             } else {
                 binding.switchButton2.isChecked = false
-                Timber.a("Twitter login didn't finish")
+                Timber.d("Twitter login didn't finish")
             }
         }
 
@@ -142,28 +142,28 @@ class SettingsFragment : BaseFragment(), SettingsView,
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        FacebookSdk.I(LoggingBehavior.INCLUDE_ACCESS_TOKENS)
-        facebookCallbackManager = CallbackManager.Factory.a()
+        FacebookSdk.addLoggingBehavior(LoggingBehavior.INCLUDE_ACCESS_TOKENS)
+        facebookCallbackManager = CallbackManager.Factory.create()
         facebookCallback = object : FacebookCallback<LoginResult> {
             override fun onSuccess(result: LoginResult) {
-                mSettingsPresenter.logInWithFacebook(result.a().o())
+                mSettingsPresenter.logInWithFacebook(result.accessToken.token)
             }
 
             override fun onCancel() {
 
             }
 
-            override fun a(error: FacebookException) {
-                Timber.b(error)
+            override fun onError(error: FacebookException) {
+                Timber.e(error)
             }
         }
         // Runs only when a current Facebook access token exists, and always before the callback is
         // registered.
-        if (AccessToken.l.g() != null) {
-            LoginManager.j.c().x()
+        if (AccessToken.getCurrentAccessToken() != null) {
+            LoginManager.getInstance().logOut()
         }
         // This callback only fires if facebookCallbackManager is also fed from onActivityResult.
-        LoginManager.j.c().B(facebookCallbackManager, facebookCallback)
+        LoginManager.getInstance().registerCallback(facebookCallbackManager, facebookCallback)
     }
 
     override fun onCreateView(
@@ -194,50 +194,50 @@ class SettingsFragment : BaseFragment(), SettingsView,
         binding.nickText.setMaxLength(32)
         // Each edit is turned into a plain String before checkUri. The 500 ms window is applied to
         // the edits that arrive in between.
-        val uriListener = RxTextView.d(binding.nickText)
-            .M { char -> char.toString() }
-            .p(500, TimeUnit.MILLISECONDS)
-            .Q(AndroidSchedulers.a())
-            .Y { uri -> mSettingsPresenter.checkUri(uri) }
-        addDisposable(uriListener)
+        val uriListener = RxTextView.textChanges(binding.nickText)
+            .map { char -> char.toString() }
+            .debounce(500, TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { uri -> mSettingsPresenter.checkUri(uri) }
+        uriListener.addDisposable()
 
         //Toggle Facebook
-        val facebookSwitchListener = RxCompoundButton.a(binding.switchButton3)
-            .m0()
-            .Q(AndroidSchedulers.a())
-            .Z(
+        val facebookSwitchListener = RxCompoundButton.checkedChanges(binding.switchButton3)
+            .skipInitialValue()
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 { isChecked -> mSettingsPresenter.setPhoneEnabled(isChecked) },
-                { t -> Timber.b(t) }
+                { t -> Timber.e(t) }
             )
-        addDisposable(facebookSwitchListener)
+        facebookSwitchListener.addDisposable()
 
         //Toggle Twitter
-        val twitterSwitchListener = RxCompoundButton.a(binding.switchButton2)
-            .m0()
-            .Q(AndroidSchedulers.a())
-            .Z(
-                { isChecked -> mSettingsPresenter.toggleTwitter(isChecked) },
-                { t -> Timber.b(t) }
+        val twitterSwitchListener = RxCompoundButton.checkedChanges(binding.switchButton2)
+            .skipInitialValue()
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
+                { isChecked -> mSettingsPresenter.enableTwitterClick(isChecked) },
+                { t -> Timber.e(t) }
             )
-        addDisposable(twitterSwitchListener)
+        twitterSwitchListener.addDisposable()
 
         //Toggle contacts (Rx)
         val activity = activity
         // RxPermissions needs a host activity. With no activity attached, the permission stream
         // handed on below is null.
         val storagePermission = if (activity != null) RxPermissions(activity) else null
-        // Each tap requests READ_CONTACTS. Only the b outcome leaves the switch on and loads
+        // Each tap requests READ_CONTACTS. Only a granted outcome leaves the switch on and loads
         // numbers; every other outcome forces it off.
-        val phoneSwitchListener = RxView.a(binding.switchButton)
-            .l(storagePermission?.e(Manifest.permission.READ_CONTACTS))
-            .Z(
+        val phoneSwitchListener = RxView.clicks(binding.switchButton)
+            .compose(storagePermission?.ensureEach<Any>(Manifest.permission.READ_CONTACTS))
+            .subscribe(
                 { permission ->
                     when {
-                        permission.b -> {
+                        permission.granted -> {
                             binding.switchButton.isChecked = true
-                            mSettingsPresenter.loadPhoneNumbers()
+                            mSettingsPresenter.getPhoneNumbers()
                         }
-                        permission.c -> {
+                        permission.shouldShowRequestPermissionRationale -> {
                             binding.switchButton.isChecked = false
                         }
                         else -> {
@@ -245,9 +245,9 @@ class SettingsFragment : BaseFragment(), SettingsView,
                         }
                     }
                 },
-                { t -> Timber.b(t) }
+                { t -> Timber.e(t) }
             )
-        addDisposable(phoneSwitchListener)
+        phoneSwitchListener.addDisposable()
 
         //Hyperlink
         binding.textView11.setOnClickListener {
@@ -409,7 +409,7 @@ class SettingsFragment : BaseFragment(), SettingsView,
         }
     }
 
-    override fun clearAvatar() {
+    override fun removeAvatar() {
         // Resource id 0 removes the current image drawable.
         binding.imageView.setImageResource(0)
     }
@@ -440,11 +440,11 @@ class SettingsFragment : BaseFragment(), SettingsView,
         binding.nickText.setText(uri, TextView.BufferType.EDITABLE)
     }
 
-    override fun showNickError() {
+    override fun showErrorNotFreeUri() {
         binding.nickText.error = getString(R.string.nick_error)
     }
 
-    override fun showNickValidationError() {
+    override fun showErrorBadSymbolsUri() {
         binding.nickText.error = getString(R.string.nick_validation_error)
     }
 
@@ -455,17 +455,17 @@ class SettingsFragment : BaseFragment(), SettingsView,
     override fun setAvatar(path: String) {
         // Loads from a path string, while setAvatarUri loads from a Uri. Both write into the same
         // image view, so the later load wins.
-        Glide.t(requireContext())
-            .t(path)
-            .g()
-            .C0(binding.imageView)
+        Glide.with(requireContext())
+            .load(path)
+            .circleCrop()
+            .into(binding.imageView)
     }
 
     override fun setAvatarUri(uri: Uri) {
-        Glide.t(requireContext())
-            .r(uri)
-            .g()
-            .C0(binding.imageView)
+        Glide.with(requireContext())
+            .load(uri)
+            .circleCrop()
+            .into(binding.imageView)
     }
 
     override fun setAvatarBitmap(bitmap: Bitmap) {
@@ -476,7 +476,7 @@ class SettingsFragment : BaseFragment(), SettingsView,
         Toast.makeText(context, R.string.unknown_error, Toast.LENGTH_SHORT).show()
     }
 
-    override fun showNotice() {
+    override fun showPhoneNumberError() {
         Toast.makeText(context, R.string.settings_notice, Toast.LENGTH_SHORT).show()
     }
 
@@ -485,7 +485,7 @@ class SettingsFragment : BaseFragment(), SettingsView,
     }
 
     override fun startFacebookLoginActivity() {
-        LoginManager.j.c().v(this, listOf("public_profile", "email"))
+        LoginManager.getInstance().logInWithReadPermissions(this, listOf("public_profile", "email"))
     }
 
     /**
@@ -510,7 +510,7 @@ class SettingsFragment : BaseFragment(), SettingsView,
         intent.putExtra("oauthURL", redirectUrl)
         // The result comes back through twitterLoginLauncher, which reads the oauth_token and
         // oauth_verifier extras.
-        twitterLoginLauncher.b(intent)
+        twitterLoginLauncher.launch(intent)
     }
 
     override fun showDeleteTwitterError() {
@@ -540,7 +540,7 @@ class SettingsFragment : BaseFragment(), SettingsView,
     }
 
     override fun onStorage() {
-        pickMediaLauncher.b(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly))
+        pickMediaLauncher.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly))
     }
 
     /**
@@ -571,7 +571,7 @@ class SettingsFragment : BaseFragment(), SettingsView,
      * A new dialog is built on every call and replaces the field. "shared_user_phone" is the
      * argument key passed to ChangePhoneFragment.
      */
-    override fun showChangePhoneDialog(sharedUserPhone: Boolean) {
+    override fun showEditPhoneDialog(sharedUserPhone: Boolean) {
         changePhoneDialog = ChangePhoneFragment.newInstance()
         val bundle = Bundle()
         bundle.putBoolean("shared_user_phone", sharedUserPhone)
@@ -588,12 +588,12 @@ class SettingsFragment : BaseFragment(), SettingsView,
     }
 
     override fun injectDependencies() {
-        componentManager().settingsComponentHolder().get().inject(this)
+        componentManager().settingsComponent.componentInstance.injectSettingsFragment(this)
     }
 
     override fun onPickPhone() {
         // Disclaimer: This dialog doesn't return the phone number, it supposed to provide accessToken instead
-        startActivityForResult(AuthUI.i().b().c(idpProviders).a(), PICK_PHONE_NUMBER)
+        startActivityForResult(AuthUI.getInstance().createSignInIntentBuilder().setAvailableProviders(idpProviders).build(), PICK_PHONE_NUMBER)
     }
 
     override fun onDeletePhone() {
@@ -604,40 +604,40 @@ class SettingsFragment : BaseFragment(), SettingsView,
         super.onActivityResult(requestCode, resultCode, data)
         // Every result reaches the Facebook callback manager first, whatever the request code, so
         // the Facebook login callback can fire.
-        facebookCallbackManager.a(requestCode, resultCode, data)
+        facebookCallbackManager.onActivityResult(requestCode, resultCode, data)
         // Results that are not RESULT_OK are dropped for every request code, including those meant
         // for the presenter.
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == PICK_PHONE_NUMBER) {
-                val response = IdpResponse.h(data)
+                val response = IdpResponse.fromResultIntent(data)
                 if (resultCode == Activity.RESULT_OK) {
                     response?.let {
                         // Runs only with a signed-in Firebase user. The !! throws if the token
                         // result's value is null.
-                        FirebaseAuth.getInstance().f()?.let { firebaseUser ->
-                            firebaseUser.C1(true)
+                        FirebaseAuth.getInstance().currentUser?.let { firebaseUser ->
+                            firebaseUser.getIdToken(true)
                                 .addOnSuccessListener { result ->
-                                    mSettingsPresenter.onPhoneTokenReceived(result.c()!!)
+                                    mSettingsPresenter.addPhoneToAccount(result.token!!)
                                 }
                                 .addOnCanceledListener {
-                                    Timber.a("Cancelled")
+                                    Timber.d("Cancelled")
                                 }
                                 .addOnFailureListener { e ->
                                     Timber.d(e)
                                 }
                         } ?: run {
-                            Timber.c("Firebase user not logged in")
+                            Timber.e("Firebase user not logged in")
                         }
                     } ?: run {
-                        Timber.a("cancelled")
+                        Timber.d("cancelled")
                     }
                 } else {
                     // Sign in failed. If response is null the user canceled
                     // the sign in flow, otherwise the error is logged.
-                    response?.l()?.let { exception ->
+                    response?.error?.let { exception ->
                         Timber.d(exception)
                     } ?: run {
-                        Timber.a("Cancelled")
+                        Timber.d("Cancelled")
                     }
                 }
             } else {
@@ -649,7 +649,7 @@ class SettingsFragment : BaseFragment(), SettingsView,
 
     override fun onFragmentDestroyed() {
         // Releases the settings component held for this screen.
-        componentManager().settingsComponentHolder().clear()
+        componentManager().settingsComponent.clear()
     }
 
     companion object {

@@ -2,9 +2,18 @@ package me.velnodor.android.app.ui.fragment;
 
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 import me.velnodor.android.app.presentation.presenter.SettingsPresenter;
 
 public final class SettingsFragment_MembersInjector implements MembersInjector<SettingsFragment> {
+  private Provider<SettingsPresenter> mSettingsPresenterProvider;
+
+  @Override
+  public void injectMembers(SettingsFragment instance) {
+    injectSettingsPresenter(instance, mSettingsPresenterProvider.get());
+  }
+
   /**
    * Direct field write; mSettingsPresenter must stay non-private and in this package.
    */

@@ -29,13 +29,13 @@ class ShareProfileFragment : MvpAppCompatBottomSheetDialogFragment(), ShareProfi
         shareProfilePresenter.apply {
             // The link is null when there are no arguments or no "shared_user_uri" key; the
             // presenter gets whatever value is present when it is provided.
-            setLink(arguments?.getString("shared_user_uri"))
+            link = arguments?.getString("shared_user_uri")
         }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection has to come before super.onCreate, which lets Moxy call providePresenter and
         // read the lateinit field.
-        componentManager().dialogComponentHolder().get().injectShareProfileFragment(this)
+        componentManager().dialogComponent.componentInstance.injectShareProfileFragment(this)
         super.onCreate(savedInstanceState)
     }
 
@@ -49,7 +49,7 @@ class ShareProfileFragment : MvpAppCompatBottomSheetDialogFragment(), ShareProfi
     }
 
     override fun onDestroy() {
-        componentManager().dialogComponentHolder().clear()
+        componentManager().dialogComponent.clear()
         super.onDestroy()
     }
 
@@ -65,9 +65,9 @@ class ShareProfileFragment : MvpAppCompatBottomSheetDialogFragment(), ShareProfi
         // A context that is null or does not implement StatusBarListener makes the cast throw; the
         // error is only logged and the dialog still starts.
         try {
-            (context as StatusBarListener).updateStatusBar()
+            (context as StatusBarListener).updateStatusBarStyle()
         } catch (e: Exception) {
-            Timber.b(e)
+            Timber.e(e)
         }
     }
 
@@ -79,7 +79,7 @@ class ShareProfileFragment : MvpAppCompatBottomSheetDialogFragment(), ShareProfi
     }
 
     override fun closeDialog() {
-        r3()
+        dismiss()
     }
 
     override fun shareProfile(link: String) {

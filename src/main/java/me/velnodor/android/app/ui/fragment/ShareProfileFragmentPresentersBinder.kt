@@ -8,7 +8,7 @@ import moxy.presenter.PresenterField
 /**
  * Lets Moxy bind the shareProfilePresenter field by name.
  */
-class ShareProfileFragmentPresentersBinder : PresenterBinder<ShareProfileFragment>() {
+class `ShareProfileFragment$$PresentersBinder` : PresenterBinder<ShareProfileFragment>() {
 
     inner class ShareProfilePresenterBinder : PresenterField<ShareProfileFragment>(
         "shareProfilePresenter",

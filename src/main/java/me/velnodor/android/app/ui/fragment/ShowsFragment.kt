@@ -39,8 +39,8 @@ class ShowsFragment : MvpAppCompatFragment(), ShowsView, ScrollToTop {
         return mShowsPresenter.apply {
             // A missing "profile_id" becomes 0L, while the profile name stays null. These two
             // arguments also build the component key in onCreate.
-            setProfileId(arguments?.getLong("profile_id") ?: 0L)
-            setProfileName(arguments?.getString("profile_uri"))
+            profileId = arguments?.getLong("profile_id") ?: 0L
+            profileName = arguments?.getString("profile_uri")
         }
     }
 
@@ -69,7 +69,7 @@ class ShowsFragment : MvpAppCompatFragment(), ShowsView, ScrollToTop {
         }
     }
 
-    override fun setData(data: List<*>) {
+    override fun setData(data: MutableList<ProductInfoResponse>) {
         showsAdapter.updateProducts(data)
     }
 
@@ -115,11 +115,11 @@ class ShowsFragment : MvpAppCompatFragment(), ShowsView, ScrollToTop {
      * before super.onCreate, because Moxy calls createPresenter there and reads mShowsPresenter.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        (componentManager().profileComponents()[
+        (componentManager().profileComponent.getInstance(
                 "profile${arguments?.getLong("profile_id")}${
                     arguments?.getString("profile_uri")
                 }"
-        ] as ProfileComponent).injectShows(this)
+        ) as ProfileComponent).injectShows(this)
         super.onCreate(savedInstanceState)
     }
 
@@ -162,7 +162,7 @@ class ShowsFragment : MvpAppCompatFragment(), ShowsView, ScrollToTop {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     // The presenter receives the visible child count, total item count and first
                     // visible index on every scroll callback.
-                    mShowsPresenter.onListScrolled(
+                    mShowsPresenter.onScrolled(
                             layoutManager.childCount,
                             layoutManager.itemCount,
                             layoutManager.findFirstVisibleItemPosition()
@@ -172,13 +172,13 @@ class ShowsFragment : MvpAppCompatFragment(), ShowsView, ScrollToTop {
         }
         // Episode counters are hidden in this list.
         showsAdapter.showEpisodeCounter = false
-        showsAdapter.setItemClickListener { v, product, position ->
+        showsAdapter.itemClickListener = { v, product, position ->
             val sharedViewObject = v.toSharedViewObject()
-            sharedViewObject.label = product.getPosterFullPath()
+            sharedViewObject.label = product.posterFullPath
             mShowsPresenter.onProductClicked(product, sharedViewObject, position)
         }
 
-        showsAdapter.setItemLongClickListener { product, eventsTypes, position ->
+        showsAdapter.itemLongClickListener = { product, eventsTypes, position ->
             mShowsPresenter.onChangeStatusClicked(product, eventsTypes, position)
         }
     }

@@ -2,10 +2,22 @@ package me.velnodor.android.app.ui.fragment;
 
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 import me.velnodor.android.app.presentation.presenter.ShowsPresenter;
 import me.velnodor.android.app.ui.adapter.PosterAdapter;
 
 public final class ShowsFragment_MembersInjector implements MembersInjector<ShowsFragment> {
+  private Provider<ShowsPresenter> mShowsPresenterProvider;
+
+  private Provider<PosterAdapter> posterAdapterProvider;
+
+  @Override
+  public void injectMembers(ShowsFragment instance) {
+    injectShowsPresenter(instance, mShowsPresenterProvider.get());
+    injectPosterAdapter(instance, posterAdapterProvider.get());
+  }
+
   /**
    * Each method sets one field directly, with no null check.
    */
@@ -15,10 +27,10 @@ public final class ShowsFragment_MembersInjector implements MembersInjector<Show
   }
 
   /**
-   * posterAdapter must stay reachable from this package.
+   * showsAdapter must stay reachable from this package.
    */
   public static void injectPosterAdapter(ShowsFragment instance,
       PosterAdapter posterAdapter) {
-    instance.posterAdapter = posterAdapter;
+    instance.showsAdapter = posterAdapter;
   }
 }

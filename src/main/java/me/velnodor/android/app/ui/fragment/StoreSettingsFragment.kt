@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import javax.inject.Inject
 import me.velnodor.android.R
 import me.velnodor.android.app.di.componentManager
+import me.velnodor.android.app.ui.models.StoreItemViewModel
 import me.velnodor.android.app.di.settings.SettingsComponent
 import me.velnodor.android.app.presentation.presenter.StoreSettingsPresenter
 import me.velnodor.android.app.presentation.view.StoreSettingsView
@@ -54,7 +55,7 @@ class StoreSettingsFragment : MvpAppCompatFragment(), StoreSettingsView {
         storeAdapter.selectByCode(storeCode)
     }
 
-    override fun setData(countries: List<*>) {
+    override fun setData(countries: MutableList<StoreItemViewModel.StoreView>) {
         storeAdapter.setStores(countries)
     }
 
@@ -63,7 +64,7 @@ class StoreSettingsFragment : MvpAppCompatFragment(), StoreSettingsView {
      * createPresenter during it.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        (componentManager().settingsComponent().get() as SettingsComponent).injectStoreSettingsFragment(this)
+        (componentManager().settingsComponent.componentInstance as SettingsComponent).injectStoreSettingsFragment(this)
         super.onCreate(savedInstanceState)
     }
 

@@ -2,10 +2,22 @@ package me.velnodor.android.app.ui.fragment;
 
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 import me.velnodor.android.app.presentation.presenter.StoreSettingsPresenter;
 import me.velnodor.android.app.ui.adapter.StoreAdapter;
 
 public final class StoreSettingsFragment_MembersInjector implements MembersInjector<StoreSettingsFragment> {
+  private Provider<StoreAdapter> storeAdapterProvider;
+
+  private Provider<StoreSettingsPresenter> storeSettingsPresenterProvider;
+
+  @Override
+  public void injectMembers(StoreSettingsFragment instance) {
+    injectStoreAdapter(instance, storeAdapterProvider.get());
+    injectStoreSettingsPresenter(instance, storeSettingsPresenterProvider.get());
+  }
+
   /**
    * Each method sets one field directly; neither depends on the other.
    */

@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import javax.inject.Inject
+import me.velnodor.android.app.data.entities.responses.Streaming
 import me.velnodor.android.app.di.componentManager
 import me.velnodor.android.app.di.streamings.StreamingsComponent
 import me.velnodor.android.app.presentation.presenter.StreamingsPresenter
@@ -71,7 +72,7 @@ class StreamingsListFragment : MvpAppCompatBottomSheetDialogFragment(), Streamin
         }
     }
 
-    override fun setData(streamings: List<*>) {
+    override fun setData(streamings: List<Streaming>) {
         streamingsAdapter.updateItems(streamings)
     }
 
@@ -80,9 +81,9 @@ class StreamingsListFragment : MvpAppCompatBottomSheetDialogFragment(), Streamin
      * style is applied after that.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        (componentManager().streamingsComponent().get() as StreamingsComponent).inject(this)
+        (componentManager().streamingsComponent.componentInstance as StreamingsComponent).inject(this)
         super.onCreate(savedInstanceState)
-        applyBottomSheetStyle()
+        setupBottomSheet()
     }
 
     override fun onCreateView(
@@ -95,7 +96,7 @@ class StreamingsListFragment : MvpAppCompatBottomSheetDialogFragment(), Streamin
     }
 
     override fun onDestroy() {
-        componentManager().streamingsListComponent().release()
+        componentManager().streamingsComponent.clear()
         super.onDestroy()
     }
 
@@ -133,7 +134,7 @@ class StreamingsListFragment : MvpAppCompatBottomSheetDialogFragment(), Streamin
         }
         // "link" opens the streaming and the Play details prefix copies the link. Any other event
         // type is ignored.
-        streamingsAdapter.setClickListener { eventType, data, _, position ->
+        streamingsAdapter.clickListener = { eventType, data, _, position ->
             if (eventType == "link") streamingsPresenter.openStreaming(data as String, position)
             else if (eventType == "https://play.google.com/store/apps/details?id=") streamingsPresenter.copyStreamingLink(data as String)
         }

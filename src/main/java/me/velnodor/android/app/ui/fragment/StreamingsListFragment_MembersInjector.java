@@ -2,10 +2,22 @@ package me.velnodor.android.app.ui.fragment;
 
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 import me.velnodor.android.app.presentation.presenter.StreamingsPresenter;
 import me.velnodor.android.app.ui.adapter.StreamingAdapter;
 
 public final class StreamingsListFragment_MembersInjector implements MembersInjector<StreamingsListFragment> {
+  private Provider<StreamingAdapter> streamingsAdapterProvider;
+
+  private Provider<StreamingsPresenter> streamingsPresenterProvider;
+
+  @Override
+  public void injectMembers(StreamingsListFragment instance) {
+    injectStreamingAdapter(instance, streamingsAdapterProvider.get());
+    injectStreamingsPresenter(instance, streamingsPresenterProvider.get());
+  }
+
   /**
    * Writes a StreamingAdapter into the field named streamingsAdapter, with no null check.
    */

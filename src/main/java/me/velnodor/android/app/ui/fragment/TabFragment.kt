@@ -68,36 +68,36 @@ class TabFragment : MvpAppCompatFragment(), TabView {
             private fun navigateTo(screenKey: String) {
                 when (screenKey) {
                     "explore" -> {
-                        childFragmentManager.m()
-                            .q(profileFragment!!)
-                            .q(feedFragment!!)
-                            .q(exploreShowsFragment!!)
-                            .z(exploreFragment!!)
-                            .l()
+                        childFragmentManager.beginTransaction()
+                            .hide(profileFragment!!)
+                            .hide(feedFragment!!)
+                            .hide(exploreShowsFragment!!)
+                            .show(exploreFragment!!)
+                            .commitNow()
                     }
                     "profile" -> {
-                        childFragmentManager.m()
-                            .q(exploreFragment!!)
-                            .q(feedFragment!!)
-                            .q(exploreShowsFragment!!)
-                            .z(profileFragment!!)
-                            .j()
+                        childFragmentManager.beginTransaction()
+                            .hide(exploreFragment!!)
+                            .hide(feedFragment!!)
+                            .hide(exploreShowsFragment!!)
+                            .show(profileFragment!!)
+                            .commit()
                     }
                     "explore_shows" -> {
-                        childFragmentManager.m()
-                            .q(profileFragment!!)
-                            .z(exploreShowsFragment!!)
-                            .q(exploreFragment!!)
-                            .q(feedFragment!!)
-                            .l()
+                        childFragmentManager.beginTransaction()
+                            .hide(profileFragment!!)
+                            .show(exploreShowsFragment!!)
+                            .hide(exploreFragment!!)
+                            .hide(feedFragment!!)
+                            .commitNow()
                     }
                     "feed" -> {
-                        childFragmentManager.m()
-                            .q(profileFragment!!)
-                            .q(exploreShowsFragment!!)
-                            .q(exploreFragment!!)
-                            .z(feedFragment!!)
-                            .j()
+                        childFragmentManager.beginTransaction()
+                            .hide(profileFragment!!)
+                            .hide(exploreShowsFragment!!)
+                            .hide(exploreFragment!!)
+                            .show(feedFragment!!)
+                            .commit()
                     }
                 }
             }
@@ -190,47 +190,47 @@ class TabFragment : MvpAppCompatFragment(), TabView {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Must precede super.onCreate: Moxy binds presenters there through initPresenter, which
         // reads tabPresenter before the lateinit is set otherwise.
-        componentManager().tabs().get().inject(this)
+        componentManager().tabComponent.componentInstance.inject(this)
         super.onCreate(savedInstanceState)
         initFragments()
     }
 
     private fun initFragments() {
         // Looks up children by tag first so that after recreation the restored instances are
-        // reused instead of added a second time. The tags must match those passed to c below.
-        profileFragment = childFragmentManager.j0("ProfileFragment") as ProfileFragment?
-        exploreFragment = childFragmentManager.j0("ExploreFragment") as ExploreFragment?
-        exploreShowsFragment = childFragmentManager.j0("ExploreShowsFragment") as ExploreShowsFragment?
-        feedFragment = childFragmentManager.j0("FeedFragment") as FeedFragment?
+        // reused instead of added a second time. The tags must match those passed to add below.
+        profileFragment = childFragmentManager.findFragmentByTag("ProfileFragment") as ProfileFragment?
+        exploreFragment = childFragmentManager.findFragmentByTag("ExploreFragment") as ExploreFragment?
+        exploreShowsFragment = childFragmentManager.findFragmentByTag("ExploreShowsFragment") as ExploreShowsFragment?
+        feedFragment = childFragmentManager.findFragmentByTag("FeedFragment") as FeedFragment?
         if (profileFragment == null) {
             val mBundle = Bundle()
             mBundle.putLong("profile_id", 0)
             profileFragment = ProfileFragment.newInstance(mBundle)
-            childFragmentManager.m()
-                .c(R.id.container, profileFragment!!, "ProfileFragment")
-                .q(profileFragment!!)
-                .j()
+            childFragmentManager.beginTransaction()
+                .add(R.id.container, profileFragment!!, "ProfileFragment")
+                .hide(profileFragment!!)
+                .commit()
         }
         if (exploreFragment == null) {
             exploreFragment = ExploreFragment.newInstance()
-            childFragmentManager.m()
-                .c(R.id.container, exploreFragment!!, "ExploreFragment")
-                .q(exploreFragment!!)
-                .j()
+            childFragmentManager.beginTransaction()
+                .add(R.id.container, exploreFragment!!, "ExploreFragment")
+                .hide(exploreFragment!!)
+                .commit()
         }
         if (exploreShowsFragment == null) {
             exploreShowsFragment = ExploreShowsFragment.newInstance()
-            childFragmentManager.m()
-                .c(R.id.container, exploreShowsFragment!!, "ExploreShowsFragment")
-                .q(exploreShowsFragment!!)
-                .j()
+            childFragmentManager.beginTransaction()
+                .add(R.id.container, exploreShowsFragment!!, "ExploreShowsFragment")
+                .hide(exploreShowsFragment!!)
+                .commit()
         }
         if (feedFragment == null) {
             feedFragment = FeedFragment.newInstance()
-            childFragmentManager.m()
-                .c(R.id.container, feedFragment!!, "FeedFragment")
-                .q(feedFragment!!)
-                .j()
+            childFragmentManager.beginTransaction()
+                .add(R.id.container, feedFragment!!, "FeedFragment")
+                .hide(feedFragment!!)
+                .commit()
         }
     }
 
@@ -246,7 +246,7 @@ class TabFragment : MvpAppCompatFragment(), TabView {
      * Releases the component taken in onCreate, keeping the two calls paired.
      */
     override fun onDestroy() {
-        componentManager().tabs().release()
+        componentManager().tabComponent.clear()
         super.onDestroy()
     }
 
@@ -267,9 +267,9 @@ class TabFragment : MvpAppCompatFragment(), TabView {
         // A host that doesn't implement StatusBarListener, or a null context, only logs instead of
         // crashing.
         try {
-            (context as StatusBarListener).updateStatusBar()
+            (context as StatusBarListener).updateStatusBarStyle()
         } catch (e: Exception) {
-            Timber.b(e)
+            Timber.e(e)
         }
         navigatorHolder.setNavigator(navigator)
     }

@@ -5,7 +5,7 @@ import moxy.MvpPresenter
 import moxy.PresenterBinder
 import moxy.presenter.PresenterField
 
-class TabFragmentPresentersBinder : PresenterBinder<TabFragment>() {
+class `TabFragment$$PresentersBinder` : PresenterBinder<TabFragment>() {
 
     /**
      * The field name must match the TabFragment property. The tag is null.

@@ -4,9 +4,21 @@ import com.github.terrakok.cicerone.NavigatorHolder;
 
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 import me.velnodor.android.app.presentation.presenter.TabPresenter;
 
 public final class TabFragment_MembersInjector implements MembersInjector<TabFragment> {
+  private Provider<NavigatorHolder> navigatorHolderProvider;
+
+  private Provider<TabPresenter> tabPresenterProvider;
+
+  @Override
+  public void injectMembers(TabFragment instance) {
+    injectNavigatorHolder(instance, navigatorHolderProvider.get());
+    injectTabPresenter(instance, tabPresenterProvider.get());
+  }
+
   /**
    * Stores the Cicerone NavigatorHolder directly on the fragment; no null check is made.
    */

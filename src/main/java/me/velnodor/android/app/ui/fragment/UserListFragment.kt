@@ -21,6 +21,8 @@ import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
 import me.velnodor.android.R
+import me.velnodor.android.app.data.entities.responses.UserReview
+import me.velnodor.android.app.data.entities.responses.UserWant
 import me.velnodor.android.app.di.componentManager
 import me.velnodor.android.app.di.userlist.UsersComponent
 import me.velnodor.android.app.presentation.presenter.UserListPresenter
@@ -85,13 +87,13 @@ class UserListFragment : MvpAppCompatFragment(), UserListView {
         mUserListPresenter.apply {
             // Without arguments each setter receives null. A missing "PRODUCT_ID" with arguments
             // present gives 0.
-            setListType(arguments?.getString("bundle_status"))
-            setProductId(arguments?.getLong("PRODUCT_ID"))
-            setMode(arguments?.getString("bundle_type"))
+            listType = arguments?.getString("bundle_status")
+            productId = arguments?.getLong("PRODUCT_ID")
+            mode = arguments?.getString("bundle_type")
         }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        (componentManager().userComponentHolder().get() as UsersComponent).inject(this)
+        (componentManager().usersComponent.componentInstance as UsersComponent).inject(this)
         // Moxy builds the presenter here through providePresenterWithArguments, which reads the
         // injected field. Injection must come first.
         super.onCreate(savedInstanceState)
@@ -141,13 +143,13 @@ class UserListFragment : MvpAppCompatFragment(), UserListView {
             )
 
             userAdapter.apply {
-                setOnUserClickListener { id, name ->
+                onUserClickListener = { id, name ->
                     mUserListPresenter.openProfile(id, name)
                 }
-                setOnReviewClickListener { review ->
+                onReviewClickListener = { review ->
                     mUserListPresenter.openReviewScreen(review)
                 }
-                setOnLikeListener { review ->
+                onLikeListener = { review ->
                     mUserListPresenter.onLikeClicked(review)
                 }
             }
@@ -175,23 +177,23 @@ class UserListFragment : MvpAppCompatFragment(), UserListView {
     private fun isImeDoneAction(v: TextView, actionId: Int, event: KeyEvent?) =
         actionId == EditorInfo.IME_ACTION_SEARCH
 
-    override fun addUserWantData(userList: List<*>) {
+    override fun addUserWantData(userList: List<UserWant>) {
         userAdapter.addUsers(userList)
     }
 
     /**
      * The "New" variants replace the list, while the others append a page.
      */
-    override fun addNewUserWantData(userList: List<*>) {
+    override fun addNewUserWantData(userList: MutableList<UserWant>) {
         userAdapter.clearItems()
         userAdapter.addUsers(userList)
     }
 
-    override fun addReviewData(reviewList: List<*>) {
+    override fun addReviewData(reviewList: List<UserReview>) {
         userAdapter.addReviews(reviewList)
     }
 
-    override fun addNewReviewData(reviewList: List<*>) {
+    override fun addNewReviewData(reviewList: MutableList<UserReview>) {
         userAdapter.clearItems()
         userAdapter.addReviews(reviewList)
     }
@@ -237,7 +239,7 @@ class UserListFragment : MvpAppCompatFragment(), UserListView {
     override fun onDestroy() {
         // Subscriptions outlive the view and are cleared only when the fragment is destroyed.
         disposables.clearDisposables()
-        componentManager().userComponentHolder().release()
+        componentManager().usersComponent.clear()
         super.onDestroy()
     }
 
@@ -251,7 +253,7 @@ class UserListFragment : MvpAppCompatFragment(), UserListView {
         super.onResume()
         // The host may not implement StatusBarListener. The failed cast is logged, not thrown.
         try {
-            (context as StatusBarListener).applyStatusBar()
+            (context as StatusBarListener).updateStatusBarStyle()
         } catch (e: Exception) {
             Timber.e(e)
         }

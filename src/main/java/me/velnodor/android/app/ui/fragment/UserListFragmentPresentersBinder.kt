@@ -6,7 +6,7 @@ import moxy.MvpPresenter
 import moxy.PresenterBinder
 import moxy.presenter.PresenterField
 
-class UserListFragmentPresentersBinder : PresenterBinder<UserListFragment>() {
+class `UserListFragment$$PresentersBinder` : PresenterBinder<UserListFragment>() {
 
     /**
      * Binds the field named "mUserListPresenter", with no tag, to presenter type

@@ -19,6 +19,7 @@ import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
 import me.velnodor.android.R
+import me.velnodor.android.app.data.entities.responses.User
 import me.velnodor.android.app.di.componentManager
 import me.velnodor.android.app.di.profile.ProfileComponent
 import me.velnodor.android.app.presentation.presenter.UsersPresenter
@@ -72,7 +73,7 @@ class UsersFragment : MvpAppCompatFragment(), UsersView {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         (componentManager()
-            .profileComponents()
+            .profileComponent
             .getInstance(
                 "profile${arguments?.getLong("profile_id")}" +
                         arguments?.getString("profile_uri")
@@ -92,7 +93,7 @@ class UsersFragment : MvpAppCompatFragment(), UsersView {
     }
 
     override fun onDestroy() {
-        clearDisposables(disposables)
+        disposables.clearDisposables()
         super.onDestroy()
     }
 
@@ -163,15 +164,15 @@ class UsersFragment : MvpAppCompatFragment(), UsersView {
 
     override fun showLoading(show: Boolean) {
         binding!!.progressBar.run {
-            if (show) visible(this) else gone(this)
+            if (show) this.visible() else this.gone()
         }
     }
 
-    override fun setData(newUsers: List<TwUser>) {
+    override fun setData(newUsers: List<User>) {
         usersAdapter.replaceUsers(newUsers)
     }
 
-    override fun addData(newUsers: List<TwUser>) {
+    override fun addData(newUsers: List<User>) {
         // The empty state is decided by this batch alone, not by the whole list.
         showEmpty(newUsers.isEmpty())
         usersAdapter.addUsers(newUsers)
@@ -183,7 +184,7 @@ class UsersFragment : MvpAppCompatFragment(), UsersView {
 
     override fun showEmpty(show: Boolean) {
         binding!!.titleView.run {
-            if (show) visible(this) else gone(this)
+            if (show) this.visible() else this.gone()
         }
     }
 

@@ -2,10 +2,22 @@ package me.velnodor.android.app.ui.fragment;
 
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 import me.velnodor.android.app.presentation.presenter.UsersPresenter;
 import me.velnodor.android.app.ui.adapter.UsersAdapter;
 
 public final class UsersFragment_MembersInjector implements MembersInjector<UsersFragment> {
+  private Provider<UsersPresenter> mUsersPresenterProvider;
+
+  private Provider<UsersAdapter> usersAdapterProvider;
+
+  @Override
+  public void injectMembers(UsersFragment instance) {
+    injectUsersPresenter(instance, mUsersPresenterProvider.get());
+    injectUsersAdapter(instance, usersAdapterProvider.get());
+  }
+
   /**
    * Each method sets one field directly, with no null check.
    */

@@ -74,7 +74,7 @@ class WantFragment : MvpAppCompatFragment(), WantView, ScrollToTop {
      * under, or the cast fails.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        (componentManager().componentMap
+        (componentManager().profileComponent
             .getInstance(
                 "profile${arguments?.getLong("profile_id")}" +
                     "${arguments?.getString("profile_uri")}"
@@ -134,12 +134,12 @@ class WantFragment : MvpAppCompatFragment(), WantView, ScrollToTop {
         }
 
         wantAdapter.apply {
-            setShowStatusIcon(false)
+            showStatusIcon = false
             // Hidden only when profile_id is 0, which is also the value when the argument is
             // absent.
-            setShowEpisodeCounter(!(arguments?.getLong("profile_id") == 0L))
+            showEpisodeCounter = !(arguments?.getLong("profile_id") == 0L)
 
-            setItemClickListener { cardView, product, position ->
+            itemClickListener = { cardView, product, position ->
                 mWantPresenter.onProductClicked(
                     product,
                     cardView.toSharedViewObject().apply {
@@ -149,7 +149,7 @@ class WantFragment : MvpAppCompatFragment(), WantView, ScrollToTop {
                 )
             }
 
-            setItemLongClickListener { product, status, position ->
+            itemLongClickListener = { product, status, position ->
                 mWantPresenter.changeStatus(product, status, position)
             }
         }

@@ -56,8 +56,8 @@ class WatchedFragment : MvpAppCompatFragment(), WatchedView, ScrollToTop {
     fun createPresenter(): WatchedPresenter {
         val presenter = mWatchedPresenter
         // Null arguments give 0, as does a missing key.
-        presenter.setProfileId(arguments?.getLong("profile_id") ?: 0L)
-        presenter.setProfileUri(arguments?.getString("profile_uri"))
+        presenter.profileId = arguments?.getLong("profile_id") ?: 0L
+        presenter.profileUri = arguments?.getString("profile_uri")
         return presenter
     }
 
@@ -74,7 +74,7 @@ class WatchedFragment : MvpAppCompatFragment(), WatchedView, ScrollToTop {
      * match the stored ProfileComponent's key, or the cast fails.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        (componentManager().componentMap
+        (componentManager().profileComponent
             .getInstance(
                 "profile${arguments?.getLong("profile_id")}" +
                     "${arguments?.getString("profile_uri")}"
@@ -137,15 +137,15 @@ class WatchedFragment : MvpAppCompatFragment(), WatchedView, ScrollToTop {
         watchedAdapter.apply {
             // Hidden only when profile_id is 0, which is also the value when the argument is
             // absent.
-            setShowEpisodeCounter(!(arguments?.getLong("profile_id") == 0L))
+            showEpisodeCounter = !(arguments?.getLong("profile_id") == 0L)
 
             // The tapped card view is not used here. Only the product and its position go to the
             // presenter.
-            setItemClickListener { _, productItem, pos ->
+            itemClickListener = { _, productItem, pos ->
                 mWatchedPresenter.onReviewShown(productItem, pos)
             }
 
-            setItemLongClickListener { productItem, status, pos ->
+            itemLongClickListener = { productItem, status, pos ->
                 mWatchedPresenter.onProductStatusChanged(productItem, status, pos)
             }
         }

@@ -1,6 +1,7 @@
 package me.velnodor.android.app.ui.models
 
 import me.velnodor.android.app.data.entities.responses.ProductInfoResponse
+import me.velnodor.android.app.data.entities.responses.User
 
 class PersonScreenViewModel {
 
@@ -39,7 +40,7 @@ class PersonScreenViewModel {
     data class FansPersonView(
         val type: Int = 2,
         val isLiked: Boolean = false,
-        val topUsers: List<*>? = null,
+        val topUsers: List<User>? = null,
         val total: Long = 0
     ) : PersonView {
         companion object

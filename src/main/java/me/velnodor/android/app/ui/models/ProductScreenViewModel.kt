@@ -1,6 +1,10 @@
 package me.velnodor.android.app.ui.models
 
+import me.velnodor.android.app.data.entities.responses.Genre
+import me.velnodor.android.app.data.entities.responses.PersonInfo
 import me.velnodor.android.app.data.entities.responses.ProductInfoResponse
+import me.velnodor.android.app.data.entities.responses.Streaming
+import me.velnodor.android.app.data.entities.responses.UserReview
 
 class ProductScreenViewModel {
 
@@ -20,7 +24,7 @@ class ProductScreenViewModel {
 								 val rateTomatoes: Int? = null,
 								 val status: String? = null,
 								 val productStatus: String? = null,
-								 val streamings: ArrayList<StreamingModel?>? = null) : ProductView {
+								 val streamings: ArrayList<Streaming>? = null) : ProductView {
 
 		object Status
 
@@ -41,12 +45,12 @@ class ProductScreenViewModel {
 	}
 
 	data class ReviewProductView(override val type: Int = 2,
-								 val reviews: List<ReviewModel?>? = null) : ProductView {
+								 val reviews: List<UserReview>? = null) : ProductView {
 		companion object
 	}
 
 	data class RatingProductView(override val type: Int = 3,
-								 val ratings: List<RateModel?>? = null) : ProductView {
+								 val ratings: List<UserReview>? = null) : ProductView {
 		companion object
 	}
 
@@ -56,22 +60,22 @@ class ProductScreenViewModel {
 	}
 
 	data class GenresProductView(override val type: Int = 5,
-								 val genres: List<GenreModel?>? = null) : ProductView {
+								 val genres: List<Genre>? = null) : ProductView {
 		companion object
 	}
 
 	data class CastCrewProductView(override val type: Int = 6,
-								   val persons: List<CastCrewModel?>? = null) : ProductView {
+								   val persons: List<PersonInfo>? = null) : ProductView {
 		companion object
 	}
 
 	data class RelatedProductView(override val type: Int = 7,
-								  val products: List<ProductInfoResponse?>? = null) : ProductView {
+								  val products: List<ProductInfoResponse>? = null) : ProductView {
 		companion object
 	}
 
 	data class SeasonsProductView(override val type: Int = 8,
-								  val seasons: List<ProductInfoResponse?>? = null,
+								  val seasons: List<ProductInfoResponse>? = null,
 								  val choosedSeason: Int? = null) : ProductView {
 		companion object
 	}

@@ -21,7 +21,7 @@ class ReviewViewModel {
 
     data class HeaderReviewView(
         override val type: Int = 1,
-        val seasons: List<*>? = null,
+        val seasons: List<ProductInfoResponse>? = null,
         val choosedSeason: Int? = 0,
         val productName: String? = null,
     ) : ReviewView {

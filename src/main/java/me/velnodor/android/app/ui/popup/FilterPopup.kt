@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import me.velnodor.android.R
 import me.velnodor.android.app.data.entities.local.Filter
+import me.velnodor.android.app.data.entities.local.Sorting
 import me.velnodor.android.app.ui.adapter.FilterAdapter
 import me.velnodor.android.app.ui.adapter.SortingAdapter
 import me.velnodor.android.app.utils.dpToPx
@@ -25,6 +26,7 @@ class FilterPopup(private val context: Context) : PopupWindow(context), PopupInt
 
     private var popupView: View? = null
     private var colorView: View? = null
+    private var progressView: View? = null
     private var name: String? = null
 
     private var filterButton: View? = null
@@ -93,7 +95,7 @@ class FilterPopup(private val context: Context) : PopupWindow(context), PopupInt
                     val lm = (rv.layoutManager as LinearLayoutManager)
                     val snapDistance = snapHelper.calculateDistanceToFinalSnap(lm, view)
                     if (snapDistance != null && (snapDistance[0] != 0 || snapDistance[1] != 0)) {
-                        rv.x1(snapDistance[0], snapDistance[1])
+                        rv.smoothScrollBy(snapDistance[0], snapDistance[1])
                     }
                 }
             }
@@ -106,13 +108,13 @@ class FilterPopup(private val context: Context) : PopupWindow(context), PopupInt
                 snapHelper.attachToRecyclerView(this)
             }
 
-            m(object : RecyclerView.OnScrollListener() {
+            addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                     super.onScrollStateChanged(recyclerView, newState)
                     // When scrolling stops, the snapped item becomes the selected sorting, and the
                     // listener gets its position with a null value.
                     if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                        val snap = getSnapPosition(snapHelper, this@apply)
+                        val snap = snapHelper.getSnapPosition(this@apply)
                         sortingAdapter.selectSorting(snap)
                         onSortChanged?.invoke(snap, null)
                     }
@@ -122,24 +124,23 @@ class FilterPopup(private val context: Context) : PopupWindow(context), PopupInt
             // Added only when none exists, so running onViewCreated again does not stack the
             // spacing.
             if (itemDecorationCount == 0) {
-                j(object : RecyclerView.ItemDecoration() {
+                addItemDecoration(object : RecyclerView.ItemDecoration() {
                     override fun getItemOffsets(
                         outRect: Rect,
                         view: View,
                         recyclerView: RecyclerView,
                         state: RecyclerView.State
                     ) {
-                        val position = recyclerView.l0(view).l()
+                        val position = recyclerView.getChildViewHolder(view).adapterPosition
                         val dpSpacing = 15
                         // 15dp on each side of inner items, converted to pixels for the screen
                         // density.
-                        val spacing = dpToPx(
-                            dpSpacing,
+                        val spacing = dpSpacing.dpToPx(
                             this@FilterPopup.getContext().getResources().getDisplayMetrics()
                         )
 
                         // First and last items are offset so they can sit in the middle of the list
-                        if (position == 0 || position == state.b() - 1) {
+                        if (position == 0 || position == state.itemCount - 1) {
                             // Measured unconstrained (0, 0), because the item may not be laid out
                             // yet when offsets are requested.
                             view.measure(0, 0);
@@ -169,20 +170,21 @@ class FilterPopup(private val context: Context) : PopupWindow(context), PopupInt
             // Two rows that scroll horizontally.
             gridLayoutManager = StaggeredGridLayoutManager(2, LinearLayoutManager.HORIZONTAL)
             layoutManager = gridLayoutManager
-            filterAdapter.setOnFilterChanged { position, filter ->
+            filterAdapter.onFilterChanged = { position, filter ->
                 onFilterChanged?.invoke(position, filter)
             }
             adapter = filterAdapter
         }
 
         colorView = root.findViewById(R.id.filter_popup_color)
+        progressView = root.findViewById(R.id.filter_popup_progress)
         popupView = root
     }
 
     fun setFilters(filters: List<Filter>) {
         // Fewer than three filters pass 1, otherwise 2. This is done before the filters are
         // replaced.
-        gridLayoutManager?.V2(if (filters.size < 3) 1 else 2)
+        gridLayoutManager?.spanCount = if (filters.size < 3) 1 else 2
         filterAdapter.replaceFilters(filters)
     }
 
@@ -192,7 +194,16 @@ class FilterPopup(private val context: Context) : PopupWindow(context), PopupInt
         colorView?.setBackgroundColor(Color.parseColor(color))
     }
 
-    fun setSortings(sortings: List<Any>) {
+    /**
+     * Shows the progress view while the list under the popup reloads.
+     */
+    var onProgress: Boolean = false
+        set(value) {
+            field = value
+            if (value) progressView?.visible() else progressView?.gone()
+        }
+
+    fun setSortings(sortings: List<Sorting>) {
         sortingAdapter.setSortings(sortings)
     }
     fun getSortingAdapter() = sortingAdapter

@@ -51,8 +51,8 @@ object WidgetMapper {
                 listImage = selection.listImage,
                 likesCount = selection.likesCount,
                 liked = selection.liked,
-                watchedCount = selection.watchedCount,
-                style = selection.style
+                watchedCount = selection.moviesWatched,
+                style = selection.styles
         )
     }
 

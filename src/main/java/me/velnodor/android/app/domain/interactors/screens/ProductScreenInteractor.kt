@@ -3,6 +3,17 @@ package me.velnodor.android.app.domain.interactors.screens
 import com.jakewharton.rxrelay2.BehaviorRelay
 import io.reactivex.Observable
 import io.reactivex.Single
+import me.velnodor.android.app.data.entities.responses.Cinema
+import me.velnodor.android.app.data.entities.responses.Genre
+import me.velnodor.android.app.data.entities.responses.ProductInfoResponse
+import me.velnodor.android.app.data.entities.responses.ProductResponse
+import me.velnodor.android.app.data.entities.responses.ProductUserResponse
+import me.velnodor.android.app.data.entities.responses.ProductsResponse
+import me.velnodor.android.app.data.entities.responses.Season
+import me.velnodor.android.app.data.entities.responses.Streaming
+import me.velnodor.android.app.data.entities.responses.UsersResponse
+import me.velnodor.android.app.data.entities.responses.WatchedStatShow
+import me.velnodor.android.app.domain.interactors.Change
 import me.velnodor.android.app.presentation.interactors.IAccountInteractor
 import me.velnodor.android.app.presentation.interactors.IAuthInteractor
 import me.velnodor.android.app.presentation.interactors.IProductInteractor
@@ -21,21 +32,22 @@ class ProductScreenInteractor(
     private val accountInteractor: IAccountInteractor
 ) : IProductScreenInteractor {
 
-    override fun getProductInfoSelf(productId: Long, self: Boolean): Single<Any> = productInteractor.getProductInfoSelf(productId, self)
+    override fun getProductInfoSelf(productId: Long, self: Boolean): Single<ProductInfoResponse> = productInteractor.getProductInfoSelf(productId, self)
 
-    override fun getProductRating(productId: Long, refresh: Int): Single<Any> = productInteractor.getProductRating(productId, refresh)
+    override fun getRelated(productId: Long, limit: Int): Single<List<ProductsResponse>> = productInteractor.getProductRating(productId, limit)
 
-    override fun getProductCard(productId: Long): Single<Any> = productInteractor.getProductCard(productId)
+    override fun getCinemas(productId: Long): Single<List<Cinema>> = productInteractor.getProductCard(productId)
 
-    override fun getProductsList(idsGenres: List<String>): Single<Any> = productInteractor.getProductsList(idsGenres)
+    override fun getGenres(idsGenres: List<Long>): Single<List<Genre>> = productInteractor.getProductsList(idsGenres)
 
-    override fun getProductDetails(productId: Long): Single<Any> = productInteractor.getProductDetails(productId)
+    override fun getStreamings(productId: Long): Single<List<Streaming>> = productInteractor.getProductDetails(productId)
 
-    override fun setPlaybackSpeed(speed: Float): Single<Any> = settingsInteractor.setBrightness(speed)
+    override fun getPosterLoad(speed: Float): Single<String> = settingsInteractor.setBrightness(speed)
 
-    override fun getProductShare(productId: Long): Single<Any> = productInteractor.getProductShare(productId)
+    override fun getProduct(productId: Long): Single<ProductResponse> = productInteractor.getProductShare(productId)
 
-    override fun getProductRelation(productId: Long, refresh: Long): Single<Any> = productInteractor.getProductRelation(productId, refresh)
+    // Marks the episode watched
+    override fun getProductInfoEpisode(productId: Long, episodeId: Long): Single<ProductUserResponse> = productInteractor.getProductSeason(productId, episodeId)
 
     /**
      * Null paging, sorting and filter arguments are passed on as null; any defaults are decided by
@@ -49,7 +61,7 @@ class ProductScreenInteractor(
         withReviewsOnly: Boolean?,
         watchedOnly: Boolean?,
         notWatchedOnly: Boolean?
-    ): Single<Any> = productInteractor.getWatches(
+    ): Single<UsersResponse> = productInteractor.getWatches(
         productId,
         page,
         size,
@@ -59,7 +71,7 @@ class ProductScreenInteractor(
         notWatchedOnly
     )
 
-    override fun getProductsSummary(ids: List<Long>): Single<Any> = productInteractor.getProductsSummary(ids)
+    override fun getProductsSummary(ids: List<Long>): Single<List<ProductInfoResponse>> = productInteractor.getProductsSummary(ids)
 
     /**
      * Same pass-through as getWatches, with groupBy passed as well.
@@ -73,7 +85,7 @@ class ProductScreenInteractor(
         watchedOnly: Boolean?,
         notWatchedOnly: Boolean?,
         groupBy: String?
-    ): Single<Any> = productInteractor.getWatchesSeasonsUsers(
+    ): Single<UsersResponse> = productInteractor.getWatchesSeasonsUsers(
         productId,
         page,
         size,
@@ -84,26 +96,29 @@ class ProductScreenInteractor(
         groupBy
     )
 
-    private val seasonsData: BehaviorRelay<Any> = BehaviorRelay.create<Any>()
+    private val seasonsData: BehaviorRelay<List<Season>> = BehaviorRelay.create<List<Season>>()
 
     /**
      * Every call returns the same relay instance, so all callers share its state. A new subscriber
      * first gets the latest accepted value, if there is one.
      */
-    override fun screenStateRelay(): BehaviorRelay<Any> = seasonsData
+    override val screenStateRelay: BehaviorRelay<List<Season>> get() = seasonsData
 
-    override fun getProductSeason(productId: Long, season: Long): Single<Any> = productInteractor.getProductSeason(productId, season)
+    // Takes the season off the user's list
+    override fun getProductSeason(productId: Long, season: Long): Single<ProductInfoResponse> = productInteractor.getProductRelation(productId, season)
 
-    override fun getProductPeople(productId: Long, role: Boolean?, self: Boolean): Single<Any> = productInteractor.getProductPeople(productId, role, self)
+    override fun getProductPeople(productId: Long, role: Boolean?, self: Boolean): Single<ProductUserResponse> = productInteractor.getProductPeople(productId, role, self)
 
-    override fun getProductsByPeople(ids: List<String>): Single<Any> = productInteractor.getProductsByPeople(ids)
+    override fun getWatchedSeasonsStats(ids: List<Long>): Single<List<WatchedStatShow>> = productInteractor.getProductsByPeople(ids)
 
-    override fun getProductUsers(productId: Long, refresh: Long): Single<Any> = productInteractor.getProductUsers(productId, refresh)
+    // Marks the whole season watched
+    override fun getProductUserSeason(productId: Long, seasonId: Long): Single<ProductUserResponse> = productInteractor.getProductUsers(productId, seasonId)
 
     /**
      * Events come straight from productInteractor, with no filtering, sharing or replay added.
      */
-    override fun screenEvents(): Observable<Any> = productInteractor.productEvents()
+    override val observeChanges: Observable<Change> get() = productInteractor.productEvents
 
-    override fun getProductSimilar(productId: Long, refresh: Long): Single<Any> = productInteractor.getProductSimilar(productId, refresh)
+    // Takes the episode off the user's list
+    override fun getProductUserEpisode(productId: Long, episodeId: Long): Single<ProductInfoResponse> = productInteractor.getProductSimilar(productId, episodeId)
 }

@@ -17,34 +17,34 @@ class ProfileInteractor(
     private val userInfoInteractor: IUserInfoInteractor
 ) : IProfileInteractor {
 
-    private val productsData: BehaviorRelay<Any> = BehaviorRelay.create<Any>()
+    private val productsData: BehaviorRelay<ProductList> = BehaviorRelay.create<ProductList>()
 
-    private val userStats: BehaviorRelay<Any> = BehaviorRelay.create<Any>()
+    private val userStats: BehaviorRelay<UserInfoResponse> = BehaviorRelay.create<UserInfoResponse>()
 
-    override fun getUserListsById(
+    override fun updateProfile(
         id: Long,
         list: String,
         sortBy: String,
-        filters: Map<String?, String?>
-    ): Single<Any> = userInfoInteractor
+        filters: Map<String, Boolean>
+    ): Single<ProductList> = userInfoInteractor
         .updateUserInfo(
             id,
             list,
             sortBy,
             filters
         ).doOnSuccess { data ->
-            productsData.accept(data as ProductList)
+            productsData.accept(data)
         }
 
-    override fun getUserInfoById(
+    override fun setProfileFollowed(
         id: Long?,
         value: Boolean
-    ): Single<Any> = userInfoInteractor
+    ): Single<UserInfoResponse> = userInfoInteractor
         .setUserFollowed(
             id = id,
             value = value
         ).doOnSuccess { data ->
-            (data as UserInfoResponse).apply {
+            data.apply {
                 // userStats is updated before productsData, so an observer of both sees the user
                 // info first.
                 userStats.accept(this)
@@ -54,21 +54,21 @@ class ProfileInteractor(
             }
         }
 
-    override fun getUserInfoByUri(
-        name: String?,
+    override fun getProfileByName(
+        name: String,
         value: Boolean
-    ): Single<Any> = userInfoInteractor
+    ): Single<UserInfoResponse> = userInfoInteractor
         .getUserByName(
             name = name,
             value = value
         ).doOnSuccess { data ->
-            (data as UserInfoResponse).apply {
+            data.apply {
                 userStats.accept(this)
                 if (value) lists?.let { productsData.accept(it) }
             }
         }
 
-    override fun profileRelay(): BehaviorRelay<Any> = productsData
+    override val profileRelay: BehaviorRelay<ProductList> get() = productsData
 
-    override fun profileStateRelay(): BehaviorRelay<Any> = userStats
+    override val profileStateRelay: BehaviorRelay<UserInfoResponse> get() = userStats
 }

@@ -233,20 +233,20 @@ class ReviewScreenAdapter(
             val productInfo = viewData.productInfo
             // The tint is reapplied on every bind so the rating stars stay white.
             DrawableCompat.setTint(v.ratingBar.progressDrawable, ContextCompat.getColor(v.root.context, R.color.white))
-            v.nameReviewText.text = userInfo?.displayName
+            v.nameReviewText.text = userInfo?.name
             userInfo?.userImage?.let { loadProfilePicture(0.2f, it, v.avatarReviewImage) }
 
             // The rating bar is shown only when the user product has a rate.
             productInfo?.userProductInfo?.rate?.let {
-                visible(v.ratingBar)
+                v.ratingBar.visible()
                 v.ratingBar.rating = it.toFloat()
-            } ?: gone(v.ratingBar)
+            } ?: v.ratingBar.gone()
 
             if (productInfo?.userProductInfo?.review?.body != null) {
-                visible(v.reviewText)
+                v.reviewText.visible()
                 v.reviewText.text = productInfo.userProductInfo.review?.body
             } else {
-                gone(v.reviewText)
+                v.reviewText.gone()
             }
 
             // The review date is preferred, with modifiedAt as the fallback.
@@ -262,11 +262,11 @@ class ReviewScreenAdapter(
             viewData.likeCounter?.let {
                 if (viewData.likeCounter.toInt() > 0) {
                     v.likeCounter.text = viewData.likeCounter.toString()
-                    visible(v.likeCounter)
+                    v.likeCounter.visible()
                 } else {
-                    gone(v.likeCounter)
+                    v.likeCounter.gone()
                 }
-            } ?: gone(v.likeCounter)
+            } ?: v.likeCounter.gone()
 
             if (viewData.isLiked == true) {
                 v.commentText.setText(R.string.lb_like_review)
@@ -372,13 +372,13 @@ class ReviewScreenAdapter(
                                 }"
                             }
                         } else {
-                            gone(v.rating)
+                            v.rating.gone()
                         }
-                        visible(v.rating)
+                        v.rating.visible()
                     } else {
-                        gone(v.rating)
+                        v.rating.gone()
                     }
-                } ?: gone(v.rating)
+                } ?: v.rating.gone()
                 v.reviewCommentText.text = spannable
                 v.reviewCommentText.highlightColor = v.root.resources.getColor(android.R.color.transparent)
                 // LinkMovementMethod is what routes taps to the ClickableSpans. The transparent
@@ -388,7 +388,7 @@ class ReviewScreenAdapter(
 
             // A failed comment shows the attention icon, and both click and long click on avatar
             // or text report the comment itself.
-            if (viewData.comment.failed) {
+            if (viewData.comment.isFailed) {
                 Glide.with(v.root).load(R.drawable.ic_attention).into(v.reviewCommentAvatar)
                 arrayListOf<View>(v.reviewCommentAvatar, v.reviewCommentText).setOnClickAndLongClick {
                     actionListener?.invoke(ACTION_FAILED_COMMENT, viewData.comment, null)
@@ -409,7 +409,7 @@ class ReviewScreenAdapter(
                     // Returning true consumes the long press, so no click follows it.
                     return@setOnLongClickListener true
                 }
-                viewData.comment.user.image?.let {
+                viewData.comment.user.imageUri?.let {
                     // The avatar loads only when the user has an image, so a recycled view keeps
                     // whatever image it last showed otherwise.
                     loadProfilePicture(0.1f, it, v.reviewCommentAvatar)
@@ -482,12 +482,12 @@ class ReviewScreenAdapter(
                         (newItem as ReviewViewModel.CommentReviewView).comment.commentId
                     ) &&
                     (
-                        (oldItem as ReviewViewModel.CommentReviewView).comment.commentIdLocal ==
-                            (newItem as ReviewViewModel.CommentReviewView).comment.commentIdLocal
+                        (oldItem as ReviewViewModel.CommentReviewView).comment.commentIdlocal ==
+                            (newItem as ReviewViewModel.CommentReviewView).comment.commentIdlocal
                         ) &&
                     (
-                        (oldItem as ReviewViewModel.CommentReviewView).comment.failed ==
-                            (newItem as ReviewViewModel.CommentReviewView).comment.failed
+                        (oldItem as ReviewViewModel.CommentReviewView).comment.isFailed ==
+                            (newItem as ReviewViewModel.CommentReviewView).comment.isFailed
                         )
             } else oldItem == newItem
         }
@@ -528,7 +528,7 @@ class ReviewScreenAdapter(
         // id arrives. Every matching row is replaced and notified.
         reviewItems.forEachIndexed { index, item ->
             if (item is ReviewViewModel.CommentReviewView && (
-                item.comment.commentIdLocal == updatedComment.commentIdLocal ||
+                item.comment.commentIdlocal == updatedComment.commentIdlocal ||
                     item.comment.commentId == updatedComment.commentId
                 )
             ) {

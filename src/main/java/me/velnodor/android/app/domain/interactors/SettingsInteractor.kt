@@ -1,0 +1,113 @@
+package me.velnodor.android.app.domain.interactors
+
+import com.jakewharton.rxrelay2.PublishRelay
+import io.reactivex.Completable
+import io.reactivex.Single
+import io.reactivex.subjects.ReplaySubject
+import me.velnodor.android.app.data.entities.requests.PushSettingsRequest
+import me.velnodor.android.app.data.entities.requests.SettingsNotifications
+import me.velnodor.android.app.data.entities.responses.SettingsResponse
+import me.velnodor.android.app.data.resources.IResourceManager
+import me.velnodor.android.app.domain.repositories.ISettingsRepository
+import me.velnodor.android.app.presentation.interactors.ISettingsInteractor
+
+class SettingsInteractor(
+    private val settingsRepository: ISettingsRepository,
+    private val resourceManager: IResourceManager
+) : ISettingsInteractor {
+
+    /**
+     * Avatar and phone choices made in the bottom sheets; the settings screen acts on them.
+     */
+    private val avatarEvents: PublishRelay<ChangeEvent> = PublishRelay.create()
+    private val phoneEvents: PublishRelay<ChangePhone> = PublishRelay.create()
+
+    /**
+     * Every load of the settings adds the language, store and cinema lists, so a list screen
+     * opened later still gets them.
+     */
+    private val languageLists: ReplaySubject<LanguageList> = ReplaySubject.create()
+
+    override val settingsRelay: PublishRelay<ChangeEvent> get() = avatarEvents
+
+    override val settingsHistory: ReplaySubject<LanguageList> get() = languageLists
+
+    override val changesRelay: PublishRelay<ChangePhone> get() = phoneEvents
+
+    // Theme mode 2 is dark, 1 light, -1 unset (follow the system)
+    override val isDarkMode: Boolean get() = settingsRepository.getThemeMode() == 2
+
+    override val language: Single<PushSettingsRequest> get() = settingsRepository.loadSettings()
+
+    override val settingsVersion: Int get() = settingsRepository.getThemeMode()
+
+    /**
+     * The settings are stored by the repository before they are emitted here.
+     */
+    override fun loadSettings(): Single<SettingsResponse> =
+        settingsRepository.getSettings()
+            .doOnSuccess { settings ->
+                languageLists.onNext(LanguageList(settings.languages, "language"))
+                languageLists.onNext(LanguageList(settings.storeCountries, "store"))
+                languageLists.onNext(LanguageList(settings.releaseCountries, "cinema"))
+            }
+
+    /**
+     * The country name for a country code; the repository emits only names it found.
+     */
+    override fun getSetting(key: String): Single<String> =
+        settingsRepository.getCountryByCode(key).cast(String::class.java)
+
+    /**
+     * The id of the import help article in the language closest to the device's.
+     */
+    override fun loadNotificationSettings(): Single<String> =
+        settingsRepository.getSettings()
+            .map { settings ->
+                val ids = settings.faqTeletypeImport
+                val locale = resourceManager.findLocale(ids.keys.toList())
+                ids[locale?.language]!!
+            }
+
+    override fun saveNotifications(settings: SettingsNotifications): Completable =
+        settingsRepository.saveNotifications(settings)
+
+    override fun setTheme(theme: Int) {
+        settingsRepository.setThemeMode(theme)
+    }
+
+    // profile pictures
+    override fun setPlaybackRate(rate: Float): Single<String> =
+        Single.fromCallable { settingsRepository.formatDuration(rate) }
+
+    // selection images
+    override fun setZoom(zoom: Float): Single<String> =
+        Single.fromCallable { settingsRepository.formatCount(zoom) }
+
+    // feed message images
+    override fun setSpeed(speed: Float): Single<String> =
+        Single.fromCallable { settingsRepository.formatPrice(speed) }
+
+    // publisher pictures
+    override fun setVolume(volume: Float): Single<String> =
+        Single.fromCallable { settingsRepository.formatFileSize(volume) }
+
+    // movie posters
+    override fun setBrightness(brightness: Float): Single<String> =
+        Single.fromCallable { settingsRepository.formatPercent(brightness) }
+
+    // streaming icons
+    override fun setContrast(contrast: Float): Single<String> =
+        Single.fromCallable { settingsRepository.formatMinutes(contrast) }
+
+    // person posters
+    override fun setFontScale(scale: Float): Single<String> =
+        Single.fromCallable { settingsRepository.formatRating(scale) }
+
+    /**
+     * Clears the stored deprecated-API mark once the user has seen the warning.
+     */
+    override fun resetSettings() {
+        settingsRepository.setFontScale(0)
+    }
+}

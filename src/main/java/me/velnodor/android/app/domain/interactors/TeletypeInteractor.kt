@@ -1,0 +1,24 @@
+package me.velnodor.android.app.domain.interactors
+
+import io.reactivex.Single
+import me.velnodor.android.app.data.teletype.entities.responses.ArticleViewsCounterResponse
+import me.velnodor.android.app.data.teletype.entities.responses.TeletypeArticleResponse
+import me.velnodor.android.app.domain.repositories.ITeletypeRepository
+import me.velnodor.android.app.presentation.interactors.ITeletypeInteractor
+
+class TeletypeInteractor(
+    private val teletypeRepository: ITeletypeRepository
+) : ITeletypeInteractor {
+
+    /**
+     * Loads an article by its blog alias (name) and article alias (description), as HTML.
+     */
+    override fun postTeletype(name: String, description: String): Single<TeletypeArticleResponse> =
+        teletypeRepository.searchTeletype(name, description)
+
+    /**
+     * Counts one more view of the article and emits the new total.
+     */
+    override fun getTeletype(id: Long): Single<ArticleViewsCounterResponse> =
+        teletypeRepository.getTeletypeArticle(id)
+}

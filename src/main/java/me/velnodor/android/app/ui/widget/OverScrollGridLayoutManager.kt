@@ -1,0 +1,32 @@
+package me.velnodor.android.app.ui.widget
+
+import android.content.Context
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * A vertical GridLayoutManager whose list stretches when dragged past its ends (see OverScrollEffect).
+ */
+class OverScrollGridLayoutManager(context: Context, spanCount: Int) :
+    GridLayoutManager(context, spanCount) {
+
+    private val overScroll = OverScrollEffect()
+
+    override fun onAttachedToWindow(view: RecyclerView?) {
+        super.onAttachedToWindow(view)
+        overScroll.attach(view)
+    }
+
+    override fun onDetachedFromWindow(view: RecyclerView?, recycler: RecyclerView.Recycler?) {
+        super.onDetachedFromWindow(view, recycler)
+        overScroll.attach(null)
+    }
+
+    override fun scrollVerticallyBy(dy: Int, recycler: RecyclerView.Recycler?, state: RecyclerView.State?) =
+        overScroll.scrollBy(dy) { super.scrollVerticallyBy(it, recycler, state) }
+
+    override fun onScrollStateChanged(state: Int) {
+        super.onScrollStateChanged(state)
+        overScroll.onScrollStateChanged(state)
+    }
+}

@@ -1,0 +1,92 @@
+package me.velnodor.android.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import me.velnodor.android.R;
+
+/**
+ * Holds the views of R.layout.item_castcrew that its users read. Every field is non-null once bind
+ * returns, because bind throws instead of returning a partial binding.
+ */
+public final class ItemCastcrewBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final ImageView avatarView;
+
+  @NonNull
+  public final TextView nameText;
+
+  @NonNull
+  public final TextView roleText;
+
+  private ItemCastcrewBinding(@NonNull LinearLayout rootView, @NonNull ImageView avatarView,
+      @NonNull TextView nameText, @NonNull TextView roleText) {
+    this.rootView = rootView;
+    this.avatarView = avatarView;
+    this.nameText = nameText;
+    this.roleText = roleText;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemCastcrewBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemCastcrewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated without attaching, so a non-null parent only supplies the layout params.
+    View root = inflater.inflate(R.layout.item_castcrew, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemCastcrewBinding bind(@NonNull View rootView) {
+    // Each required view is looked up in turn; the first missing one leaves the block with its id.
+    int id;
+    missingId: {
+      id = R.id.avatarView;
+      ImageView avatarView = ViewBindings.findChildViewById(rootView, id);
+      if (avatarView == null) {
+        break missingId;
+      }
+
+      id = R.id.nameText;
+      TextView nameText = ViewBindings.findChildViewById(rootView, id);
+      if (nameText == null) {
+        break missingId;
+      }
+
+      id = R.id.roleText;
+      TextView roleText = ViewBindings.findChildViewById(rootView, id);
+      if (roleText == null) {
+        break missingId;
+      }
+
+      return new ItemCastcrewBinding((LinearLayout) rootView, avatarView, nameText, roleText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

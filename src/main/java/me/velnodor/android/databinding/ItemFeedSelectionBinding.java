@@ -1,0 +1,81 @@
+package me.velnodor.android.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import me.velnodor.android.R;
+
+/**
+ * Holds the views of R.layout.item_feed_selection that its users read. Every field is non-null once
+ * bind returns, because bind throws instead of returning a partial binding.
+ */
+public final class ItemFeedSelectionBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final TextView emojiText;
+
+  @NonNull
+  public final TextView titleText;
+
+  private ItemFeedSelectionBinding(@NonNull LinearLayout rootView, @NonNull TextView emojiText,
+      @NonNull TextView titleText) {
+    this.rootView = rootView;
+    this.emojiText = emojiText;
+    this.titleText = titleText;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemFeedSelectionBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemFeedSelectionBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated without attaching, so a non-null parent only supplies the layout params.
+    View root = inflater.inflate(R.layout.item_feed_selection, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemFeedSelectionBinding bind(@NonNull View rootView) {
+    // Each required view is looked up in turn; the first missing one leaves the block with its id.
+    int id;
+    missingId: {
+      id = R.id.emojiText;
+      TextView emojiText = ViewBindings.findChildViewById(rootView, id);
+      if (emojiText == null) {
+        break missingId;
+      }
+
+      id = R.id.titleText;
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      return new ItemFeedSelectionBinding((LinearLayout) rootView, emojiText, titleText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
