@@ -1,0 +1,102 @@
+package me.velnodor.android.app
+
+import android.app.Activity
+import android.content.Intent
+import android.provider.Settings
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.bumptech.glide.Glide
+import me.velnodor.analytic.AnalyticDatabase
+import me.velnodor.android.app.di.ComponentManagerImpl
+import me.velnodor.android.app.di.componentManager
+import me.velnodor.stubs.server.StubServer
+import org.junit.After
+import org.junit.Before
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * Runs the app as the launcher does, against the stand-in server from stubs/server: the App is
+ * created lazily, after the device id the analytics need is set and the server is up.
+ */
+@RunWith(AppTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+abstract class AppTestCase {
+
+    companion object {
+        val server: StubServer by lazy {
+            StubServer.start().also { System.setProperty("velnodor.server", it.url) }
+        }
+    }
+
+    @Before
+    fun setUpDevice() {
+        server
+        // A real device always has an ANDROID_ID; Robolectric has none until one is set.
+        Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "test-device")
+        // Process-wide caches outlive the Application that Robolectric makes for each test.
+        val manager = componentManager()
+        for (field in ComponentManagerImpl::class.java.declaredFields) {
+            field.isAccessible = true
+            when (val holder = field.get(manager)) {
+                is ComponentManagerImpl.Component<*> -> holder.clear()
+                is ComponentManagerImpl.ComponentMap<*> -> ComponentManagerImpl.ComponentMap::class.java
+                    .getDeclaredField("instances").apply { isAccessible = true }
+                    .let { (it.get(holder) as MutableMap<*, *>).clear() }
+            }
+        }
+        AnalyticDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+    }
+
+    @After
+    fun tearDownCaches() {
+        Glide.tearDown()
+    }
+
+    val app: App get() = RuntimeEnvironment.getApplication() as App
+
+    /** Stores the session a sign-in leaves, for a seeded user of the server. */
+    fun signIn(uri: String) {
+        app.getSharedPreferences("pref_data", 0).edit()
+            .putString("shared_user_token", server.token(uri))
+            .putLong("shared_user_id", server.userId(uri)!!)
+            .commit()
+    }
+
+    /** Runs the main looper, letting background work (network, Room) finish, until [done]. */
+    fun waitFor(timeoutMs: Long = 10_000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            ShadowLooper.idleMainLooper()
+            if (done()) return
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting")
+            Thread.sleep(20)
+        }
+    }
+
+    fun <T : Activity> launch(type: Class<T>, intent: Intent? = null): ActivityController<T> =
+        (if (intent == null) Robolectric.buildActivity(type) else Robolectric.buildActivity(type, intent)).setup()
+
+    /** Starts the activity [from] asked for next, as the system would, and returns it. */
+    fun follow(from: Activity): Activity {
+        var next: Intent? = null
+        waitFor { shadowOf(from).nextStartedActivity?.also { next = it } != null }
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(next!!.component!!.className) as Class<Activity>
+        return launch(type, next).get()
+    }
+
+    /** The texts of the visible views under [view], in order. */
+    fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
