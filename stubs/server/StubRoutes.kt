@@ -682,7 +682,8 @@ internal class StubRoutes(private val s: StubState) {
         if ("in_my_want_list" in flags) list = list.filter { viewer != null && s.status(viewer.id, it.id) == "want" }
         if ("unwatched_episodes" in flags) list = list.filter { unwatched(owner, it) > 0 }
         if ("finished" in flags) list = list.filter { it.status == "ended" }
-        return when (sortBy) {
+        // sort_by is "<key>" or "<key>:desc" (the app's form) or "<key>:asc"; each key sorts descending by itself.
+        val sorted = when (sortBy.substringBefore(":")) {
             "add_date", "default" -> list
             "release_date" -> list.sortedByDescending { it.releaseDate ?: "" }
             "most_anticipated" -> list.sortedByDescending { s.wantCount(it.id) }
@@ -691,6 +692,7 @@ internal class StubRoutes(private val s: StubState) {
             "imdb_rate" -> list.sortedByDescending { it.imdb ?: 0.0 }
             else -> throw badRequest("unknown sort_by $sortBy")
         }
+        return if (sortBy.endsWith(":asc")) sorted.reversed() else sorted
     }
 
     private fun userInfo(u: Account, c: Call): JsonObject {

@@ -79,6 +79,7 @@ private class Reply(val status: Int, val body: ByteArray?, val type: String = "a
 class StubServer private constructor(private val http: HttpServer, private val executor: ExecutorService, private val state: StubState) {
     private val routes = StubRoutes(state)
     private val gson = GsonBuilder().disableHtmlEscaping().create()
+    private val requestLog = mutableListOf<String>()
 
     /** http://127.0.0.1:PORT — the value for the velnodor.server property. */
     val url: String = "http://127.0.0.1:${http.address.port}"
@@ -116,6 +117,9 @@ class StubServer private constructor(private val http: HttpServer, private val e
             }
         }.map { it.product }
     }
+
+    /** The requests received so far, oldest first, as "METHOD /path?query" with the query decoded. */
+    fun requests(): List<String> = synchronized(state) { requestLog.toList() }
 
     /** Ids of the users this user follows. */
     fun following(userId: Long): List<Long> = synchronized(state) { state.accounts[userId]?.following?.toList() ?: emptyList() }
@@ -169,6 +173,7 @@ class StubServer private constructor(private val http: HttpServer, private val e
         val query = query(ex.requestURI.rawQuery)
         val method = ex.requestMethod.uppercase()
         val body = ex.requestBody.readBytes().toString(Charsets.UTF_8)
+        requestLog.add("$method ${ex.requestURI.path}" + (ex.requestURI.query?.let { "?$it" } ?: ""))
         return when {
             path.firstOrNull() == "media" -> media(path.drop(1))
             path.firstOrNull() == "oauth" && path.drop(1) == listOf("twitter", "authorize") -> twitterAuthorize(query)

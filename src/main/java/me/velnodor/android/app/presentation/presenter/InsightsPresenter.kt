@@ -106,6 +106,9 @@ class InsightsPresenter(
             viewState.setDirectorsVisible(it.isNotEmpty())
         }
 
+        // Sent on every emission, before the statistics, which hide the message when they show.
+        viewState.showNoStatMessage(response.isSelf)
+
         // If statistics or ratesCount is null, stat visibility is left as it was. Only a positive
         // count shows the stats block. Zero or less hides it.
         response.statistics?.let { statistics ->
@@ -134,9 +137,6 @@ class InsightsPresenter(
                 }
             }
         }
-
-        // Sent on every emission, whether or not statistics are present.
-        viewState.showNoStatMessage(response.isSelf)
     }
 
     fun openFollowers() {

@@ -488,12 +488,7 @@ class ProfilePresenter(
 
         filtersByTab[currentTab]?.forEach { filter ->
             if (filter.isChoosed) {
-                // "in_my_watched_list" is sent as false even when it is chosen.
-                if (filter.uri == "in_my_watched_list") {
-                    enabledFilters.put(filter.uri, false)
-                } else {
-                    enabledFilters.put(filter.uri, filter.isChoosed)
-                }
+                enabledFilters.put(filter.uri, filter.isChoosed)
                 if (summary == null) summary = filter.title else extraCount++
             }
         }
@@ -511,8 +506,8 @@ class ProfilePresenter(
             updateFilterSummary()
         }
 
-        // Without a profileId or a chosen sort, no request is sent.
-        val userId = profileId ?: return
+        // Without a loaded user or a chosen sort, no request is sent.
+        val userId = viewedUserId ?: return
         val sortUri = activeSort?.uri ?: return
         logFilterEvent(enabledFilters, sortUri)
         disposables.add(

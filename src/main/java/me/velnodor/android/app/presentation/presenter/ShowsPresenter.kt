@@ -80,11 +80,13 @@ class ShowsPresenter(
 
     private fun loadData(ids: List<Long>, reset: Boolean) {
         // The two requests are zipped, so a page is applied only when both succeed. Either error
-        // drops the whole page.
+        // drops the whole page. A profile opened by uri has no id in its arguments; the loaded
+        // profile has it.
+        val userId = profileInteractor.profileStateRelay.value?.id ?: profileId
         disposables.add(
-            productInteractor.updateProductTags(profileId, ids)
+            productInteractor.updateProductTags(userId, ids)
                 .zipWith(
-                    productInteractor.setProductCategories(profileId, ids),
+                    productInteractor.setProductCategories(userId, ids),
                     BiFunction { t1: List<ProductInfoResponse>, t2: List<WatchedStatShow> ->
                         mergeWatchedStats(t1, t2)
                     }

@@ -218,7 +218,8 @@ class WantPresenter(private val userInfoInteractor: IUserInfoInteractor,
     }
 
     private fun loadProducts(productIds: List<Long>) {
-        disposables.add(productInteractor.updateProductTags(userId, productIds)
+        // A profile opened by uri has no id in its arguments; the loaded profile has it.
+        disposables.add(productInteractor.updateProductTags(profileInteractor.profileStateRelay.value?.id ?: userId, productIds)
                 .ioToMain()
                 .doOnSubscribe { loading = true }
                 .doOnSuccess { loading = false }

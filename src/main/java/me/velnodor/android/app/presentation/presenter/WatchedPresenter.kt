@@ -128,7 +128,8 @@ class WatchedPresenter(
     }
 
     private fun loadProducts(ids: List<Long>) {
-        disposables.add(productInteractor.updateProductTags(profileId, ids)
+        // A profile opened by uri has no id in its arguments; the loaded profile has it.
+        disposables.add(productInteractor.updateProductTags(profileInteractor.profileStateRelay.value?.id ?: profileId, ids)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { isLoading = true }
