@@ -258,7 +258,9 @@ class ProfileJobsTest : AppTestCase() {
     /** Applies the popup's choice and returns the list request it sent. */
     private fun apply(popup: View): String {
         val before = server.requests().size
-        popup.findViewById<View>(R.id.filter_popup_confirm).performClick()
+        val confirm = popup.findViewById<View>(R.id.filter_popup_confirm)
+        assertEquals(View.VISIBLE, confirm.visibility)
+        confirm.performClick()
         var sent: String? = null
         waitFor { server.requests().drop(before).lastOrNull { "/lists/" in it }?.also { sent = it } != null && !shadowOf(app).latestPopupWindow.isShowing }
         return sent!!
