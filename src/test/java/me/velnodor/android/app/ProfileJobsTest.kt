@@ -7,6 +7,7 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -127,7 +128,7 @@ class ProfileJobsTest : AppTestCase() {
         val profile = find<ProfileFragment>(main)!!
         assertEquals(listOf(View.VISIBLE, View.GONE, View.VISIBLE), listOf(R.id.notSelfLayout, R.id.settings, R.id.shareProfile).map { profile.view<View>(it).visibility })
         profile.view<View>(R.id.group_header).performClick()
-        waitFor { 3L in server.following(2) }
+        waitFor { 3L in server.following(2) && profile.view<ImageView>(R.id.followSign).drawable != null }
         profile.view<View>(R.id.group_header).performClick()
         waitFor { find<FollowUserFragment>(main) != null }
         assertTrue(3L in server.following(2))
