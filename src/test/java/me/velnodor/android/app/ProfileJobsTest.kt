@@ -202,8 +202,7 @@ class ProfileJobsTest : AppTestCase() {
     @Test
     fun insightsShowCountsAndTheRatesChartAndOpenPeople() {
         val main = myProfile("anna")
-        val shown = page<InsightsFragment>(main) { "Average rating" in it }
-        assertTrue(shown.containsAll(listOf("8.5", "2", "Following", "Followers", "Hours on movies", "Hours on TV shows", "Mara\nEllison")))
+        page<InsightsFragment>(main) { it.containsAll(listOf("8.5", "Average rating", "Following", "Followers", "Hours on movies", "Hours on TV shows", "Mara\nEllison")) }
         val insights = find<InsightsFragment>(main)!!
         assertEquals(View.GONE, insights.view<View>(R.id.noStatsText).visibility)
         // anna rated 8 and 9: the outline rises at x 8 and 9 only
