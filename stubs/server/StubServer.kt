@@ -76,8 +76,9 @@ internal object Png {
 private class Reply(val status: Int, val body: ByteArray?, val type: String = "application/json; charset=utf-8",
                     val headers: Map<String, String> = emptyMap())
 
-class StubServer private constructor(private val http: HttpServer, private val executor: ExecutorService, private val state: StubState) {
-    private val routes = StubRoutes(state)
+class StubServer private constructor(private val http: HttpServer, private val executor: ExecutorService, private var state: StubState,
+                                     private val seed: File) {
+    private var routes = StubRoutes(state)
     private val gson = GsonBuilder().disableHtmlEscaping().create()
 
     /** http://127.0.0.1:PORT — the value for the velnodor.server property. */
@@ -86,6 +87,15 @@ class StubServer private constructor(private val http: HttpServer, private val e
     init {
         state.base = url
         http.createContext("/") { ex -> handle(ex) }
+    }
+
+    /** Seeds the state afresh, dropping every change made since the start (a test can begin from the seed). */
+    fun reset() {
+        val fresh = StubState.load(seed).also { it.base = url }
+        synchronized(state) {
+            routes = StubRoutes(fresh)
+            state = fresh
+        }
     }
 
     fun stop() {
@@ -258,7 +268,7 @@ class StubServer private constructor(private val http: HttpServer, private val e
             val http = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
             val executor = Executors.newFixedThreadPool(4) { r -> Thread(r, "stub-server").apply { isDaemon = true } }
             http.executor = executor
-            val server = StubServer(http, executor, state)
+            val server = StubServer(http, executor, state, seed)
             http.start()
             return server
         }

@@ -1,0 +1,183 @@
+package me.velnodor.android.app.social
+
+import android.Manifest
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.content.pm.PackageManager
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.net.Uri
+import android.provider.ContactsContract
+import android.view.View
+import android.widget.ImageView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import androidx.viewpager.widget.ViewPager
+import me.velnodor.android.R
+import me.velnodor.android.app.ui.activity.MainActivity
+import me.velnodor.android.app.ui.fragment.ChangeStatusFragment
+import me.velnodor.android.app.ui.fragment.FeedFragment
+import me.velnodor.android.app.ui.fragment.FeedProductFragment
+import me.velnodor.android.app.ui.fragment.FeedSocialFragment
+import me.velnodor.android.app.ui.fragment.FollowUserFragment
+import me.velnodor.android.app.ui.fragment.ProductFragment
+import me.velnodor.android.app.ui.fragment.ProfileFragment
+import me.velnodor.android.app.ui.fragment.ReviewShowsFragment
+import me.velnodor.android.app.ui.fragment.TabFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/** Jobs 13-16: the feed tab, friends' content, friends' activity and friends from contacts. */
+class FeedJobsTest : SocialTestCase() {
+
+    private fun feed(main: MainActivity): FeedFragment {
+        val tabs = screen(main) as TabFragment
+        tabs.requireView().findViewById<View>(R.id.imageView3)!!.performClick()
+        return tabs.childFragmentManager.findFragmentByTag("FeedFragment") as FeedFragment
+    }
+
+    /** The feed's two pages, once each has shown what the server sent. */
+    private fun pages(feed: FeedFragment): Pair<RecyclerView, RecyclerView> {
+        waitFor { feed.childFragmentManager.fragments.size == 2 }
+        val content = list(feed.childFragmentManager.fragments.filterIsInstance<FeedProductFragment>().single(), R.id.recycler_view)
+        val social = list(feed.childFragmentManager.fragments.filterIsInstance<FeedSocialFragment>().single(), R.id.social_recycler)
+        waitFor { !refreshing(content) && !refreshing(social) && content.adapter!!.itemCount > 0 }
+        return content to social
+    }
+
+    private fun refreshing(list: RecyclerView) = (list.parent as SwipeRefreshLayout).isRefreshing
+
+    /** Pulls the list down, as a swipe does. */
+    private fun pull(list: RecyclerView) {
+        val layout = list.parent as SwipeRefreshLayout
+        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(layout)
+        (listener as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        waitFor { !layout.isRefreshing }
+    }
+
+    private fun unseen(uri: String) = Regex("\"count\":(\\d+)").findAll(api(uri, "GET", "activity/updates")).map { it.groupValues[1].toInt() }.toList()
+
+    private fun shown(feed: FeedFragment, id: Int): String? =
+        feed.requireView().findViewById<android.widget.TextView>(id)!!.takeIf { it.visibility == View.VISIBLE }?.text?.toString()
+
+    @Test
+    fun feedTabOpensOnThePageALinkNamesAndCountsWhatIsUnseen() {
+        signIn("anna")
+        val main = main("activity/social")
+        waitFor { (screen(main) as TabFragment).arguments != null }
+        val tabs = screen(main) as TabFragment
+        val feed = tabs.childFragmentManager.findFragmentByTag("FeedFragment") as FeedFragment
+        val pager = feed.requireView().findViewById<ViewPager>(R.id.viewPager)!!
+        val (content, social) = pages(feed)
+        assertTrue(feed.isVisible)
+        assertEquals(1, pager.currentItem)
+
+        // Both pages were seen, so the server counts nothing as new.
+        waitFor { unseen("anna") == listOf(0, 0) }
+
+        // Dana follows Anna; the friends' page, refreshed, brings the count of the activity page.
+        api("dana", "PUT", "acc/following/${id("anna")}")
+        feed.requireView().findViewById<View>(R.id.group)!!.performClick()
+        assertEquals(0, pager.currentItem)
+        pull(content)
+        waitFor { shown(feed, R.id.socialCounter) == "1" }
+        assertEquals(View.VISIBLE, tabs.requireView().findViewById<View>(R.id.view)!!.visibility)
+
+        feed.requireView().findViewById<View>(R.id.secondGroup)!!.performClick()
+        assertEquals(1, pager.currentItem)
+        pull(social)
+        waitFor { shown(feed, R.id.socialCounter) == null }
+        assertEquals(listOf("Dana Cole", "followed you: see her profile"), rows(social).first())
+        assertEquals(View.GONE, tabs.requireView().findViewById<View>(R.id.view)!!.visibility)
+    }
+
+    @Test
+    fun friendsContentShowsWhatFriendsListedAndMarksItSeen() {
+        signIn("anna")
+        val (content, _) = pages(feed(main()))
+        // After the find-friends card and the suggested users, newest first, a row a friend's run
+        // of wants or watched titles, with the friend's rates.
+        assertEquals(listOf(
+            listOf("Suggested users", "Follow"),
+            listOf("Boris Petrov", "Watched"),
+            listOf("Chen Wei", "Watched"),
+            listOf("Boris Petrov", "Want to watch"),
+            listOf("Boris Petrov", "Watched", "7"),
+            listOf("Chen Wei", "Want to watch"),
+            listOf("Boris Petrov", "Watched", "6", "8")), rows(content).drop(1).take(7))
+        waitFor { unseen("anna")[1] == 0 }
+    }
+
+    @Test
+    fun friendsContentOpensTheTitleOrFriendTappedAndThePosterDialogs() {
+        signIn("anna")
+        val main = main()
+        val (content, _) = pages(feed(main))
+        val event = row(content, "6")
+        val posters = event.findViewById<RecyclerView>(R.id.posters_list)!!
+        val poster = posters.getChildAt(0).findViewById<View>(R.id.poster_image)!!
+
+        poster.performLongClick()
+        waitFor { main.supportFragmentManager.findFragmentByTag("ChangeStatusFragment") != null }
+        val status = main.supportFragmentManager.findFragmentByTag("ChangeStatusFragment") as ChangeStatusFragment
+        assertEquals(106L, status.requireArguments().getLong("REVIEW_PRODUCT_ID"))
+        status.dismiss()
+
+        posters.getChildAt(1).findViewById<View>(R.id.rate_text)!!.performClick()
+        waitFor { main.supportFragmentManager.findFragmentByTag("ReviewShowsFragment") != null }
+        val review = main.supportFragmentManager.findFragmentByTag("ReviewShowsFragment") as ReviewShowsFragment
+        assertEquals(103L to id("boris"), review.requireArguments().let { it.getLong("REVIEW_PRODUCT_ID") to it.getLong("profile_id") })
+        review.dismiss()
+
+        poster.performClick()
+        waitFor { screen(main) is ProductFragment }
+        assertEquals(106L, screen(main)!!.requireArguments().getLong("PRODUCT_ID"))
+        main.onBackPressed()
+        waitFor { screen(main) is TabFragment }
+
+        event.findViewById<View>(R.id.user_name)!!.performClick()
+        waitFor { screen(main) is ProfileFragment }
+        assertEquals(id("boris"), screen(main)!!.requireArguments().getLong("profile_id"))
+    }
+
+    @Test
+    fun friendsContentPagesOlderEventsUntilTheLastPage() {
+        // Boris and Chen each list every title in turn: 24 events, more than the 20 of a page.
+        val titles = listOf(101, 102, 103, 104, 105, 106, 107, 108, 201, 202, 203, 204)
+        for (title in titles) for (friend in listOf("boris", "chen")) {
+            api(friend, "PATCH", "users/id/${id(friend)}/products/$title", """{"status":"removed"}""")
+            api(friend, "PATCH", "users/id/${id(friend)}/products/$title", """{"status":"want"}""")
+        }
+        signIn("anna")
+        val (content, _) = pages(feed(main()))
+        assertEquals(2 + 20, content.adapter!!.itemCount)
+
+        content.scrollToPosition(21)
+        waitFor { content.adapter!!.itemCount == 2 + 24 && !refreshing(content) }
+        // The oldest event is Boris' want of the first title.
+        content.scrollToPosition(25)
+        waitFor { !content.isLayoutRequested && !refreshing(content) }
+        assertEquals(listOf("Boris Petrov", "Want to watch"), rows(content).last())
+        assertEquals(2 + 24, content.adapter!!.itemCount)
+    }
+
+    @Test
+    fun feedPagesShowTheirEmptyStateOnceNoFriendIsLeft() {
+        signIn("dana")
+        val feed = feed(main())
+        val (content, social) = pages(feed)
+        val messages = listOf(content, social).map { (it.parent.parent as View).findViewById<android.widget.TextView>(R.id.message)!! }
+        assertEquals(listOf(View.GONE, View.GONE), messages.map { it.visibility })
+
+        // Dana stops following Chen, her only friend, from another device.
+        api("dana", "DELETE", "acc/following/${id("chen")}")
+        pull(content)
+        pull(social)
+        assertEquals(listOf(View.VISIBLE, View.VISIBLE), messages.map { it.visibility })
+        assertEquals(listOf("No new releases from your lists yet", "No activity from your friends yet"), messages.map { it.text.toString() })
+    }
+}
