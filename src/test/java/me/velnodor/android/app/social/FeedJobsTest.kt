@@ -49,6 +49,9 @@ class FeedJobsTest : SocialTestCase() {
         return content to social
     }
 
+    /** Runs the looper until the list has laid out every change of its adapter. */
+    private fun settle(list: RecyclerView) = waitFor { !list.hasPendingAdapterUpdates() && !list.isLayoutRequested && !refreshing(list) }
+
     private fun refreshing(list: RecyclerView) = (list.parent as SwipeRefreshLayout).isRefreshing
 
     /** Pulls the list down, as a swipe does. */
@@ -160,7 +163,7 @@ class FeedJobsTest : SocialTestCase() {
         waitFor { content.adapter!!.itemCount == 2 + 24 && !refreshing(content) }
         // The oldest event is Boris' want of the first title.
         content.scrollToPosition(25)
-        waitFor { !content.isLayoutRequested && !refreshing(content) }
+        settle(content)
         assertEquals(listOf("Boris Petrov", "Want to watch"), rows(content).last())
         assertEquals(2 + 24, content.adapter!!.itemCount)
     }
@@ -179,5 +182,111 @@ class FeedJobsTest : SocialTestCase() {
         pull(social)
         assertEquals(listOf(View.VISIBLE, View.VISIBLE), messages.map { it.visibility })
         assertEquals(listOf("No new releases from your lists yet", "No activity from your friends yet"), messages.map { it.text.toString() })
+    }
+
+    private fun followSign(row: View) =
+        row.findViewById<ImageView>(R.id.followSign)!!.drawable?.let { shadowOf(it).createdFromResId }
+
+    @Test
+    fun friendsActivityUnfollowsThroughTheDialogAndFollowsBackFromARow() {
+        signIn("anna")
+        val main = main()
+        val (_, social) = pages(feed(main))
+        val boris = listOf("Boris Petrov", "followed you: see his profile")
+        fun row() = (0 until social.childCount).map { social.getChildAt(it) }.first { texts(it) == boris }
+        assertEquals(R.drawable.ic_check_circle_active, followSign(row()))
+
+        row().findViewById<View>(R.id.followButton)!!.performClick()
+        waitFor { main.supportFragmentManager.findFragmentByTag("FollowUserFragment") != null }
+        val dialog = main.supportFragmentManager.findFragmentByTag("FollowUserFragment") as FollowUserFragment
+        dialog.requireView().findViewById<View>(R.id.second_text)!!.performClick()
+        waitFor { followSign(row()) == R.drawable.ic_check_circle }
+        assertFalse(id("boris") in server.following(id("anna")))
+        assertTrue(dialog.isRemoving || !dialog.isAdded)
+
+        row().findViewById<View>(R.id.followButton)!!.performClick()
+        waitFor { followSign(row()) == R.drawable.ic_check_circle_active }
+        assertTrue(id("boris") in server.following(id("anna")))
+    }
+
+    @Test
+    fun friendsActivityOpensTheFriendOrTitleTapped() {
+        signIn("anna")
+        val main = main()
+        val (_, social) = pages(feed(main))
+        row(social, "followed you: see his profile").performClick()
+        waitFor { screen(main) is ProfileFragment }
+        assertEquals(id("chen"), screen(main)!!.requireArguments().getLong("profile_id"))
+        main.onBackPressed()
+        waitFor { screen(main) is TabFragment }
+
+        // Chen's comment was on Anna's review of her first title.
+        row(social, "@boris you should see the director's other one.").findViewById<View>(R.id.productImageView)!!.performClick()
+        waitFor { screen(main) is ProductFragment }
+        assertEquals(101L, screen(main)!!.requireArguments().getLong("PRODUCT_ID"))
+    }
+
+    /** The phone's address book, as the contacts provider serves it: one number a contact. */
+    class AddressBook : ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?): Cursor =
+            if (uri.pathSegments.first() == "contacts") {
+                MatrixCursor(arrayOf(ContactsContract.Contacts._ID, ContactsContract.Contacts.HAS_PHONE_NUMBER))
+                    .apply { numbers.indices.forEach { addRow(arrayOf<Any>(it + 1, 1)) } }
+            } else {
+                MatrixCursor(arrayOf(ContactsContract.CommonDataKinds.Phone.NUMBER)).apply { addRow(arrayOf(numbers[args!![0].toInt() - 1])) }
+            }
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
+
+        companion object {
+            // Boris, Dana and someone who has no account.
+            val numbers = listOf("+15550000002", "+15550000004", "+15559999999")
+        }
+    }
+
+    private fun findFriendsCards(content: RecyclerView) = rows(content).count { "Find friends from your contacts" in it }
+
+    private fun contactsSwitch(content: RecyclerView) = row(content, "Contacts").findViewById<android.widget.Switch>(R.id.first_switch)!!
+
+    @Test
+    fun contactsFindFriendsWhenThePermissionIsGranted() {
+        signIn("anna")
+        Robolectric.setupContentProvider(AddressBook::class.java, ContactsContract.AUTHORITY)
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS)
+        val (content, _) = pages(feed(main()))
+        assertFalse(id("dana") in server.following(id("anna")))
+
+        contactsSwitch(content).performClick()
+        // The numbers went hashed; the server found Boris and Dana and Anna follows them now.
+        waitFor { id("dana") in server.following(id("anna")) }
+        // Its card shows the contacts linked.
+        waitFor { contactsSwitch(content).isChecked }
+        settle(content)
+        assertEquals(1, findFriendsCards(content))
+
+        pull(content)
+        waitFor { rows(content).any { "Dana Cole" in it } }
+    }
+
+    @Test
+    fun contactsStayUnreadWhenThePermissionIsRefused() {
+        signIn("anna")
+        Robolectric.setupContentProvider(AddressBook::class.java, ContactsContract.AUTHORITY)
+        val main = main()
+        val (content, _) = pages(feed(main))
+        val before = server.following(id("anna"))
+
+        contactsSwitch(content).performClick()
+        val asked = shadowOf(main).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.READ_CONTACTS), asked.requestedPermissions.toList())
+        main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        settle(content)
+
+        assertEquals(1, findFriendsCards(content))
+        assertFalse(contactsSwitch(content).isChecked)
+        assertEquals(before, server.following(id("anna")))
     }
 }

@@ -27,7 +27,7 @@ class ContactsInteractor(
                     contactsRepository.syncPhonebook(PhonebookRequest(phones, true))
                 }
             }
-            .doOnSuccess { accountRepository.setGetContactsClosed(true) }
-            .doOnError { accountRepository.setGetContactsClosed(false) }
+            .doOnSuccess { accountRepository.setGetContacts(true) }
+            .doOnError { accountRepository.setGetContacts(false) }
     }
 }

@@ -80,7 +80,16 @@ class FeedProductAdapter(
         notifyItemRangeInserted(events.size - oldEvents.size, oldEvents.size)
     }
 
+    /**
+     * A card of the same kind already at the position is replaced: the presenter sends a new
+     * find-friends card for each change of what is linked.
+     */
     fun insertEvent(position: Int, event: ProductEvent) {
+        if (events.getOrNull(position)?.type == event.type) {
+            events[position] = event
+            notifyItemChanged(position)
+            return
+        }
         events.add(position, event)
         notifyItemInserted(position)
     }
