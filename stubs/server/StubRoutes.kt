@@ -866,7 +866,8 @@ internal class StubRoutes(private val s: StubState) {
     private fun socialLog(me: Account) = s.log.filter { e ->
         e.actor != me.id && when (e.kind) {
             "joined" -> me.id in (s.accounts[e.actor]?.following ?: emptySet()) || e.actor in me.following
-            "follow" -> e.target == me.id || (e.actor in me.following && e.target != me.id)
+            // The app tells a follow only as "followed you".
+            "follow" -> e.target == me.id
             "like", "comment", "mention" -> e.target == me.id
             else -> false
         }
@@ -913,10 +914,6 @@ internal class StubRoutes(private val s: StubState) {
         }
         val data = j("user" to s.userJson(actor, me), "joined_and_follows_you" to (e.kind == "joined" && me.id in actor.following))
         if (e.kind == "joined") actor.joinedVia?.let { data.addProperty("from", it) }
-        if (e.kind == "follow" && e.target != me.id) s.accounts[e.target]?.let { t ->
-            data.addProperty("text", "@${t.uri}")
-            data.add("body_params", toJson(listOf(j("text" to "@${t.uri}", "link_to" to "user/${t.id}"))))
-        }
         if (e.discussion != null) s.discussions[e.discussion]?.let { d ->
             val note = d.comments.firstOrNull { it.id == e.comment }
             note?.let { data.addProperty("text", it.body); data.add("body_params", it.params) }

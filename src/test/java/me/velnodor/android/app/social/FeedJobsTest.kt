@@ -210,10 +210,21 @@ class FeedJobsTest : SocialTestCase() {
     }
 
     @Test
-    fun friendsActivityOpensTheFriendOrTitleTapped() {
+    fun friendsActivityShowsWhatFriendsDidAndOpensTheFriendOrTitleTapped() {
         signIn("anna")
         val main = main()
         val (_, social) = pages(feed(main))
+        assertEquals(listOf(
+            listOf("Chen Wei", "commented on your post in his comment", "@boris you should see the director's other one."),
+            listOf("Boris Petrov", "commented on your post in his comment", "Agreed, the ferry scene is the whole film."),
+            listOf("Chen Wei", "liked your post"),
+            listOf("Boris Petrov", "liked your post"),
+            listOf("Chen Wei", "followed you: see his profile"),
+            listOf("Chen Wei", "Joined the app and followed you"),
+            listOf("Boris Petrov", "followed you: see his profile"),
+            listOf("Boris Petrov", "Joined the app and followed you")), rows(social))
+        waitFor { unseen("anna")[0] == 0 }
+
         row(social, "followed you: see his profile").performClick()
         waitFor { screen(main) is ProfileFragment }
         assertEquals(id("chen"), screen(main)!!.requireArguments().getLong("profile_id"))
