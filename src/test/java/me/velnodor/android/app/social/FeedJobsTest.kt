@@ -54,13 +54,6 @@ class FeedJobsTest : SocialTestCase() {
 
     private fun refreshing(list: RecyclerView) = (list.parent as SwipeRefreshLayout).isRefreshing
 
-    /** Pulls the list down, as a swipe does. */
-    private fun pull(list: RecyclerView) {
-        val layout = list.parent as SwipeRefreshLayout
-        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(layout)
-        (listener as SwipeRefreshLayout.OnRefreshListener).onRefresh()
-        waitFor { !layout.isRefreshing }
-    }
 
     private fun unseen(uri: String) = Regex("\"count\":(\\d+)").findAll(api(uri, "GET", "activity/updates")).map { it.groupValues[1].toInt() }.toList()
 
@@ -71,7 +64,6 @@ class FeedJobsTest : SocialTestCase() {
     fun feedTabOpensOnThePageALinkNamesAndCountsWhatIsUnseen() {
         signIn("anna")
         val main = main("activity/social")
-        waitFor { (screen(main) as TabFragment).arguments != null }
         val tabs = screen(main) as TabFragment
         val feed = tabs.childFragmentManager.findFragmentByTag("FeedFragment") as FeedFragment
         val pager = feed.requireView().findViewById<ViewPager>(R.id.viewPager)!!
@@ -86,13 +78,13 @@ class FeedJobsTest : SocialTestCase() {
         api("dana", "PUT", "acc/following/${id("anna")}")
         feed.requireView().findViewById<View>(R.id.group)!!.performClick()
         assertEquals(0, pager.currentItem)
-        pull(content)
+        pull(content.parent as SwipeRefreshLayout)
         waitFor { shown(feed, R.id.socialCounter) == "1" }
         assertEquals(View.VISIBLE, tabs.requireView().findViewById<View>(R.id.view)!!.visibility)
 
         feed.requireView().findViewById<View>(R.id.secondGroup)!!.performClick()
         assertEquals(1, pager.currentItem)
-        pull(social)
+        pull(social.parent as SwipeRefreshLayout)
         waitFor { shown(feed, R.id.socialCounter) == null }
         assertEquals(listOf("Dana Cole", "followed you: see her profile"), rows(social).first())
         assertEquals(View.GONE, tabs.requireView().findViewById<View>(R.id.view)!!.visibility)
@@ -178,8 +170,8 @@ class FeedJobsTest : SocialTestCase() {
 
         // Dana stops following Chen, her only friend, from another device.
         api("dana", "DELETE", "acc/following/${id("chen")}")
-        pull(content)
-        pull(social)
+        pull(content.parent as SwipeRefreshLayout)
+        pull(social.parent as SwipeRefreshLayout)
         assertEquals(listOf(View.VISIBLE, View.VISIBLE), messages.map { it.visibility })
         assertEquals(listOf("No new releases from your lists yet", "No activity from your friends yet"), messages.map { it.text.toString() })
     }
@@ -278,7 +270,7 @@ class FeedJobsTest : SocialTestCase() {
         settle(content)
         assertEquals(1, findFriendsCards(content))
 
-        pull(content)
+        pull(content.parent as SwipeRefreshLayout)
         waitFor { rows(content).any { "Dana Cole" in it } }
     }
 

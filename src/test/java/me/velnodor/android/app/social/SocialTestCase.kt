@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import me.velnodor.android.R
 import me.velnodor.android.app.AppTestCase
 import me.velnodor.android.app.ui.activity.MainActivity
@@ -27,22 +28,23 @@ abstract class SocialTestCase : AppTestCase() {
 
     fun id(uri: String) = server.userId(uri)!!
 
-    /** A call to the catalog API as [uri] would make it from their own device; returns the body. */
-    fun api(uri: String, method: String, path: String, json: String? = null): String {
+    /** A call to the catalog API as [uri] would make it from their own device (none: signed out); returns the body. */
+    fun api(uri: String?, method: String, path: String, json: String? = null): String {
         val body = RequestBody.create(MediaType.parse("application/json"), json ?: "").takeIf { method != "GET" }
         val request = Request.Builder().url("${server.url}/catalog.example/api/$path")
-            .header("Bearer", server.token(uri)!!).method(method, body).build()
+            .apply { uri?.let { header("Bearer", server.token(it)!!) } }.method(method, body).build()
         OkHttpClient().newCall(request).execute().use { response ->
             check(response.isSuccessful) { "$method $path: ${response.code()}" }
             return response.body()?.string().orEmpty()
         }
     }
 
-    /** The main screen as the launcher leaves it, or opened by a push's "link_to". */
+    /** The main screen as the launcher leaves it, or with the screen a push's "link_to" opens. */
     fun main(link: String? = null): MainActivity {
         val intent = link?.let { Intent(app, MainActivity::class.java).putExtra("link_to", it) }
         val main = launch(MainActivity::class.java, intent).get()
-        waitFor { screen(main) is TabFragment }
+        // The tabs open with no arguments; a link's screen goes over them with its own.
+        waitFor { if (link == null) screen(main) is TabFragment else screen(main)?.arguments != null }
         return main
     }
 
@@ -55,6 +57,13 @@ abstract class SocialTestCase : AppTestCase() {
         tabs.requireView().findViewById<View>(iconId)!!.performClick()
         @Suppress("UNCHECKED_CAST")
         return tabs.childFragmentManager.findFragmentByTag(tag) as T
+    }
+
+    /** Pulls the layout down, as a swipe does, and waits for the refresh to end. */
+    fun pull(layout: SwipeRefreshLayout) {
+        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(layout)
+        (listener as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        waitFor { !layout.isRefreshing }
     }
 
     fun list(fragment: Fragment, id: Int): RecyclerView = fragment.requireView().findViewById(id)!!
