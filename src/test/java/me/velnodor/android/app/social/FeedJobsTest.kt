@@ -9,7 +9,8 @@ import android.database.MatrixCursor
 import android.net.Uri
 import android.provider.ContactsContract
 import android.view.View
-import android.widget.ImageView
+import android.widget.Switch
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager.widget.ViewPager
@@ -54,11 +55,12 @@ class FeedJobsTest : SocialTestCase() {
 
     private fun refreshing(list: RecyclerView) = (list.parent as SwipeRefreshLayout).isRefreshing
 
+    private fun pull(list: RecyclerView) = pull(list.parent as SwipeRefreshLayout)
 
     private fun unseen(uri: String) = Regex("\"count\":(\\d+)").findAll(api(uri, "GET", "activity/updates")).map { it.groupValues[1].toInt() }.toList()
 
     private fun shown(feed: FeedFragment, id: Int): String? =
-        feed.requireView().findViewById<android.widget.TextView>(id)!!.takeIf { it.visibility == View.VISIBLE }?.text?.toString()
+        feed.requireView().findViewById<TextView>(id)!!.takeIf { it.visibility == View.VISIBLE }?.text?.toString()
 
     @Test
     fun feedTabOpensOnThePageALinkNamesAndCountsWhatIsUnseen() {
@@ -78,13 +80,13 @@ class FeedJobsTest : SocialTestCase() {
         api("dana", "PUT", "acc/following/${id("anna")}")
         feed.requireView().findViewById<View>(R.id.group)!!.performClick()
         assertEquals(0, pager.currentItem)
-        pull(content.parent as SwipeRefreshLayout)
+        pull(content)
         waitFor { shown(feed, R.id.socialCounter) == "1" }
         assertEquals(View.VISIBLE, tabs.requireView().findViewById<View>(R.id.view)!!.visibility)
 
         feed.requireView().findViewById<View>(R.id.secondGroup)!!.performClick()
         assertEquals(1, pager.currentItem)
-        pull(social.parent as SwipeRefreshLayout)
+        pull(social)
         waitFor { shown(feed, R.id.socialCounter) == null }
         assertEquals(listOf("Dana Cole", "followed you: see her profile"), rows(social).first())
         assertEquals(View.GONE, tabs.requireView().findViewById<View>(R.id.view)!!.visibility)
@@ -165,19 +167,18 @@ class FeedJobsTest : SocialTestCase() {
         signIn("dana")
         val feed = feed(main())
         val (content, social) = pages(feed)
-        val messages = listOf(content, social).map { (it.parent.parent as View).findViewById<android.widget.TextView>(R.id.message)!! }
+        val messages = listOf(content, social).map { (it.parent.parent as View).findViewById<TextView>(R.id.message)!! }
         assertEquals(listOf(View.GONE, View.GONE), messages.map { it.visibility })
 
         // Dana stops following Chen, her only friend, from another device.
         api("dana", "DELETE", "acc/following/${id("chen")}")
-        pull(content.parent as SwipeRefreshLayout)
-        pull(social.parent as SwipeRefreshLayout)
+        pull(content)
+        pull(social)
         assertEquals(listOf(View.VISIBLE, View.VISIBLE), messages.map { it.visibility })
         assertEquals(listOf("No new releases from your lists yet", "No activity from your friends yet"), messages.map { it.text.toString() })
     }
 
-    private fun followSign(row: View) =
-        row.findViewById<ImageView>(R.id.followSign)!!.drawable?.let { shadowOf(it).createdFromResId }
+    private fun followSign(row: View) = drawn(row.findViewById(R.id.followSign)!!)
 
     @Test
     fun friendsActivityUnfollowsThroughTheDialogAndFollowsBackFromARow() {
@@ -252,7 +253,7 @@ class FeedJobsTest : SocialTestCase() {
 
     private fun findFriendsCards(content: RecyclerView) = rows(content).count { "Find friends from your contacts" in it }
 
-    private fun contactsSwitch(content: RecyclerView) = row(content, "Contacts").findViewById<android.widget.Switch>(R.id.first_switch)!!
+    private fun contactsSwitch(content: RecyclerView) = row(content, "Contacts").findViewById<Switch>(R.id.first_switch)!!
 
     @Test
     fun contactsFindFriendsWhenThePermissionIsGranted() {
@@ -270,7 +271,7 @@ class FeedJobsTest : SocialTestCase() {
         settle(content)
         assertEquals(1, findFriendsCards(content))
 
-        pull(content.parent as SwipeRefreshLayout)
+        pull(content)
         waitFor { rows(content).any { "Dana Cole" in it } }
     }
 

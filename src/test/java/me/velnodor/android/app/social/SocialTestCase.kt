@@ -2,6 +2,7 @@ package me.velnodor.android.app.social
 
 import android.content.Intent
 import android.view.View
+import android.widget.ImageView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -14,6 +15,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody
 import org.junit.Before
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -65,6 +67,9 @@ abstract class SocialTestCase : AppTestCase() {
         (listener as SwipeRefreshLayout.OnRefreshListener).onRefresh()
         waitFor { !layout.isRefreshing }
     }
+
+    /** The drawable resource an image view shows, if any. */
+    fun drawn(view: ImageView) = view.drawable?.let { shadowOf(it).createdFromResId }
 
     fun list(fragment: Fragment, id: Int): RecyclerView = fragment.requireView().findViewById(id)!!
 

@@ -16,12 +16,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Shadows.shadowOf
 
 /** Jobs 17-19: follow and unfollow, followers / following / suggested users, the leaderboard. */
 class UsersJobsTest : SocialTestCase() {
-
-    private fun drawn(view: ImageView) = view.drawable?.let { shadowOf(it).createdFromResId }
 
     /** The counters of a profile's insights page ("Followers", "Following", ...), as shown. */
     private fun counters(profile: ProfileFragment): RecyclerView {
@@ -46,10 +43,16 @@ class UsersJobsTest : SocialTestCase() {
         waitFor { drawn(sign) == R.drawable.profile_banner_state }
         assertEquals(listOf("2", "Followers"), rows(counters(profile)).first { "Followers" in it })
 
-        header.performClick()
-        waitFor { main.supportFragmentManager.findFragmentByTag("FollowUserFragment") != null }
-        (main.supportFragmentManager.findFragmentByTag("FollowUserFragment") as FollowUserFragment)
-            .requireView().findViewById<View>(R.id.second_text)!!.performClick()
+        // The dialog asks first: "Cancel" keeps the follow, "Unfollow" ends it.
+        fun dialog(): FollowUserFragment {
+            header.performClick()
+            waitFor { main.supportFragmentManager.findFragmentByTag("FollowUserFragment")?.view != null }
+            return main.supportFragmentManager.findFragmentByTag("FollowUserFragment") as FollowUserFragment
+        }
+        dialog().requireView().findViewById<View>(R.id.first_text)!!.performClick()
+        waitFor { main.supportFragmentManager.findFragmentByTag("FollowUserFragment") == null }
+        assertTrue(id("boris") in server.following(id("anna")))
+        dialog().requireView().findViewById<View>(R.id.second_text)!!.performClick()
         waitFor { drawn(sign) == null }
         assertFalse(id("boris") in server.following(id("anna")))
         // Pulled down, the profile counts one follower less.
@@ -59,6 +62,23 @@ class UsersJobsTest : SocialTestCase() {
         header.performClick()
         waitFor { drawn(sign) == R.drawable.profile_banner_state }
         assertTrue(id("boris") in server.following(id("anna")))
+    }
+
+    @Test
+    fun selectionFollowButtonFollowsItsAuthorAndUnfollows() {
+        signIn("dana")
+        val main = main("selection/3")
+        val reference = screen(main)!!.requireView().findViewById<View>(R.id.referenceItem)!!
+        val sign = reference.findViewById<View>(R.id.followButton)!!.findViewById<View>(R.id.followSign)!!
+        // Chen picked it, and Dana follows him.
+        waitFor { texts(reference).contains("@chen") && sign.visibility == View.VISIBLE }
+
+        reference.findViewById<View>(R.id.followButton)!!.performClick()
+        waitFor { sign.visibility == View.INVISIBLE }
+        assertFalse(id("chen") in server.following(id("dana")))
+        reference.findViewById<View>(R.id.followButton)!!.performClick()
+        waitFor { sign.visibility == View.VISIBLE }
+        assertTrue(id("chen") in server.following(id("dana")))
     }
 
     @Test
