@@ -14,12 +14,14 @@ import okhttp3.MediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody
+import org.junit.After
 import org.junit.Before
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * The social jobs change follows, lists and feeds on the server, so each test starts from its seed.
+ * The social jobs change follows, lists and feeds on the server, so each test starts from its seed
+ * and leaves the seed to the next.
  * A tall screen lets a list show its rows without scrolling.
  */
 @Config(qualifiers = "w411dp-h2400dp")
@@ -27,6 +29,9 @@ abstract class SocialTestCase : AppTestCase() {
 
     @Before
     fun seedServer() = server.reset()
+
+    @After
+    fun reseedServer() = server.reset()
 
     fun id(uri: String) = server.userId(uri)!!
 
