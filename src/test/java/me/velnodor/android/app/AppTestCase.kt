@@ -37,7 +37,8 @@ abstract class AppTestCase {
 
     @Before
     fun setUpDevice() {
-        server
+        // Each test starts from the server's seed, whatever tests before it changed.
+        server.reset()
         // A real device always has an ANDROID_ID; Robolectric has none until one is set.
         Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "test-device")
         // Process-wide caches outlive the Application that Robolectric makes for each test.
