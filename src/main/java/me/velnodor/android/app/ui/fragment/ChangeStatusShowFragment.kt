@@ -75,9 +75,9 @@ class ChangeStatusShowFragment : MvpAppCompatBottomSheetDialogFragment(), Change
 
         super.onCreate(savedInstanceState)
         setupBottomSheet()
-        // The status comes from "bundle_status", as in ChangeStatusFragment, and the dialog type
-        // from "dialog_type".
-        val status = arguments?.getString("bundle_status")
+        // setData takes the type from "bundle_type" and the dialog type from "dialog_type"; the
+        // presenter reads the user's status from the server.
+        val status = arguments?.getString("bundle_type")
         val id = arguments?.getLong("REVIEW_PRODUCT_ID")
         val dialogType = arguments?.getString("dialog_type")
 
