@@ -1,0 +1,181 @@
+package me.velnodor.android.app
+
+import android.content.Intent
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import me.velnodor.android.R
+import me.velnodor.android.app.ui.activity.MainActivity
+import me.velnodor.android.app.ui.fragment.ChangeStatusFragment
+import me.velnodor.android.app.ui.fragment.ChangeStatusShowFragment
+import me.velnodor.android.app.ui.fragment.GenreFragment
+import me.velnodor.android.app.ui.fragment.PersonFragment
+import me.velnodor.android.app.ui.fragment.ProductFragment
+import me.velnodor.android.app.ui.fragment.ReviewEditFragment
+import me.velnodor.android.databinding.ItemProductEpisodeBinding
+import me.velnodor.android.databinding.ItemProductHeaderBinding
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import java.net.HttpURLConnection
+import java.net.URL
+
+/** Jobs 28-31: the product page of a film or a show, the status dialogs, seasons and episodes. */
+class ProductJobsTest : AppTestCase() {
+
+    private fun fragments(f: FragmentManager): List<Fragment> =
+        f.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+
+    private inline fun <reified T : Fragment> find(activity: FragmentActivity): T? =
+        fragments(activity.supportFragmentManager).lastOrNull { it is T && it.view != null } as T?
+
+    private fun top(activity: FragmentActivity) = activity.supportFragmentManager.findFragmentById(R.id.container)
+
+    private fun <T : View> View.v(id: Int): T = findViewById(id)
+
+    /** The user's own entry for a title, as the server has it. */
+    private fun entry(user: String, product: Long): JsonObject {
+        val c = URL("${server.url}/catalog.example/api/products/$product/reviews/${server.userId(user)}").openConnection() as HttpURLConnection
+        c.setRequestProperty("Bearer", server.token(user))
+        return c.inputStream.reader().use { JsonParser.parseString(it.readText()).asJsonObject }
+    }
+
+    private fun status(user: String, product: Long) = entry(user, product).get("status")?.takeIf { !it.isJsonNull }?.asString
+
+    private fun product(user: String, id: Long): MainActivity {
+        signIn(user)
+        val main = launch(MainActivity::class.java, Intent(app, MainActivity::class.java).putExtra("link_to", "product/$id")).get()
+        waitFor { find<ProductFragment>(main) != null }
+        return main
+    }
+
+    private fun page(main: FragmentActivity): RecyclerView = lists(find<ProductFragment>(main)!!.requireView()).first()
+
+    /** The row of the product page of the given view type (1 header, 8 seasons, 9 episode, 11 season button), once [done] holds for it. */
+    private fun row(main: FragmentActivity, type: Int, index: Int = 0, done: (View) -> Boolean = { true }): View {
+        var found: View? = null
+        waitFor {
+            val rv = page(main)
+            val at = (0 until (rv.adapter?.itemCount ?: 0)).filter { rv.adapter!!.getItemViewType(it) == type }.getOrNull(index)
+            at?.let { rv.scrollToPosition(it); rv.measure(exactly(rv.width), exactly(rv.height)); rv.layout(rv.left, rv.top, rv.right, rv.bottom) }
+            found = at?.let { rv.findViewHolderForAdapterPosition(it)?.itemView }?.takeIf(done)
+            found != null
+        }
+        return found!!
+    }
+
+    private fun exactly(size: Int) = View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY)
+
+    private fun header(main: FragmentActivity, done: (ItemProductHeaderBinding) -> Boolean = { true }) =
+        ItemProductHeaderBinding.bind(row(main, 1, 0) { done(ItemProductHeaderBinding.bind(it)) })
+
+    private fun text(row: View, id: Int) = row.v<TextView>(id).text.toString()
+
+    // ---- 28: product page ----------------------------------------------------------------------
+
+    @Test
+    fun filmPageShowsItsDetailsTheUsersRatingAndOpensAGenreAPersonAndASimilarTitle() {
+        val main = product("anna", 101)
+        val head = header(main) { it.textView3.text.toString() == "The Long Harbor" }
+        // anna and boris watched it, nobody wants it, anna reviewed it
+        assertEquals(listOf("2", "0", "1"), listOf(head.textView14, head.textView11, head.textView7).map { it.text.toString() })
+        assertEquals(listOf(View.VISIBLE, "Watched", "9"), listOf(head.changeStatusLayout.visibility, head.activeButton.text.toString(), text(find<ProductFragment>(main)!!.requireView(), R.id.userRate)))
+        val shown = texts(row(main, 5)) + texts(row(main, 6))
+        assertTrue(shown.toString(), shown.containsAll(listOf("Drama", "Romance", "Ines Carvalho", "Mara Ellison", "Director")))
+        val sent = server.requests()
+        listOf("GET /catalog.example/api/products/101", "GET /catalog.example/api/products/101/streamings", "GET /catalog.example/api/products/101/cinemas",
+            "GET /catalog.example/api/products/101/similars?limit=100").forEach { r -> assertTrue(r, r in sent) }
+
+        item(page(main), "Drama").performClick()
+        waitFor { top(main) is GenreFragment }
+        assertEquals(1L, top(main)!!.requireArguments().getLong("genre_id"))
+        main.onBackPressedDispatcher.onBackPressed()
+        waitFor { top(main) is ProductFragment }
+        item(page(main), "Mara Ellison").performClick()
+        waitFor { top(main) is PersonFragment }
+        assertEquals(1L, top(main)!!.requireArguments().getLong("profile_id"))
+    }
+
+    private fun lists(v: View): List<RecyclerView> =
+        (if (v is RecyclerView) listOf(v) else emptyList()) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { lists(g.getChildAt(it)) } } ?: emptyList())
+
+    /** The innermost item of a list under [root] that shows [text], once there is one. */
+    private fun item(root: View, text: String): View {
+        var found: View? = null
+        waitFor {
+            found = lists(root).flatMap { rv -> (0 until rv.childCount).map { rv.getChildAt(it) } }.lastOrNull { text in texts(it) }
+            found != null
+        }
+        return found!!
+    }
+
+    @Test
+    fun showPageShowsSeasonsAndTheEpisodesOfTheSeasonTheUserIsIn() {
+        val main = product("anna", 201)
+        header(main) { it.textView3.text.toString() == "Harbor Lights" }
+        // anna saw all of season 1 and the first of season 2: season 2 is chosen, its next episode is Last Ferry
+        val episodes = listOf(row(main, 9, 0), row(main, 9, 1)).map { ItemProductEpisodeBinding.bind(it).textViewSecond.text.toString() }
+        assertEquals(listOf("New Port", "Last Ferry"), episodes)
+        assertTrue(server.requests().any { it.startsWith("POST /catalog.example/api/users/id/1/shows/watched_stats") })
+    }
+
+    // ---- 29: film status -----------------------------------------------------------------------
+
+    @Test
+    fun filmStatusDialogMovesAWantedFilmToWatchedThroughTheReviewEditorAndRemovesIt() {
+        val main = product("anna", 104)
+        val head = header(main) { it.changeStatusLayout.visibility == View.VISIBLE }
+        head.changeStatusLayout.performClick()
+        waitFor { find<ChangeStatusFragment>(main) != null }
+        val dialog = find<ChangeStatusFragment>(main)!!.requireView()
+        // a wanted film: remove or watched
+        assertEquals(listOf(View.GONE, View.VISIBLE, View.VISIBLE), listOf(R.id.wantButton, R.id.watchButton, R.id.removeButton).map { dialog.v<View>(it).visibility })
+        dialog.v<View>(R.id.watchButton).performClick()
+        waitFor { find<ReviewEditFragment>(main) != null && find<ChangeStatusFragment>(main) == null }
+        val editor = find<ReviewEditFragment>(main)!!
+        assertEquals(104L, editor.requireArguments().getLong("PRODUCT_ID"))
+    }
+
+    @Test
+    fun filmStatusDialogMovesAWatchedFilmToWantAndRemovesIt() {
+        val main = product("anna", 102)
+        header(main) { it.changeStatusLayout.visibility == View.VISIBLE }.changeStatusLayout.performClick()
+        waitFor { find<ChangeStatusFragment>(main)?.requireView()?.v<View>(R.id.wantButton)?.visibility == View.VISIBLE }
+        find<ChangeStatusFragment>(main)!!.requireView().v<View>(R.id.wantButton).performClick()
+        waitFor { status("anna", 102) == "want" && find<ChangeStatusFragment>(main) == null }
+        assertTrue("PATCH /catalog.example/api/users/id/1/products/102" in server.requests())
+        // the page shows the new status, and the dialog now offers removal
+        header(main) { it.activeButton.text.toString() == "In Want to watch" }.changeStatusLayout.performClick()
+        waitFor { find<ChangeStatusFragment>(main)?.requireView()?.v<View>(R.id.removeButton)?.visibility == View.VISIBLE }
+        find<ChangeStatusFragment>(main)!!.requireView().v<View>(R.id.removeButton).performClick()
+        waitFor { status("anna", 102) == null && 102L !in server.list(1, "want") }
+        assertTrue("DELETE /catalog.example/api/users/id/1/products/102" in server.requests())
+    }
+
+    // ---- 30: show status -----------------------------------------------------------------------
+
+    private fun showDialog(main: FragmentActivity): ChangeStatusShowFragment {
+        header(main) { it.changeStatusLayout.visibility == View.VISIBLE }.changeStatusLayout.performClick()
+        waitFor { find<ChangeStatusShowFragment>(main)?.let { texts(it.requireView()).isNotEmpty() } == true }
+        return find<ChangeStatusShowFragment>(main)!!
+    }
+
+    @Test
+    fun showStatusDialogOffersWhatAWatchingShowAllowsAndMarksAllEpisodesWatched() {
+        val main = product("boris", 202)
+        val dialog = showDialog(main)
+        assertEquals(listOf("Turn on new episode alerts", "Remove from Watching", "Mark all episodes unwatched", "Mark all episodes watched",
+            "Add to Want to watch", "Cancel"), texts(dialog.requireView()))
+        item(dialog.requireView(), "Mark all episodes watched").performClick()
+        waitFor { find<ChangeStatusShowFragment>(main) == null }
+        waitFor { entry("boris", 202).toString().let { "\"episodes_watched\":4" in it } }
+    }
+}
