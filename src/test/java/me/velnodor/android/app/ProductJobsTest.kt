@@ -1,6 +1,9 @@
 package me.velnodor.android.app
 
 import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.net.Uri
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -20,11 +23,20 @@ import me.velnodor.android.app.ui.fragment.GenreFragment
 import me.velnodor.android.app.ui.fragment.PersonFragment
 import me.velnodor.android.app.ui.fragment.ProductFragment
 import me.velnodor.android.app.ui.fragment.ReviewEditFragment
+import me.velnodor.android.app.ui.fragment.MustMatchFragment
+import me.velnodor.android.app.ui.fragment.ProfileFragment
+import me.velnodor.android.app.ui.fragment.ReviewShowsFragment
+import me.velnodor.android.app.ui.fragment.StreamingsListFragment
+import me.velnodor.android.app.ui.fragment.UserListFragment
+import me.velnodor.android.databinding.FragmentMustMatchBinding
 import me.velnodor.android.databinding.ItemProductEpisodeBinding
+import me.velnodor.android.databinding.ItemProductSeasonsButtonBinding
+import me.velnodor.android.databinding.ItemReviewBinding
 import me.velnodor.android.databinding.ItemProductHeaderBinding
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 import java.net.HttpURLConnection
 import java.net.URL
 
@@ -177,5 +189,102 @@ class ProductJobsTest : AppTestCase() {
         item(dialog.requireView(), "Mark all episodes watched").performClick()
         waitFor { find<ChangeStatusShowFragment>(main) == null }
         waitFor { entry("boris", 202).toString().let { "\"episodes_watched\":4" in it } }
+    }
+
+    // ---- 31: seasons and episodes --------------------------------------------------------------
+
+    /** Drags a row sideways, as a finger would, past the distance that marks an episode. */
+    private fun swipe(row: View) {
+        val t = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN to 10f, MotionEvent.ACTION_MOVE to 30f, MotionEvent.ACTION_MOVE to 200f, MotionEvent.ACTION_UP to 200f)
+            .forEach { (action, x) -> row.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, 10f, 0)) }
+    }
+
+    private fun episode(main: FragmentActivity, title: String) =
+        row(main, 9, 0).let { first -> (0..1).map { row(main, 9, it) }.first { ItemProductEpisodeBinding.bind(it).textViewSecond.text.toString() == title } }
+
+    @Test
+    fun swipingAnEpisodeMarksItWatchedAndAgainUnwatched() {
+        val main = product("anna", 201)
+        swipe(episode(main, "Last Ferry"))
+        waitFor { status("anna", 20122) == "watched" }
+        assertTrue("PATCH /catalog.example/api/users/id/1/products/20122" in server.requests())
+        // the whole show is seen now
+        waitFor { entry("anna", 201).getAsJsonObject("user_show_info").get("episodes_watched").asInt == 5 }
+        swipe(episode(main, "New Port"))
+        waitFor { status("anna", 20121) == null }
+        assertTrue("DELETE /catalog.example/api/users/id/1/products/20121" in server.requests())
+    }
+
+    @Test
+    fun seasonButtonMarksTheSeasonWatchedThenOffersItsReviewAndUnmarksIt() {
+        val main = product("chen", 204)
+        val button = ItemProductSeasonsButtonBinding.bind(row(main, 11) { ItemProductSeasonsButtonBinding.bind(it).allWatchedLayout.visibility == View.VISIBLE })
+        button.textView2.performClick()
+        waitFor { status("chen", 2041) == "watched" && find<ReviewEditFragment>(main) != null }
+        assertEquals(2041L to 204L, find<ReviewEditFragment>(main)!!.requireArguments().let { it.getLong("PRODUCT_ID") to it.getLong("product_parent_id") })
+        assertEquals(listOf("watched", "watched"), listOf(20411L, 20412L).map { status("chen", it) })
+        find<ReviewEditFragment>(main)!!.dismiss()
+        ItemProductSeasonsButtonBinding.bind(row(main, 11) { ItemProductSeasonsButtonBinding.bind(it).allUnwatchedLayout.visibility == View.VISIBLE }).textView1.performClick()
+        waitFor { status("chen", 2041) == null && status("chen", 20412) == null }
+    }
+
+    // ---- 32: where to stream -------------------------------------------------------------------
+
+    @Test
+    fun streamingsDialogListsTheServicesOfTheUsersCountryAndOpensOne() {
+        val main = product("anna", 102)
+        header(main) { it.streamingButton.visibility == View.VISIBLE }.streamingButton.performClick()
+        waitFor { find<StreamingsListFragment>(main)?.let { texts(it.requireView()).containsAll(listOf("StreamBox", "RentaFilm")) } == true }
+        val link = "https://streambox.example/title/102"
+        val browser = ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "browser"; name = "Browser" } }
+        shadowOf(app.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_VIEW, Uri.parse(link)), browser)
+        item(find<StreamingsListFragment>(main)!!.requireView(), "StreamBox").performClick()
+        var sent: Intent? = null
+        waitFor { shadowOf(main).nextStartedActivity?.also { sent = it } != null }
+        assertEquals(Intent.ACTION_VIEW to link, sent!!.action to sent!!.dataString)
+    }
+
+    // ---- 33: must match ------------------------------------------------------------------------
+
+    @Test
+    fun ratingOpensTheMustMatchSheetWithTheRatingsOfTheTitle() {
+        val main = product("anna", 102)
+        // chen, whom anna follows, rated it 10: the predicted rating is 10
+        header(main) { it.textView5.text.toString() == "100%" }.group2.performClick()
+        waitFor { find<MustMatchFragment>(main) != null }
+        val sheet = FragmentMustMatchBinding.bind(find<MustMatchFragment>(main)!!.requireView())
+        assertEquals(listOf("100.0", "8.1", "91%"), listOf(sheet.hintText, sheet.labelText, sheet.badgeText).map { it.text.toString() })
+    }
+
+    // ---- 34: who watched / wants ---------------------------------------------------------------
+
+    @Test
+    fun watchedCounterListsWhoWatchedFriendsFirstAndOpensAProfileAndAReview() {
+        val main = product("anna", 101)
+        header(main) { it.textView14.text.toString() == "2" }.group9.performClick()
+        waitFor { top(main) is UserListFragment }
+        val list = top(main)!!
+        // boris, whom anna follows, comes first
+        waitFor { texts(list.requireView()).let { t -> "Boris Petrov" in t && "Anna Lind" in t } }
+        val shown = texts(list.requireView())
+        assertTrue(shown.toString(), shown.indexOf("Boris Petrov") < shown.indexOf("Anna Lind"))
+        assertTrue(server.requests().any { it.startsWith("GET /catalog.example/api/products/101/watches?limit=20&offset=0") })
+        item(list.requireView(), "Anna Lind").let { ItemReviewBinding.bind(it).reviewText.performClick() }
+        waitFor { find<ReviewShowsFragment>(main) != null }
+        assertEquals(101L to 1L, find<ReviewShowsFragment>(main)!!.requireArguments().let { it.getLong("REVIEW_PRODUCT_ID") to it.getLong("profile_id") })
+        find<ReviewShowsFragment>(main)!!.dismiss()
+        item(list.requireView(), "Boris Petrov").let { ItemReviewBinding.bind(it).avatar.performClick() }
+        waitFor { top(main) is ProfileFragment }
+        assertEquals(2L, top(main)!!.requireArguments().getLong("profile_id"))
+    }
+
+    @Test
+    fun wantCounterListsWhoWantsIt() {
+        val main = product("boris", 107)
+        header(main) { it.textView11.text.toString() == "2" }.group8.performClick()
+        waitFor { top(main) is UserListFragment }
+        waitFor { texts(top(main)!!.requireView()).containsAll(listOf("Anna Lind", "Dana Cole")) }
+        assertTrue(server.requests().any { it.startsWith("GET /catalog.example/api/products/107/wants?limit=20&offset=0") })
     }
 }
