@@ -7,16 +7,10 @@ import android.net.Uri
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
-import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import me.velnodor.android.R
-import me.velnodor.android.app.ui.activity.MainActivity
 import me.velnodor.android.app.ui.fragment.ChangeStatusFragment
 import me.velnodor.android.app.ui.fragment.ChangeStatusShowFragment
 import me.velnodor.android.app.ui.fragment.GenreFragment
@@ -37,54 +31,16 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
-import java.net.HttpURLConnection
-import java.net.URL
 
-/** Jobs 28-31: the product page of a film or a show, the status dialogs, seasons and episodes. */
-class ProductJobsTest : AppTestCase() {
+/** Jobs 28-34: the product page of a film or a show, the status dialogs, seasons and episodes, streamings, must match, who watched. */
+class ProductJobsTest : JobsTestCase() {
 
-    private fun fragments(f: FragmentManager): List<Fragment> =
-        f.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
-
-    private inline fun <reified T : Fragment> find(activity: FragmentActivity): T? =
-        fragments(activity.supportFragmentManager).lastOrNull { it is T && it.view != null } as T?
-
-    private fun top(activity: FragmentActivity) = activity.supportFragmentManager.findFragmentById(R.id.container)
-
-    private fun <T : View> View.v(id: Int): T = findViewById(id)
-
-    /** The user's own entry for a title, as the server has it. */
-    private fun entry(user: String, product: Long): JsonObject {
-        val c = URL("${server.url}/catalog.example/api/products/$product/reviews/${server.userId(user)}").openConnection() as HttpURLConnection
-        c.setRequestProperty("Bearer", server.token(user))
-        return c.inputStream.reader().use { JsonParser.parseString(it.readText()).asJsonObject }
-    }
-
-    private fun status(user: String, product: Long) = entry(user, product).get("status")?.takeIf { !it.isJsonNull }?.asString
-
-    private fun product(user: String, id: Long): MainActivity {
-        signIn(user)
-        val main = launch(MainActivity::class.java, Intent(app, MainActivity::class.java).putExtra("link_to", "product/$id")).get()
-        waitFor { find<ProductFragment>(main) != null }
-        return main
-    }
+    private fun product(user: String, id: Long) = open(user, "product/$id").also { main -> waitFor { find<ProductFragment>(main) != null } }
 
     private fun page(main: FragmentActivity): RecyclerView = lists(find<ProductFragment>(main)!!.requireView()).first()
 
-    /** The row of the product page of the given view type (1 header, 8 seasons, 9 episode, 11 season button), once [done] holds for it. */
-    private fun row(main: FragmentActivity, type: Int, index: Int = 0, done: (View) -> Boolean = { true }): View {
-        var found: View? = null
-        waitFor {
-            val rv = page(main)
-            val at = (0 until (rv.adapter?.itemCount ?: 0)).filter { rv.adapter!!.getItemViewType(it) == type }.getOrNull(index)
-            at?.let { rv.scrollToPosition(it); rv.measure(exactly(rv.width), exactly(rv.height)); rv.layout(rv.left, rv.top, rv.right, rv.bottom) }
-            found = at?.let { rv.findViewHolderForAdapterPosition(it)?.itemView }?.takeIf(done)
-            found != null
-        }
-        return found!!
-    }
-
-    private fun exactly(size: Int) = View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY)
+    /** The row of the product page of the given view type (1 header, 9 episode, 11 season button), once [done] holds for it. */
+    private fun row(main: FragmentActivity, type: Int, index: Int = 0, done: (View) -> Boolean = { true }) = row(page(main), type, index, done)
 
     private fun header(main: FragmentActivity, done: (ItemProductHeaderBinding) -> Boolean = { true }) =
         ItemProductHeaderBinding.bind(row(main, 1, 0) { done(ItemProductHeaderBinding.bind(it)) })
@@ -106,27 +62,18 @@ class ProductJobsTest : AppTestCase() {
         listOf("GET /catalog.example/api/products/101", "GET /catalog.example/api/products/101/streamings", "GET /catalog.example/api/products/101/cinemas",
             "GET /catalog.example/api/products/101/similars?limit=100").forEach { r -> assertTrue(r, r in sent) }
 
-        item(page(main), "Drama").performClick()
+        item(row(main, 5), "Drama").performClick()
         waitFor { top(main) is GenreFragment }
         assertEquals(1L, top(main)!!.requireArguments().getLong("genre_id"))
         main.onBackPressedDispatcher.onBackPressed()
         waitFor { top(main) is ProductFragment }
-        item(page(main), "Mara Ellison").performClick()
+        item(row(main, 7), "North of Nowhere").performClick()
+        waitFor { top(main).let { it is ProductFragment && it.requireArguments().getLong("PRODUCT_ID") == 107L } }
+        main.onBackPressedDispatcher.onBackPressed()
+        waitFor { top(main).let { it is ProductFragment && it.requireArguments().getLong("PRODUCT_ID") == 101L } }
+        item(row(main, 6), "Mara Ellison").performClick()
         waitFor { top(main) is PersonFragment }
         assertEquals(1L, top(main)!!.requireArguments().getLong("profile_id"))
-    }
-
-    private fun lists(v: View): List<RecyclerView> =
-        (if (v is RecyclerView) listOf(v) else emptyList()) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { lists(g.getChildAt(it)) } } ?: emptyList())
-
-    /** The innermost item of a list under [root] that shows [text], once there is one. */
-    private fun item(root: View, text: String): View {
-        var found: View? = null
-        waitFor {
-            found = lists(root).flatMap { rv -> (0 until rv.childCount).map { rv.getChildAt(it) } }.lastOrNull { text in texts(it) }
-            found != null
-        }
-        return found!!
     }
 
     @Test

@@ -125,6 +125,7 @@ class FansPresenter(
                     .subscribe({
                         // Indices restart at 0 for each response, so an id keeps the index from
                         // the latest page that contained it.
+                        it.fans.forEach { user -> user.isSelf = user.id == accountInteractor.currentUser?.id }
                         val ids = it.fans.withIndex().associate { (index, user) -> user.id to index }
                         positionsByUserId += ids
                         bindPage(it.fans, it.total)

@@ -113,11 +113,11 @@ class FansFragment : MvpAppCompatFragment(), FansView {
         }
 
         usersAdapter.setUnfollowListener { _, userId, position ->
-            fansPresenter.followUserClicked(userId)
+            fansPresenter.navigateUnfollowUser(userId)
         }
 
         usersAdapter.setFollowListener { _, userId, position ->
-            fansPresenter.navigateUnfollowUser(userId)
+            fansPresenter.followUserClicked(userId)
         }
 
         // Search, subscribed only once per fragment instance

@@ -1,0 +1,230 @@
+package me.velnodor.android.app
+
+import android.Manifest
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import me.velnodor.android.R
+import me.velnodor.android.app.ui.fragment.FansFragment
+import me.velnodor.android.app.ui.fragment.FollowUserFragment
+import me.velnodor.android.app.ui.fragment.PersonFragment
+import me.velnodor.android.app.ui.fragment.ProductFragment
+import me.velnodor.android.app.ui.fragment.ReviewEditFragment
+import me.velnodor.android.app.ui.fragment.ReviewShowsFragment
+import me.velnodor.android.app.ui.fragment.UserListFragment
+import me.velnodor.android.app.ui.widget.SwitcherToggle
+import me.velnodor.android.databinding.FragmentReviewEditBinding
+import me.velnodor.android.databinding.FragmentReviewShowsBinding
+import me.velnodor.android.databinding.ItemPersonFansBinding
+import me.velnodor.android.databinding.ItemPersonHeaderBinding
+import me.velnodor.android.databinding.ItemProductHeaderBinding
+import me.velnodor.android.databinding.ItemReviewBinding
+import me.velnodor.android.databinding.ItemReviewCommentBinding
+import me.velnodor.android.databinding.ItemReviewTextBinding
+import me.velnodor.android.databinding.ItemUserSuggestedBinding
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+/** Jobs 35-39: the review editor and sharing a title, a review and its comments, a person and their fans. */
+class ReviewPersonJobsTest : JobsTestCase() {
+
+    // ---- 35: review editor, 39: share a title --------------------------------------------------
+
+    /** Opens the review editor of a film the user has no status for, from its page's Watched button. */
+    private fun editor(user: String, product: Long): Pair<FragmentActivity, FragmentReviewEditBinding> {
+        val main = open(user, "product/$product")
+        waitFor { find<ProductFragment>(main) != null }
+        val page = lists(find<ProductFragment>(main)!!.requireView()).first()
+        ItemProductHeaderBinding.bind(row(page, 1) { ItemProductHeaderBinding.bind(it).buttonsLayout.visibility == View.VISIBLE }).textView15.performClick()
+        waitFor { find<ReviewEditFragment>(main) != null }
+        return main to FragmentReviewEditBinding.bind(find<ReviewEditFragment>(main)!!.requireView())
+    }
+
+    private fun rate(editor: FragmentReviewEditBinding, rate: Int) =
+        (0 until editor.toggleGroup.childCount).map { editor.toggleGroup.getChildAt(it) as SwitcherToggle }.first { it.value == rate }.performClick()
+
+    private fun save(main: FragmentActivity, editor: FragmentReviewEditBinding, text: String) {
+        editor.reviewInput.setText(text)
+        // the editor takes the text after it stops changing for 100 ms
+        val end = System.currentTimeMillis() + 400
+        waitFor { System.currentTimeMillis() > end }
+        editor.inputContainer.performClick()
+        waitFor { find<ReviewEditFragment>(main) == null }
+    }
+
+    @Test
+    fun reviewEditorSavesTheReviewWithItsRatingAndThePageShowsIt() {
+        val (main, editor) = editor("dana", 103)
+        rate(editor, 10)
+        save(main, editor, "Worth the night shift.")
+        val saved = entry("dana", 103)
+        assertEquals(listOf("watched", "10", "Worth the night shift."),
+            listOf(saved.get("status").asString, saved.get("rate").asString, saved.getAsJsonObject("review").get("body").asString))
+        assertTrue("PATCH /catalog.example/api/users/id/4/products/103" in server.requests())
+        waitFor { find<ProductFragment>(main)!!.requireView().v<android.widget.TextView>(R.id.userRate).text.toString() == "10" }
+    }
+
+    @Test
+    fun ratingZeroSavesTheFilmWatchedWithoutARating() {
+        val (main, editor) = editor("dana", 103)
+        rate(editor, 1)
+        rate(editor, 0)
+        save(main, editor, "")
+        val saved = entry("dana", 103)
+        assertEquals("watched", saved.get("status").asString)
+        assertTrue(saved.get("rate").isJsonNull)
+    }
+
+    @Test
+    fun sharingToStoriesSavesTheSharingImageAndHandsItToInstagramThenSharesTheRatingAsText() {
+        val pm = shadowOf(app.packageManager)
+        val instagram = ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "com.instagram.android"; name = "Share" } }
+        pm.addResolveInfoForIntent(Intent(Intent.ACTION_SEND).setType("image/*"), instagram)
+        pm.addResolveInfoForIntent(Intent("com.instagram.share.ADD_TO_STORY").setType("image/jpeg"), instagram)
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+        val (main, editor) = editor("dana", 103)
+        rate(editor, 7)
+        editor.sharingToggle.performClick()
+        editor.ratingToggle.performClick()
+        save(main, editor, "")
+        // the text share comes first, then the story with the image the server drew for rate 7
+        val sent = generateSequence { shadowOf(main).nextStartedActivity }.toList()
+        assertTrue(server.requests().any { it == "GET /catalog.example/api/products/103/sharing_image?type=stories&rate=7" })
+        assertEquals(listOf(Intent.ACTION_SEND, "com.instagram.share.ADD_TO_STORY"), sent.map { it.action })
+        assertTrue(sent[0].getStringExtra(Intent.EXTRA_TEXT)!!.startsWith("Small Hours (2019), 7/10 ★★★★★★★☆☆☆"))
+        val image = sent[1].getParcelableExtra<android.net.Uri>("interactive_asset_uri")!!
+        assertEquals("me.velnodor.android.provider", image.authority)
+        val file = File(android.os.Environment.getExternalStorageDirectory(), "VelnoDor/103stories.jpg")
+        assertTrue(file.length() > 0)
+        assertEquals(file.readBytes().toList(), app.contentResolver.openInputStream(image)!!.use { it.readBytes() }.toList())
+    }
+
+    // ---- 36: review and comments ---------------------------------------------------------------
+
+    /** Opens [owner]'s review of [product] as [viewer], from the list of who watched it. */
+    private fun review(viewer: String, product: Long, ownerName: String): Pair<FragmentActivity, FragmentReviewShowsBinding> {
+        val main = open(viewer, "product/$product")
+        waitFor { find<ProductFragment>(main) != null }
+        val page = lists(find<ProductFragment>(main)!!.requireView()).first()
+        ItemProductHeaderBinding.bind(row(page, 1) { ItemProductHeaderBinding.bind(it).textView7.text.toString() != "" }).group3.performClick()
+        waitFor { top(main) is UserListFragment }
+        ItemReviewBinding.bind(item(top(main)!!.requireView(), ownerName)).reviewText.performClick()
+        waitFor { find<ReviewShowsFragment>(main) != null }
+        return main to FragmentReviewShowsBinding.bind(find<ReviewShowsFragment>(main)!!.requireView())
+    }
+
+    private fun discussion(owner: String, product: Long) = entry(owner, product).getAsJsonObject("discussion")
+
+    @Test
+    fun reviewShowsItsCommentsAndIsLikedAndUnliked() {
+        val (_, review) = review("dana", 102, "Chen Wei")
+        item(review.recyclerView, "Watched it twice, still found new things.")
+        val text = ItemReviewTextBinding.bind(row(review.recyclerView, 3))
+        waitFor { text.commentText.text.toString() == "Like" }
+        text.commentText.performClick()
+        waitFor { discussion("chen", 102).get("likes_count").asInt == 2 && text.commentText.text.toString() == "Liked" }
+        text.commentText.performClick()
+        waitFor { discussion("chen", 102).get("likes_count").asInt == 1 }
+        assertTrue(server.requests().containsAll(listOf("PUT /catalog.example/api/discussions/${discussion("chen", 102).get("discussion_id").asLong}/likes",
+            "DELETE /catalog.example/api/discussions/${discussion("chen", 102).get("discussion_id").asLong}/likes")))
+    }
+
+    @Test
+    fun commentWithAMentionChosenFromTheSuggestionsIsPosted() {
+        val (_, review) = review("anna", 101, "Anna Lind")
+        item(review.recyclerView, "Agreed, the ferry scene is the whole film.")
+        review.commentInput.setText("@ch")
+        waitFor { texts(review.mentionsList).contains("Chen Wei") }
+        assertTrue(server.requests().any { it.contains("/mention_suggests?query=ch") })
+        item(review.mentionsList, "Chen Wei").performClick()
+        assertEquals("@chen ", review.commentInput.text.toString())
+        review.commentInput.append("see you there")
+        review.sendButton.performClick()
+        waitFor { review.commentInput.text.isEmpty() && server.requests().any { it.startsWith("POST /catalog.example/api/discussions/") } }
+        // the server has the comment, with chen as the mentioned user
+        val discussion = discussion("anna", 101).get("discussion_id").asLong
+        waitFor { api("GET", "discussions/$discussion?include_comments=true", "anna")!!.toString().let { "{0} see you there" in it && "user/3" in it } }
+    }
+
+    @Test
+    fun commentTheServerRefusesIsMarkedFailedAndCanBeDropped() {
+        val (_, review) = review("anna", 101, "Anna Lind")
+        item(review.recyclerView, "Agreed, the ferry scene is the whole film.")
+        val before = review.recyclerView.adapter!!.itemCount
+        // blank text is refused by the server
+        review.commentInput.setText("   ")
+        review.sendButton.performClick()
+        var failed: ItemReviewCommentBinding? = null
+        waitFor { (0 until review.recyclerView.childCount).map { ItemReviewCommentBinding.bind(review.recyclerView.getChildAt(it)) }.lastOrNull()?.also { failed = it } != null && review.recyclerView.adapter!!.itemCount == before + 1 }
+        failed!!.reviewCommentText.performClick()
+        waitFor { review.commentEditLayout.root.visibility == View.VISIBLE }
+        review.commentEditLayout.deleteText.performClick()
+        waitFor { review.recyclerView.adapter!!.itemCount == before && review.commentEditLayout.root.visibility == View.GONE }
+    }
+
+    @Test
+    fun reviewOwnerDeletesACommentThroughItsMenu() {
+        val (_, review) = review("anna", 101, "Anna Lind")
+        val comment = ItemReviewCommentBinding.bind(item(review.recyclerView, "Agreed, the ferry scene is the whole film."))
+        comment.reviewCommentText.performLongClick()
+        val popup = shadowOf(app).latestPopupWindow
+        waitFor { popup.isShowing }
+        popup.contentView.findViewById<View>(R.id.popup_options_delete_group).performClick()
+        val discussion = discussion("anna", 101).get("discussion_id").asLong
+        waitFor { "Agreed, the ferry scene" !in api("GET", "discussions/$discussion?include_comments=true", "anna")!!.toString() }
+        assertTrue(server.requests().any { it.startsWith("DELETE /catalog.example/api/discussions/$discussion/comments/") })
+        waitFor { "Agreed, the ferry scene is the whole film." !in texts(review.recyclerView) }
+    }
+
+    // ---- 37: person, 38: fans ------------------------------------------------------------------
+
+    private fun person(viewer: String, id: Long): Pair<FragmentActivity, androidx.recyclerview.widget.RecyclerView> {
+        val main = open(viewer, "person/$id")
+        waitFor { find<PersonFragment>(main) != null }
+        return main to lists(find<PersonFragment>(main)!!.requireView()).first()
+    }
+
+    private fun fans(viewer: String, id: Long) = api("GET", "persons/$id", viewer)!!.getAsJsonObject("likes")
+
+    @Test
+    fun personPageShowsTheirTitlesAndIsUnlikedAndLikedAgain() {
+        val (main, page) = person("anna", 1)
+        assertEquals("Mara Ellison", ItemPersonHeaderBinding.bind(row(page, 1) { ItemPersonHeaderBinding.bind(it).nameText.text.isNotEmpty() }).nameText.text.toString())
+        item(page, "The Long Harbor")
+        val likes = ItemPersonFansBinding.bind(row(page, 2) { ItemPersonFansBinding.bind(it).fansCount.text.isNotEmpty() })
+        likes.separator.performClick()
+        waitFor { fans("anna", 1).get("liked").asBoolean.not() }
+        assertTrue("DELETE /catalog.example/api/persons/1/likes" in server.requests())
+        ItemPersonFansBinding.bind(row(page, 2)).separator.performClick()
+        waitFor { fans("anna", 1).get("liked").asBoolean }
+        assertEquals(2, fans("anna", 1).get("total").asInt)
+        item(page, "The Long Harbor").performClick()
+        waitFor { top(main) is ProductFragment }
+        assertEquals(101L, top(main)!!.requireArguments().getLong("PRODUCT_ID"))
+    }
+
+    @Test
+    fun fansAreListedAndFollowedFromTheList() {
+        // chen and dana like Mara Ellison too: four fans, more than the page shows
+        listOf("chen", "dana").forEach { api("PUT", "persons/1/likes", it) }
+        val (main, page) = person("dana", 1)
+        ItemPersonFansBinding.bind(row(page, 2) { ItemPersonFansBinding.bind(it).userCounter.visibility == View.VISIBLE }).userCounter.performClick()
+        waitFor { top(main) is FansFragment }
+        val list = top(main)!!.requireView()
+        waitFor { listOf("Anna Lind", "Boris Petrov", "Chen Wei", "Dana Cole").all { it in texts(list) } }
+        assertTrue(server.requests().any { it.startsWith("GET /catalog.example/api/persons/1/likes?limit=20&offset=0") })
+        // dana follows chen only; her own row has no button
+        val rows = listOf("Anna Lind", "Chen Wei", "Dana Cole").map { ItemUserSuggestedBinding.bind(item(list, it)) }
+        assertEquals(listOf(View.VISIBLE, View.VISIBLE, View.GONE), rows.map { it.followButton.visibility })
+        rows[0].followButton.performClick()
+        waitFor { 1L in server.following(4) }
+        rows[1].followButton.performClick()
+        waitFor { find<FollowUserFragment>(main) != null }
+        assertEquals(3L, find<FollowUserFragment>(main)!!.requireArguments().getLong("profile_id"))
+    }
+}
