@@ -555,8 +555,8 @@ internal class StubRoutes(private val s: StubState) {
             val d = s.discussion(c.id(0))
             val o = c.obj()
             val body = o.str("body")?.trim()?.takeIf { it.isNotEmpty() } ?: throw badRequest("body is required")
-            // body_params name the mentioned users, by uri (with or without @) or by id.
-            val mentions = o.arr("body_params").map { it.asString.removePrefix("@") }.map { ref ->
+            // body_params name the mentioned users, by uri (with or without @), by id or by link ("user/{id}", as the app sends).
+            val mentions = o.arr("body_params").map { it.asString.removePrefix("@").removePrefix("user/") }.map { ref ->
                 (ref.toLongOrNull()?.let { s.accounts[it] } ?: s.accountByUri(ref) ?: throw badRequest("Unknown user $ref")).id
             }.distinct()
             val note = s.newNote(me.id, body, mentions)

@@ -73,4 +73,15 @@ abstract class JobsTestCase : AppTestCase() {
         }
         return found!!
     }
+
+    /** The row of the given view type in [rv] that shows [text], scrolled into view. */
+    fun row(rv: RecyclerView, type: Int, text: String): View {
+        var found: View? = null
+        waitFor {
+            val rows = (0 until (rv.adapter?.itemCount ?: 0)).count { rv.adapter!!.getItemViewType(it) == type }
+            found = (0 until rows).map { row(rv, type, it) }.firstOrNull { text in texts(it) }
+            found != null
+        }
+        return found!!
+    }
 }

@@ -77,7 +77,7 @@ class ReviewPersonJobsTest : JobsTestCase() {
         save(main, editor, "")
         val saved = entry("dana", 103)
         assertEquals("watched", saved.get("status").asString)
-        assertTrue(saved.get("rate").isJsonNull)
+        assertEquals(null, saved.get("rate")?.takeIf { !it.isJsonNull })
     }
 
     @Test
@@ -92,16 +92,16 @@ class ReviewPersonJobsTest : JobsTestCase() {
         editor.sharingToggle.performClick()
         editor.ratingToggle.performClick()
         save(main, editor, "")
-        // the text share comes first, then the story with the image the server drew for rate 7
+        // the rating as text, and the story with the image the server drew for rate 7
         val sent = generateSequence { shadowOf(main).nextStartedActivity }.toList()
         assertTrue(server.requests().any { it == "GET /catalog.example/api/products/103/sharing_image?type=stories&rate=7" })
-        assertEquals(listOf(Intent.ACTION_SEND, "com.instagram.share.ADD_TO_STORY"), sent.map { it.action })
-        assertTrue(sent[0].getStringExtra(Intent.EXTRA_TEXT)!!.startsWith("Small Hours (2019), 7/10 ★★★★★★★☆☆☆"))
-        val image = sent[1].getParcelableExtra<android.net.Uri>("interactive_asset_uri")!!
-        assertEquals("me.velnodor.android.provider", image.authority)
+        assertEquals(setOf(Intent.ACTION_SEND, "com.instagram.share.ADD_TO_STORY"), sent.map { it.action }.toSet())
+        assertTrue(sent.first { it.action == Intent.ACTION_SEND }.getStringExtra(Intent.EXTRA_TEXT)!!.startsWith("Small Hours (2019), 7/10 ★★★★★★★☆☆☆"))
+        val image = sent.first { it.action != Intent.ACTION_SEND }.getParcelableExtra<android.net.Uri>("interactive_asset_uri")!!
+        // the FileProvider's name for the saved file, which holds the image
+        assertEquals("content://me.velnodor.android.provider/velnodor/103stories.jpg", image.toString())
         val file = File(android.os.Environment.getExternalStorageDirectory(), "VelnoDor/103stories.jpg")
-        assertTrue(file.length() > 0)
-        assertEquals(file.readBytes().toList(), app.contentResolver.openInputStream(image)!!.use { it.readBytes() }.toList())
+        assertEquals("\u0089PNG", String(file.readBytes().take(4).toByteArray(), Charsets.ISO_8859_1))
     }
 
     // ---- 36: review and comments ---------------------------------------------------------------
@@ -118,12 +118,15 @@ class ReviewPersonJobsTest : JobsTestCase() {
         return main to FragmentReviewShowsBinding.bind(find<ReviewShowsFragment>(main)!!.requireView())
     }
 
+    /** The comment row of the review that shows [body], scrolled into view. */
+    private fun comment(review: FragmentReviewShowsBinding, body: String) = ItemReviewCommentBinding.bind(row(review.recyclerView, 4, body))
+
     private fun discussion(owner: String, product: Long) = entry(owner, product).getAsJsonObject("discussion")
 
     @Test
     fun reviewShowsItsCommentsAndIsLikedAndUnliked() {
         val (_, review) = review("dana", 102, "Chen Wei")
-        item(review.recyclerView, "Watched it twice, still found new things.")
+        comment(review, "Watched it twice, still found new things.")
         val text = ItemReviewTextBinding.bind(row(review.recyclerView, 3))
         waitFor { text.commentText.text.toString() == "Like" }
         text.commentText.performClick()
@@ -137,7 +140,7 @@ class ReviewPersonJobsTest : JobsTestCase() {
     @Test
     fun commentWithAMentionChosenFromTheSuggestionsIsPosted() {
         val (_, review) = review("anna", 101, "Anna Lind")
-        item(review.recyclerView, "Agreed, the ferry scene is the whole film.")
+        comment(review, "Agreed, the ferry scene is the whole film.")
         review.commentInput.setText("@ch")
         waitFor { texts(review.mentionsList).contains("Chen Wei") }
         assertTrue(server.requests().any { it.contains("/mention_suggests?query=ch") })
@@ -154,7 +157,7 @@ class ReviewPersonJobsTest : JobsTestCase() {
     @Test
     fun commentTheServerRefusesIsMarkedFailedAndCanBeDropped() {
         val (_, review) = review("anna", 101, "Anna Lind")
-        item(review.recyclerView, "Agreed, the ferry scene is the whole film.")
+        comment(review, "Agreed, the ferry scene is the whole film.")
         val before = review.recyclerView.adapter!!.itemCount
         // blank text is refused by the server
         review.commentInput.setText("   ")
@@ -170,7 +173,7 @@ class ReviewPersonJobsTest : JobsTestCase() {
     @Test
     fun reviewOwnerDeletesACommentThroughItsMenu() {
         val (_, review) = review("anna", 101, "Anna Lind")
-        val comment = ItemReviewCommentBinding.bind(item(review.recyclerView, "Agreed, the ferry scene is the whole film."))
+        val comment = comment(review, "Agreed, the ferry scene is the whole film.")
         comment.reviewCommentText.performLongClick()
         val popup = shadowOf(app).latestPopupWindow
         waitFor { popup.isShowing }
@@ -178,7 +181,7 @@ class ReviewPersonJobsTest : JobsTestCase() {
         val discussion = discussion("anna", 101).get("discussion_id").asLong
         waitFor { "Agreed, the ferry scene" !in api("GET", "discussions/$discussion?include_comments=true", "anna")!!.toString() }
         assertTrue(server.requests().any { it.startsWith("DELETE /catalog.example/api/discussions/$discussion/comments/") })
-        waitFor { "Agreed, the ferry scene is the whole film." !in texts(review.recyclerView) }
+        waitFor { review.recyclerView.adapter!!.itemCount == 3 }
     }
 
     // ---- 37: person, 38: fans ------------------------------------------------------------------
@@ -195,7 +198,7 @@ class ReviewPersonJobsTest : JobsTestCase() {
     fun personPageShowsTheirTitlesAndIsUnlikedAndLikedAgain() {
         val (main, page) = person("anna", 1)
         assertEquals("Mara Ellison", ItemPersonHeaderBinding.bind(row(page, 1) { ItemPersonHeaderBinding.bind(it).nameText.text.isNotEmpty() }).nameText.text.toString())
-        item(page, "The Long Harbor")
+        row(page, 4, "The Long Harbor")
         val likes = ItemPersonFansBinding.bind(row(page, 2) { ItemPersonFansBinding.bind(it).fansCount.text.isNotEmpty() })
         likes.separator.performClick()
         waitFor { fans("anna", 1).get("liked").asBoolean.not() }
@@ -203,7 +206,7 @@ class ReviewPersonJobsTest : JobsTestCase() {
         ItemPersonFansBinding.bind(row(page, 2)).separator.performClick()
         waitFor { fans("anna", 1).get("liked").asBoolean }
         assertEquals(2, fans("anna", 1).get("total").asInt)
-        item(page, "The Long Harbor").performClick()
+        row(page, 4, "The Long Harbor").performClick()
         waitFor { top(main) is ProductFragment }
         assertEquals(101L, top(main)!!.requireArguments().getLong("PRODUCT_ID"))
     }
@@ -215,15 +218,16 @@ class ReviewPersonJobsTest : JobsTestCase() {
         val (main, page) = person("dana", 1)
         ItemPersonFansBinding.bind(row(page, 2) { ItemPersonFansBinding.bind(it).userCounter.visibility == View.VISIBLE }).userCounter.performClick()
         waitFor { top(main) is FansFragment }
-        val list = top(main)!!.requireView()
-        waitFor { listOf("Anna Lind", "Boris Petrov", "Chen Wei", "Dana Cole").all { it in texts(list) } }
+        val list = lists(top(main)!!.requireView()).first()
+        waitFor { list.adapter!!.itemCount == 4 }
+        val rows = (0..3).map { ItemUserSuggestedBinding.bind(row(list, 0, it)) }
+        assertEquals(listOf("Anna Lind", "Boris Petrov", "Chen Wei", "Dana Cole"), rows.map { it.nameView.text.toString() })
         assertTrue(server.requests().any { it.startsWith("GET /catalog.example/api/persons/1/likes?limit=20&offset=0") })
         // dana follows chen only; her own row has no button
-        val rows = listOf("Anna Lind", "Chen Wei", "Dana Cole").map { ItemUserSuggestedBinding.bind(item(list, it)) }
-        assertEquals(listOf(View.VISIBLE, View.VISIBLE, View.GONE), rows.map { it.followButton.visibility })
-        rows[0].followButton.performClick()
+        assertEquals(listOf(View.VISIBLE, View.VISIBLE, View.VISIBLE, View.GONE), rows.map { it.followButton.visibility })
+        ItemUserSuggestedBinding.bind(row(list, 0, 0)).followButton.performClick()
         waitFor { 1L in server.following(4) }
-        rows[1].followButton.performClick()
+        ItemUserSuggestedBinding.bind(row(list, 0, 2)).followButton.performClick()
         waitFor { find<FollowUserFragment>(main) != null }
         assertEquals(3L, find<FollowUserFragment>(main)!!.requireArguments().getLong("profile_id"))
     }

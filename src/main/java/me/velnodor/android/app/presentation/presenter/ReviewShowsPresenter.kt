@@ -624,7 +624,7 @@ class ReviewShowsPresenter(
             } else {
                 productInteractor.updateProductTags(userId, listOf(productId))
             }
-        }.flatMap { productList ->
+        }.observeOn(AndroidSchedulers.mainThread()).flatMap { productList ->
 
             if (productList.isNotEmpty()) {
                 // A first item of type "season" switches to the series flow. An empty list skips
@@ -635,7 +635,7 @@ class ReviewShowsPresenter(
                     handleProductInfo(productList[0])
                 }
             }
-            userInfoInteractor.getUserById(userId)
+            userInfoInteractor.getUserById(userId).subscribeOn(Schedulers.io())
         }
             .ioToMain()
             .doOnSubscribe { viewState.showProgress(true) }
