@@ -13,9 +13,18 @@ import me.velnodor.android.R
 import me.velnodor.android.app.ui.activity.MainActivity
 import java.net.HttpURLConnection
 import java.net.URL
+import org.junit.Before
 
 /** What the product, review and person job tests share: finding screens and rows, and asking the server as a user. */
 abstract class JobsTestCase : AppTestCase() {
+
+    private var mark = 0
+
+    @Before
+    fun markRequests() { mark = server.requests().size }
+
+    /** The requests the server received during this test. */
+    fun sent() = server.requests().drop(mark)
 
     private fun fragments(f: FragmentManager): List<Fragment> =
         f.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }

@@ -58,7 +58,7 @@ class ProductJobsTest : JobsTestCase() {
         assertEquals(listOf(View.VISIBLE, "Watched", "9"), listOf(head.changeStatusLayout.visibility, head.activeButton.text.toString(), text(find<ProductFragment>(main)!!.requireView(), R.id.userRate)))
         val shown = texts(row(main, 5)) + texts(row(main, 6))
         assertTrue(shown.toString(), shown.containsAll(listOf("Drama", "Romance", "Ines Carvalho", "Mara Ellison", "Director")))
-        val sent = server.requests()
+        val sent = sent()
         listOf("GET /catalog.example/api/products/101", "GET /catalog.example/api/products/101/streamings", "GET /catalog.example/api/products/101/cinemas",
             "GET /catalog.example/api/products/101/similars?limit=100").forEach { r -> assertTrue(r, r in sent) }
 
@@ -83,7 +83,7 @@ class ProductJobsTest : JobsTestCase() {
         // anna saw all of season 1 and the first of season 2: season 2 is chosen, its next episode is Last Ferry
         val episodes = listOf(row(main, 9, 0), row(main, 9, 1)).map { ItemProductEpisodeBinding.bind(it).textViewSecond.text.toString() }
         assertEquals(listOf("New Port", "Last Ferry"), episodes)
-        assertTrue(server.requests().any { it.startsWith("POST /catalog.example/api/users/id/1/shows/watched_stats") })
+        assertTrue(sent().any { it.startsWith("POST /catalog.example/api/users/id/1/shows/watched_stats") })
     }
 
     // ---- 29: film status -----------------------------------------------------------------------
@@ -110,13 +110,13 @@ class ProductJobsTest : JobsTestCase() {
         waitFor { find<ChangeStatusFragment>(main)?.requireView()?.v<View>(R.id.wantButton)?.visibility == View.VISIBLE }
         find<ChangeStatusFragment>(main)!!.requireView().v<View>(R.id.wantButton).performClick()
         waitFor { status("anna", 102) == "want" && find<ChangeStatusFragment>(main) == null }
-        assertTrue("PATCH /catalog.example/api/users/id/1/products/102" in server.requests())
+        assertTrue("PATCH /catalog.example/api/users/id/1/products/102" in sent())
         // the page shows the new status, and the dialog now offers removal
         header(main) { it.activeButton.text.toString() == "In Want to watch" }.changeStatusLayout.performClick()
         waitFor { find<ChangeStatusFragment>(main)?.requireView()?.v<View>(R.id.removeButton)?.visibility == View.VISIBLE }
         find<ChangeStatusFragment>(main)!!.requireView().v<View>(R.id.removeButton).performClick()
         waitFor { status("anna", 102) == null && 102L !in server.list(1, "want") }
-        assertTrue("DELETE /catalog.example/api/users/id/1/products/102" in server.requests())
+        assertTrue("DELETE /catalog.example/api/users/id/1/products/102" in sent())
     }
 
     // ---- 30: show status -----------------------------------------------------------------------
@@ -155,12 +155,12 @@ class ProductJobsTest : JobsTestCase() {
         val main = product("anna", 201)
         swipe(episode(main, "Last Ferry"))
         waitFor { status("anna", 20122) == "watched" }
-        assertTrue("PATCH /catalog.example/api/users/id/1/products/20122" in server.requests())
+        assertTrue("PATCH /catalog.example/api/users/id/1/products/20122" in sent())
         // the whole show is seen now
         waitFor { entry("anna", 201).getAsJsonObject("user_show_info").get("episodes_watched").asInt == 5 }
         swipe(episode(main, "New Port"))
         waitFor { status("anna", 20121) == null }
-        assertTrue("DELETE /catalog.example/api/users/id/1/products/20121" in server.requests())
+        assertTrue("DELETE /catalog.example/api/users/id/1/products/20121" in sent())
     }
 
     @Test
@@ -216,7 +216,7 @@ class ProductJobsTest : JobsTestCase() {
         waitFor { texts(list.requireView()).let { t -> "Boris Petrov" in t && "Anna Lind" in t } }
         val shown = texts(list.requireView())
         assertTrue(shown.toString(), shown.indexOf("Boris Petrov") < shown.indexOf("Anna Lind"))
-        assertTrue(server.requests().any { it.startsWith("GET /catalog.example/api/products/101/watches?limit=20&offset=0") })
+        assertTrue(sent().any { it.startsWith("GET /catalog.example/api/products/101/watches?limit=20&offset=0") })
         item(list.requireView(), "Anna Lind").let { ItemReviewBinding.bind(it).reviewText.performClick() }
         waitFor { find<ReviewShowsFragment>(main) != null }
         assertEquals(101L to 1L, find<ReviewShowsFragment>(main)!!.requireArguments().let { it.getLong("REVIEW_PRODUCT_ID") to it.getLong("profile_id") })
@@ -232,6 +232,6 @@ class ProductJobsTest : JobsTestCase() {
         header(main) { it.textView11.text.toString() == "2" }.group8.performClick()
         waitFor { top(main) is UserListFragment }
         waitFor { texts(top(main)!!.requireView()).containsAll(listOf("Anna Lind", "Dana Cole")) }
-        assertTrue(server.requests().any { it.startsWith("GET /catalog.example/api/products/107/wants?limit=20&offset=0") })
+        assertTrue(sent().any { it.startsWith("GET /catalog.example/api/products/107/wants?limit=20&offset=0") })
     }
 }

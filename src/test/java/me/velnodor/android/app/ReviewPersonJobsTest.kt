@@ -65,7 +65,7 @@ class ReviewPersonJobsTest : JobsTestCase() {
         val saved = entry("dana", 103)
         assertEquals(listOf("watched", "10", "Worth the night shift."),
             listOf(saved.get("status").asString, saved.get("rate").asString, saved.getAsJsonObject("review").get("body").asString))
-        assertTrue("PATCH /catalog.example/api/users/id/4/products/103" in server.requests())
+        assertTrue("PATCH /catalog.example/api/users/id/4/products/103" in sent())
         waitFor { find<ProductFragment>(main)!!.requireView().v<android.widget.TextView>(R.id.userRate).text.toString() == "10" }
     }
 
@@ -94,7 +94,7 @@ class ReviewPersonJobsTest : JobsTestCase() {
         save(main, editor, "")
         // the rating as text, and the story with the image the server drew for rate 7
         val sent = generateSequence { shadowOf(main).nextStartedActivity }.toList()
-        assertTrue(server.requests().any { it == "GET /catalog.example/api/products/103/sharing_image?type=stories&rate=7" })
+        assertTrue(sent().any { it == "GET /catalog.example/api/products/103/sharing_image?type=stories&rate=7" })
         assertEquals(setOf(Intent.ACTION_SEND, "com.instagram.share.ADD_TO_STORY"), sent.map { it.action }.toSet())
         assertTrue(sent.first { it.action == Intent.ACTION_SEND }.getStringExtra(Intent.EXTRA_TEXT)!!.startsWith("Small Hours (2019), 7/10 ★★★★★★★☆☆☆"))
         val image = sent.first { it.action != Intent.ACTION_SEND }.getParcelableExtra<android.net.Uri>("interactive_asset_uri")!!
@@ -133,7 +133,7 @@ class ReviewPersonJobsTest : JobsTestCase() {
         waitFor { discussion("chen", 102).get("likes_count").asInt == 2 && text.commentText.text.toString() == "Liked" }
         text.commentText.performClick()
         waitFor { discussion("chen", 102).get("likes_count").asInt == 1 }
-        assertTrue(server.requests().containsAll(listOf("PUT /catalog.example/api/discussions/${discussion("chen", 102).get("discussion_id").asLong}/likes",
+        assertTrue(sent().containsAll(listOf("PUT /catalog.example/api/discussions/${discussion("chen", 102).get("discussion_id").asLong}/likes",
             "DELETE /catalog.example/api/discussions/${discussion("chen", 102).get("discussion_id").asLong}/likes")))
     }
 
@@ -143,12 +143,12 @@ class ReviewPersonJobsTest : JobsTestCase() {
         comment(review, "Agreed, the ferry scene is the whole film.")
         review.commentInput.setText("@ch")
         waitFor { texts(review.mentionsList).contains("Chen Wei") }
-        assertTrue(server.requests().any { it.contains("/mention_suggests?query=ch") })
+        assertTrue(sent().any { it.contains("/mention_suggests?query=ch") })
         item(review.mentionsList, "Chen Wei").performClick()
         assertEquals("@chen ", review.commentInput.text.toString())
         review.commentInput.append("see you there")
         review.sendButton.performClick()
-        waitFor { review.commentInput.text.isEmpty() && server.requests().any { it.startsWith("POST /catalog.example/api/discussions/") } }
+        waitFor { review.commentInput.text.isEmpty() && sent().any { it.startsWith("POST /catalog.example/api/discussions/") } }
         // the server has the comment, with chen as the mentioned user
         val discussion = discussion("anna", 101).get("discussion_id").asLong
         waitFor { api("GET", "discussions/$discussion?include_comments=true", "anna")!!.toString().let { "{0} see you there" in it && "user/3" in it } }
@@ -162,10 +162,13 @@ class ReviewPersonJobsTest : JobsTestCase() {
         // blank text is refused by the server
         review.commentInput.setText("   ")
         review.sendButton.performClick()
-        var failed: ItemReviewCommentBinding? = null
-        waitFor { (0 until review.recyclerView.childCount).map { ItemReviewCommentBinding.bind(review.recyclerView.getChildAt(it)) }.lastOrNull()?.also { failed = it } != null && review.recyclerView.adapter!!.itemCount == before + 1 }
-        failed!!.reviewCommentText.performClick()
-        waitFor { review.commentEditLayout.root.visibility == View.VISIBLE }
+        val rv = review.recyclerView
+        waitFor { rv.adapter!!.itemCount == before + 1 && sent().any { it.startsWith("POST /catalog.example/api/discussions/") } }
+        // once the server has refused it, a tap on the comment offers to send it again or drop it
+        waitFor {
+            ItemReviewCommentBinding.bind(row(rv, 4, 2)).reviewCommentText.performClick()
+            review.commentEditLayout.root.visibility == View.VISIBLE
+        }
         review.commentEditLayout.deleteText.performClick()
         waitFor { review.recyclerView.adapter!!.itemCount == before && review.commentEditLayout.root.visibility == View.GONE }
     }
@@ -180,7 +183,7 @@ class ReviewPersonJobsTest : JobsTestCase() {
         popup.contentView.findViewById<View>(R.id.popup_options_delete_group).performClick()
         val discussion = discussion("anna", 101).get("discussion_id").asLong
         waitFor { "Agreed, the ferry scene" !in api("GET", "discussions/$discussion?include_comments=true", "anna")!!.toString() }
-        assertTrue(server.requests().any { it.startsWith("DELETE /catalog.example/api/discussions/$discussion/comments/") })
+        assertTrue(sent().any { it.startsWith("DELETE /catalog.example/api/discussions/$discussion/comments/") })
         waitFor { review.recyclerView.adapter!!.itemCount == 3 }
     }
 
@@ -202,7 +205,7 @@ class ReviewPersonJobsTest : JobsTestCase() {
         val likes = ItemPersonFansBinding.bind(row(page, 2) { ItemPersonFansBinding.bind(it).fansCount.text.isNotEmpty() })
         likes.separator.performClick()
         waitFor { fans("anna", 1).get("liked").asBoolean.not() }
-        assertTrue("DELETE /catalog.example/api/persons/1/likes" in server.requests())
+        assertTrue("DELETE /catalog.example/api/persons/1/likes" in sent())
         ItemPersonFansBinding.bind(row(page, 2)).separator.performClick()
         waitFor { fans("anna", 1).get("liked").asBoolean }
         assertEquals(2, fans("anna", 1).get("total").asInt)
@@ -222,7 +225,7 @@ class ReviewPersonJobsTest : JobsTestCase() {
         waitFor { list.adapter!!.itemCount == 4 }
         val rows = (0..3).map { ItemUserSuggestedBinding.bind(row(list, 0, it)) }
         assertEquals(listOf("Anna Lind", "Boris Petrov", "Chen Wei", "Dana Cole"), rows.map { it.nameView.text.toString() })
-        assertTrue(server.requests().any { it.startsWith("GET /catalog.example/api/persons/1/likes?limit=20&offset=0") })
+        assertTrue(sent().any { it.startsWith("GET /catalog.example/api/persons/1/likes?limit=20&offset=0") })
         // dana follows chen only; her own row has no button
         assertEquals(listOf(View.VISIBLE, View.VISIBLE, View.VISIBLE, View.GONE), rows.map { it.followButton.visibility })
         ItemUserSuggestedBinding.bind(row(list, 0, 0)).followButton.performClick()
