@@ -130,7 +130,7 @@ class MustAnalytics(
         )
         // Uses the caller's timestamp, not now. With a stored 1 000 000 and a period of 60 000, an
         // event at 1 060 001 schedules an upload and one at 1 060 000 does not.
-        if (lastBatchTimestamp.get() + sendPeriod < internalEvent.getTimestamp()) {
+        if (context != null && lastBatchTimestamp.get() + sendPeriod < internalEvent.getTimestamp()) {
             lastBatchTimestamp.set(internalEvent.getTimestamp())
             sharedPref?.edit()?.putLong(
                 AnalyticConsts.Preferences.BATCH_TIMESTAMP,

@@ -92,7 +92,7 @@ class AppRouter : Router() {
     fun handleUri(uri: Uri?) {
         // A null uri or a uri without a path goes to the tabs screen.
         var path = uri?.path
-        if (path == null) {
+        if (path.isNullOrEmpty()) {
             newRootScreen(Screens.TabsFragment(null))
             return
         }

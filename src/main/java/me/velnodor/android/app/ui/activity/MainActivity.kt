@@ -7,9 +7,11 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
 import com.github.terrakok.cicerone.Command
 import com.github.terrakok.cicerone.NavigatorHolder
+import com.github.terrakok.cicerone.Replace
 import com.github.terrakok.cicerone.androidx.FragmentScreen
 import javax.inject.Inject
 import me.velnodor.android.R
+import me.velnodor.android.app.Screens
 import me.velnodor.android.app.di.componentManager
 import me.velnodor.android.app.domain.repositories.ISettingsRepository
 import me.velnodor.android.app.navigation.ApplicationNavigator
@@ -216,7 +218,9 @@ class MainActivity : MvpAppCompatActivity(), MainView, StatusBarListener {
     private fun openRootScreen() {
         // After recreation the back stack has already been restored by super.onCreate, so the root
         // is opened only when the stack is empty.
-        if (supportFragmentManager.backStackEntryCount == 0) mainPresenter.openRoot()
+        // Through this activity's own navigator, at once: a screen the splash already asked the
+        // router for (the username screen) then opens over the tabs instead of being dropped.
+        if (supportFragmentManager.backStackEntryCount == 0) navigator.applyCommands(arrayOf(Replace(Screens.TabsFragment(null))))
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
