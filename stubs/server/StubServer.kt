@@ -81,6 +81,7 @@ class StubServer private constructor(private val http: HttpServer, private val e
     private var routes = StubRoutes(state)
     private val gson = GsonBuilder().disableHtmlEscaping().create()
     private val requestLog = mutableListOf<String>()
+    private val headerLog = mutableListOf<Pair<String, Map<String, String>>>()
 
     /** http://127.0.0.1:PORT — the value for the velnodor.server property. */
     val url: String = "http://127.0.0.1:${http.address.port}"
@@ -94,6 +95,7 @@ class StubServer private constructor(private val http: HttpServer, private val e
     fun reset() {
         val fresh = StubState.load(seed).also { it.base = url }
         synchronized(state) {
+            headerLog.clear()
             routes = StubRoutes(fresh)
             state = fresh
         }
@@ -130,6 +132,27 @@ class StubServer private constructor(private val http: HttpServer, private val e
 
     /** The requests received so far, oldest first, as "METHOD /path?query" with the query decoded. */
     fun requests(): List<String> = synchronized(state) { requestLog.toList() }
+
+    /** Sets the oldest client release the catalog API still serves and the latest one (null: no bound). */
+    fun clientReleases(oldestSupported: String?, latest: String?) = synchronized(state) {
+        state.oldestSupportedClient = oldestSupported
+        state.latestClient = latest
+    }
+
+    /** True when release [v] ("1.13.1") comes before [bound]; never when there is no bound. */
+    private fun older(v: String, bound: String?): Boolean {
+        if (bound == null) return false
+        val a = v.split(".").map { it.toIntOrNull() ?: 0 }
+        val b = bound.split(".").map { it.toIntOrNull() ?: 0 }
+        for (i in 0 until maxOf(a.size, b.size)) {
+            val d = a.getOrElse(i) { 0 } - b.getOrElse(i) { 0 }
+            if (d != 0) return d < 0
+        }
+        return false
+    }
+
+    /** The headers of the latest request whose path contains [pathPart] (names in lower case). */
+    fun headers(pathPart: String): Map<String, String>? = synchronized(state) { headerLog.lastOrNull { pathPart in it.first }?.second }
 
     /** Ids of the users this user follows. */
     fun following(userId: Long): List<Long> = synchronized(state) { state.accounts[userId]?.following?.toList() ?: emptyList() }
@@ -184,12 +207,17 @@ class StubServer private constructor(private val http: HttpServer, private val e
         val method = ex.requestMethod.uppercase()
         val body = ex.requestBody.readBytes().toString(Charsets.UTF_8)
         requestLog.add("$method ${ex.requestURI.path}" + (ex.requestURI.query?.let { "?$it" } ?: ""))
+        headerLog.add(ex.requestURI.path to ex.requestHeaders.entries.associate { it.key.lowercase() to it.value.joinToString(",") })
         return when {
             path.firstOrNull() == "media" -> media(path.drop(1))
             path.firstOrNull() == "oauth" && path.drop(1) == listOf("twitter", "authorize") -> twitterAuthorize(query)
             path.size >= 3 && path[1] == "tracking" && path[2] == "api" -> tracking(method, path[0], path.drop(3), body)
             path.size >= 2 && path[0] == "teletype.in" && path[1] == "api" -> teletype(method, path.drop(2), query)
             path.size >= 2 && path[1] == "api" -> {
+                // A client older than the oldest supported release is refused (415); one older than the latest is told so.
+                val client = ex.requestHeaders.getFirst("X-CLIENT-VERSION")?.substringAfterLast("/")
+                if (client != null && older(client, state.oldestSupportedClient)) throw ApiError(415, "unsupported_client", "Client $client is no longer supported")
+                if (client != null && older(client, state.latestClient)) ex.responseHeaders.add("X-Deprecated", state.latestClient)
                 val bearer = ex.requestHeaders.getFirst("Bearer")
                 val lang = ex.requestHeaders.getFirst("Accept-Language")?.take(2)?.lowercase()?.takeIf { l -> state.languages.any { it.str("code") == l } }
                     ?: state.defaultLanguage

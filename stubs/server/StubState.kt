@@ -155,6 +155,9 @@ internal class StubState(seed: JsonObject) {
     val trackEvents: JsonObject = seed.obj("track_events") ?: JsonObject()
     val faqImport: JsonObject = seed.obj("faq_import") ?: JsonObject()
     val explore: JsonObject = seed.obj("explore") ?: JsonObject()
+    /** Client releases: the oldest the catalog API still serves and the latest (seed "client_releases"; null: no bound). */
+    var oldestSupportedClient: String? = seed.obj("client_releases")?.str("oldest_supported")
+    var latestClient: String? = seed.obj("client_releases")?.str("latest")
 
     val accounts = LinkedHashMap<Long, Account>()
     val tokens = HashMap<String, Long>()

@@ -6,6 +6,8 @@ import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.startup.AppInitializer
+import androidx.work.impl.WorkManagerImpl
 import com.bumptech.glide.Glide
 import me.velnodor.analytic.AnalyticDatabase
 import me.velnodor.android.app.di.ComponentManagerImpl
@@ -53,6 +55,10 @@ abstract class AppTestCase {
             }
         }
         AnalyticDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        // WorkManager (started through androidx.startup) keeps the instance made for an earlier Application.
+        for (name in listOf("sDefaultInstance", "sDelegatedInstance"))
+            WorkManagerImpl::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
+        AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
     }
 
     @After

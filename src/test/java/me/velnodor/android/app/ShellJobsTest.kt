@@ -1,0 +1,240 @@
+package me.velnodor.android.app
+
+import android.app.ActivityManager
+import android.content.Intent
+import android.os.Bundle
+import android.os.Process
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import io.reactivex.plugins.RxJavaPlugins
+import me.velnodor.analytic.AnalyticDatabase
+import me.velnodor.android.R
+import me.velnodor.android.databinding.FragmentDeprecatedBinding
+import me.velnodor.android.app.navigation.AppRouter
+import me.velnodor.android.app.presentation.presenter.MainPresenter
+import me.velnodor.android.app.ui.activity.MainActivity
+import me.velnodor.android.app.ui.activity.OnboardingActivity
+import me.velnodor.android.app.ui.activity.SplashActivity
+import me.velnodor.android.app.ui.fragment.DeprecatedMessageFragment
+import me.velnodor.android.app.ui.fragment.EnterUriFragment
+import me.velnodor.android.app.ui.fragment.ExploreFragment
+import me.velnodor.android.app.ui.fragment.ExploreShowsFragment
+import me.velnodor.android.app.ui.fragment.FeedFragment
+import me.velnodor.android.app.ui.fragment.ProductFragment
+import me.velnodor.android.app.ui.fragment.ProfileFragment
+import me.velnodor.android.app.ui.fragment.SearchFragment
+import me.velnodor.android.app.ui.fragment.TabFragment
+import me.velnodor.android.app.utils.CrashlyticsTree
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import timber.log.Timber
+
+/** Jobs 1-8: process start, splash, onboarding, the main shell, tabs, routers and error handling. */
+class ShellJobsTest : AppTestCase() {
+
+    private fun top(a: FragmentActivity): Fragment? = a.supportFragmentManager.findFragmentById(R.id.container)
+
+    private fun router(main: MainActivity): AppRouter =
+        MainPresenter::class.java.getDeclaredField("router").apply { isAccessible = true }.get(main.mainPresenter) as AppRouter
+
+    private fun main(user: String = "anna"): MainActivity {
+        signIn(user)
+        val main = launch(MainActivity::class.java).get()
+        waitFor { top(main) is TabFragment }
+        return main
+    }
+
+    /** A second start of the app in this process, as the system would make it (main or :worker). */
+    private fun startAgain(): App = App().also { shadowOf(it).callAttach(app.baseContext); it.onCreate() }
+
+    @Test
+    fun processStartSetsUpTheMainProcessAndOnlyAnalyticsInTheWorker() {
+        app
+        assertTrue(Timber.forest().any { it is CrashlyticsTree })
+        assertNotNull(RxJavaPlugins.getErrorHandler())
+        assertTrue(androidx.emoji2.text.EmojiCompat.isConfigured())
+        assertEquals(AppCompatDelegate.MODE_NIGHT_UNSPECIFIED, AppCompatDelegate.getDefaultNightMode())
+        // The stored theme mode applies at the next start.
+        app.getSharedPreferences("pref_data", 0).edit().putString("theme", "dark").commit()
+        startAgain()
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
+
+        shadowOf(app.getSystemService(ActivityManager::class.java)).setProcesses(listOf(
+            ActivityManager.RunningAppProcessInfo("${app.packageName}:worker", Process.myPid(), null)))
+        val trees = Timber.treeCount
+        val database = AnalyticDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }
+        database.set(null, null)
+        startAgain()
+        assertEquals(trees, Timber.treeCount)
+        assertNotNull(database.get(null))
+    }
+
+    @Test
+    fun splashWithTokenStoresSettingsAndOpensMainOrThePendingUsername() {
+        signIn("anna")
+        val main = follow(launch(SplashActivity::class.java).get()) as MainActivity
+        val prefs = app.getSharedPreferences("pref_data", 0)
+        waitFor { prefs.getString("movie_poster_uri_w92", "")!!.isNotEmpty() }
+        assertEquals(20, prefs.getInt("batch_must_analytics", 0))
+        waitFor { top(main) is TabFragment }
+
+        // A sign-in that left the username to choose: the username screen opens over the tabs.
+        prefs.edit().putBoolean("shared_user_has_default_uri", true).commit()
+        val pending = follow(launch(SplashActivity::class.java).get()) as MainActivity
+        waitFor { top(pending) is EnterUriFragment }
+        assertEquals(1, pending.supportFragmentManager.backStackEntryCount)
+    }
+
+    @Test
+    fun onboardingPagesThroughToTheMainScreenWithItsLink() {
+        val onboarding = follow(launch(SplashActivity::class.java).get()) as OnboardingActivity
+        val pager = onboarding.findViewById<androidx.viewpager.widget.ViewPager>(R.id.viewPager)
+        val next = onboarding.findViewById<View>(R.id.titleText)
+        next.performClick(); next.performClick()
+        assertEquals(2, pager.currentItem)
+        next.performClick()
+        val intent = shadowOf(onboarding).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, intent.component!!.className)
+        assertEquals("user_position", intent.getStringExtra("link_to"))
+        assertTrue(onboarding.isFinishing)
+        signIn("anna")
+        val main = launch(MainActivity::class.java, intent).get()
+        waitFor { top(main) is TabFragment }
+    }
+
+    @Test
+    fun mainShellShowsEachDialogKeyAndToasts() {
+        val main = main()
+        val router = router(main)
+        val product = Bundle().apply {
+            putLong("PRODUCT_ID", 101); putLong("REVIEW_PRODUCT_ID", 101); putString("PRODUCT_NAME", "The Long Harbor")
+            putString("REVIEW_PRODUCT_NAME", "The Long Harbor"); putString("bundle_type", "movie"); putString("bundle_status", "want")
+            putLong("profile_id", server.userId("boris")!!); putString("shared_user_uri", "anna")
+        }
+        val dialogs = linkedMapOf(
+            "unfollow_user" to "FollowUserFragment", "streamings" to "StreamingsListFragment",
+            "change_status" to "ChangeStatusFragment", "deprecated_dialog" to "DeprecatedMessageFragment",
+            "must_match" to "MustMatchFragment", "review_show" to "ReviewShowsFragment",
+            "share_profile" to "ShareProfileFragment", "edit_review" to "ReviewEditFragment")
+        for ((key, tag) in dialogs) {
+            router.showDialog(key, product)
+            waitFor { main.supportFragmentManager.findFragmentByTag(tag)?.javaClass?.simpleName == tag }
+        }
+        router.showDialog("change_status_show", product)
+        waitFor { main.supportFragmentManager.fragments.count { it.tag == "ChangeStatusFragment" } == 2 }
+
+        router.showMessage("Saved")
+        waitFor { ShadowToast.getLatestToast() != null }
+        assertEquals("Saved", ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.toast_text).text.toString())
+    }
+
+    @Test
+    fun backLeavesAPushedScreenThenARootOtherThanTabsThenTheApp() {
+        val main = main()
+        val router = router(main)
+        router.navigateTo(Screens.Product(Bundle().apply { putLong("PRODUCT_ID", 101) }))
+        waitFor { top(main) is ProductFragment }
+        main.onBackPressed()
+        waitFor { top(main) is TabFragment }
+
+        router.newRootScreen(Screens.Profile(Bundle().apply { putString("profile_uri", "boris") }))
+        waitFor { top(main) is ProfileFragment }
+        main.onBackPressed()
+        waitFor { top(main) is TabFragment }
+        assertFalse(main.isFinishing)
+        main.onBackPressed()
+        waitFor { main.isFinishing }
+    }
+
+    @Test
+    fun tabsSwitchInPlaceAndProfileTabIsMine() {
+        val main = main()
+        val tabs = top(main) as TabFragment
+        fun shown(): Fragment? = tabs.childFragmentManager.fragments.singleOrNull { it.isVisible && it.view?.visibility == View.VISIBLE && !it.isHidden }
+        main.findViewById<View>(R.id.imageView).performClick()
+        waitFor { shown() is ExploreShowsFragment }
+        main.findViewById<View>(R.id.imageView3).performClick()
+        waitFor { shown() is FeedFragment }
+        main.findViewById<View>(R.id.imageView4).performClick()
+        waitFor { shown() is ProfileFragment }
+        assertEquals(0L, shown()!!.requireArguments().getLong("profile_id", -1))
+        main.findViewById<View>(R.id.imageView2).performClick()
+        waitFor { shown() is ExploreFragment }
+        // The tabs stay the one screen of the app's container.
+        assertEquals(0, main.supportFragmentManager.backStackEntryCount)
+    }
+
+    @Test
+    fun eachRouterOpensWhereItsPresenterMeans() {
+        val main = main()
+        val tabs = top(main) as TabFragment
+        // Search goes through the app router, into the activity's container over the tabs.
+        main.findViewById<View>(R.id.imageView5).performClick()
+        waitFor { top(main) is SearchFragment }
+        assertTrue(tabs.childFragmentManager.fragments.none { it is SearchFragment })
+        main.onBackPressed()
+        waitFor { top(main) is TabFragment }
+        // A tab goes through the tab-local router, inside the tabs.
+        main.findViewById<View>(R.id.imageView3).performClick()
+        waitFor { tabs.childFragmentManager.fragments.any { it is FeedFragment && !it.isHidden } }
+        assertTrue(top(main) is TabFragment)
+    }
+
+    @Test
+    fun errorsLogOutOrShowTheClientDialog() {
+        // 401: a token the server does not know clears the session and restarts at the splash.
+        val prefs = app.getSharedPreferences("pref_data", 0)
+        prefs.edit().putString("shared_user_token", "revoked").putLong("shared_user_id", 1).commit()
+        val refused = launch(MainActivity::class.java).get()
+        var next: Intent? = null
+        waitFor { shadowOf(refused).nextStartedActivity?.also { next = it } != null }
+        assertEquals(SplashActivity::class.java.name, next!!.component!!.className)
+        assertNull(prefs.getString("shared_user_token", null))
+
+        // 415 from a client older than the oldest supported: the dialog that cannot be closed.
+        server.clientReleases("9.0", null)
+        val unsupported = main()
+        val dialog = waitForDialog(unsupported)
+        assertEquals(app.getString(R.string.support_message_unsupported_title), FragmentDeprecatedBinding.bind(dialog.requireView()).textThird.text.toString())
+        assertFalse(dialog.isCancelable)
+        unsupported.finish()
+
+        // X-Deprecated from a client older than the latest: the dialog that can be closed.
+        server.clientReleases(null, "9.0")
+        val deprecated = main("boris")
+        val closable = waitForDialog(deprecated)
+        assertEquals(app.getString(R.string.support_message_supported_deprecated_title), FragmentDeprecatedBinding.bind(closable.requireView()).textThird.text.toString())
+        assertEquals(View.VISIBLE, FragmentDeprecatedBinding.bind(closable.requireView()).closeDialog.visibility)
+    }
+
+    private fun waitForDialog(main: MainActivity): DeprecatedMessageFragment {
+        var dialog: DeprecatedMessageFragment? = null
+        waitFor { (main.supportFragmentManager.findFragmentByTag("DeprecatedMessageFragment") as DeprecatedMessageFragment?)?.takeIf { it.view != null }?.also { dialog = it } != null }
+        return dialog!!
+    }
+
+    @Test
+    fun clientDialogOffersTheLinksAndResetsSettingsOnClose() {
+        server.clientReleases(null, "9.0")
+        val main = main()
+        app.getSharedPreferences("pref_data", 0).edit().putInt("deprecated_api", 3).commit()
+        val dialog = waitForDialog(main)
+        FragmentDeprecatedBinding.bind(dialog.requireView()).textSecond.performClick()
+        var link: Intent? = null
+        waitFor { shadowOf(main).nextStartedActivity?.also { link = it } != null }
+        assertEquals(Intent.ACTION_VIEW, link!!.action)
+        FragmentDeprecatedBinding.bind(dialog.requireView()).textFourth.performClick()
+        assertEquals("https://play.google.com/store/apps/details?id=me.velnodor.android", shadowOf(main).nextStartedActivity.dataString)
+        FragmentDeprecatedBinding.bind(dialog.requireView()).closeDialog.performClick()
+        waitFor { app.getSharedPreferences("pref_data", 0).getInt("deprecated_api", -1) == 0 }
+    }
+}
