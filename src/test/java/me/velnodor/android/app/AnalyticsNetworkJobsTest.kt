@@ -46,6 +46,7 @@ class AnalyticsNetworkJobsTest : AppTestCase() {
         val params = JSONObject(stored().single { it.getAction() == "show" }.getEventParams()!!)
         assertEquals("product", params.getString("showing"))
         assertEquals("explore", params.getString("screen_previous"))
+        println("DEBUG uploads=" + uploads() + " ts=" + app.getSharedPreferences("analytics_pref", 0).all)
         waitFor { uploads().isNotEmpty() }
         // The upload waits one send period (60 s before settings say otherwise).
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))

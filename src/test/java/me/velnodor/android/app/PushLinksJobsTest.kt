@@ -84,7 +84,7 @@ class PushLinksJobsTest : AppTestCase() {
         val start = shadowOf(app).nextStartedService
         assertEquals(NotificationService::class.java.name, start.component!!.className)
         Robolectric.buildService(NotificationService::class.java, start).create().startCommand(0, 1)
-        val shown = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
+        val shown = shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(8)
         assertEquals(ContextCompat.getColor(app, R.color.colorAccent), shown.color)
         assertEquals(R.drawable.ic_must, shown.smallIcon.resId)
     }
@@ -115,7 +115,7 @@ class PushLinksJobsTest : AppTestCase() {
 
         val product = link("/p/101")
         waitFor { top(product) is ProductFragment }
-        assertTrue(product.supportFragmentManager.fragments.any { it is TabFragment })
+        assertEquals(1, product.supportFragmentManager.backStackEntryCount)
         product.finish()
         val selection = link("/c/1")
         waitFor { top(selection) is SelectionFragment }

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Process
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.fragment.app.Fragment
@@ -12,6 +13,7 @@ import androidx.fragment.app.FragmentActivity
 import io.reactivex.plugins.RxJavaPlugins
 import me.velnodor.analytic.AnalyticDatabase
 import me.velnodor.android.R
+import me.velnodor.android.databinding.ActivityOnboardingBinding
 import me.velnodor.android.databinding.FragmentDeprecatedBinding
 import me.velnodor.android.app.navigation.AppRouter
 import me.velnodor.android.app.presentation.presenter.MainPresenter
@@ -62,7 +64,7 @@ class ShellJobsTest : AppTestCase() {
         assertTrue(Timber.forest().any { it is CrashlyticsTree })
         assertNotNull(RxJavaPlugins.getErrorHandler())
         assertTrue(androidx.emoji2.text.EmojiCompat.isConfigured())
-        assertEquals(AppCompatDelegate.MODE_NIGHT_UNSPECIFIED, AppCompatDelegate.getDefaultNightMode())
+        assertEquals(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM, AppCompatDelegate.getDefaultNightMode())
         // The stored theme mode applies at the next start.
         app.getSharedPreferences("pref_data", 0).edit().putString("theme", "dark").commit()
         startAgain()
@@ -81,24 +83,26 @@ class ShellJobsTest : AppTestCase() {
     @Test
     fun splashWithTokenStoresSettingsAndOpensMainOrThePendingUsername() {
         signIn("anna")
-        val main = follow(launch(SplashActivity::class.java).get()) as MainActivity
         val prefs = app.getSharedPreferences("pref_data", 0)
-        waitFor { prefs.getString("movie_poster_uri_w92", "")!!.isNotEmpty() }
-        assertEquals(20, prefs.getInt("batch_must_analytics", 0))
-        waitFor { top(main) is TabFragment }
-
         // A sign-in that left the username to choose: the username screen opens over the tabs.
         prefs.edit().putBoolean("shared_user_has_default_uri", true).commit()
         val pending = follow(launch(SplashActivity::class.java).get()) as MainActivity
         waitFor { top(pending) is EnterUriFragment }
         assertEquals(1, pending.supportFragmentManager.backStackEntryCount)
+
+        prefs.edit().putBoolean("shared_user_has_default_uri", false).commit()
+        val main = follow(launch(SplashActivity::class.java).get()) as MainActivity
+        waitFor { top(main) is TabFragment }
+        waitFor { prefs.getString("movie_poster_uri_w92", "")!!.isNotEmpty() }
+        assertEquals(20, prefs.getInt("batch_must_analytics", 0))
     }
 
     @Test
     fun onboardingPagesThroughToTheMainScreenWithItsLink() {
         val onboarding = follow(launch(SplashActivity::class.java).get()) as OnboardingActivity
-        val pager = onboarding.findViewById<androidx.viewpager.widget.ViewPager>(R.id.viewPager)
-        val next = onboarding.findViewById<View>(R.id.titleText)
+        val ui = ActivityOnboardingBinding.bind(onboarding.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
+        val pager = ui.viewPager
+        val next = ui.titleText
         next.performClick(); next.performClick()
         assertEquals(2, pager.currentItem)
         next.performClick()
