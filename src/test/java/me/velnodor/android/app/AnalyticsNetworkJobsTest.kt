@@ -32,6 +32,9 @@ class AnalyticsNetworkJobsTest : AppTestCase() {
 
     private fun uploads() = WorkManager.getInstance(app).getWorkInfosForUniqueWork("uploadEvent").get()
 
+    /** Lets send periods pass (the upload is timed on the main looper once it is scheduled) until [done]. */
+    private fun afterSendPeriods(done: () -> Boolean) = waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61)); done() }
+
     private fun event(action: String, at: Long) =
         MustEventExternal("install", "launch", "session", "test", action, "device", at, arrayListOf())
 
@@ -46,11 +49,9 @@ class AnalyticsNetworkJobsTest : AppTestCase() {
         val params = JSONObject(stored().single { it.getAction() == "show" }.getEventParams()!!)
         assertEquals("product", params.getString("showing"))
         assertEquals("explore", params.getString("screen_previous"))
-        println("DEBUG uploads=" + uploads() + " ts=" + app.getSharedPreferences("analytics_pref", 0).all)
         waitFor { uploads().isNotEmpty() }
         // The upload waits one send period (60 s before settings say otherwise).
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
-        waitFor { server.events().any { it.get("action").asString == "show" } }
+        afterSendPeriods { server.events().any { it.get("action").asString == "show" } }
         waitFor { stored().isEmpty() }
     }
 
@@ -68,8 +69,7 @@ class AnalyticsNetworkJobsTest : AppTestCase() {
         analytics.logEvent(event("third", 1_060_002))
         waitFor { stored().size == 3 && uploads().size == 1 }
         // A batch holds batch-size events; the rest wait for the next upload.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
-        waitFor { stored().size == 1 }
+        afterSendPeriods { stored().size == 1 }
         assertEquals(listOf("first", "second"), server.events().map { it.get("action").asString })
         assertEquals("third", stored().single().getAction())
     }
