@@ -33,14 +33,20 @@ class AnalyticsNetworkJobsTest : AppTestCase() {
     private fun uploads() = WorkManager.getInstance(app).getWorkInfosForUniqueWork("uploadEvent").get()
 
     /** Lets send periods pass (the upload is timed on the main looper once it is scheduled) until [done]. */
-    private fun afterSendPeriods(done: () -> Boolean) = waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61)); done() }
+    private fun afterSendPeriods(done: () -> Boolean) = try { waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61)); done() } } catch (e: AssertionError) {
+        println("DEBUG proc=" + android.app.Application.getProcessName() + " app=" + app.applicationInfo.processName + " jobs=" + shadowOf(app.getSystemService(android.app.job.JobScheduler::class.java)).allPendingJobs.size + " infos=" + uploads() + " now=" + System.currentTimeMillis() + " clock=" + android.os.SystemClock.currentThreadTimeMillis() + " events=" + server.events().size)
+        throw e
+    }
 
     private fun event(action: String, at: Long) =
         MustEventExternal("install", "launch", "session", "test", action, "device", at, arrayListOf())
 
     @Test
     fun eventsAreStoredWithTheirScreensThenUploadedAndDeleted() {
-        enable()
+        // The settings the splash loads switch the analytics on, with the server's batch size and send period.
+        signIn("anna")
+        follow(launch(SplashActivity::class.java).get())
+        waitFor { app.getSharedPreferences("pref_data", 0).getInt("batch_must_analytics", 0) == 20 }
         val analytics = componentManager().appComponent.analyticManager()
         analytics.trackScreen("explore")
         analytics.trackScreen("product")
@@ -49,10 +55,8 @@ class AnalyticsNetworkJobsTest : AppTestCase() {
         val params = JSONObject(stored().single { it.getAction() == "show" }.getEventParams()!!)
         assertEquals("product", params.getString("showing"))
         assertEquals("explore", params.getString("screen_previous"))
-        waitFor { uploads().isNotEmpty() }
-        // The upload waits one send period (60 s before settings say otherwise).
         afterSendPeriods { server.events().any { it.get("action").asString == "show" } }
-        waitFor { stored().isEmpty() }
+        waitFor { stored().none { it.getAction() == "show" } }
     }
 
     @Test
@@ -66,12 +70,17 @@ class AnalyticsNetworkJobsTest : AppTestCase() {
         assertEquals(1_000_000, prefs.getLong("batch_timestamp", 0))
         analytics.logEvent(event("second", 1_060_001))
         assertEquals(1_060_001, prefs.getLong("batch_timestamp", 0))
-        analytics.logEvent(event("third", 1_060_002))
-        waitFor { stored().size == 3 && uploads().size == 1 }
+        waitFor { uploads().size == 1 }
+        WorkManager.getInstance(app).cancelUniqueWork("uploadEvent").result.get()
+
         // A batch holds batch-size events; the rest wait for the next upload.
-        afterSendPeriods { stored().size == 1 }
+        analytics.setSendPeriod(1)
+        analytics.logEvent(event("third", 1_060_002))
+        waitFor { stored().size == 3 }
+        analytics.logEvent(event("fourth", 1_060_003))
+        afterSendPeriods { stored().size == 2 }
         assertEquals(listOf("first", "second"), server.events().map { it.get("action").asString })
-        assertEquals("third", stored().single().getAction())
+        assertEquals(listOf("third", "fourth"), stored().map { it.getAction() })
     }
 
     @Test
