@@ -34,7 +34,7 @@ class AnalyticsNetworkJobsTest : AppTestCase() {
 
     /** Lets send periods pass (the upload is timed on the main looper once it is scheduled) until [done]. */
     private fun afterSendPeriods(done: () -> Boolean) = try { waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61)); done() } } catch (e: AssertionError) {
-        println("DEBUG proc=" + android.app.Application.getProcessName() + " app=" + app.applicationInfo.processName + " jobs=" + shadowOf(app.getSystemService(android.app.job.JobScheduler::class.java)).allPendingJobs.size + " infos=" + uploads() + " now=" + System.currentTimeMillis() + " clock=" + android.os.SystemClock.currentThreadTimeMillis() + " events=" + server.events().size)
+        println("DEBUG proc=" + android.app.Application.getProcessName() + " app=" + app.applicationInfo.processName + " jobs=" + app.getSystemService(android.app.job.JobScheduler::class.java).allPendingJobs.size + " infos=" + uploads() + " now=" + System.currentTimeMillis() + " clock=" + android.os.SystemClock.currentThreadTimeMillis() + " events=" + server.events().size)
         throw e
     }
 
