@@ -16,11 +16,18 @@ import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
 /** Jobs 61-64: the app's own analytics, sessions, remote config and the network stack. */
 class AnalyticsNetworkJobsTest : AppTestCase() {
+
+    /** A device names the app's process after its package; WorkManager runs work only in that process. */
+    @Before
+    fun inTheDefaultProcess() {
+        app.applicationInfo.processName = app.packageName
+    }
 
     private fun stored(): List<MustEvent> {
         var events: List<MustEvent>? = null
@@ -33,10 +40,7 @@ class AnalyticsNetworkJobsTest : AppTestCase() {
     private fun uploads() = WorkManager.getInstance(app).getWorkInfosForUniqueWork("uploadEvent").get()
 
     /** Lets send periods pass (the upload is timed on the main looper once it is scheduled) until [done]. */
-    private fun afterSendPeriods(done: () -> Boolean) = try { waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61)); done() } } catch (e: AssertionError) {
-        println("DEBUG proc=" + android.app.Application.getProcessName() + " app=" + app.applicationInfo.processName + " jobs=" + app.getSystemService(android.app.job.JobScheduler::class.java).allPendingJobs.size + " infos=" + uploads() + " now=" + System.currentTimeMillis() + " clock=" + android.os.SystemClock.currentThreadTimeMillis() + " events=" + server.events().size)
-        throw e
-    }
+    private fun afterSendPeriods(done: () -> Boolean) = waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61)); done() }
 
     private fun event(action: String, at: Long) =
         MustEventExternal("install", "launch", "session", "test", action, "device", at, arrayListOf())
@@ -51,12 +55,13 @@ class AnalyticsNetworkJobsTest : AppTestCase() {
         analytics.trackScreen("explore")
         analytics.trackScreen("product")
         analytics.trackEvent(Event("product", "show"))
-        waitFor { stored().any { it.getAction() == "show" } }
-        val params = JSONObject(stored().single { it.getAction() == "show" }.getEventParams()!!)
+        val shown = { e: MustEvent -> e.getCategory() == "product" && e.getAction() == "show" }
+        waitFor { stored().any(shown) }
+        val params = JSONObject(stored().single(shown).getEventParams()!!)
         assertEquals("product", params.getString("showing"))
         assertEquals("explore", params.getString("screen_previous"))
-        afterSendPeriods { server.events().any { it.get("action").asString == "show" } }
-        waitFor { stored().none { it.getAction() == "show" } }
+        afterSendPeriods { server.events().any { it.get("category").asString == "product" && it.get("action").asString == "show" } }
+        waitFor { stored().none(shown) }
     }
 
     @Test
