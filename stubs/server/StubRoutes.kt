@@ -233,7 +233,8 @@ internal class StubRoutes(private val s: StubState) {
         route("GET", "selections/*") { c ->
             val sel = selection(c)
             val viewer = c.viewer
-            val items = filterAndSort(sel.elements.map { s.products[it]!! }, null, viewer, c.flags(), c.q("sort_by") ?: "default")
+            val items = filterAndSort(sel.elements.map { s.products[it]!! }, null, viewer,
+                c.flags() + listOfNotNull("hide_watched".takeIf { c.q("in_my_watched_list") == "false" }), c.q("sort_by") ?: "default")
             selectionJson(sel, viewer, c.lang).also { it.add("elements", toJson(items.map { p -> p.id })) }
         }
 
@@ -679,6 +680,8 @@ internal class StubRoutes(private val s: StubState) {
         if ("released" in flags) list = list.filter { it.released }
         if ("streaming_available" in flags) list = list.filter { streamable(it, viewer) }
         if ("in_my_watched_list" in flags) list = list.filter { viewer != null && s.status(viewer.id, it.id).let { st -> st == "watched" || st == "watching" } }
+        // a selection sends in_my_watched_list=false for "Hide watched"
+        if ("hide_watched" in flags) list = list.filter { viewer == null || s.status(viewer.id, it.id).let { st -> st != "watched" && st != "watching" } }
         if ("in_my_want_list" in flags) list = list.filter { viewer != null && s.status(viewer.id, it.id) == "want" }
         if ("unwatched_episodes" in flags) list = list.filter { unwatched(owner, it) > 0 }
         if ("finished" in flags) list = list.filter { it.status == "ended" }
