@@ -60,6 +60,13 @@ class ExploreJobsTest : SocialTestCase() {
 
     private fun sent(before: Int) = server.requests().drop(before)
 
+    /** The activity [from] asked for next, once it has. */
+    private fun started(from: MainActivity): Intent {
+        var next: Intent? = null
+        waitFor { shadowOf(from).nextStartedActivity?.also { next = it } != null }
+        return next!!
+    }
+
     /** Waits for [main] to show a [T] and returns its arguments. */
     private inline fun <reified T> opened(main: MainActivity) = waitFor { screen(main) is T }.let { screen(main)!!.requireArguments() }
 
@@ -92,15 +99,14 @@ class ExploreJobsTest : SocialTestCase() {
         assertTrue(texts(explore).containsAll(listOf("Trailers", "Popular with friends", "For you", "New releases", "Coming soon", "Collections", "By the water")))
         assertTrue(sent(before).containsAll(listOf("GET /catalog.example/api/explore/movies", "POST /catalog.example/api/trailers")))
         // anna doesn't like "After midnight" yet: a tap likes it, another takes the like back
-        val like = item(explore, "After midnight").findViewById<TextView>(R.id.item_selection_textView4)
-        like.performClick()
-        waitFor { "\"liked\":true" in api("anna", "GET", "selections/2") }
-        assertEquals("2", like.text.toString())
-        like.performClick()
+        fun like() = item(explore, "After midnight").findViewById<TextView>(R.id.item_selection_textView4)
+        like().performClick()
+        waitFor { "\"liked\":true" in api("anna", "GET", "selections/2") && like().text.toString() == "2" }
+        like().performClick()
         waitFor { "\"liked\":false" in api("anna", "GET", "selections/2") }
 
         item(explore, "Starlight Protocol").findViewById<View>(R.id.trailerCard).performClick()
-        val trailer = shadowOf(main).nextStartedActivity
+        val trailer = started(main)
         assertEquals(VideoActivity::class.java.name to "${server.url}/media/video/trailer3.mp4?v=trailer3", trailer.component!!.className to trailer.getStringExtra("video_link"))
         item(explore, "Small Hours").performClick()
         assertEquals(103L, opened<ProductFragment>(main).getLong("PRODUCT_ID"))
@@ -123,7 +129,7 @@ class ExploreJobsTest : SocialTestCase() {
         item(explore, "One evening, one season").findViewById<View>(R.id.item_selection_textView4).performClick()
         waitFor { "\"liked\":true" in api("anna", "GET", "selections/3") }
         item(explore, "Signal Lost").findViewById<View>(R.id.trailerCard).performClick()
-        assertEquals("${server.url}/media/video/trailer4.mp4?v=trailer4", shadowOf(main).nextStartedActivity.getStringExtra("video_link"))
+        assertEquals("${server.url}/media/video/trailer4.mp4?v=trailer4", started(main).getStringExtra("video_link"))
         item(explore, "One evening, one season").performClick()
         assertEquals(3L, opened<SelectionFragment>(main).getLong("COLLECTION_ID"))
     }
@@ -193,7 +199,7 @@ class ExploreJobsTest : SocialTestCase() {
         val main = main("selection/1")
         val root = selection(main)
         assertEquals(listOf("Add to my list", "Filter", "2", "0 of 3", "By the water", "Films where the sea or a lake is a character.",
-            "The Long Harbor", "North of Nowhere", "Orbit of Glass"), texts(root).take(9))
+            "The Long Harbor", "North of Nowhere", "Want", "Orbit of Glass"), texts(root).take(10))
         val header = header(root)
         header.textView3.performClick()
         waitFor { "\"liked\":true" in api("dana", "GET", "selections/1") && header(root).textView3.text.toString() == "3" }
@@ -239,8 +245,8 @@ class ExploreJobsTest : SocialTestCase() {
     @Test
     fun unknownSelectionIsAnswered404AndTheScreenClosesWithTheServersMessage() {
         signIn("anna")
-        val main = main("selection/999")
-        waitFor { screen(main) is TabFragment }
+        val main = launch(MainActivity::class.java, Intent(app, MainActivity::class.java).putExtra("link_to", "selection/999")).get()
+        waitFor { screen(main) is TabFragment && ShadowToast.getTextOfLatestToast() != null }
         assertEquals("Selection 999 not found", ShadowToast.getTextOfLatestToast())
     }
 
@@ -270,7 +276,7 @@ class ExploreJobsTest : SocialTestCase() {
             "https://youtu.be/dQw4w9WgXcQ" to "")
         forms.forEach { (link, id) ->
             val video = launch(VideoActivity::class.java, Intent(app, VideoActivity::class.java).putExtra("video_link", link)).get()
-            val page = shadowOf(ActivityVideoBinding.bind((video.findViewById<ViewGroup>(android.R.id.content)).getChildAt(0)).youtubeWebView).lastLoadedData.data
+            val page = shadowOf(ActivityVideoBinding.bind((video.findViewById<ViewGroup>(android.R.id.content)).getChildAt(0)).youtubeWebView).lastLoadData.data
             assertTrue(link, "src=\"https://www.youtube.com/embed/$id?enablejsapi=1" in page)
         }
     }
@@ -283,7 +289,7 @@ class ExploreJobsTest : SocialTestCase() {
         val main = main("selection/2")
         val root = screen(main)!!.requireView().also { r -> waitFor { "Small Hours" in texts(r) } }
         ItemSelectionHeaderBinding.bind(item(root, "After midnight")).link.performClick()
-        val link = shadowOf(main).nextStartedActivity
+        val link = started(main)
         assertEquals(Intent.ACTION_VIEW to Uri.parse("https://editors.example/night"), link.action to link.data)
 
         main.onBackPressedDispatcher.onBackPressed()
@@ -291,7 +297,7 @@ class ExploreJobsTest : SocialTestCase() {
         settings(main).textView13.performClick()
         waitFor { screen(main) is AuthFragment }
         ActivityAuthBinding.bind(screen(main)!!.requireView()).sixthTitle.performClick()
-        val privacy = shadowOf(main).nextStartedActivity
+        val privacy = started(main)
         assertEquals(Intent.ACTION_VIEW to Uri.parse("https://app.example/privacy"), privacy.action to privacy.data)
     }
 }

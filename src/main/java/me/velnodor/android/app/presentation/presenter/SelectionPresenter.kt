@@ -380,7 +380,7 @@ class SelectionPresenter(
         for (sorting in sortings) {
             if (sorting.isChoosed && sorting.uri != "default") {
                 sort = sorting
-            } else if (sorting.uri == "default") {
+            } else if (sorting.isChoosed && sorting.uri == "default") {
                 sort = null
             }
         }
