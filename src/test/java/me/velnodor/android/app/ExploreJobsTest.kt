@@ -5,7 +5,6 @@ import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import android.widget.Toast
 import androidx.recyclerview.widget.RecyclerView
 import me.velnodor.android.R
 import me.velnodor.android.app.social.SocialTestCase
@@ -292,8 +291,7 @@ class ExploreJobsTest : SocialTestCase() {
         val link = started(main)
         assertEquals(Intent.ACTION_VIEW to Uri.parse("https://editors.example/night"), link.action to link.data)
 
-        main.onBackPressedDispatcher.onBackPressed()
-        waitFor { screen(main) is TabFragment }
+        back(main)
         settings(main).textView13.performClick()
         waitFor { screen(main) is AuthFragment }
         ActivityAuthBinding.bind(screen(main)!!.requireView()).sixthTitle.performClick()
