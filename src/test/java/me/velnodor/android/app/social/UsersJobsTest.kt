@@ -145,7 +145,7 @@ class UsersJobsTest : SocialTestCase() {
         row(content, "Suggested users").performClick()
         val suggested = users(main)
         assertEquals("Suggested users", texts(screen(main)!!.requireView()).first())
-        assertEquals(listOf(listOf("Dana Cole", "@dana")), rows(suggested))
+        waitFor { rows(suggested) == listOf(listOf("Dana Cole", "@dana")) }
         main.onBackPressed()
 
         api("anna", "PUT", "acc/following/${id("dana")}")
