@@ -231,7 +231,7 @@ class AuthPresenter(
          * This is passed to verifyCode when the Twitter session starts. The view then opens the
          * redirectUrl it gets back.
          */
-        private const val externalAuthCallback = "https://oauth-callback.example"
+        private const val externalAuthCallback = "https://tw-oauth.callback.app.example"
 
         /**
          * Short names go into the popup tap events. The "application." names below are the sources

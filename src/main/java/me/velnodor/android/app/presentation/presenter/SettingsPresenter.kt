@@ -239,7 +239,7 @@ class SettingsPresenter(
             // disabling does nothing.
             if (accountInfo?.twitterId !== null)
                 return
-            authInteractor.verifyCode("https://tw-oauth.app.example")
+            authInteractor.verifyCode("https://tw-oauth.callback.app.example")
                     .ioToMain()
                     .subscribe({ response ->
                         viewState.startTwitterLogin(response.redirectURL)

@@ -1,0 +1,249 @@
+package me.velnodor.android.app
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import android.widget.CompoundButton
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import com.facebook.AccessToken
+import com.facebook.login.LoginClient
+import com.firebase.ui.auth.AuthUI
+import me.velnodor.android.R
+import me.velnodor.android.app.ui.activity.MainActivity
+import me.velnodor.android.app.ui.activity.TwitterSignInActivity
+import me.velnodor.android.app.ui.fragment.AuthFragment
+import me.velnodor.android.app.ui.fragment.ChangePhoneFragment
+import me.velnodor.android.app.ui.fragment.EnterUriFragment
+import me.velnodor.android.app.ui.fragment.SettingsFragment
+import me.velnodor.android.app.ui.fragment.TabFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.net.HttpURLConnection
+import java.net.URL
+
+/** Jobs 9-12: sign in (phone, Facebook, Twitter), the username after a first sign-in, log out and unlinking. */
+class AuthJobsTest : AppTestCase() {
+
+    private fun screen(main: MainActivity): Fragment? = main.supportFragmentManager.findFragmentById(R.id.container)
+
+    private fun prefs() = app.getSharedPreferences("pref_data", 0)
+
+    private fun settings(user: String): MainActivity {
+        signIn(user)
+        val main = launch(MainActivity::class.java, Intent(app, MainActivity::class.java).putExtra("link_to", "settings")).get()
+        waitFor { (screen(main) as? SettingsFragment)?.view?.findViewById<TextView>(R.id.editText)?.text?.isNotEmpty() == true }
+        return main
+    }
+
+    /** Signs [user] out from settings, which leaves the auth screen. */
+    private fun authScreen(user: String = "anna"): Pair<MainActivity, AuthFragment> {
+        val main = settings(user)
+        screen(main)!!.requireView().findViewById<View>(R.id.textView13).performClick()
+        waitFor { (screen(main) as? AuthFragment)?.view != null }
+        return main to screen(main) as AuthFragment
+    }
+
+    private fun phoneSheet(main: MainActivity) = main.supportFragmentManager.findFragmentByTag(ChangePhoneFragment::class.java.name)
+
+    private fun click(f: Fragment, id: Int) = f.requireView().findViewById<View>(id).performClick()
+
+    private fun started(main: MainActivity): Intent {
+        var next: Intent? = null
+        waitFor { shadowOf(main).peekNextStartedActivityForResult()?.intent?.also { next = it } != null }
+        return next!!
+    }
+
+    private fun answer(main: MainActivity, code: Int, data: Intent?) {
+        val request = started(main)
+        shadowOf(main).receiveResult(request, code, data)
+    }
+
+    private fun phoneSignIn(main: MainActivity, auth: AuthFragment, phone: String) {
+        click(auth, R.id.fourthTitle)
+        assertEquals(AuthUI.ACTION_SIGN_IN, started(main).action)
+        answer(main, Activity.RESULT_OK, AuthUI.getInstance().completePhoneSignIn(phone))
+    }
+
+    private fun signedInAs(uri: String) {
+        waitFor { prefs().getString("shared_user_token", "") == server.token(uri) && prefs().getLong("shared_user_id", 0) == server.userId(uri) }
+    }
+
+    // ---- 9: sign in --------------------------------------------------------------------------
+
+    @Test
+    fun phoneSignInOfAKnownNumberStoresTheSessionAndOpensTheTabs() {
+        val (main, auth) = authScreen("anna")
+        phoneSignIn(main, auth, "+15550000002")
+        waitFor { screen(main) is TabFragment }
+        signedInAs("boris")
+        assertTrue(server.requests().any { it == "POST /catalog.example/api/acc/firebase" })
+        assertTrue(server.requests().last { "/api/acc" in it }.let { it == "GET /catalog.example/api/acc" || "settings" in it })
+    }
+
+    @Test
+    fun facebookSignInOfANewAccountOpensTheUsernameScreen() {
+        val (main, auth) = authScreen()
+        click(auth, R.id.firstContainer)
+        val request = started(main)
+        val bundle = request.getBundleExtra("com.facebook.LoginFragment:Request")!!
+        @Suppress("DEPRECATION")
+        val login = bundle.getParcelable<LoginClient.Request>("request")!!
+        val token = AccessToken("fb-token-new", login.applicationId, "fb-777", listOf("public_profile", "email"), null, null, null, null, null, null)
+        shadowOf(main).receiveResult(request, Activity.RESULT_OK,
+            Intent().putExtra("com.facebook.LoginFragment:Result", LoginClient.Result.createTokenResult(login, token)))
+        waitFor { screen(main) is EnterUriFragment }
+        val id = prefs().getLong("shared_user_id", 0)
+        assertTrue(id > 4)
+        assertTrue(prefs().getString("shared_user_token", "")!!.isNotEmpty())
+        assertTrue("POST /catalog.example/api/acc/facebook" in server.requests())
+    }
+
+    @Test
+    fun privacyOpensThePrivacyLink() {
+        val (main, auth) = authScreen()
+        click(auth, R.id.sixthTitle)
+        waitFor { shadowOf(main).peekNextStartedActivity() != null }
+        assertEquals(Uri.parse("https://app.example/privacy"), shadowOf(main).nextStartedActivity.data)
+    }
+
+    @Test
+    fun aCancelledOrRefusedSignInStaysOnTheAuthScreen() {
+        val (main, auth) = authScreen()
+        // Backing out of the phone sign-in: no result data.
+        click(auth, R.id.fourthTitle)
+        answer(main, Activity.RESULT_CANCELED, null)
+        // A Twitter sign-in whose verifier the server does not know.
+        click(auth, R.id.thirdContainer)
+        val twitter = started(main)
+        val token = Uri.parse(twitter.getStringExtra("oauthURL")).getQueryParameter("oauth_token")
+        shadowOf(main).receiveResult(twitter, Activity.RESULT_OK, Intent().putExtra("oauth_token", token).putExtra("oauth_verifier", "forged"))
+        waitFor { ShadowToast.getTextOfLatestToast() == main.getString(R.string.auth_error) }
+        assertEquals(listOf(View.VISIBLE, View.GONE), listOf(R.id.twitterText, R.id.twitterProgress).map { auth.requireView().findViewById<View>(it).visibility })
+        assertEquals(listOf(View.VISIBLE, View.GONE), listOf(R.id.phoneText, R.id.phoneProgress).map { auth.requireView().findViewById<View>(it).visibility })
+        assertFalse(server.requests().any { it.startsWith("POST /catalog.example/api/acc/firebase") })
+        assertTrue(screen(main) is AuthFragment)
+        assertEquals("", prefs().getString("shared_user_token", ""))
+    }
+
+    // ---- 10: Twitter OAuth -------------------------------------------------------------------
+
+    /** What the sign-in page does in a browser: the server grants the token and sends the browser to the callback. */
+    private fun authorize(url: String): String {
+        val c = URL(url).openConnection() as HttpURLConnection
+        c.instanceFollowRedirects = false
+        return c.getHeaderField("Location").also { c.disconnect() }
+    }
+
+    @Test
+    fun twitterSignInRunsTheOAuthPageAndSignsInItsAccount() {
+        val (main, auth) = authScreen("anna")
+        click(auth, R.id.thirdContainer)
+        val start = started(main)
+        val page = launch(TwitterSignInActivity::class.java, start).get()
+        val web = page.findViewById<WebView>(R.id.webView)
+        val url = shadowOf(web).lastLoadedUrl
+        assertTrue(url.startsWith(server.url + "/oauth/twitter/authorize?oauth_token="))
+        val callback = Uri.parse(authorize("$url&screen_name=borisp"))
+        val request = object : WebResourceRequest {
+            override fun getUrl() = callback
+            override fun isForMainFrame() = true
+            override fun isRedirect() = true
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }
+        assertTrue(shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, request))
+        assertTrue(page.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(page).resultCode)
+        shadowOf(main).receiveResult(start, shadowOf(page).resultCode, shadowOf(page).resultIntent)
+        waitFor { screen(main) is TabFragment }
+        signedInAs("boris")
+    }
+
+    // ---- 11: username ------------------------------------------------------------------------
+
+    private fun type(uriScreen: EnterUriFragment, text: String, shown: String) {
+        uriScreen.requireView().findViewById<TextView>(R.id.editText).text = text
+        waitFor { uriScreen.requireView().findViewById<TextView>(R.id.fragment_enter_uri_textSecond).text.toString() == shown }
+    }
+
+    @Test
+    fun aNewPhoneAccountChoosesAFreeUsernameAfterTheRulesAndOpensTheTabs() {
+        val (main, auth) = authScreen()
+        phoneSignIn(main, auth, "+15550009999")
+        waitFor { (screen(main) as? EnterUriFragment)?.view != null }
+        val uriScreen = screen(main) as EnterUriFragment
+        val button = uriScreen.requireView().findViewById<View>(R.id.button)
+        type(uriScreen, "boris", main.getString(R.string.enter_uri_already_in_use))
+        assertFalse(button.isEnabled)
+        type(uriScreen, "bad-name", main.getString(R.string.enter_uri_error))
+        assertFalse(button.isEnabled)
+        type(uriScreen, "", "")
+        assertFalse(button.isEnabled)
+        type(uriScreen, "newcomer", main.getString(R.string.enter_uri_good_status))
+        assertTrue(button.isEnabled)
+        button.performClick()
+        waitFor { screen(main) is TabFragment }
+        assertEquals(prefs().getLong("shared_user_id", 0), server.userId("newcomer"))
+        // The malformed name was refused before it reached the server; the taken one was asked about.
+        val checks = server.requests().count { it == "POST /catalog.example/api/acc/uri/check" }
+        assertEquals(2, checks)
+    }
+
+    // ---- 12: log out and unlink --------------------------------------------------------------
+
+    @Test
+    fun logOutEndsTheSessionAndClearsTheStoredToken() {
+        val token = server.token("anna")!!
+        val (main, _) = authScreen("anna")
+        assertTrue("DELETE /catalog.example/api/acc/session" in server.requests())
+        assertEquals("", prefs().getString("shared_user_token", ""))
+        assertEquals(0L, prefs().getLong("shared_user_id", 0))
+        assertTrue(server.token("anna") != token)
+        assertNotNull(main)
+    }
+
+    @Test
+    fun unlinkingFacebookTwitterAndThePhoneClearsEachOnTheServerAndTheScreen() {
+        val main = settings("boris")
+        val s = screen(main) as SettingsFragment
+        fun text(id: Int) = s.requireView().findViewById<TextView>(id).text.toString()
+        assertEquals("borisp", text(R.id.textView19))
+        s.requireView().findViewById<CompoundButton>(R.id.switchButton2).isChecked = false
+        waitFor { text(R.id.textView19) == main.getString(R.string.right_side_twitter_text) }
+        assertTrue("DELETE /catalog.example/api/acc/twitter" in server.requests())
+        // Boris now has only his phone: it can't go.
+        click(s, R.id.textView15)
+        waitFor { phoneSheet(main)?.view != null }
+        phoneSheet(main)!!.requireView().findViewById<View>(R.id.deletePhoneText).performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() == main.getString(R.string.phone_delete_request_failed) }
+        assertFalse("DELETE /catalog.example/api/acc/phone" in server.requests())
+    }
+
+    @Test
+    fun annaUnlinksHerPhoneThenFacebookMustStay() {
+        val main = settings("anna")
+        val s = screen(main) as SettingsFragment
+        fun text(id: Int) = s.requireView().findViewById<TextView>(id).text.toString()
+        assertEquals(listOf("Anna Lind", "+15550000001"), listOf(text(R.id.textView6), text(R.id.textView15)))
+        click(s, R.id.textView15)
+        waitFor { phoneSheet(main)?.view != null }
+        phoneSheet(main)!!.requireView().findViewById<View>(R.id.deletePhoneText).performClick()
+        waitFor { text(R.id.textView15) == main.getString(R.string.tap_to_add_phone_number) }
+        assertTrue("DELETE /catalog.example/api/acc/phone" in server.requests())
+        // Facebook is now her only sign-in: it can't go.
+        s.requireView().findViewById<CompoundButton>(R.id.switchButton3).isChecked = false
+        waitFor { ShadowToast.getTextOfLatestToast() == main.getString(R.string.facebook_delete_account_failed) }
+        assertTrue(s.requireView().findViewById<CompoundButton>(R.id.switchButton3).isChecked)
+        assertFalse("DELETE /catalog.example/api/acc/facebook" in server.requests())
+    }
+}
