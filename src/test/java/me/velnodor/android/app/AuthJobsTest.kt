@@ -24,6 +24,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -32,6 +33,11 @@ import java.net.URL
 
 /** Jobs 9-12: sign in (phone, Facebook, Twitter), the username after a first sign-in, log out and unlinking. */
 class AuthJobsTest : AppTestCase() {
+
+    /** The requests the server got in this test. */
+    private var seen = 0
+    @Before fun mark() { seen = server.requests().size }
+    private fun requests() = server.requests().drop(seen)
 
     private fun screen(main: MainActivity): Fragment? = main.supportFragmentManager.findFragmentById(R.id.container)
 
@@ -58,7 +64,7 @@ class AuthJobsTest : AppTestCase() {
 
     private fun started(main: MainActivity): Intent {
         var next: Intent? = null
-        waitFor { shadowOf(main).peekNextStartedActivityForResult()?.intent?.also { next = it } != null }
+        waitFor { shadowOf(main).nextStartedActivityForResult?.intent?.also { next = it } != null }
         return next!!
     }
 
@@ -69,12 +75,22 @@ class AuthJobsTest : AppTestCase() {
 
     private fun phoneSignIn(main: MainActivity, auth: AuthFragment, phone: String) {
         click(auth, R.id.fourthTitle)
-        assertEquals(AuthUI.ACTION_SIGN_IN, started(main).action)
-        answer(main, Activity.RESULT_OK, AuthUI.getInstance().completePhoneSignIn(phone))
+        val request = started(main)
+        assertEquals(AuthUI.ACTION_SIGN_IN, request.action)
+        shadowOf(main).receiveResult(request, Activity.RESULT_OK, AuthUI.getInstance().completePhoneSignIn(phone))
+    }
+
+    /** The user the server knows the stored token as. */
+    private fun holder(token: String): String? {
+        val c = URL("${server.url}/catalog.example/api/acc").openConnection() as HttpURLConnection
+        c.setRequestProperty("Bearer", token)
+        if (c.responseCode != 200) return null
+        return Regex("\"uri\":\"([^\"]*)\"").find(c.inputStream.bufferedReader().readText())?.groupValues?.get(1)
     }
 
     private fun signedInAs(uri: String) {
-        waitFor { prefs().getString("shared_user_token", "") == server.token(uri) && prefs().getLong("shared_user_id", 0) == server.userId(uri) }
+        waitFor { prefs().getLong("shared_user_id", 0) == server.userId(uri) }
+        assertEquals(uri, holder(prefs().getString("shared_user_token", "")!!))
     }
 
     // ---- 9: sign in --------------------------------------------------------------------------
@@ -85,8 +101,8 @@ class AuthJobsTest : AppTestCase() {
         phoneSignIn(main, auth, "+15550000002")
         waitFor { screen(main) is TabFragment }
         signedInAs("boris")
-        assertTrue(server.requests().any { it == "POST /catalog.example/api/acc/firebase" })
-        assertTrue(server.requests().last { "/api/acc" in it }.let { it == "GET /catalog.example/api/acc" || "settings" in it })
+        val requests = requests()
+        assertTrue(requests.indexOf("POST /catalog.example/api/acc/firebase") < requests.lastIndexOf("GET /catalog.example/api/acc"))
     }
 
     @Test
@@ -103,8 +119,8 @@ class AuthJobsTest : AppTestCase() {
         waitFor { screen(main) is EnterUriFragment }
         val id = prefs().getLong("shared_user_id", 0)
         assertTrue(id > 4)
-        assertTrue(prefs().getString("shared_user_token", "")!!.isNotEmpty())
-        assertTrue("POST /catalog.example/api/acc/facebook" in server.requests())
+        assertEquals("user$id", holder(prefs().getString("shared_user_token", "")!!))
+        assertTrue("POST /catalog.example/api/acc/facebook" in requests())
     }
 
     @Test
@@ -129,7 +145,7 @@ class AuthJobsTest : AppTestCase() {
         waitFor { ShadowToast.getTextOfLatestToast() == main.getString(R.string.auth_error) }
         assertEquals(listOf(View.VISIBLE, View.GONE), listOf(R.id.twitterText, R.id.twitterProgress).map { auth.requireView().findViewById<View>(it).visibility })
         assertEquals(listOf(View.VISIBLE, View.GONE), listOf(R.id.phoneText, R.id.phoneProgress).map { auth.requireView().findViewById<View>(it).visibility })
-        assertFalse(server.requests().any { it.startsWith("POST /catalog.example/api/acc/firebase") })
+        assertFalse(requests().any { it.startsWith("POST /catalog.example/api/acc/firebase") })
         assertTrue(screen(main) is AuthFragment)
         assertEquals("", prefs().getString("shared_user_token", ""))
     }
@@ -195,7 +211,7 @@ class AuthJobsTest : AppTestCase() {
         waitFor { screen(main) is TabFragment }
         assertEquals(prefs().getLong("shared_user_id", 0), server.userId("newcomer"))
         // The malformed name was refused before it reached the server; the taken one was asked about.
-        val checks = server.requests().count { it == "POST /catalog.example/api/acc/uri/check" }
+        val checks = requests().count { it == "POST /catalog.example/api/acc/uri/check" }
         assertEquals(2, checks)
     }
 
@@ -205,7 +221,7 @@ class AuthJobsTest : AppTestCase() {
     fun logOutEndsTheSessionAndClearsTheStoredToken() {
         val token = server.token("anna")!!
         val (main, _) = authScreen("anna")
-        assertTrue("DELETE /catalog.example/api/acc/session" in server.requests())
+        assertTrue("DELETE /catalog.example/api/acc/session" in requests())
         assertEquals("", prefs().getString("shared_user_token", ""))
         assertEquals(0L, prefs().getLong("shared_user_id", 0))
         assertTrue(server.token("anna") != token)
@@ -220,13 +236,13 @@ class AuthJobsTest : AppTestCase() {
         assertEquals("borisp", text(R.id.textView19))
         s.requireView().findViewById<CompoundButton>(R.id.switchButton2).isChecked = false
         waitFor { text(R.id.textView19) == main.getString(R.string.right_side_twitter_text) }
-        assertTrue("DELETE /catalog.example/api/acc/twitter" in server.requests())
+        assertTrue("DELETE /catalog.example/api/acc/twitter" in requests())
         // Boris now has only his phone: it can't go.
         click(s, R.id.textView15)
         waitFor { phoneSheet(main)?.view != null }
         phoneSheet(main)!!.requireView().findViewById<View>(R.id.deletePhoneText).performClick()
         waitFor { ShadowToast.getTextOfLatestToast() == main.getString(R.string.phone_delete_request_failed) }
-        assertFalse("DELETE /catalog.example/api/acc/phone" in server.requests())
+        assertFalse("DELETE /catalog.example/api/acc/phone" in requests())
     }
 
     @Test
@@ -239,11 +255,11 @@ class AuthJobsTest : AppTestCase() {
         waitFor { phoneSheet(main)?.view != null }
         phoneSheet(main)!!.requireView().findViewById<View>(R.id.deletePhoneText).performClick()
         waitFor { text(R.id.textView15) == main.getString(R.string.tap_to_add_phone_number) }
-        assertTrue("DELETE /catalog.example/api/acc/phone" in server.requests())
+        assertTrue("DELETE /catalog.example/api/acc/phone" in requests())
         // Facebook is now her only sign-in: it can't go.
         s.requireView().findViewById<CompoundButton>(R.id.switchButton3).isChecked = false
         waitFor { ShadowToast.getTextOfLatestToast() == main.getString(R.string.facebook_delete_account_failed) }
         assertTrue(s.requireView().findViewById<CompoundButton>(R.id.switchButton3).isChecked)
-        assertFalse("DELETE /catalog.example/api/acc/facebook" in server.requests())
+        assertFalse("DELETE /catalog.example/api/acc/facebook" in requests())
     }
 }

@@ -33,6 +33,7 @@ import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -43,6 +44,11 @@ import java.io.ByteArrayOutputStream
 /** Jobs 48-56: the settings screen, the account's details, avatar, phone, languages, stores, pushes, theme, font scale. */
 @Config(qualifiers = "w411dp-h2400dp")
 class SettingsJobsTest : AppTestCase() {
+
+    /** The requests the server got in this test. */
+    private var seen = 0
+    @Before fun mark() { seen = server.requests().size }
+    private fun requests() = server.requests().drop(seen)
 
     private fun screen(main: MainActivity): Fragment? = main.supportFragmentManager.findFragmentById(R.id.container)
 
@@ -62,7 +68,7 @@ class SettingsJobsTest : AppTestCase() {
         return OkHttpClient().newCall(request).execute().use { it.body()!!.string() }
     }
 
-    private fun requested(line: String) = server.requests().any { it == line }
+    private fun requested(line: String) = requests().any { it == line }
 
     private fun api(path: String) = "/catalog.example/api/$path"
 
@@ -124,9 +130,9 @@ class SettingsJobsTest : AppTestCase() {
         avatarSheet(main, s).v<View>(R.id.fragment_change_avatar_textThird).performClick()
         var capture: Intent? = null
         waitFor { shadowOf(main).peekNextStartedActivityForResult()?.intent?.takeIf { it.action == MediaStore.ACTION_IMAGE_CAPTURE }?.also { capture = it } != null }
-        val before = server.requests().count { it == "PUT " + api("acc/photo") }
+        val before = requests().count { it == "PUT " + api("acc/photo") }
         shadowOf(main).receiveResult(capture, Activity.RESULT_OK, Intent().putExtra("data", Bitmap.createBitmap(30, 30, Bitmap.Config.ARGB_8888)))
-        waitFor { server.requests().count { it == "PUT " + api("acc/photo") } == before + 1 && s.v<View>(R.id.avatarProgress).visibility == View.GONE }
+        waitFor { requests().count { it == "PUT " + api("acc/photo") } == before + 1 && s.v<View>(R.id.avatarProgress).visibility == View.GONE }
         // Remove
         avatarSheet(main, s).v<View>(R.id.fragment_change_avatar_textFirst).performClick()
         waitFor { requested("DELETE " + api("acc/photo")) }
@@ -174,10 +180,10 @@ class SettingsJobsTest : AppTestCase() {
         // A taken and a malformed username show the view's errors; no request for the malformed one.
         s.v<TextView>(R.id.nickText).text = "boris"
         waitFor { s.v<TextView>(R.id.nickText).error?.toString() == main.getString(R.string.nick_error) }
-        val checks = server.requests().count { it == "POST " + api("acc/uri/check") }
+        val checks = requests().count { it == "POST " + api("acc/uri/check") }
         s.v<TextView>(R.id.nickText).text = "da-na"
         waitFor { s.v<TextView>(R.id.nickText).error?.toString() == main.getString(R.string.nick_validation_error) }
-        assertEquals(checks, server.requests().count { it == "POST " + api("acc/uri/check") })
+        assertEquals(checks, requests().count { it == "POST " + api("acc/uri/check") })
         // A free username and a new name are saved on leaving the screen.
         s.v<TextView>(R.id.nickText).text = "danakim"
         s.v<TextView>(R.id.editText).text = "Dana K."
@@ -205,9 +211,9 @@ class SettingsJobsTest : AppTestCase() {
         s.v<View>(R.id.textView4).performClick()
         waitFor { (screen(main) as? LanguageSettingsFragment)?.view != null }
         val lang = screen(main) as LanguageSettingsFragment
-        waitFor { lang.text(R.id.textView2).isNotEmpty() && lang.text(R.id.titleText).isNotEmpty() }
-        assertEquals("United Kingdom", lang.text(R.id.textView2))
-        lang.v<View>(R.id.group2).performClick()
+        waitFor { lang.text(R.id.txtAccountNumberValue).isNotEmpty() && lang.text(R.id.title_text).isNotEmpty() }
+        assertEquals(listOf("United Kingdom", "United Kingdom"), listOf(lang.text(R.id.txtAccountNumberValue), lang.text(R.id.title_text)))
+        lang.v<View>(R.id.gutter).performClick()
         waitFor { (screen(main) as? StoreSettingsFragment)?.view != null }
         val stores = screen(main) as StoreSettingsFragment
         val list = stores.v<RecyclerView>(R.id.recyclerView)
@@ -216,6 +222,27 @@ class SettingsJobsTest : AppTestCase() {
         row!!.performClick()
         waitFor { account("chen").contains("\"store_country_code\":\"US\"") }
         assertTrue(account("chen").contains("\"cinema_country_code\":\"GB\""))
+    }
+
+    /** Nothing in the settings presenter calls the view's starter of LanguageActivity; the test does. */
+    @Test
+    fun theLanguageScreenListsTheLanguagesAndSavesTheChoice() {
+        val (main, s) = settings("chen")
+        s.startLanguageSelectActivity()
+        val language = follow(main) as me.velnodor.android.app.ui.activity.LanguageActivity
+        waitFor { language.findViewById<TextView>(R.id.titleText).text.toString() == "EN" }
+        language.findViewById<View>(R.id.contentLayout).performClick()
+        var list: RecyclerView? = null
+        waitFor {
+            list = language.supportFragmentManager.fragments.firstOrNull()?.view?.findViewById(R.id.language_recycler)
+            list?.let { l -> (0 until l.childCount).any { "Русский" in texts(l.getChildAt(it)) } } == true
+        }
+        assertEquals(listOf("English", "Русский"), (0 until list!!.childCount).flatMap { texts(list!!.getChildAt(it)) })
+        (0 until list!!.childCount).map { list!!.getChildAt(it) }.first { "Русский" in texts(it) }.performClick()
+        waitFor { language.findViewById<TextView>(R.id.titleText).text.toString() == "RU" }
+        language.onBackPressed()
+        waitFor { account("chen").contains("\"prefered_language_code\":\"ru\"") }
+        assertTrue(account("chen").contains("\"store_country_code\":\"GB\""))
     }
 
     // ---- 54: push settings -------------------------------------------------------------------
