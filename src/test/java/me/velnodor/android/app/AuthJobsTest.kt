@@ -159,16 +159,12 @@ class AuthJobsTest : AppTestCase() {
         return c.getHeaderField("Location").also { c.disconnect() }
     }
 
-    @Test
-    fun twitterSignInRunsTheOAuthPageAndSignsInItsAccount() {
-        val (main, auth) = authScreen("anna")
-        click(auth, R.id.thirdContainer)
-        val start = started(main)
-        val page = launch(TwitterSignInActivity::class.java, start).get()
+    /** Runs the OAuth page as a browser would, granting the sign-in to the Twitter user [name]; the page then ends. */
+    private fun oauth(page: TwitterSignInActivity, name: String) {
         val web = page.findViewById<WebView>(R.id.webView)
         val url = shadowOf(web).lastLoadedUrl
         assertTrue(url.startsWith(server.url + "/oauth/twitter/authorize?oauth_token="))
-        val callback = Uri.parse(authorize("$url&screen_name=borisp"))
+        val callback = Uri.parse(authorize("$url&screen_name=$name"))
         val request = object : WebResourceRequest {
             override fun getUrl() = callback
             override fun isForMainFrame() = true
@@ -180,9 +176,32 @@ class AuthJobsTest : AppTestCase() {
         assertTrue(shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, request))
         assertTrue(page.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(page).resultCode)
+    }
+
+    @Test
+    fun twitterSignInRunsTheOAuthPageAndSignsInItsAccount() {
+        val (main, auth) = authScreen("anna")
+        click(auth, R.id.thirdContainer)
+        val start = started(main)
+        val page = launch(TwitterSignInActivity::class.java, start).get()
+        oauth(page, "borisp")
         shadowOf(main).receiveResult(start, shadowOf(page).resultCode, shadowOf(page).resultIntent)
         waitFor { screen(main) is TabFragment }
         signedInAs("boris")
+    }
+
+    @Test
+    fun twitterLinksToTheAccountFromSettings() {
+        val main = settings("chen")
+        val s = screen(main) as SettingsFragment
+        s.requireView().findViewById<CompoundButton>(R.id.switchButton2).isChecked = true
+        val start = started(main)
+        val page = launch(TwitterSignInActivity::class.java, start).get()
+        oauth(page, "chenw")
+        shadowOf(main).receiveResult(start, shadowOf(page).resultCode, shadowOf(page).resultIntent)
+        waitFor { s.requireView().findViewById<TextView>(R.id.textView19).text.toString() == "chenw" }
+        assertTrue("PUT /catalog.example/api/acc/twitter" in requests())
+        assertEquals("chen", holder(prefs().getString("shared_user_token", "")!!))
     }
 
     // ---- 11: username ------------------------------------------------------------------------

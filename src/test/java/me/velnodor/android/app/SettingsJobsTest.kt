@@ -28,8 +28,10 @@ import me.velnodor.android.app.ui.fragment.LanguageSettingsFragment
 import me.velnodor.android.app.ui.fragment.SettingsFragment
 import me.velnodor.android.app.ui.fragment.StoreSettingsFragment
 import me.velnodor.android.app.ui.fragment.UsersFragment
+import okhttp3.MediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import okhttp3.RequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -62,11 +64,16 @@ class SettingsJobsTest : AppTestCase() {
     private fun <T : View> Fragment.v(id: Int): T = requireView().findViewById(id)
     private fun Fragment.text(id: Int) = v<TextView>(id).text.toString()
 
-    /** The account as the server holds it now. */
-    private fun account(user: String): String {
-        val request = Request.Builder().url("${server.url}/catalog.example/api/acc").header("Bearer", server.token(user)!!).build()
-        return OkHttpClient().newCall(request).execute().use { it.body()!!.string() }
+    /** A call to the catalog API with [token], as another device of the user would make it; returns the body. */
+    private fun call(method: String, path: String, token: String?, json: String? = null): String {
+        val body = json?.let { RequestBody.create(MediaType.parse("application/json"), it) }
+        val request = Request.Builder().url("${server.url}/catalog.example/api/$path").method(method, body)
+            .apply { token?.let { header("Bearer", it) } }.build()
+        return OkHttpClient().newCall(request).execute().use { it.body()?.string().orEmpty() }
     }
+
+    /** The account as the server holds it now. */
+    private fun account(user: String) = call("GET", "acc", server.token(user))
 
     private fun requested(line: String) = requests().any { it == line }
 
@@ -258,11 +265,26 @@ class SettingsJobsTest : AppTestCase() {
         release.isChecked = false
         push.finish()
         waitFor { requested("PUT " + api("acc/push_messages")) }
-        val request = Request.Builder().url("${server.url}/catalog.example/api/acc/push_messages").header("Bearer", server.token("anna")!!).build()
-        val saved = OkHttpClient().newCall(request).execute().use { it.body()!!.string() }
+        val saved = call("GET", "acc/push_messages", server.token("anna"))
         assertTrue(saved.contains("\"product_released\":false"))
         val device = com.onesignal.OneSignal.getDeviceState()!!.userId!!
         assertTrue(saved.contains("\"id\":\"$device\""))
+    }
+
+    @Test
+    fun aSaveTheServerRefusesLeavesThePushSettingsAsTheyWere() {
+        val (main, s) = settings("anna")
+        s.v<View>(R.id.textView16).performClick()
+        val push = follow(main) as NotificationActivity
+        val release = push.findViewById<CompoundButton>(R.id.firstSwitch)
+        waitFor { release.isChecked }
+        // Meanwhile anna signed out on another device.
+        call("DELETE", "acc/session", server.token("anna"))
+        release.isChecked = false
+        push.finish()
+        waitFor { requested("PUT " + api("acc/push_messages")) && app.getSharedPreferences("pref_data", 0).getString("shared_user_token", "") == "" }
+        val token = Regex("\"token\":\"([^\"]*)\"").find(call("POST", "acc/firebase", null, "{\"id_token\":\"+15550000001\"}"))!!.groupValues[1]
+        assertTrue(call("GET", "acc/push_messages", token).contains("\"product_released\":true"))
     }
 
     // ---- 55: theme ---------------------------------------------------------------------------
