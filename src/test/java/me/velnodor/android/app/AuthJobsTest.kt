@@ -22,7 +22,6 @@ import me.velnodor.android.app.ui.fragment.SettingsFragment
 import me.velnodor.android.app.ui.fragment.TabFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -202,6 +201,10 @@ class AuthJobsTest : AppTestCase() {
         waitFor { s.requireView().findViewById<TextView>(R.id.textView19).text.toString() == "chenw" }
         assertTrue("PUT /catalog.example/api/acc/twitter" in requests())
         assertEquals("chen", holder(prefs().getString("shared_user_token", "")!!))
+        // Unlinked again while the phone stays.
+        s.requireView().findViewById<CompoundButton>(R.id.switchButton2).isChecked = false
+        waitFor { s.requireView().findViewById<TextView>(R.id.textView19).text.toString() == main.getString(R.string.right_side_twitter_text) }
+        assertTrue("DELETE /catalog.example/api/acc/twitter" in requests())
     }
 
     // ---- 11: username ------------------------------------------------------------------------
@@ -243,42 +246,45 @@ class AuthJobsTest : AppTestCase() {
         assertTrue("DELETE /catalog.example/api/acc/session" in requests())
         assertEquals("", prefs().getString("shared_user_token", ""))
         assertEquals(0L, prefs().getLong("shared_user_id", 0))
-        assertTrue(server.token("anna") != token)
-        assertNotNull(main)
+        assertEquals(null, holder(token))
+        assertTrue(main.supportFragmentManager.findFragmentById(R.id.container) is AuthFragment)
     }
 
-    @Test
-    fun unlinkingFacebookTwitterAndThePhoneClearsEachOnTheServerAndTheScreen() {
-        val main = settings("boris")
-        val s = screen(main) as SettingsFragment
-        fun text(id: Int) = s.requireView().findViewById<TextView>(id).text.toString()
-        assertEquals("borisp", text(R.id.textView19))
-        s.requireView().findViewById<CompoundButton>(R.id.switchButton2).isChecked = false
-        waitFor { text(R.id.textView19) == main.getString(R.string.right_side_twitter_text) }
-        assertTrue("DELETE /catalog.example/api/acc/twitter" in requests())
-        // Boris now has only his phone: it can't go.
+    private fun deletePhone(main: MainActivity, s: SettingsFragment) {
         click(s, R.id.textView15)
         waitFor { phoneSheet(main)?.view != null }
         phoneSheet(main)!!.requireView().findViewById<View>(R.id.deletePhoneText).performClick()
-        waitFor { ShadowToast.getTextOfLatestToast() == main.getString(R.string.phone_delete_request_failed) }
-        assertFalse("DELETE /catalog.example/api/acc/phone" in requests())
     }
 
     @Test
-    fun annaUnlinksHerPhoneThenFacebookMustStay() {
+    fun borisUnlinksHisPhoneThenTwitterMustStay() {
+        val main = settings("boris")
+        val s = screen(main) as SettingsFragment
+        fun text(id: Int) = s.requireView().findViewById<TextView>(id).text.toString()
+        assertEquals(listOf("borisp", "+15550000002"), listOf(text(R.id.textView19), text(R.id.textView15)))
+        deletePhone(main, s)
+        waitFor { text(R.id.textView15) == main.getString(R.string.tap_to_add_phone_number) }
+        assertTrue("DELETE /catalog.example/api/acc/phone" in requests())
+        // Twitter is now his only sign-in: it can't go.
+        s.requireView().findViewById<CompoundButton>(R.id.switchButton2).isChecked = false
+        waitFor { ShadowToast.getTextOfLatestToast() == main.getString(R.string.twitter_delete_account_failed) }
+        assertTrue(s.requireView().findViewById<CompoundButton>(R.id.switchButton2).isChecked)
+        assertFalse("DELETE /catalog.example/api/acc/twitter" in requests())
+    }
+
+    @Test
+    fun annaUnlinksFacebookThenHerPhoneMustStay() {
         val main = settings("anna")
         val s = screen(main) as SettingsFragment
         fun text(id: Int) = s.requireView().findViewById<TextView>(id).text.toString()
         assertEquals(listOf("Anna Lind", "+15550000001"), listOf(text(R.id.textView6), text(R.id.textView15)))
-        click(s, R.id.textView15)
-        waitFor { phoneSheet(main)?.view != null }
-        phoneSheet(main)!!.requireView().findViewById<View>(R.id.deletePhoneText).performClick()
-        waitFor { text(R.id.textView15) == main.getString(R.string.tap_to_add_phone_number) }
-        assertTrue("DELETE /catalog.example/api/acc/phone" in requests())
-        // Facebook is now her only sign-in: it can't go.
         s.requireView().findViewById<CompoundButton>(R.id.switchButton3).isChecked = false
-        waitFor { ShadowToast.getTextOfLatestToast() == main.getString(R.string.facebook_delete_account_failed) }
-        assertTrue(s.requireView().findViewById<CompoundButton>(R.id.switchButton3).isChecked)
-        assertFalse("DELETE /catalog.example/api/acc/facebook" in requests())
+        waitFor { text(R.id.textView6) == main.getString(R.string.right_side_facebook_text) }
+        assertTrue("DELETE /catalog.example/api/acc/facebook" in requests())
+        // The phone is now her only sign-in: it can't go.
+        deletePhone(main, s)
+        waitFor { ShadowToast.getTextOfLatestToast() == main.getString(R.string.phone_delete_request_failed) }
+        assertEquals("+15550000001", text(R.id.textView15))
+        assertFalse("DELETE /catalog.example/api/acc/phone" in requests())
     }
 }
