@@ -124,7 +124,7 @@ class SettingsJobsTest : AppTestCase() {
         // Gallery
         avatarSheet(main, s).v<View>(R.id.fragment_change_avatar_textSecond).performClick()
         var pick: Intent? = null
-        waitFor { shadowOf(main).peekNextStartedActivityForResult()?.intent?.also { pick = it } != null }
+        waitFor { shadowOf(main).nextStartedActivityForResult?.intent?.also { pick = it } != null }
         val picked = Uri.parse("content://media/external/images/media/7")
         shadowOf(app.contentResolver).registerInputStream(picked, ByteArrayInputStream(png()))
         shadowOf(main).receiveResult(pick, Activity.RESULT_OK, Intent().setData(picked))
@@ -136,7 +136,7 @@ class SettingsJobsTest : AppTestCase() {
             ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "camera"; name = "camera.Capture" } })
         avatarSheet(main, s).v<View>(R.id.fragment_change_avatar_textThird).performClick()
         var capture: Intent? = null
-        waitFor { shadowOf(main).peekNextStartedActivityForResult()?.intent?.takeIf { it.action == MediaStore.ACTION_IMAGE_CAPTURE }?.also { capture = it } != null }
+        waitFor { shadowOf(main).nextStartedActivityForResult?.intent?.takeIf { it.action == MediaStore.ACTION_IMAGE_CAPTURE }?.also { capture = it } != null }
         val before = requests().count { it == "PUT " + api("acc/photo") }
         shadowOf(main).receiveResult(capture, Activity.RESULT_OK, Intent().putExtra("data", Bitmap.createBitmap(30, 30, Bitmap.Config.ARGB_8888)))
         waitFor { requests().count { it == "PUT " + api("acc/photo") } == before + 1 && s.v<View>(R.id.avatarProgress).visibility == View.GONE }
@@ -154,7 +154,7 @@ class SettingsJobsTest : AppTestCase() {
         waitFor { main.supportFragmentManager.findFragmentByTag(ChangePhoneFragment::class.java.name)?.also { sheet = it }?.view != null }
         sheet!!.v<View>(R.id.fragment_change_phone_textSecond).performClick()
         var request: Intent? = null
-        waitFor { shadowOf(main).peekNextStartedActivityForResult()?.intent?.takeIf { it.action == AuthUI.ACTION_SIGN_IN }?.also { request = it } != null }
+        waitFor { shadowOf(main).nextStartedActivityForResult?.intent?.takeIf { it.action == AuthUI.ACTION_SIGN_IN }?.also { request = it } != null }
         shadowOf(main).receiveResult(request, Activity.RESULT_OK, AuthUI.getInstance().completePhoneSignIn(phone))
     }
 
@@ -194,7 +194,7 @@ class SettingsJobsTest : AppTestCase() {
         // A free username and a new name are saved on leaving the screen.
         s.v<TextView>(R.id.nickText).text = "danakim"
         s.v<TextView>(R.id.editText).text = "Dana K."
-        s.handleBackPressed()
+        main.onBackPressed()
         waitFor { screen(main) !is SettingsFragment }
         waitFor { account("danakim").contains("\"name\":\"Dana K.\"") }
     }
@@ -204,9 +204,8 @@ class SettingsJobsTest : AppTestCase() {
         val (main, s) = settings("dana")
         val name = Regex("\"name\":\"([^\"]*)\"").find(account("dana"))!!.groupValues[1]
         s.v<TextView>(R.id.editText).text = ""
-        s.handleBackPressed()
+        main.onBackPressed()
         waitFor { screen(main) !is SettingsFragment && requested("POST " + api("acc/name")) }
-        Thread.sleep(200)
         assertTrue(account("dana").contains("\"name\":\"$name\""))
     }
 
