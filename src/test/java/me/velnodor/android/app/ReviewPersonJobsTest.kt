@@ -93,11 +93,11 @@ class ReviewPersonJobsTest : JobsTestCase() {
         editor.ratingToggle.performClick()
         save(main, editor, "")
         // the rating as text, and the story with the image the server drew for rate 7
-        val sent = generateSequence { shadowOf(main).nextStartedActivity }.toList()
+        val started = generateSequence { shadowOf(main).nextStartedActivity }.toList()
         assertTrue(sent().any { it == "GET /catalog.example/api/products/103/sharing_image?type=stories&rate=7" })
-        assertEquals(setOf(Intent.ACTION_SEND, "com.instagram.share.ADD_TO_STORY"), sent.map { it.action }.toSet())
-        assertTrue(sent.first { it.action == Intent.ACTION_SEND }.getStringExtra(Intent.EXTRA_TEXT)!!.startsWith("Small Hours (2019), 7/10 ★★★★★★★☆☆☆"))
-        val image = sent.first { it.action != Intent.ACTION_SEND }.getParcelableExtra<android.net.Uri>("interactive_asset_uri")!!
+        assertEquals(setOf(Intent.ACTION_SEND, "com.instagram.share.ADD_TO_STORY"), started.map { it.action }.toSet())
+        assertTrue(started.first { it.action == Intent.ACTION_SEND }.getStringExtra(Intent.EXTRA_TEXT)!!.startsWith("Small Hours (2019), 7/10 ★★★★★★★☆☆☆"))
+        val image = started.first { it.action != Intent.ACTION_SEND }.getParcelableExtra<android.net.Uri>("interactive_asset_uri")!!
         // the FileProvider's name for the saved file, which holds the image
         assertEquals("content://me.velnodor.android.provider/velnodor/103stories.jpg", image.toString())
         val file = File(android.os.Environment.getExternalStorageDirectory(), "VelnoDor/103stories.jpg")
