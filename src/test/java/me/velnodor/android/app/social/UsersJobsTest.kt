@@ -152,6 +152,8 @@ class UsersJobsTest : SocialTestCase() {
         waitFor { screen(main) is TabFragment }
         row(content, "Suggested users").performClick()
         val none = users(main)
+        // No progress is shown while the suggestions load: the empty state tells that they came.
+        waitFor { screen(main)!!.requireView().findViewById<View>(R.id.titleView)!!.visibility == View.VISIBLE }
         assertEquals(0, none.adapter!!.itemCount)
         assertEquals(View.VISIBLE, screen(main)!!.requireView().findViewById<View>(R.id.titleView)!!.visibility)
     }
