@@ -39,7 +39,7 @@ class ProductJobsTest : JobsTestCase() {
 
     private fun page(main: FragmentActivity): RecyclerView = lists(find<ProductFragment>(main)!!.requireView()).first()
 
-    /** The row of the product page of the given view type (1 header, 9 episode, 11 season button), once [done] holds for it. */
+    /** The row of the product page of the given view type (1 header, 9 episode, 11 season button, 12 season dropdown), once [done] holds for it. */
     private fun row(main: FragmentActivity, type: Int, index: Int = 0, done: (View) -> Boolean = { true }) = row(page(main), type, index, done)
 
     private fun header(main: FragmentActivity, done: (ItemProductHeaderBinding) -> Boolean = { true }) =
@@ -156,8 +156,9 @@ class ProductJobsTest : JobsTestCase() {
         swipe(episode(main, "Last Ferry"))
         waitFor { status("anna", 20122) == "watched" }
         assertTrue("PATCH /catalog.example/api/users/id/1/products/20122" in sent())
-        // the whole show is seen now
+        // the whole show is seen now: the page folds the seasons into the dropdown, which opens them again
         waitFor { entry("anna", 201).getAsJsonObject("user_show_info").get("episodes_watched").asInt == 5 }
+        row(main, 12).performClick()
         swipe(episode(main, "New Port"))
         waitFor { status("anna", 20121) == null }
         assertTrue("DELETE /catalog.example/api/users/id/1/products/20121" in sent())
