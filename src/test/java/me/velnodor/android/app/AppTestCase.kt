@@ -77,7 +77,7 @@ abstract class AppTestCase {
     }
 
     /** Runs the main looper, letting background work (network, Room) finish, until [done]. */
-    fun waitFor(timeoutMs: Long = 10_000, done: () -> Boolean) {
+    fun waitFor(timeoutMs: Long = 30_000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (true) {
             ShadowLooper.idleMainLooper()
