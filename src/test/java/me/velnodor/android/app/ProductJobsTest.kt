@@ -52,7 +52,8 @@ class ProductJobsTest : JobsTestCase() {
     @Test
     fun filmPageShowsItsDetailsTheUsersRatingAndOpensAGenreAPersonAndASimilarTitle() {
         val main = product("anna", 101)
-        val head = header(main) { it.textView3.text.toString() == "The Long Harbor" }
+        // the title comes with the product, the user's status and rating with their entry
+        val head = header(main) { it.textView3.text.toString() == "The Long Harbor" && it.activeButton.text.isNotEmpty() && text(find<ProductFragment>(main)!!.requireView(), R.id.userRate).isNotEmpty() }
         // anna and boris watched it, nobody wants it, anna reviewed it
         assertEquals(listOf("2", "0", "1"), listOf(head.textView14, head.textView11, head.textView7).map { it.text.toString() })
         assertEquals(listOf(View.VISIBLE, "Watched", "9"), listOf(head.changeStatusLayout.visibility, head.activeButton.text.toString(), text(find<ProductFragment>(main)!!.requireView(), R.id.userRate)))
