@@ -206,7 +206,7 @@ class ReviewPersonJobsTest : JobsTestCase() {
         likes.separator.performClick()
         waitFor { fans("anna", 1).get("liked").asBoolean.not() }
         assertTrue("DELETE /catalog.example/api/persons/1/likes" in sent())
-        ItemPersonFansBinding.bind(row(page, 2)).separator.performClick()
+        ItemPersonFansBinding.bind(row(page, 2) { ItemPersonFansBinding.bind(it).fansCount.text.toString() == "1 fan" }).separator.performClick()
         waitFor { fans("anna", 1).get("liked").asBoolean }
         assertEquals(2, fans("anna", 1).get("total").asInt)
         row(page, 4, "The Long Harbor").performClick()
