@@ -236,7 +236,7 @@ class ExploreJobsTest : SocialTestCase() {
         val request = sent(before).first { it.startsWith("GET /catalog.example/api/selections/1?") }
         assertTrue(request, "sort_by=release_date:desc" in request && "in_my_watched_list=false" in request)
         // boris watched The Long Harbor; the rest come newest first
-        waitFor { "The Long Harbor" !in texts(root) }
+        waitFor { texts(root).let { "The Long Harbor" !in it && "North of Nowhere" in it } }
         assertEquals(listOf("North of Nowhere", "Orbit of Glass"), texts(root).filter { it in listOf("North of Nowhere", "Orbit of Glass") })
         assertEquals("Hide watched", texts(FragmentSelectionBinding.bind(root).filterBadge.root).last())
     }
