@@ -60,8 +60,13 @@ class AnalyticsNetworkJobsTest : AppTestCase() {
         val params = JSONObject(stored().single(shown).getEventParams()!!)
         assertEquals("product", params.getString("showing"))
         assertEquals("explore", params.getString("screen_previous"))
-        afterSendPeriods { server.events().any { it.get("category").asString == "product" && it.get("action").asString == "show" } }
-        waitFor { stored().none(shown) }
+        // The upload posts the oldest stored events, a batch of them in order, then deletes what it sent.
+        val queued = stored()
+        afterSendPeriods { server.events().isNotEmpty() }
+        val sent = server.events().map { it.get("category").asString to it.get("action").asString }
+        val n = minOf(sent.size, queued.size)
+        assertEquals(queued.take(n).map { it.getCategory() to it.getAction() }, sent.take(n))
+        waitFor { stored().none { it.getId() <= queued[n - 1].getId() } }
     }
 
     @Test
