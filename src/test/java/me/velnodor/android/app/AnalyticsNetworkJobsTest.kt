@@ -52,6 +52,8 @@ class AnalyticsNetworkJobsTest : AppTestCase() {
         follow(launch(SplashActivity::class.java).get())
         waitFor { app.getSharedPreferences("pref_data", 0).getInt("batch_must_analytics", 0) == 20 }
         val analytics = componentManager().appComponent.analyticManager()
+        // As if the send period had passed since the app's first upload: the throttle reads the device's clock.
+        app.getSharedPreferences("analytics_pref", 0).edit().putLong("batch_timestamp", 0).commit()
         analytics.trackScreen("explore")
         analytics.trackScreen("product")
         analytics.trackEvent(Event("product", "show"))
@@ -62,8 +64,9 @@ class AnalyticsNetworkJobsTest : AppTestCase() {
         assertEquals("explore", params.getString("screen_previous"))
         // The upload posts the oldest stored events, a batch of them in order, then deletes what it sent.
         val queued = stored()
-        afterSendPeriods { server.events().isNotEmpty() }
-        val sent = server.events().map { it.get("category").asString to it.get("action").asString }
+        val before = server.events().size
+        afterSendPeriods { server.events().size > before }
+        val sent = server.events().drop(before).map { it.get("category").asString to it.get("action").asString }
         val n = minOf(sent.size, queued.size)
         assertEquals(queued.take(n).map { it.getCategory() to it.getAction() }, sent.take(n))
         waitFor { stored().none { it.getId() <= queued[n - 1].getId() } }
