@@ -135,13 +135,18 @@ class ExploreJobsTest : SocialTestCase() {
 
     // ---- 22: search ---------------------------------------------------------------------------
 
-    @Test
-    fun searchFindsFilmsAndShowsAfterTheDebounceAndOpensOne() {
+    /** The search screen, opened from the main screen as anna. */
+    private fun search(): Pair<MainActivity, FragmentSearchBinding> {
         signIn("anna")
         val main = main()
         main.findViewById<View>(R.id.imageView5).performClick()
         waitFor { screen(main) is SearchFragment }
-        val ui = FragmentSearchBinding.bind(screen(main)!!.requireView())
+        return main to FragmentSearchBinding.bind(screen(main)!!.requireView())
+    }
+
+    @Test
+    fun searchFindsFilmsAndShowsAfterTheDebounceAndOpensOne() {
+        val (main, ui) = search()
         waitFor { texts(ui.resultsList).isNotEmpty() }
         assertEquals("Suggested for you", ui.titleText.text.toString())
         val before = server.requests().size
@@ -159,11 +164,7 @@ class ExploreJobsTest : SocialTestCase() {
 
     @Test
     fun searchWithNoMatchSaysSoAndAnEmptyQueryBringsBackTheSuggestions() {
-        signIn("anna")
-        val main = main()
-        main.findViewById<View>(R.id.imageView5).performClick()
-        waitFor { screen(main) is SearchFragment }
-        val ui = FragmentSearchBinding.bind(screen(main)!!.requireView())
+        val (main, ui) = search()
         ui.queryText.setText("zzz")
         waitFor { ui.emptyText.visibility == View.VISIBLE }
         assertEquals(listOf("Nothing is found"), texts(ui.emptyText) + texts(ui.resultsList))

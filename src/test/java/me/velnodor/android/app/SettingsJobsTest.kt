@@ -253,13 +253,19 @@ class SettingsJobsTest : AppTestCase() {
 
     // ---- 54: push settings -------------------------------------------------------------------
 
-    @Test
-    fun pushSettingsLoadAndAreSavedWithTheDeviceId() {
+    /** anna's push settings, opened from settings, once the "released" switch shows the loaded value. */
+    private fun pushSettings(): Pair<NotificationActivity, CompoundButton> {
         val (main, s) = settings("anna")
         s.v<View>(R.id.textView16).performClick()
         val push = follow(main) as NotificationActivity
         val release = push.findViewById<CompoundButton>(R.id.firstSwitch)
         waitFor { release.isChecked }
+        return push to release
+    }
+
+    @Test
+    fun pushSettingsLoadAndAreSavedWithTheDeviceId() {
+        val (push, release) = pushSettings()
         assertTrue(requested("GET " + api("acc/push_messages")))
         release.isChecked = false
         push.finish()
@@ -272,11 +278,7 @@ class SettingsJobsTest : AppTestCase() {
 
     @Test
     fun aSaveTheServerRefusesLeavesThePushSettingsAsTheyWere() {
-        val (main, s) = settings("anna")
-        s.v<View>(R.id.textView16).performClick()
-        val push = follow(main) as NotificationActivity
-        val release = push.findViewById<CompoundButton>(R.id.firstSwitch)
-        waitFor { release.isChecked }
+        val (push, release) = pushSettings()
         // Meanwhile anna signed out on another device.
         call("DELETE", "acc/session", server.token("anna"))
         release.isChecked = false
