@@ -2,7 +2,9 @@ package me.velnodor.android.app
 
 import android.app.Activity
 import android.content.Intent
+import android.os.SystemClock
 import android.provider.Settings
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -97,6 +99,34 @@ abstract class AppTestCase {
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(next!!.component!!.className) as Class<Activity>
         return launch(type, next).get()
+    }
+
+    /**
+     * Touches [view] at its centre as a finger does: the touch goes to the view's window at that
+     * point, so it reaches whatever shows there, not [view] by name.
+     */
+    fun tap(view: View) {
+        waitFor { view.isShown && view.width > 0 && view.height > 0 }
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val x = at[0] + view.width / 2f
+        val y = at[1] + view.height / 2f
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            MotionEvent.obtain(time, time, action, x, y, 0).also { view.rootView.dispatchTouchEvent(it) }.recycle()
+        ShadowLooper.idleMainLooper()
+    }
+
+    /** The visible view under [root] that shows [text], once there is one. */
+    fun shown(root: View, text: String): View {
+        fun find(v: View): View? = when {
+            v.visibility != View.VISIBLE -> null
+            v is TextView && v.text.toString() == text -> v
+            v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+            else -> null
+        }
+        var found: View? = null
+        waitFor { found = find(root); found != null }
+        return found!!
     }
 
     /** The texts of the visible views under [view], in order. */

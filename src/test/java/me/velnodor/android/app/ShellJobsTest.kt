@@ -1,25 +1,30 @@
 package me.velnodor.android.app
 
+import android.app.Activity
 import android.app.ActivityManager
 import android.content.Intent
 import android.os.Bundle
 import android.os.Process
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.viewpager.widget.ViewPager
+import com.firebase.ui.auth.AuthUI
 import io.reactivex.plugins.RxJavaPlugins
 import me.velnodor.analytic.AnalyticDatabase
 import me.velnodor.android.R
-import me.velnodor.android.databinding.ActivityOnboardingBinding
 import me.velnodor.android.databinding.FragmentDeprecatedBinding
 import me.velnodor.android.app.navigation.AppRouter
 import me.velnodor.android.app.presentation.presenter.MainPresenter
 import me.velnodor.android.app.ui.activity.MainActivity
 import me.velnodor.android.app.ui.activity.OnboardingActivity
 import me.velnodor.android.app.ui.activity.SplashActivity
+import me.velnodor.android.app.ui.adapter.ViewPagerAdapter
+import me.velnodor.android.app.ui.fragment.AuthFragment
 import me.velnodor.android.app.ui.fragment.DeprecatedMessageFragment
 import me.velnodor.android.app.ui.fragment.EnterUriFragment
 import me.velnodor.android.app.ui.fragment.ExploreFragment
@@ -98,21 +103,39 @@ class ShellJobsTest : AppTestCase() {
     }
 
     @Test
-    fun onboardingPagesThroughToTheMainScreenWithItsLink() {
+    fun aNewUserPagesThroughTheOnboardingSignsInByPhoneChoosesAUsernameAndGetsTheTabs() {
         val onboarding = follow(launch(SplashActivity::class.java).get()) as OnboardingActivity
-        val ui = ActivityOnboardingBinding.bind(onboarding.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
-        val pager = ui.viewPager
-        val next = ui.titleText
-        next.performClick(); next.performClick()
-        assertEquals(2, pager.currentItem)
-        next.performClick()
-        val intent = shadowOf(onboarding).nextStartedActivity
-        assertEquals(MainActivity::class.java.name, intent.component!!.className)
-        assertEquals("user_position", intent.getStringExtra("link_to"))
+        val pager = onboarding.findViewById<ViewPager>(R.id.viewPager)
+        for (page in 0..2) {
+            assertEquals(page, pager.currentItem)
+            val picture = (pager.adapter as ViewPagerAdapter).getItem(page).requireView().findViewById<ImageView>(R.id.badgeImage)
+            waitFor { picture.isShown && picture.drawable != null }
+            tap(shown(onboarding.window.decorView, "Next"))
+        }
         assertTrue(onboarding.isFinishing)
-        signIn("anna")
-        val main = launch(MainActivity::class.java, intent).get()
+        val main = follow(onboarding) as MainActivity
+        waitFor { top(main) is AuthFragment }
+        tap(shown(main.window.decorView, "Continue with phone"))
+        var request: Intent? = null
+        waitFor { shadowOf(main).nextStartedActivityForResult?.intent?.also { request = it } != null }
+        shadowOf(main).receiveResult(request, Activity.RESULT_OK, AuthUI.getInstance().completePhoneSignIn("+15550001234"))
+        waitFor { top(main) is EnterUriFragment }
+        main.findViewById<TextView>(R.id.editText).text = "newcomer"
+        val save = shown(main.window.decorView, "Save")
+        waitFor { save.isEnabled }
+        tap(save)
         waitFor { top(main) is TabFragment }
+        assertEquals(server.userId("newcomer"), app.getSharedPreferences("pref_data", 0).getLong("shared_user_id", 0))
+    }
+
+    @Test
+    fun skippingTheOnboardingLeadsToSignIn() {
+        val before = server.requests().size
+        val onboarding = follow(launch(SplashActivity::class.java).get()) as OnboardingActivity
+        tap(shown(onboarding.window.decorView, "Skip"))
+        val main = follow(onboarding) as MainActivity
+        waitFor { top(main) is AuthFragment }
+        assertFalse(server.requests().drop(before).any { "/users/" in it || "/activity/" in it })
     }
 
     @Test

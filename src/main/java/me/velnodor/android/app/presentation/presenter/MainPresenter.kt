@@ -52,9 +52,11 @@ class MainPresenter(
     }
 
     /**
-     * The link ("product/42", "user_position" ...) opens over the root screen.
+     * The link ("product/42" ...) opens over the root screen. "user_position" comes from the
+     * onboarding, which only a user with no session sees: the sign-in screen is then the root.
      */
     fun openLink(link: String) {
+        if (link == "user_position") return router.newRootScreen(Screens.Auth)
         openRoot()
         router.openDeepLink(link)
     }
