@@ -37,9 +37,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import java.time.Duration
 
-/** Jobs 40-47: profiles, their lists, insights, sharing a profile, and the list filters. */
+/** Jobs 40-47: profiles, their lists, insights, sharing a profile, and the list filters. A tall screen shows each list whole. */
+@Config(qualifiers = "w411dp-h2400dp")
 class ProfileJobsTest : AppTestCase() {
 
     private fun fragments(f: FragmentManager): List<Fragment> =

@@ -10,6 +10,7 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.provider.MediaStore
 import android.view.View
+import android.view.ViewGroup
 import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatDelegate
@@ -253,27 +254,44 @@ class SettingsJobsTest : AppTestCase() {
 
     // ---- 54: push settings -------------------------------------------------------------------
 
+    /** The switch in the row of [push] that shows [label]. */
+    private fun labelled(push: Activity, label: String): CompoundButton =
+        (shown(push.window.decorView, label).parent as ViewGroup).let { row -> (0 until row.childCount).map(row::getChildAt) }
+            .filterIsInstance<CompoundButton>().single()
+
     /** anna's push settings, opened from settings, once the "released" switch shows the loaded value. */
     private fun pushSettings(): Pair<NotificationActivity, CompoundButton> {
         val (main, s) = settings("anna")
         s.v<View>(R.id.textView16).performClick()
         val push = follow(main) as NotificationActivity
-        val release = push.findViewById<CompoundButton>(R.id.firstSwitch)
+        val release = labelled(push, "Releases from your list")
         waitFor { release.isChecked }
         return push to release
     }
 
+    /** The push settings anna has turned off, as the server has them. */
+    private fun pushesOff() = Regex("\"(\\w+)\":false").findAll(call("GET", "acc/push_messages", server.token("anna"))).map { it.groupValues[1] }.toSet()
+
     @Test
-    fun pushSettingsLoadAndAreSavedWithTheDeviceId() {
-        val (push, release) = pushSettings()
+    fun pushSettingsLoadAndEachSwitchSavesWhatItsLabelNamesWithTheDeviceId() {
+        var push: Activity = pushSettings().first
         assertTrue(requested("GET " + api("acc/push_messages")))
-        release.isChecked = false
-        push.finish()
-        waitFor { requested("PUT " + api("acc/push_messages")) }
-        val saved = call("GET", "acc/push_messages", server.token("anna"))
-        assertTrue(saved.contains("\"product_released\":false"))
+        // All are on; while smart is on the friends' switches stay off, so they come after it.
+        val off = mutableSetOf<String>()
+        for ((label, setting) in listOf("Releases from your list" to "product_released", "Comments" to "comment_on_your_post",
+                "New episodes" to "new_episode", "New followers" to "new_follower", "Friends joined" to "friend_joined",
+                "Likes" to "liked_your_post", "Mentions" to "comment_mention", "Smart notifications" to "smart",
+                "Friends want to watch" to "friend_want", "Friends watched" to "friend_watched")) {
+            val switch = labelled(push, label)
+            waitFor { switch.isChecked }
+            tap(switch)
+            push.finish()
+            off += setting
+            waitFor { pushesOff() == off }
+            push = launch(NotificationActivity::class.java).get()
+        }
         val device = com.onesignal.OneSignal.getDeviceState()!!.userId!!
-        assertTrue(saved.contains("\"id\":\"$device\""))
+        assertTrue(call("GET", "acc/push_messages", server.token("anna")).contains("\"id\":\"$device\""))
     }
 
     @Test
@@ -281,7 +299,7 @@ class SettingsJobsTest : AppTestCase() {
         val (push, release) = pushSettings()
         // Meanwhile anna signed out on another device.
         call("DELETE", "acc/session", server.token("anna"))
-        release.isChecked = false
+        tap(release)
         push.finish()
         waitFor { requested("PUT " + api("acc/push_messages")) && app.getSharedPreferences("pref_data", 0).getString("shared_user_token", "") == "" }
         val token = Regex("\"token\":\"([^\"]*)\"").find(call("POST", "acc/firebase", null, "{\"id_token\":\"+15550000001\"}"))!!.groupValues[1]

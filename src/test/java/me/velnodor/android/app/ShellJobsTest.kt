@@ -254,14 +254,14 @@ class ShellJobsTest : AppTestCase() {
         server.clientReleases(null, "9.0")
         val main = main()
         app.getSharedPreferences("pref_data", 0).edit().putInt("deprecated_api", 3).commit()
-        val dialog = waitForDialog(main)
-        FragmentDeprecatedBinding.bind(dialog.requireView()).textSecond.performClick()
+        val dialog = waitForDialog(main).requireView()
+        tap(shown(dialog, "Contact support"))
         var link: Intent? = null
         waitFor { shadowOf(main).nextStartedActivity?.also { link = it } != null }
-        assertEquals(Intent.ACTION_VIEW, link!!.action)
-        FragmentDeprecatedBinding.bind(dialog.requireView()).textFourth.performClick()
+        assertEquals(Intent.ACTION_VIEW to "http://support.example", link!!.action to link!!.dataString)
+        tap(shown(dialog, "Update"))
         assertEquals("https://play.google.com/store/apps/details?id=me.velnodor.android", shadowOf(main).nextStartedActivity.dataString)
-        FragmentDeprecatedBinding.bind(dialog.requireView()).closeDialog.performClick()
+        tap(shown(dialog, "Close"))
         waitFor { app.getSharedPreferences("pref_data", 0).getInt("deprecated_api", -1) == 0 }
     }
 }
