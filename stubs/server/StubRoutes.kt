@@ -117,8 +117,7 @@ internal class StubRoutes(private val s: StubState) {
             val p = s.person(c.id(0))
             val (actor, director, others) = personProducts(p.id)
             val knownFor = (actor + director + others).distinct().sortedWith(compareBy({ -s.popularity(it.id) }, { -(it.imdb ?: 0.0) })).take(3)
-            val knownAs = if (actor.size >= director.size) s.loc(j("en" to "Acting", "ru" to "Актёрское мастерство"), c.lang)
-                          else s.loc(j("en" to "Directing", "ru" to "Режиссура"), c.lang)
+            val knownAs = if (actor.size >= director.size) "actor" else "director"
             j("actor" to actor.map { it.id }, "director" to director.map { it.id }, "known_for" to knownFor.map { it.id },
                 "known_as" to knownAs, "others" to others.map { it.id })
         }

@@ -14,6 +14,7 @@ import java.io.File
 import java.time.Instant
 import java.time.LocalDate
 import java.time.ZoneOffset
+import java.time.format.DateTimeFormatter
 import java.util.UUID
 
 /** An error answer: HTTP status plus the {"error": {"code", "message"}} body the app reads. */
@@ -51,7 +52,8 @@ internal fun JsonObject.arr(key: String): List<JsonElement> {
 internal fun JsonObject.obj(key: String): JsonObject? = get(key)?.takeIf { it.isJsonObject }?.asJsonObject
 internal fun JsonObject.longs(key: String): List<Long> = arr(key).map { it.asLong }
 
-internal fun iso(millis: Long): String = Instant.ofEpochMilli(millis).toString()
+/** A time as the catalog API writes it and the app reads it: UTC, with six fraction digits. */
+internal fun iso(millis: Long): String = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSSSS'Z'").withZone(ZoneOffset.UTC).format(Instant.ofEpochMilli(millis))
 internal fun parseTime(s: String?): Long = if (s == null) 0L else Instant.parse(s).toEpochMilli()
 internal fun today(): String = LocalDate.now(ZoneOffset.UTC).toString()
 internal fun round1(x: Double): Double = Math.round(x * 10) / 10.0

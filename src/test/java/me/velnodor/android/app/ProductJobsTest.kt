@@ -218,6 +218,8 @@ class ProductJobsTest : JobsTestCase() {
         waitFor { texts(list.requireView()).let { t -> "Boris Petrov" in t && "Anna Lind" in t } }
         val shown = texts(list.requireView())
         assertTrue(shown.toString(), shown.indexOf("Boris Petrov") < shown.indexOf("Anna Lind"))
+        // each row dated by its review, or else by when the title was watched
+        assertTrue(shown.toString(), shown.containsAll(listOf("January 10, 2024", "January 12, 2024")))
         assertTrue(sent().any { it.startsWith("GET /catalog.example/api/products/101/watches?limit=20&offset=0") })
         item(list.requireView(), "Anna Lind").let { ItemReviewBinding.bind(it).reviewText.performClick() }
         waitFor { find<ReviewShowsFragment>(main) != null }

@@ -109,8 +109,12 @@ class PushLinksJobsTest : AppTestCase() {
             assertEquals(tab, top(main)!!.requireArguments().getString("profile_tab"))
             main.finish()
         }
-        val review = link("/@boris/101")
+        // anna opens boris's review by his username: his words, under his name and the day he wrote them
+        val review = link("/@boris/103")
         waitFor { review.supportFragmentManager.fragments.any { it is ReviewShowsFragment } && top(review) is ProfileFragment }
+        val sheet = review.supportFragmentManager.fragments.first { it is ReviewShowsFragment }.requireView()
+        shown(sheet, "Tense from the first minute. The cab is the best set of the year.")
+        assertTrue(texts(sheet).toString(), texts(sheet).containsAll(listOf("Boris Petrov", "February 14, 2024")))
         review.finish()
 
         val product = link("/p/101")

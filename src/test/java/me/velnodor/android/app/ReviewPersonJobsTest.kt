@@ -129,6 +129,7 @@ class ReviewPersonJobsTest : JobsTestCase() {
         comment(review, "Watched it twice, still found new things.")
         val text = ItemReviewTextBinding.bind(row(review.recyclerView, 3))
         waitFor { text.commentText.text.toString() == "Like" }
+        assertEquals("Chen Wei" to "January 20, 2024", text.nameReviewText.text.toString() to text.nameText.text.toString())
         text.commentText.performClick()
         waitFor { discussion("chen", 102).get("likes_count").asInt == 2 && text.commentText.text.toString() == "Liked" }
         text.commentText.performClick()
@@ -200,7 +201,8 @@ class ReviewPersonJobsTest : JobsTestCase() {
     @Test
     fun personPageShowsTheirTitlesAndIsUnlikedAndLikedAgain() {
         val (main, page) = person("anna", 1)
-        assertEquals("Mara Ellison", ItemPersonHeaderBinding.bind(row(page, 1) { ItemPersonHeaderBinding.bind(it).nameText.text.isNotEmpty() }).nameText.text.toString())
+        val header = ItemPersonHeaderBinding.bind(row(page, 1) { ItemPersonHeaderBinding.bind(it).let { h -> h.nameText.text.isNotEmpty() && h.detailText.text.isNotEmpty() } })
+        assertEquals("Mara Ellison" to "Director", header.nameText.text.toString() to header.detailText.text.toString())
         row(page, 4, "The Long Harbor")
         val likes = ItemPersonFansBinding.bind(row(page, 2) { ItemPersonFansBinding.bind(it).fansCount.text.isNotEmpty() })
         likes.separator.performClick()

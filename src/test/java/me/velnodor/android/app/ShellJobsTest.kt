@@ -12,6 +12,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager.widget.ViewPager
 import com.firebase.ui.auth.AuthUI
 import io.reactivex.plugins.RxJavaPlugins
@@ -227,20 +228,23 @@ class ShellJobsTest : AppTestCase() {
         assertEquals(SplashActivity::class.java.name, next!!.component!!.className)
         assertNull(prefs.getString("shared_user_token", null))
 
-        // 415 from a client older than the oldest supported: the dialog that cannot be closed.
+        // 415 from a client older than the oldest supported: one dialog, that cannot be closed,
+        // however many answers are refused.
         server.clientReleases("9.0", null)
-        val unsupported = main()
+        val unsupported = started()
         val dialog = waitForDialog(unsupported)
-        assertEquals(app.getString(R.string.support_message_unsupported_title), FragmentDeprecatedBinding.bind(dialog.requireView()).textThird.text.toString())
+        shown(dialog.requireView(), app.getString(R.string.support_message_unsupported_title))
         assertFalse(dialog.isCancelable)
-        unsupported.finish()
+        assertEquals(1, unsupported.supportFragmentManager.fragments.count { it is DeprecatedMessageFragment })
+    }
 
-        // X-Deprecated from a client older than the latest: the dialog that can be closed.
-        server.clientReleases(null, "9.0")
-        val deprecated = main("boris")
-        val closable = waitForDialog(deprecated)
-        assertEquals(app.getString(R.string.support_message_supported_deprecated_title), FragmentDeprecatedBinding.bind(closable.requireView()).textThird.text.toString())
-        assertEquals(View.VISIBLE, FragmentDeprecatedBinding.bind(closable.requireView()).closeDialog.visibility)
+    /** Starts the app at the splash, as the launcher does, signed in as [user]; the main screen, once the explore tab is loaded. */
+    private fun started(user: String = "anna"): MainActivity {
+        signIn(user)
+        val main = follow(launch(SplashActivity::class.java).get()) as MainActivity
+        waitFor { "GET /catalog.example/api/explore/movies" in server.requests() }
+        waitFor { main.findViewById<SwipeRefreshLayout?>(R.id.swipeRefresh)?.isRefreshing == false }
+        return main
     }
 
     private fun waitForDialog(main: MainActivity): DeprecatedMessageFragment {
@@ -250,18 +254,21 @@ class ShellJobsTest : AppTestCase() {
     }
 
     @Test
-    fun clientDialogOffersTheLinksAndResetsSettingsOnClose() {
+    fun deprecatedClientSeesOneClosableDialogAfterStartThatOffersTheLinksAndResetsSettingsOnClose() {
+        // X-Deprecated from a client older than the latest, from the splash's first answer on.
         server.clientReleases(null, "9.0")
-        val main = main()
+        val main = started()
         app.getSharedPreferences("pref_data", 0).edit().putInt("deprecated_api", 3).commit()
-        val dialog = waitForDialog(main)
-        FragmentDeprecatedBinding.bind(dialog.requireView()).textSecond.performClick()
+        val dialog = FragmentDeprecatedBinding.bind(waitForDialog(main).requireView())
+        shown(dialog.root, app.getString(R.string.support_message_supported_deprecated_title))
+        assertEquals(1, main.supportFragmentManager.fragments.count { it is DeprecatedMessageFragment })
+        tap(dialog.textSecond)
         var link: Intent? = null
         waitFor { shadowOf(main).nextStartedActivity?.also { link = it } != null }
         assertEquals(Intent.ACTION_VIEW, link!!.action)
-        FragmentDeprecatedBinding.bind(dialog.requireView()).textFourth.performClick()
+        tap(dialog.textFourth)
         assertEquals("https://play.google.com/store/apps/details?id=me.velnodor.android", shadowOf(main).nextStartedActivity.dataString)
-        FragmentDeprecatedBinding.bind(dialog.requireView()).closeDialog.performClick()
+        tap(dialog.closeDialog)
         waitFor { app.getSharedPreferences("pref_data", 0).getInt("deprecated_api", -1) == 0 }
     }
 }

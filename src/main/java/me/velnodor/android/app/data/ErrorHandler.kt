@@ -2,7 +2,8 @@ package me.velnodor.android.app.data
 
 import android.content.Context
 
-import io.reactivex.subjects.PublishSubject
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.Subject
 
 import javax.inject.Inject
 
@@ -20,22 +21,21 @@ class ErrorHandler @Inject constructor(private val context: Context,
                                        private val analyticManager: IAnalyticManager,
                                        private val router: AppRouter
 ) : IErrorHandler {
-    private val errorSubject: PublishSubject<Any> = PublishSubject.create()
+    private val errorSubject: BehaviorSubject<Any> = BehaviorSubject.create()
 
     private fun logout() {
         sharedPrefs.clear()
         router.newRootScreen(Screens.Splash)
     }
 
+    // The subject keeps the latest status for the main screen, which subscribes after the
+    // splash's first answer. Each status is emitted once, and Unsupported may follow Deprecated.
     private fun emitDeprecated() {
-        errorSubject.onNext(Deprecated())
-        // This completes the subject, so after the first deprecated response all later emissions,
-        // Unsupported included, are dropped.
-        errorSubject.onComplete()
+        if (!errorSubject.hasValue()) errorSubject.onNext(Deprecated())
     }
 
     private fun emitUnsupported() {
-        errorSubject.onNext(Unsupported())
+        if (errorSubject.value !is Unsupported) errorSubject.onNext(Unsupported())
     }
 
     private fun trackError(response: Response) {
@@ -45,7 +45,7 @@ class ErrorHandler @Inject constructor(private val context: Context,
         analyticManager.trackEvent(Event(TrackerConsts.Category.APPLICATION, TrackerConsts.Action.ERROR, params = params))
     }
 
-    override fun getErrorSubject(): PublishSubject<Any> {
+    override fun getErrorSubject(): Subject<Any> {
         return errorSubject
     }
 

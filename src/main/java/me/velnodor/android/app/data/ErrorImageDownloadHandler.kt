@@ -1,6 +1,6 @@
 package me.velnodor.android.app.data
 
-import io.reactivex.subjects.PublishSubject
+import io.reactivex.subjects.Subject
 
 import javax.inject.Inject
 
@@ -9,7 +9,7 @@ import okhttp3.Response
 import timber.log.Timber
 
 class ErrorImageDownloadHandler @Inject constructor() : IErrorHandler {
-    override fun getErrorSubject(): PublishSubject<Any> {
+    override fun getErrorSubject(): Subject<Any> {
         // There is no subject here, so callers may use only handleResponse on this handler.
         throw UnsupportedOperationException()
     }

@@ -1,6 +1,6 @@
 package me.velnodor.android.app.data
 
-import io.reactivex.subjects.PublishSubject
+import io.reactivex.subjects.Subject
 
 import okhttp3.Response
 
@@ -8,6 +8,6 @@ interface IErrorHandler {
     /**
      * Emits Deprecated or Unsupported instances, hence the Any type.
      */
-    fun getErrorSubject(): PublishSubject<Any>
+    fun getErrorSubject(): Subject<Any>
     fun handleResponse(response: Response)
 }

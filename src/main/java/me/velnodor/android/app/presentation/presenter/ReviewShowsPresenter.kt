@@ -608,7 +608,13 @@ class ReviewShowsPresenter(
         router.navigateTo(Screens.Profile(bundle))
     }
 
-    fun setReviewData(productId: Long, userId: Long, seasonId: Long) {
+    fun setReviewData(productId: Long, userId: Long, seasonId: Long, userUri: String? = null) {
+        // A review opened by username loads once the username has given the user's id.
+        if (userUri != null) {
+            disposables.add(userInfoInteractor.getUserByName(userUri, false).ioToMain()
+                .subscribe({ setReviewData(productId, it.id ?: userId, seasonId) }, { Timber.e(it) }))
+            return
+        }
         this.userId = userId
         this.productId = productId
         this.seasonId = seasonId

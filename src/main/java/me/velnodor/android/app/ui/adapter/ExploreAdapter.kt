@@ -178,7 +178,8 @@ class ExploreAdapter(val settingsInteractor: ISettingsInteractor) : RecyclerView
             val index = holderPositions[viewData.uri]?.index
 
             (if (adapters.containsKey(viewData.uri)) {
-                adapters[viewData.uri]
+                // The cached row adapter takes the row's current items, so a refresh reaches it.
+                adapters[viewData.uri]?.also { viewData.elements?.let { list -> it.replaceElements(list) } }
             } else {
                 ExploreItemsAdapter(settingsInteractor).also {
                     adapters[viewData.uri] = it
@@ -245,7 +246,8 @@ class ExploreAdapter(val settingsInteractor: ISettingsInteractor) : RecyclerView
             val index = holderPositions["lead_${viewData.uri}"]?.index
 
             (if (adapters.containsKey(viewData.uri)) {
-                adapters[viewData.uri]
+                // The cached row adapter takes the row's current items, so a refresh reaches it.
+                adapters[viewData.uri]?.also { viewData.elements?.let { list -> it.replaceElements(list) } }
             } else {
                 ExploreItemsAdapter(settingsInteractor).also {
                     adapters[viewData.uri] = it

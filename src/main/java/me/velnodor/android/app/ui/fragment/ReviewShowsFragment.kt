@@ -80,12 +80,14 @@ class ReviewShowsFragment : MvpAppCompatBottomSheetDialogFragment(), ReviewShows
         super.onCreate(savedInstanceState)
         setupBottomSheet()
 
-        // getLong gives 0 for a missing key; a review without a season passes season 0.
+        // getLong gives 0 for a missing key; a review without a season passes season 0. A
+        // profile_uri, when given, names the review's author.
         arguments?.let {
             reviewShowsPresenter.setReviewData(
                 it.getLong("REVIEW_PRODUCT_ID"),
                 it.getLong("profile_id"),
-                it.getLong("REVIEW_SEASON_ID")
+                it.getLong("REVIEW_SEASON_ID"),
+                it.getString("profile_uri")
             )
         }
     }
