@@ -14,8 +14,13 @@ import me.velnodor.android.app.ui.activity.MainActivity
 import java.net.HttpURLConnection
 import java.net.URL
 import org.junit.Before
+import org.robolectric.annotation.Config
 
-/** What the product, review and person job tests share: finding screens and rows, and asking the server as a user. */
+/**
+ * What the product, review and person job tests share: finding screens and rows, and asking the server as a user.
+ * A tall screen shows a page's header whole, so a tap reaches each of its views.
+ */
+@Config(qualifiers = "w411dp-h2400dp")
 abstract class JobsTestCase : AppTestCase() {
 
     private var mark = 0

@@ -200,7 +200,7 @@ class ProductJobsTest : JobsTestCase() {
     fun ratingOpensTheMustMatchSheetWithTheRatingsOfTheTitle() {
         val main = product("anna", 102)
         // chen, whom anna follows, rated it 10: the predicted rating is 10
-        header(main) { it.textView5.text.toString() == "100%" }.group2.performClick()
+        tap(header(main) { it.textView5.text.toString() == "100%" }.textView5)
         waitFor { find<MustMatchFragment>(main) != null }
         val sheet = FragmentMustMatchBinding.bind(find<MustMatchFragment>(main)!!.requireView())
         assertEquals(listOf("100.0", "8.1", "91%"), listOf(sheet.hintText, sheet.labelText, sheet.badgeText).map { it.text.toString() })
@@ -211,7 +211,7 @@ class ProductJobsTest : JobsTestCase() {
     @Test
     fun watchedCounterListsWhoWatchedFriendsFirstAndOpensAProfileAndAReview() {
         val main = product("anna", 101)
-        header(main) { it.textView14.text.toString() == "2" }.group9.performClick()
+        tap(header(main) { it.textView14.text.toString() == "2" }.textView14)
         waitFor { top(main) is UserListFragment }
         val list = top(main)!!
         // boris, whom anna follows, comes first
@@ -219,11 +219,11 @@ class ProductJobsTest : JobsTestCase() {
         val shown = texts(list.requireView())
         assertTrue(shown.toString(), shown.indexOf("Boris Petrov") < shown.indexOf("Anna Lind"))
         assertTrue(sent().any { it.startsWith("GET /catalog.example/api/products/101/watches?limit=20&offset=0") })
-        item(list.requireView(), "Anna Lind").let { ItemReviewBinding.bind(it).reviewText.performClick() }
+        tap(ItemReviewBinding.bind(item(list.requireView(), "Anna Lind")).reviewText)
         waitFor { find<ReviewShowsFragment>(main) != null }
         assertEquals(101L to 1L, find<ReviewShowsFragment>(main)!!.requireArguments().let { it.getLong("REVIEW_PRODUCT_ID") to it.getLong("profile_id") })
         find<ReviewShowsFragment>(main)!!.dismiss()
-        item(list.requireView(), "Boris Petrov").let { ItemReviewBinding.bind(it).avatar.performClick() }
+        tap(ItemReviewBinding.bind(item(list.requireView(), "Boris Petrov")).avatar)
         waitFor { top(main) is ProfileFragment }
         assertEquals(2L, top(main)!!.requireArguments().getLong("profile_id"))
     }
@@ -231,7 +231,7 @@ class ProductJobsTest : JobsTestCase() {
     @Test
     fun wantCounterListsWhoWantsIt() {
         val main = product("boris", 107)
-        header(main) { it.textView11.text.toString() == "2" }.group8.performClick()
+        tap(header(main) { it.textView11.text.toString() == "2" }.textView11)
         waitFor { top(main) is UserListFragment }
         waitFor { texts(top(main)!!.requireView()).containsAll(listOf("Anna Lind", "Dana Cole")) }
         assertTrue(sent().any { it.startsWith("GET /catalog.example/api/products/107/wants?limit=20&offset=0") })

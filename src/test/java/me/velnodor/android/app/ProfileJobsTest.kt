@@ -37,9 +37,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import java.time.Duration
 
-/** Jobs 40-47: profiles, their lists, insights, sharing a profile, and the list filters. */
+/** Jobs 40-47: profiles, their lists, insights, sharing a profile, and the list filters. A tall screen shows the profile's header whole. */
+@Config(qualifiers = "w411dp-h2400dp")
 class ProfileJobsTest : AppTestCase() {
 
     private fun fragments(f: FragmentManager): List<Fragment> =
@@ -108,15 +110,15 @@ class ProfileJobsTest : AppTestCase() {
     fun profileMenuOpensSettingsLeaderboardAndShareSheet() {
         val main = myProfile("anna")
         val profile = find<ProfileFragment>(main)!!
-        profile.view<View>(R.id.settings).performClick()
+        tap(profile.view(R.id.settings))
         waitFor { top(main) is SettingsFragment }
         main.onBackPressedDispatcher.onBackPressed()
         waitFor { top(main) !is SettingsFragment }
-        profile.view<View>(R.id.group_following).performClick()
+        tap(profile.view(R.id.text_followers))
         waitFor { top(main) is RatingFragment }
         main.onBackPressedDispatcher.onBackPressed()
         waitFor { top(main) !is RatingFragment }
-        profile.view<View>(R.id.share).performClick()
+        tap(profile.view(R.id.share))
         waitFor { find<ShareProfileFragment>(main) != null }
         assertEquals("anna", find<ShareProfileFragment>(main)!!.requireArguments().getString("shared_user_uri"))
     }
@@ -127,12 +129,12 @@ class ProfileJobsTest : AppTestCase() {
         page<ProfileFragment>(main) { "Chen Wei" in it }
         val profile = find<ProfileFragment>(main)!!
         assertEquals(listOf(View.VISIBLE, View.GONE, View.VISIBLE), listOf(R.id.notSelfLayout, R.id.settings, R.id.shareProfile).map { profile.view<View>(it).visibility })
-        profile.view<View>(R.id.group_header).performClick()
+        tap(profile.view(R.id.followText))
         waitFor { 3L in server.following(2) && profile.view<ImageView>(R.id.followSign).drawable != null }
-        profile.view<View>(R.id.group_header).performClick()
+        tap(profile.view(R.id.followText))
         waitFor { find<FollowUserFragment>(main) != null }
         assertTrue(3L in server.following(2))
-        find<FollowUserFragment>(main)!!.view<View>(R.id.second_text).performClick()
+        tap(find<FollowUserFragment>(main)!!.view(R.id.second_text))
         waitFor { 3L !in server.following(2) }
     }
 
@@ -224,16 +226,16 @@ class ProfileJobsTest : AppTestCase() {
         val main = profile("anna", link("user/2"))
         page<ProfileFragment>(main) { "Boris Petrov" in it }
         val shareProfile = find<ProfileFragment>(main)!!.view<View>(R.id.shareProfile)
-        shareProfile.performClick()
+        tap(shareProfile)
         waitFor { find<ShareProfileFragment>(main) != null }
-        find<ShareProfileFragment>(main)!!.view<View>(R.id.group).performClick()
+        tap(find<ShareProfileFragment>(main)!!.view(R.id.group))
         val clipboard = app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         waitFor { clipboard.primaryClip != null && find<ShareProfileFragment>(main) == null }
         val link = clipboard.primaryClip!!.getItemAt(0).text.toString()
         assertTrue(link, link.startsWith(server.url) && link.endsWith("/@boris"))
-        shareProfile.performClick()
+        tap(shareProfile)
         waitFor { find<ShareProfileFragment>(main) != null }
-        find<ShareProfileFragment>(main)!!.view<View>(R.id.group2).performClick()
+        tap(find<ShareProfileFragment>(main)!!.view(R.id.group2))
         var sent: Intent? = null
         waitFor { shadowOf(main).nextStartedActivity?.also { sent = it } != null }
         assertEquals(Intent.ACTION_SEND to link, sent!!.action to sent!!.getStringExtra(Intent.EXTRA_TEXT))

@@ -1,6 +1,8 @@
 package me.velnodor.android.app
 
 import android.Manifest
+import android.content.ClipboardManager
+import android.content.Context
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
@@ -111,9 +113,9 @@ class ReviewPersonJobsTest : JobsTestCase() {
         val main = open(viewer, "product/$product")
         waitFor { find<ProductFragment>(main) != null }
         val page = lists(find<ProductFragment>(main)!!.requireView()).first()
-        ItemProductHeaderBinding.bind(row(page, 1) { ItemProductHeaderBinding.bind(it).textView7.text.toString() != "" }).group3.performClick()
+        tap(ItemProductHeaderBinding.bind(row(page, 1) { ItemProductHeaderBinding.bind(it).textView7.text.toString() != "" }).textView7)
         waitFor { top(main) is UserListFragment }
-        ItemReviewBinding.bind(item(top(main)!!.requireView(), ownerName)).reviewText.performClick()
+        tap(ItemReviewBinding.bind(item(top(main)!!.requireView(), ownerName)).reviewText)
         waitFor { find<ReviewShowsFragment>(main) != null }
         return main to FragmentReviewShowsBinding.bind(find<ReviewShowsFragment>(main)!!.requireView())
     }
@@ -173,18 +175,35 @@ class ReviewPersonJobsTest : JobsTestCase() {
         waitFor { review.recyclerView.adapter!!.itemCount == before && review.commentEditLayout.root.visibility == View.GONE }
     }
 
-    @Test
-    fun reviewOwnerDeletesACommentThroughItsMenu() {
-        val (_, review) = review("anna", 101, "Anna Lind")
-        val comment = comment(review, "Agreed, the ferry scene is the whole film.")
-        comment.reviewCommentText.performLongClick()
+    /** The menu a long press on the comment that shows [body] opens, once it shows. */
+    private fun menu(review: FragmentReviewShowsBinding, body: String): View {
+        comment(review, body).reviewCommentText.performLongClick()
         val popup = shadowOf(app).latestPopupWindow
         waitFor { popup.isShowing }
-        popup.contentView.findViewById<View>(R.id.popup_options_delete_group).performClick()
+        return popup.contentView
+    }
+
+    @Test
+    fun commentMenuRepliesToAndDeletesAnothersCommentAndCopiesOnesOwn() {
+        val (_, review) = review("anna", 101, "Anna Lind")
+        val other = "Agreed, the ferry scene is the whole film."
+        assertEquals(listOf("Report", "Delete"), texts(menu(review, other)))
+        tap(shown(menu(review, other), "Report"))
+        waitFor { review.commentInput.text.toString() == "@boris " }
+        tap(shown(menu(review, other), "Delete"))
         val discussion = discussion("anna", 101).get("discussion_id").asLong
         waitFor { "Agreed, the ferry scene" !in api("GET", "discussions/$discussion?include_comments=true", "anna")!!.toString() }
         assertTrue(sent().any { it.startsWith("DELETE /catalog.example/api/discussions/$discussion/comments/") })
         waitFor { review.recyclerView.adapter!!.itemCount == 3 }
+        // Once the account has synced (the settings screen syncs it) the app knows the user's uri, and
+        // on the user's own comment the menu offers edit, which copies the comment's text.
+        app.getSharedPreferences("pref_data", 0).edit().putString("shared_user_uri", "anna").commit()
+        val own = "Watched it twice, still found new things."
+        val menu = menu(review("anna", 102, "Chen Wei").second, own)
+        assertEquals(listOf("Edit", "Delete"), texts(menu))
+        tap(shown(menu, "Edit"))
+        val clipboard = app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        waitFor { clipboard.primaryClip?.getItemAt(0)?.text?.toString() == own }
     }
 
     // ---- 37: person, 38: fans ------------------------------------------------------------------

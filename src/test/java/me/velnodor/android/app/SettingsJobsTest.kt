@@ -212,22 +212,31 @@ class SettingsJobsTest : AppTestCase() {
     // ---- 52, 53: language, country and store -------------------------------------------------
 
     @Test
-    fun languageSettingsShowTheCountriesAndAStoreChoiceIsSaved() {
+    fun languageSettingsShowTheCountriesAndSaveAStoreAndAReleaseChoice() {
         val (main, s) = settings("chen")
-        s.v<View>(R.id.textView4).performClick()
+        tap(s.v(R.id.textView4))
         waitFor { (screen(main) as? LanguageSettingsFragment)?.view != null }
         val lang = screen(main) as LanguageSettingsFragment
         waitFor { lang.text(R.id.txtAccountNumberValue).isNotEmpty() && lang.text(R.id.title_text).isNotEmpty() }
         assertEquals(listOf("United Kingdom", "United Kingdom"), listOf(lang.text(R.id.txtAccountNumberValue), lang.text(R.id.title_text)))
-        lang.v<View>(R.id.gutter).performClick()
-        waitFor { (screen(main) as? StoreSettingsFragment)?.view != null }
-        val stores = screen(main) as StoreSettingsFragment
-        val list = stores.v<RecyclerView>(R.id.recyclerView)
-        var row: View? = null
-        waitFor { (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { "United States" in texts(it) }?.also { row = it } != null }
-        row!!.performClick()
+        // The store-country row and the release-country row each open the country list for their own code.
+        fun choose(row: Int, type: String) {
+            tap(lang.v(row))
+            waitFor { (screen(main) as? StoreSettingsFragment)?.view != null }
+            val stores = screen(main) as StoreSettingsFragment
+            assertEquals(type, stores.requireArguments().getString("country_type"))
+            val list = stores.v<RecyclerView>(R.id.recyclerView)
+            var item: View? = null
+            waitFor { (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { "United States" in texts(it) }?.also { item = it } != null }
+            tap(item!!)
+        }
+        choose(R.id.textView, "country_store")
         waitFor { account("chen").contains("\"store_country_code\":\"US\"") }
         assertTrue(account("chen").contains("\"cinema_country_code\":\"GB\""))
+        main.onBackPressed()
+        waitFor { screen(main) === lang && lang.view != null }
+        choose(R.id.textView3, "country_releases")
+        waitFor { account("chen").contains("\"cinema_country_code\":\"US\"") }
     }
 
     /** Nothing in the settings presenter calls the view's starter of LanguageActivity; the test does. */

@@ -78,13 +78,13 @@ class FeedJobsTest : SocialTestCase() {
 
         // Dana follows Anna; the friends' page, refreshed, brings the count of the activity page.
         api("dana", "PUT", "acc/following/${id("anna")}")
-        feed.requireView().findViewById<View>(R.id.group)!!.performClick()
+        tap(feed.requireView().findViewById(R.id.fragment_feed_textFirst)!!)
         assertEquals(0, pager.currentItem)
         pull(content)
         waitFor { shown(feed, R.id.socialCounter) == "1" }
         assertEquals(View.VISIBLE, tabs.requireView().findViewById<View>(R.id.view)!!.visibility)
 
-        feed.requireView().findViewById<View>(R.id.secondGroup)!!.performClick()
+        tap(feed.requireView().findViewById(R.id.fragment_feed_textSecond)!!)
         assertEquals(1, pager.currentItem)
         pull(social)
         waitFor { shown(feed, R.id.socialCounter) == null }

@@ -39,27 +39,27 @@ class UsersJobsTest : SocialTestCase() {
         val main = main("user/${id("boris")}")
         val profile = screen(main) as ProfileFragment
         val sign = profile.requireView().findViewById<ImageView>(R.id.followSign)!!
-        val header = profile.requireView().findViewById<View>(R.id.group_header)!!
+        val follow = profile.requireView().findViewById<View>(R.id.followText)!!
         waitFor { drawn(sign) == R.drawable.profile_banner_state }
         assertEquals(listOf("2", "Followers"), rows(counters(profile)).first { "Followers" in it })
 
         // The dialog asks first: "Cancel" keeps the follow, "Unfollow" ends it.
         fun dialog(): FollowUserFragment {
-            header.performClick()
+            tap(follow)
             waitFor { main.supportFragmentManager.findFragmentByTag("FollowUserFragment")?.view != null }
             return main.supportFragmentManager.findFragmentByTag("FollowUserFragment") as FollowUserFragment
         }
-        dialog().requireView().findViewById<View>(R.id.first_text)!!.performClick()
+        tap(dialog().requireView().findViewById(R.id.first_text)!!)
         waitFor { main.supportFragmentManager.findFragmentByTag("FollowUserFragment") == null }
         assertTrue(id("boris") in server.following(id("anna")))
-        dialog().requireView().findViewById<View>(R.id.second_text)!!.performClick()
+        tap(dialog().requireView().findViewById(R.id.second_text)!!)
         waitFor { drawn(sign) == null }
         assertFalse(id("boris") in server.following(id("anna")))
         // Pulled down, the profile counts one follower less.
         pull(profile.requireView().findViewById(R.id.refresh_layout)!!)
         waitFor { rows(counters(profile)).first { "Followers" in it } == listOf("1", "Followers") }
 
-        header.performClick()
+        tap(follow)
         waitFor { drawn(sign) == R.drawable.profile_banner_state }
         assertTrue(id("boris") in server.following(id("anna")))
     }
@@ -163,8 +163,8 @@ class UsersJobsTest : SocialTestCase() {
         val main = main()
         val tabs = screen(main) as TabFragment
         tabs.requireView().findViewById<View>(R.id.imageView4)!!.performClick()
-        (tabs.childFragmentManager.findFragmentByTag("ProfileFragment") as ProfileFragment)
-            .requireView().findViewById<View>(R.id.group_following)!!.performClick()
+        tap((tabs.childFragmentManager.findFragmentByTag("ProfileFragment") as ProfileFragment)
+            .requireView().findViewById(R.id.text_followers)!!)
         waitFor { screen(main) is RatingFragment }
         val rating = screen(main) as RatingFragment
         waitFor { !rating.requireView().findViewById<SwipeRefreshLayout>(R.id.rating_refresh)!!.isRefreshing &&
