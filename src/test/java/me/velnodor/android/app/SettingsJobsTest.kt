@@ -7,12 +7,14 @@ import android.content.IntentFilter
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.graphics.Bitmap
+import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.provider.MediaStore
 import android.view.View
 import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatDelegate
+import androidx.core.graphics.ColorUtils
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.firebase.ui.auth.AuthUI
@@ -292,17 +294,28 @@ class SettingsJobsTest : AppTestCase() {
 
     @Test
     fun eachThemeIsAppliedAtOnceAndAtTheNextStart() {
-        val (_, s) = settings("anna")
-        assertTrue(s.v<CompoundButton>(R.id.radioButton).isChecked)
+        signIn("anna")
+        val main = launch(MainActivity::class.java, Intent(app, MainActivity::class.java).putExtra("link_to", "settings"))
+        // Another night mode draws the activity again: the screen is looked for in the one shown now.
+        fun shownSettings(): View {
+            var view: View? = null
+            waitFor { view = (screen(main.get()) as? SettingsFragment)?.view?.takeIf { it.isAttachedToWindow }; view != null }
+            return view!!
+        }
+        assertTrue(shownSettings().findViewById<CompoundButton>(R.id.radioButton).isChecked)
         val prefs = app.getSharedPreferences("pref_data", 0)
-        for ((button, mode, stored) in listOf(Triple(R.id.radioButton2, AppCompatDelegate.MODE_NIGHT_YES, "dark"),
-                Triple(R.id.radioButton3, AppCompatDelegate.MODE_NIGHT_NO, "light"),
-                Triple(R.id.radioButton, AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM, null))) {
-            s.v<CompoundButton>(button).isChecked = true
+        for ((label, mode, stored) in listOf(Triple("Dark theme", AppCompatDelegate.MODE_NIGHT_YES, "dark"),
+                Triple("Light theme", AppCompatDelegate.MODE_NIGHT_NO, "light"),
+                Triple("System theme", AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM, null))) {
+            tap(shown(shownSettings(), label))
             assertEquals(mode, AppCompatDelegate.getDefaultNightMode())
             assertEquals(stored, prefs.getString("theme", null))
         }
-        s.v<CompoundButton>(R.id.radioButton2).isChecked = true
+        tap(shown(shownSettings(), "Dark theme"))
+        // Dark shows dark: the screen is drawn on a dark background with light text.
+        val dark = shownSettings()
+        assertTrue(ColorUtils.calculateLuminance((dark.background as ColorDrawable).color) < 0.1)
+        assertTrue(ColorUtils.calculateLuminance(dark.findViewById<TextView>(R.id.editText).currentTextColor) > 0.5)
         // The next start reads it back.
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_UNSPECIFIED)
         app.onCreate()
