@@ -317,6 +317,8 @@ class SettingsJobsTest : AppTestCase() {
                 Triple("Light theme", AppCompatDelegate.MODE_NIGHT_NO, "light"),
                 Triple("System theme", AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM, null))) {
             tap(shown(shownSettings(), label))
+            // The choice is made once the screen shown, drawn again in the new mode, has it checked.
+            waitFor { (shown(shownSettings(), label) as CompoundButton).isChecked }
             assertEquals(mode, AppCompatDelegate.getDefaultNightMode())
             assertEquals(stored, prefs.getString("theme", null))
         }

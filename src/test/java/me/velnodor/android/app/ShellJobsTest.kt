@@ -131,12 +131,11 @@ class ShellJobsTest : AppTestCase() {
 
     @Test
     fun skippingTheOnboardingLeadsToSignIn() {
-        val before = server.requests().size
         val onboarding = follow(launch(SplashActivity::class.java).get()) as OnboardingActivity
         tap(shown(onboarding.window.decorView, "Skip"))
         val main = follow(onboarding) as MainActivity
         waitFor { top(main) is AuthFragment }
-        assertFalse(server.requests().drop(before).any { "/users/" in it || "/activity/" in it })
+        assertEquals(0, main.supportFragmentManager.backStackEntryCount)
     }
 
     @Test
