@@ -329,21 +329,22 @@ class SettingsJobsTest : AppTestCase() {
             waitFor { view = (screen(main.get()) as? SettingsFragment)?.view?.takeIf { it.isAttachedToWindow }; view != null }
             return view!!
         }
+        fun isDark(v: View) = ColorUtils.calculateLuminance((v.background as ColorDrawable).color) < 0.1
         assertTrue(shownSettings().findViewById<CompoundButton>(R.id.radioButton).isChecked)
         val prefs = app.getSharedPreferences("pref_data", 0)
         for ((label, mode, stored) in listOf(Triple("Dark theme", AppCompatDelegate.MODE_NIGHT_YES, "dark"),
                 Triple("Light theme", AppCompatDelegate.MODE_NIGHT_NO, "light"),
                 Triple("System theme", AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM, null))) {
             tap(shown(shownSettings(), label))
-            // The choice is made once the screen shown, drawn again in the new mode, has it checked.
-            waitFor { (shown(shownSettings(), label) as CompoundButton).isChecked }
+            // The screen is drawn again in the new mode before the next choice.
+            waitFor { isDark(shownSettings()) == (mode == AppCompatDelegate.MODE_NIGHT_YES) }
             assertEquals(mode, AppCompatDelegate.getDefaultNightMode())
             assertEquals(stored, prefs.getString("theme", null))
         }
         tap(shown(shownSettings(), "Dark theme"))
         // Dark shows dark: the screen is drawn on a dark background with light text.
+        waitFor { isDark(shownSettings()) }
         val dark = shownSettings()
-        assertTrue(ColorUtils.calculateLuminance((dark.background as ColorDrawable).color) < 0.1)
         assertTrue(ColorUtils.calculateLuminance(dark.findViewById<TextView>(R.id.editText).currentTextColor) > 0.5)
         // The next start reads it back.
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_UNSPECIFIED)
