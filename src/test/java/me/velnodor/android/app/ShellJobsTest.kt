@@ -221,11 +221,14 @@ class ShellJobsTest : AppTestCase() {
         // 401: a token the server does not know clears the session and restarts at the splash.
         val prefs = app.getSharedPreferences("pref_data", 0)
         prefs.edit().putString("shared_user_token", "revoked").putLong("shared_user_id", 1).commit()
-        val refused = launch(MainActivity::class.java).get()
+        val refused = launch(MainActivity::class.java)
         var next: Intent? = null
-        waitFor { shadowOf(refused).nextStartedActivity?.also { next = it } != null }
+        waitFor { shadowOf(refused.get()).nextStartedActivity?.also { next = it } != null }
         assertEquals(SplashActivity::class.java.name, next!!.component!!.className)
         assertNull(prefs.getString("shared_user_token", null))
+        // The screen left is finished; the system destroys it, and its presenter with it.
+        assertTrue(refused.get().isFinishing)
+        refused.pause().stop().destroy()
 
         // 415 from a client older than the oldest supported: one dialog, that cannot be closed,
         // however many answers are refused.

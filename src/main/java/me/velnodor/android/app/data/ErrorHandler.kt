@@ -29,11 +29,14 @@ class ErrorHandler @Inject constructor(private val context: Context,
     }
 
     // The subject keeps the latest status for the main screen, which subscribes after the
-    // splash's first answer. Each status is emitted once, and Unsupported may follow Deprecated.
+    // splash's first answer. Each status is emitted once, and Unsupported may follow Deprecated,
+    // also when answers come in at once on several threads.
+    @Synchronized
     private fun emitDeprecated() {
         if (!errorSubject.hasValue()) errorSubject.onNext(Deprecated())
     }
 
+    @Synchronized
     private fun emitUnsupported() {
         if (errorSubject.value !is Unsupported) errorSubject.onNext(Unsupported())
     }
