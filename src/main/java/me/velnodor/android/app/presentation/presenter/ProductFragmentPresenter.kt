@@ -638,9 +638,9 @@ class ProductFragmentPresenter(
     }
 
     private fun relatedCallback(related: List<ProductInfoResponse>) {
-        // No update is pushed here, so the related block appears with the next publish.
         this@ProductFragmentPresenter.related = ProductScreenViewModel.RelatedProductView(
                 products = related)
+        updates.onNext(true)
     }
 
     private fun ratingFriendsCallback(ratingFriends: UsersResponse) {
