@@ -121,7 +121,7 @@ class ExploreJobsTest : SocialTestCase() {
         signIn("anna")
         val before = server.requests().size
         val main = main()
-        val explore = openTab<ExploreFragment>(main, R.id.imageView2, "ExploreFragment").requireView()
+        var explore = openTab<ExploreFragment>(main, R.id.imageView2, "ExploreFragment").requireView()
         waitFor { "After midnight" in texts(explore) }
         assertTrue(texts(explore).containsAll(listOf("Trailers", "Popular with friends", "For you", "New releases", "Coming soon", "Collections", "By the water")))
         assertTrue(sent(before).containsAll(listOf("GET /catalog.example/api/explore/movies", "POST /catalog.example/api/trailers")))
@@ -131,6 +131,10 @@ class ExploreJobsTest : SocialTestCase() {
         waitFor { "\"liked\":true" in api("anna", "GET", "selections/2") && like().text.toString() == "2" }
         like().performClick()
         waitFor { "\"liked\":false" in api("anna", "GET", "selections/2") }
+        item(explore, "Small Hours").performClick()
+        assertEquals(103L, opened<ProductFragment>(main).getLong("PRODUCT_ID"))
+        back(main)
+        explore = (screen(main) as TabFragment).childFragmentManager.findFragmentByTag("ExploreFragment")!!.requireView()
         // anna marks a title "For you" offered as watched from another device: a pull takes it off the row
         assertTrue("Deadline Sunday" in texts(item(explore, "For you")))
         api("anna", "PATCH", "users/id/1/products/105", """{"status":"watched"}""")
@@ -140,9 +144,6 @@ class ExploreJobsTest : SocialTestCase() {
         item(explore, "Starlight Protocol").findViewById<View>(R.id.trailerCard).performClick()
         val trailer = started(main)
         assertEquals(VideoActivity::class.java.name to "${server.url}/media/video/trailer3.mp4?v=trailer3", trailer.component!!.className to trailer.getStringExtra("video_link"))
-        item(explore, "Small Hours").performClick()
-        assertEquals(103L, opened<ProductFragment>(main).getLong("PRODUCT_ID"))
-        back(main)
         item(explore, "By the water").performClick()
         assertEquals(1L to "By the water", opened<SelectionFragment>(main).let { it.getLong("COLLECTION_ID") to it.getString("COLLECTION_NAME") })
     }

@@ -27,6 +27,7 @@ import me.velnodor.android.databinding.ItemReviewCommentBinding
 import me.velnodor.android.databinding.ItemReviewTextBinding
 import me.velnodor.android.databinding.ItemUserSuggestedBinding
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -185,7 +186,7 @@ class ReviewPersonJobsTest : JobsTestCase() {
     }
 
     @Test
-    fun commentMenuRepliesToAndDeletesAnothersCommentAndCopiesOnesOwn() {
+    fun commentMenuRepliesToAndDeletesAnothersCommentAndCopiesAndDeletesOnesOwn() {
         val (_, review) = review("anna", 101, "Anna Lind")
         val other = "Agreed, the ferry scene is the whole film."
         assertEquals(listOf("Report", "Delete"), texts(menu(review, other)))
@@ -197,14 +198,20 @@ class ReviewPersonJobsTest : JobsTestCase() {
         assertTrue(sent().any { it.startsWith("DELETE /catalog.example/api/discussions/$discussion/comments/") })
         waitFor { review.recyclerView.adapter!!.itemCount == 3 }
         // Once the account has synced (the settings screen syncs it) the app knows the user's uri, and
-        // on the user's own comment the menu offers edit, which copies the comment's text.
+        // on the user's own comment the menu offers edit, which copies the comment's text, and delete.
         app.getSharedPreferences("pref_data", 0).edit().putString("shared_user_uri", "anna").commit()
         val own = "Watched it twice, still found new things."
-        val menu = menu(review("anna", 102, "Chen Wei").second, own)
+        val chens = review("anna", 102, "Chen Wei").second
+        val menu = menu(chens, own)
         assertEquals(listOf("Edit", "Delete"), texts(menu))
         tap(shown(menu, "Edit"))
         val clipboard = app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         waitFor { clipboard.primaryClip?.getItemAt(0)?.text?.toString() == own }
+        val count = chens.recyclerView.adapter!!.itemCount
+        tap(shown(menu(chens, own), "Delete"))
+        val chensDiscussion = discussion("chen", 102).get("discussion_id").asLong
+        waitFor { own !in api("GET", "discussions/$chensDiscussion?include_comments=true", "anna")!!.toString() && chens.recyclerView.adapter!!.itemCount == count - 1 }
+        assertFalse(own in texts(chens.recyclerView))
     }
 
     // ---- 37: person, 38: fans ------------------------------------------------------------------

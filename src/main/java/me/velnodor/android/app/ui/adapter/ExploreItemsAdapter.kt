@@ -38,9 +38,8 @@ class ExploreItemsAdapter(val settingsInteractor: ISettingsInteractor) : Recycle
     fun replaceElements(newElements: List<ElementLocal>) {
         this.elements.clear()
         this.elements.addAll(newElements)
-        // Because the list was cleared first, the start index is always 0. For example, 5 new
-        // elements notify an insert of range (0, 5).
-        notifyItemRangeInserted(this.elements.size - newElements.size, newElements.size)
+        // The whole list is replaced, so every list that shows it redraws all of it.
+        notifyDataSetChanged()
     }
 
     fun updateProductInfo(productInfo: ProductInfoResponse) {

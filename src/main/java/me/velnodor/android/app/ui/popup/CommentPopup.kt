@@ -94,6 +94,7 @@ class CommentPopup(private val context: Context) : PopupWindow(context), PopupIn
             popupView?.findViewById<TextView>(R.id.popup_options_report_group_text)?.gone()
 
             popupView?.findViewById<Group>(R.id.popup_options_edit_group)?.setOnClickListener(this::handleEdit)
+            popupView?.findViewById<Group>(R.id.popup_options_delete_group)?.setOnClickListener(this::handleDelete)
         } else {
             popupView?.findViewById<ImageView>(R.id.popup_options_report_group_image)?.visible()
             popupView?.findViewById<TextView>(R.id.popup_options_report_group_text)?.visible()
