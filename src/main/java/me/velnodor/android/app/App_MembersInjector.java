@@ -12,6 +12,10 @@ import me.velnodor.android.app.domain.repositories.ISettingsRepository;
 public final class App_MembersInjector implements MembersInjector<App> {
   private Provider<ISettingsRepository> settingsRepositoryProvider;
 
+  public App_MembersInjector(Provider<ISettingsRepository> settingsRepositoryProvider) {
+    this.settingsRepositoryProvider = settingsRepositoryProvider;
+  }
+
   @Override
   public void injectMembers(App instance) {
     injectSettingsRepository(instance, settingsRepositoryProvider.get());
