@@ -21,6 +21,21 @@ public final class ErrorHandler_Factory implements Factory<ErrorHandler> {
 
   private Provider<AppRouter> appRouterProvider;
 
+  public ErrorHandler_Factory(Provider<Context> contextProvider,
+      Provider<SharedPrefs> sharedPrefsProvider,
+      Provider<IAnalyticManager> analyticManagerProvider, Provider<AppRouter> appRouterProvider) {
+    this.contextProvider = contextProvider;
+    this.sharedPrefsProvider = sharedPrefsProvider;
+    this.analyticManagerProvider = analyticManagerProvider;
+    this.appRouterProvider = appRouterProvider;
+  }
+
+  public static ErrorHandler_Factory create(Provider<Context> contextProvider,
+      Provider<SharedPrefs> sharedPrefsProvider,
+      Provider<IAnalyticManager> analyticManagerProvider, Provider<AppRouter> appRouterProvider) {
+    return new ErrorHandler_Factory(contextProvider, sharedPrefsProvider, analyticManagerProvider, appRouterProvider);
+  }
+
   @Override
   public ErrorHandler get() {
     // The arguments must follow the constructor's order: context, prefs, analytics manager,
