@@ -10,6 +10,10 @@ import javax.inject.Provider;
 public final class ErrorInterceptor_Factory implements Factory<ErrorInterceptor> {
   private Provider<IErrorHandler> errorHandlerProvider;
 
+  public ErrorInterceptor_Factory(Provider<IErrorHandler> errorHandlerProvider) {
+    this.errorHandlerProvider = errorHandlerProvider;
+  }
+
   @Override
   public ErrorInterceptor get() {
     return new ErrorInterceptor(errorHandlerProvider.get());
