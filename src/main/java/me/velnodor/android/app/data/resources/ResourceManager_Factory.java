@@ -12,6 +12,10 @@ import javax.inject.Provider;
 public final class ResourceManager_Factory implements Factory<ResourceManager> {
   private Provider<Context> contextProvider;
 
+  public ResourceManager_Factory(Provider<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
   @Override
   public ResourceManager get() {
     return new ResourceManager(contextProvider.get());
