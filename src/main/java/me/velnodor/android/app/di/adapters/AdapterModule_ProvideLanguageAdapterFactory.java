@@ -8,6 +8,10 @@ import me.velnodor.android.app.ui.adapter.LanguageAdapter;
 public final class AdapterModule_ProvideLanguageAdapterFactory implements Factory<LanguageAdapter> {
   private AdapterModule module;
 
+  public AdapterModule_ProvideLanguageAdapterFactory(AdapterModule module) {
+    this.module = module;
+  }
+
   @Override
   public LanguageAdapter get() {
     // If the module returns null, this throws NullPointerException because the method is not
