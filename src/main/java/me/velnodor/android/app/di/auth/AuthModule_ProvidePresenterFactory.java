@@ -29,6 +29,15 @@ public final class AuthModule_ProvidePresenterFactory implements Factory<AuthPre
 
   private Provider appRouterProvider;
 
+  public AuthModule_ProvidePresenterFactory(AuthModule module, Provider<IAuthInteractor> authInteractorProvider, Provider<IAccountInteractor> accountInteractorProvider, Provider<IAnalyticManager> analyticManagerProvider, Provider<ISettingsInteractor> settingsInteractorProvider, Provider<AppRouter> appRouterProvider) {
+    this.module = module;
+    this.authInteractorProvider = authInteractorProvider;
+    this.accountInteractorProvider = accountInteractorProvider;
+    this.analyticManagerProvider = analyticManagerProvider;
+    this.settingsInteractorProvider = settingsInteractorProvider;
+    this.appRouterProvider = appRouterProvider;
+  }
+
   @Override
   public AuthPresenter get() {
     // Each raw provider is cast to its parameter type, so a provider of the wrong type throws
