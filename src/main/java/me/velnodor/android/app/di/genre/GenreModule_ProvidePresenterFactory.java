@@ -26,6 +26,33 @@ public final class GenreModule_ProvidePresenterFactory implements Factory<GenreP
 
   private Provider<IAnalyticManager> analyticManagerProvider;
 
+  public GenreModule_ProvidePresenterFactory(
+      GenreModule module,
+      Provider<IProductInteractor> productInteractorProvider,
+      Provider<ISearchInteractor> searchInteractorProvider,
+      Provider<AppRouter> appRouterProvider,
+      Provider<IAnalyticManager> analyticManagerProvider) {
+    this.module = module;
+    this.productInteractorProvider = productInteractorProvider;
+    this.searchInteractorProvider = searchInteractorProvider;
+    this.appRouterProvider = appRouterProvider;
+    this.analyticManagerProvider = analyticManagerProvider;
+  }
+
+  public static Factory<GenrePresenter> create(
+      GenreModule module,
+      Provider<IProductInteractor> productInteractorProvider,
+      Provider<ISearchInteractor> searchInteractorProvider,
+      Provider<AppRouter> appRouterProvider,
+      Provider<IAnalyticManager> analyticManagerProvider) {
+    return new GenreModule_ProvidePresenterFactory(
+        module,
+        productInteractorProvider,
+        searchInteractorProvider,
+        appRouterProvider,
+        analyticManagerProvider);
+  }
+
   @Override
   public GenrePresenter get() {
     // The providers are asked in argument order. A null from provideGenrePresenter throws
