@@ -29,6 +29,37 @@ public final class InsightsModule_ProvidePresenterFactory implements Factory<Ins
 
   private Provider<IAnalyticManager> analyticManagerProvider;
 
+  public InsightsModule_ProvidePresenterFactory(
+      InsightsModule module,
+      Provider<IUserInfoInteractor> userInfoInteractorProvider,
+      Provider<IResourceManager> resourceManagerProvider,
+      Provider<IProfileInteractor> profileInteractorProvider,
+      Provider<AppRouter> appRouterProvider,
+      Provider<IAnalyticManager> analyticManagerProvider) {
+    this.module = module;
+    this.userInfoInteractorProvider = userInfoInteractorProvider;
+    this.resourceManagerProvider = resourceManagerProvider;
+    this.profileInteractorProvider = profileInteractorProvider;
+    this.appRouterProvider = appRouterProvider;
+    this.analyticManagerProvider = analyticManagerProvider;
+  }
+
+  public static InsightsModule_ProvidePresenterFactory create(
+      InsightsModule module,
+      Provider<IUserInfoInteractor> userInfoInteractorProvider,
+      Provider<IResourceManager> resourceManagerProvider,
+      Provider<IProfileInteractor> profileInteractorProvider,
+      Provider<AppRouter> appRouterProvider,
+      Provider<IAnalyticManager> analyticManagerProvider) {
+    return new InsightsModule_ProvidePresenterFactory(
+        module,
+        userInfoInteractorProvider,
+        resourceManagerProvider,
+        profileInteractorProvider,
+        appRouterProvider,
+        analyticManagerProvider);
+  }
+
   @Override
   public InsightsPresenter get() {
     // The providers are asked left to right, starting with the user info provider. A null
