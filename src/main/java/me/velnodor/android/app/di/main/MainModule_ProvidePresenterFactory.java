@@ -24,6 +24,29 @@ public final class MainModule_ProvidePresenterFactory implements Factory<MainPre
 
   private Provider<ISettingsInteractor> settingsInteractorProvider;
 
+  public MainModule_ProvidePresenterFactory(
+      MainModule module,
+      Provider<AppRouter> routerProvider,
+      Provider<AppRouter> localRouterProvider,
+      Provider<IErrorHandler> errorHandlerProvider,
+      Provider<ISettingsInteractor> settingsInteractorProvider) {
+    this.module = module;
+    this.routerProvider = routerProvider;
+    this.localRouterProvider = localRouterProvider;
+    this.errorHandlerProvider = errorHandlerProvider;
+    this.settingsInteractorProvider = settingsInteractorProvider;
+  }
+
+  public static MainModule_ProvidePresenterFactory create(
+      MainModule module,
+      Provider<AppRouter> routerProvider,
+      Provider<AppRouter> localRouterProvider,
+      Provider<IErrorHandler> errorHandlerProvider,
+      Provider<ISettingsInteractor> settingsInteractorProvider) {
+    return new MainModule_ProvidePresenterFactory(
+        module, routerProvider, localRouterProvider, errorHandlerProvider, settingsInteractorProvider);
+  }
+
   @Override
   public MainPresenter get() {
     // routerProvider must come before localRouterProvider. Both yield AppRouter, so a swap still
