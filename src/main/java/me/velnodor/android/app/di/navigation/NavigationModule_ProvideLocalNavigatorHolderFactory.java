@@ -8,6 +8,10 @@ import dagger.internal.Preconditions;
 public final class NavigationModule_ProvideLocalNavigatorHolderFactory implements Factory<NavigatorHolder> {
   private NavigationModule module;
 
+  public NavigationModule_ProvideLocalNavigatorHolderFactory(NavigationModule module) {
+    this.module = module;
+  }
+
   /**
    * Each call asks the module for the local holder again. A null result throws
    * NullPointerException.
