@@ -40,6 +40,23 @@ public final class ReviewModule_ProvidePresenterFactory implements Factory<Revie
 
   private Provider analyticManagerProvider;
 
+  public ReviewModule_ProvidePresenterFactory(ReviewModule module, Provider settingsInteractorProvider, Provider productInteractorProvider, Provider accountInteractorProvider, Provider userInfoInteractorProvider, Provider discussionInteractorProvider, Provider settingsRepositoryProvider, Provider resourceManagerProvider, Provider appRouterProvider, Provider analyticManagerProvider) {
+    this.module = module;
+    this.settingsInteractorProvider = settingsInteractorProvider;
+    this.productInteractorProvider = productInteractorProvider;
+    this.accountInteractorProvider = accountInteractorProvider;
+    this.userInfoInteractorProvider = userInfoInteractorProvider;
+    this.discussionInteractorProvider = discussionInteractorProvider;
+    this.settingsRepositoryProvider = settingsRepositoryProvider;
+    this.resourceManagerProvider = resourceManagerProvider;
+    this.appRouterProvider = appRouterProvider;
+    this.analyticManagerProvider = analyticManagerProvider;
+  }
+
+  public static ReviewModule_ProvidePresenterFactory create(ReviewModule module, Provider settingsInteractorProvider, Provider productInteractorProvider, Provider accountInteractorProvider, Provider userInfoInteractorProvider, Provider discussionInteractorProvider, Provider settingsRepositoryProvider, Provider resourceManagerProvider, Provider appRouterProvider, Provider analyticManagerProvider) {
+    return new ReviewModule_ProvidePresenterFactory(module, settingsInteractorProvider, productInteractorProvider, accountInteractorProvider, userInfoInteractorProvider, discussionInteractorProvider, settingsRepositoryProvider, resourceManagerProvider, appRouterProvider, analyticManagerProvider);
+  }
+
   @Override
   public ReviewShowsPresenter get() {
     // Providers are fetched left to right in parameter order, so one that throws stops the rest
