@@ -19,6 +19,17 @@ public final class UriModule_ProvidePresenterFactory implements Factory<EnterUri
 
   private Provider appRouterProvider;
 
+  public UriModule_ProvidePresenterFactory(
+      UriModule module,
+      Provider accountInteractorProvider,
+      Provider analyticManagerProvider,
+      Provider appRouterProvider) {
+    this.module = module;
+    this.accountInteractorProvider = accountInteractorProvider;
+    this.analyticManagerProvider = analyticManagerProvider;
+    this.appRouterProvider = appRouterProvider;
+  }
+
   @Override
   public EnterUriPresenter get() {
     // The analytics manager comes before the router here, matching provideEnterUriPresenter's
