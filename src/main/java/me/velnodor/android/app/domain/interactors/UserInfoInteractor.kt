@@ -50,10 +50,10 @@ class UserInfoInteractor(
         id: Long?,
         value: Boolean
     ): Single<UserInfoResponse> = userInfoRepository.getUserInfoById(
-        if (id == 0.toLong()) {
+        if (id == null || id == 0.toLong()) {
             accountRepository.id.toString()
         } else {
-            // A null id is not 0, so it reaches this branch and becomes the string "null".
+            // Any other id is passed on as its string form.
             id.toString()
         }
     )
