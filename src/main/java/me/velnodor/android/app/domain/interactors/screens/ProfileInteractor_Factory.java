@@ -16,6 +16,13 @@ public final class ProfileInteractor_Factory implements Factory<ProfileInteracto
 
   private Provider<IUserInfoInteractor> userInfoInteractorProvider;
 
+  public ProfileInteractor_Factory(
+      Provider<IProductInteractor> productInteractorProvider,
+      Provider<IUserInfoInteractor> userInfoInteractorProvider) {
+    this.productInteractorProvider = productInteractorProvider;
+    this.userInfoInteractorProvider = userInfoInteractorProvider;
+  }
+
   @Override
   public ProfileInteractor get() {
     return new ProfileInteractor(productInteractorProvider.get(), userInfoInteractorProvider.get());
