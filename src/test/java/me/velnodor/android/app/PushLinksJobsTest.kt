@@ -21,6 +21,7 @@ import me.velnodor.android.app.ui.fragment.SelectionFragment
 import me.velnodor.android.app.ui.fragment.TabFragment
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -116,6 +117,11 @@ class PushLinksJobsTest : AppTestCase() {
         shown(sheet, "Tense from the first minute. The cab is the best set of the year.")
         assertTrue(texts(sheet).toString(), texts(sheet).containsAll(listOf("Boris Petrov", "February 14, 2024")))
         review.finish()
+        // a review link whose title is no number opens the profile alone
+        val profile = link("/@boris/x")
+        waitFor { top(profile) is ProfileFragment }
+        assertFalse(profile.supportFragmentManager.fragments.any { it is ReviewShowsFragment })
+        profile.finish()
 
         val product = link("/p/101")
         waitFor { top(product) is ProductFragment }
@@ -125,13 +131,16 @@ class PushLinksJobsTest : AppTestCase() {
         waitFor { top(selection) is SelectionFragment }
         selection.finish()
 
-        // A path with nothing in it opens the tabs; any other opens the start.
+        // A path with nothing in it opens the tabs; any other, or a title that is no number, opens the start.
         val empty = link("")
         waitFor { top(empty) is TabFragment }
         empty.finish()
-        val other = link("/unknown")
-        var next: Intent? = null
-        waitFor { shadowOf(other).nextStartedActivity?.also { next = it } != null }
-        assertEquals(SplashActivity::class.java.name, next!!.component!!.className)
+        for (path in listOf("/unknown", "/p/x")) {
+            val other = link(path)
+            var next: Intent? = null
+            waitFor { shadowOf(other).nextStartedActivity?.also { next = it } != null }
+            assertEquals(SplashActivity::class.java.name, next!!.component!!.className)
+            other.finish()
+        }
     }
 }

@@ -110,7 +110,7 @@ class AppRouter : Router() {
                     "shows" -> bundle.putString("profile_tab", "shows")
                     "want" -> bundle.putString("profile_tab", "want")
                     "watched" -> bundle.putString("profile_tab", "watched")
-                    else -> {
+                    else -> if (values[1].toLongOrNull() != null) {
                         val reviewBundle = Bundle()
                         reviewBundle.putString("profile_uri", username)
                         reviewBundle.putLong("REVIEW_PRODUCT_ID", values[1].toLong())
@@ -125,8 +125,8 @@ class AppRouter : Router() {
         }
 
         if (values[0] == "p") {
-            // A missing or empty id goes to Splash instead of being parsed.
-            if (values.size > 1 && values[1].isNotEmpty()) {
+            // A missing or non-numeric id goes to Splash instead of being parsed.
+            if (values.getOrNull(1)?.toLongOrNull() != null) {
                 val productId = values[1]
                 val bundle = Bundle()
                 bundle.putLong("PRODUCT_ID", productId.toLong())
@@ -139,7 +139,7 @@ class AppRouter : Router() {
         }
 
         if (values[0] == "c") {
-            if (values.size > 1 && values[1].isNotEmpty()) {
+            if (values.getOrNull(1)?.toLongOrNull() != null) {
                 val collectionId = values[1]
                 val bundle = Bundle()
                 bundle.putLong("COLLECTION_ID", collectionId.toLong())
