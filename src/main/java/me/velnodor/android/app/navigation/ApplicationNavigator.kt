@@ -42,7 +42,7 @@ abstract class ApplicationNavigator(
             toast.setDuration(duration)
         }
         toast.setMargin(0f, buffer)
-        toast.setGravity(Gravity.BOTTOM, 0, 0)
+        toast.setGravity(Gravity.BOTTOM, 0, yOffset ?: 0)
         toast.setView(layout)
         toast.show()
     }
