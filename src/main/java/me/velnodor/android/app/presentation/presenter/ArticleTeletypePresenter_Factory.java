@@ -18,6 +18,13 @@ public final class ArticleTeletypePresenter_Factory implements Factory<ArticleTe
 
   private Provider<IAnalyticManager> analyticManagerProvider;
 
+  public ArticleTeletypePresenter_Factory(Provider<ITeletypeInteractor> teletypeInteractorProvider,
+      Provider<AppRouter> appRouterProvider, Provider<IAnalyticManager> analyticManagerProvider) {
+    this.teletypeInteractorProvider = teletypeInteractorProvider;
+    this.appRouterProvider = appRouterProvider;
+    this.analyticManagerProvider = analyticManagerProvider;
+  }
+
   @Override
   public ArticleTeletypePresenter get() {
     // Argument order must match the constructor: teletype interactor, then router, then analytics
