@@ -25,6 +25,14 @@ public final class AuthPresenter_Factory implements Factory<AuthPresenter> {
 
   private Provider<AppRouter> appRouterProvider;
 
+  public AuthPresenter_Factory(Provider<IAuthInteractor> authInteractorProvider, Provider<IAccountInteractor> accountInteractorProvider, Provider<IAnalyticManager> analyticManagerProvider, Provider<ISettingsInteractor> settingsInteractorProvider, Provider<AppRouter> appRouterProvider) {
+    this.authInteractorProvider = authInteractorProvider;
+    this.accountInteractorProvider = accountInteractorProvider;
+    this.analyticManagerProvider = analyticManagerProvider;
+    this.settingsInteractorProvider = settingsInteractorProvider;
+    this.appRouterProvider = appRouterProvider;
+  }
+
   @Override
   public AuthPresenter get() {
     // The analytics manager sits between the account and settings interactors, matching the
