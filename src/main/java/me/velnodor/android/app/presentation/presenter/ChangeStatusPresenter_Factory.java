@@ -22,6 +22,16 @@ public final class ChangeStatusPresenter_Factory implements Factory<ChangeStatus
 
   private Provider<IAnalyticManager> analyticManagerProvider;
 
+  public ChangeStatusPresenter_Factory(Provider<IProductInteractor> productInteractorProvider,
+      Provider<IUserInfoInteractor> userInfoInteractorProvider,
+      Provider<AppRouter> appRouterProvider,
+      Provider<IAnalyticManager> analyticManagerProvider) {
+    this.productInteractorProvider = productInteractorProvider;
+    this.userInfoInteractorProvider = userInfoInteractorProvider;
+    this.appRouterProvider = appRouterProvider;
+    this.analyticManagerProvider = analyticManagerProvider;
+  }
+
   @Override
   public ChangeStatusPresenter get() {
     // Product and user-info interactors come first, then router and analytics, as the constructor
