@@ -452,6 +452,7 @@ class ChangeStatusShowPresenter(
                 .subscribeOn(Schedulers.io())
                 .subscribe({
                     productInfo = it
+                    watchStatus = it.userProductInfo.status
                     // "WatchedWatching" builds the short watched-mode list. Every other status,
                     // including null, builds the status-based list.
                     if (status == "WatchedWatching")
