@@ -63,7 +63,10 @@ class EnterUriPresenter(private var accountInteractor: IAccountInteractor,
         val subscription = accountInteractor.loadAccount(uri)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ response -> applyCheckResult(response) }, { e -> Timber.e(e) })
+                .subscribe({ response -> applyCheckResult(response) }, { e ->
+                    isUriAvailable = false
+                    Timber.e(e)
+                })
         disposables.add(subscription)
     }
 
