@@ -18,6 +18,13 @@ public final class EnterUriPresenter_Factory implements Factory<EnterUriPresente
 
   private Provider<AppRouter> appRouterProvider;
 
+  public EnterUriPresenter_Factory(Provider<IAccountInteractor> accountInteractorProvider,
+      Provider<IAnalyticManager> analyticManagerProvider, Provider<AppRouter> appRouterProvider) {
+    this.accountInteractorProvider = accountInteractorProvider;
+    this.analyticManagerProvider = analyticManagerProvider;
+    this.appRouterProvider = appRouterProvider;
+  }
+
   @Override
   public EnterUriPresenter get() {
     // The account interactor comes first and the router last, after the analytics manager,
