@@ -66,10 +66,15 @@ class EpisodesPresenter(private val productScreenInteractor: IProductScreenInter
                     viewState.setSeasons(list.filter { responseItem ->
                         responseItem.product?.type == "season"
                     }) // Initial setup of seasons
-                    showSeason(0) // Initial show of first season
+                    if (seasonNumbers.isNotEmpty()) showSeason(0) // Initial show of first season
                 }, { e -> Timber.e(e) })
 
         disposables.add(subscription)
+    }
+
+    override fun onDestroy() {
+        disposables.clear()
+        super.onDestroy()
     }
 
     private fun getProducts(list: List<Long>): Single<ArrayList<ProductInfoResponse>> {
@@ -83,10 +88,10 @@ class EpisodesPresenter(private val productScreenInteractor: IProductScreenInter
             requests.add(productScreenInteractor.getProductsSummary(list.subList(i, endIndex)))
         }
 
-        Single.merge(requests)
-                .subscribe({ products ->
+        return Single.merge(requests)
+                .doOnNext { products ->
                     products.forEach { responseItem ->
-                        if (responseItem.product?.type == "episode") {
+                        if (responseItem.product?.type == "episode" && episodeSeasons[responseItem.userProductInfo.productId] != null) {
                             if (episodesBySeason[episodeSeasons[responseItem.userProductInfo.productId]] != null) {
                                 episodesBySeason[episodeSeasons[responseItem.userProductInfo.productId]].add(responseItem)
                             }
@@ -98,9 +103,10 @@ class EpisodesPresenter(private val productScreenInteractor: IProductScreenInter
                         }
                     }
                     result.addAll(products)
-                }, { e -> Timber.e(e) })
-
-        return Single.just(result)
+                }
+                .doOnError { e -> Timber.e(e) }
+                .toList()
+                .map { result }
     }
 
     fun showSeason(number: Int) {
