@@ -16,6 +16,13 @@ public final class EpisodesPresenter_Factory implements Factory<EpisodesPresente
 
   private Provider<AppRouter> appRouterProvider;
 
+  public EpisodesPresenter_Factory(
+      Provider<IProductScreenInteractor> productScreenInteractorProvider,
+      Provider<AppRouter> appRouterProvider) {
+    this.productScreenInteractorProvider = productScreenInteractorProvider;
+    this.appRouterProvider = appRouterProvider;
+  }
+
   @Override
   public EpisodesPresenter get() {
     return new EpisodesPresenter(productScreenInteractorProvider.get(), appRouterProvider.get());
