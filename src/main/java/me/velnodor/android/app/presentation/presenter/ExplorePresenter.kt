@@ -67,8 +67,7 @@ class ExplorePresenter(
             val to = if (productIds.size - i > 100) i + 100 else productIds.size
             list.add(productInteractor.getProductsSummary(productIds.subList(i, to)))
         }
-        Single.merge(list).subscribe({ response.addAll(it) }, { Timber.e(it) })
-        return Single.just(response)
+        return Single.merge(list).collect({ response }, { acc, items -> acc.addAll(items) })
     }
 
     private fun updateElement(id: Long) {
