@@ -25,6 +25,17 @@ public final class ExplorePresenter_Factory implements Factory<ExplorePresenter>
 
   private Provider<IAnalyticManager> analyticManagerProvider;
 
+  public ExplorePresenter_Factory(Provider<ICollectionInteractor> collectionInteractorProvider,
+      Provider<IProductInteractor> productInteractorProvider,
+      Provider<IResourceManager> resourceManagerProvider, Provider<AppRouter> appRouterProvider,
+      Provider<IAnalyticManager> analyticManagerProvider) {
+    this.collectionInteractorProvider = collectionInteractorProvider;
+    this.productInteractorProvider = productInteractorProvider;
+    this.resourceManagerProvider = resourceManagerProvider;
+    this.appRouterProvider = appRouterProvider;
+    this.analyticManagerProvider = analyticManagerProvider;
+  }
+
   @Override
   public ExplorePresenter get() {
     // The order is collection, product, resource manager, router, analytics. It must track the
