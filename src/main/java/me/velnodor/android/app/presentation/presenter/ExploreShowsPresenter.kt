@@ -272,10 +272,8 @@ class ExploreShowsPresenter(
                 }
                 // Trailers
                 if (trailerIds.isEmpty()) {
-                    widgets.forEach { widget ->
-                        if (widget.uri == "trailers") {
-                            widgets.remove(widget)
-                        }
+                    widgets.removeIf { widget ->
+                        widget.uri == "trailers"
                     }
                     Single.just(emptyList<TrailerResponse>())
                 } else {
