@@ -25,6 +25,19 @@ public final class ExploreShowsPresenter_Factory implements Factory<ExploreShows
 
   private Provider<IAnalyticManager> analyticManagerProvider;
 
+  public ExploreShowsPresenter_Factory(
+      Provider<ICollectionInteractor> collectionInteractorProvider,
+      Provider<IProductInteractor> productInteractorProvider,
+      Provider<IResourceManager> resourceManagerProvider,
+      Provider<AppRouter> appRouterProvider,
+      Provider<IAnalyticManager> analyticManagerProvider) {
+    this.collectionInteractorProvider = collectionInteractorProvider;
+    this.productInteractorProvider = productInteractorProvider;
+    this.resourceManagerProvider = resourceManagerProvider;
+    this.appRouterProvider = appRouterProvider;
+    this.analyticManagerProvider = analyticManagerProvider;
+  }
+
   @Override
   public ExploreShowsPresenter get() {
     // Each provider is queried once per call, left to right, so any work a provider does happens
