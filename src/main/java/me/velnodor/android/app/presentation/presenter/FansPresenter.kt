@@ -5,6 +5,7 @@ import android.util.Log
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 import me.velnodor.analytic.EventParam
@@ -44,8 +45,9 @@ class FansPresenter(
     private var loading = false
 
     private val disposables = CompositeDisposable()
+    private var pageRequest: Disposable? = null
 
-    // Index of each loaded user within its page, used to update follow state in the list
+    // Position of each loaded user within the list, used to update follow state in the list
     private val positionsByUserId = mutableMapOf<Long, Int>()
 
     private fun trackScreenShown() {
@@ -123,13 +125,13 @@ class FansPresenter(
                         viewState.showLoading(false)
                     }
                     .subscribe({
-                        // Indices restart at 0 for each response, so an id keeps the index from
-                        // the latest page that contained it.
+                        // Indices are offset by the users already loaded, so an id keeps its list
+                        // position from the latest page that contained it.
                         it.fans.forEach { user -> user.isSelf = user.id == accountInteractor.currentUser?.id }
-                        val ids = it.fans.withIndex().associate { (index, user) -> user.id to index }
+                        val ids = it.fans.withIndex().associate { (index, user) -> user.id to loadedCount + index }
                         positionsByUserId += ids
                         bindPage(it.fans, it.total)
-                    }, Timber::e)
+                    }, Timber::e).also { pageRequest = it }
             )
         }
     }
@@ -169,6 +171,8 @@ class FansPresenter(
         Log.d("TAG", "search query is $searchQuery")
         // An empty query is sent and tracked as null, never as "".
         this.searchQuery = if (searchQuery.isEmpty()) null else searchQuery
+        pageRequest?.let { disposables.remove(it) }
+        positionsByUserId.clear()
         // With both counters at 0, onScrolled stays blocked until this request returns a total.
         loadedCount = 0
         totalCount = 0
