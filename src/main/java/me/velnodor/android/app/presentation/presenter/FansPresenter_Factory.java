@@ -25,6 +25,19 @@ public final class FansPresenter_Factory implements Factory<FansPresenter> {
 
   private Provider<IAnalyticManager> analyticManagerProvider;
 
+  public FansPresenter_Factory(
+      Provider<IPersonInteractor> personInteractorProvider,
+      Provider<ISocialInteractor> socialInteractorProvider,
+      Provider<IAccountInteractor> accountInteractorProvider,
+      Provider<AppRouter> appRouterProvider,
+      Provider<IAnalyticManager> analyticManagerProvider) {
+    this.personInteractorProvider = personInteractorProvider;
+    this.socialInteractorProvider = socialInteractorProvider;
+    this.accountInteractorProvider = accountInteractorProvider;
+    this.appRouterProvider = appRouterProvider;
+    this.analyticManagerProvider = analyticManagerProvider;
+  }
+
   @Override
   public FansPresenter get() {
     // Arguments are evaluated left to right, in the constructor's parameter order. The analytics
