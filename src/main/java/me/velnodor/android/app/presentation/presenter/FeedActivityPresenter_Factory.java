@@ -21,6 +21,15 @@ public final class FeedActivityPresenter_Factory implements Factory<FeedActivity
 
   private Provider<IAnalyticManager> analyticManagerProvider;
 
+  public FeedActivityPresenter_Factory(Provider<ISocialInteractor> socialInteractorProvider,
+      Provider<IAccountInteractor> accountInteractorProvider, Provider<AppRouter> appRouterProvider,
+      Provider<IAnalyticManager> analyticManagerProvider) {
+    this.socialInteractorProvider = socialInteractorProvider;
+    this.accountInteractorProvider = accountInteractorProvider;
+    this.appRouterProvider = appRouterProvider;
+    this.analyticManagerProvider = analyticManagerProvider;
+  }
+
   @Override
   public FeedActivityPresenter get() {
     // The social interactor comes first, then the account interactor, router and analytics
