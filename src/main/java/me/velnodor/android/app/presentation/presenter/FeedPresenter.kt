@@ -31,6 +31,11 @@ class FeedPresenter(private val socialInteractor: ISocialInteractor) : MvpPresen
                 }) { e -> Timber.e(e) })
     }
 
+    override fun onDestroy() {
+        disposables.clear()
+        super.onDestroy()
+    }
+
     fun showContent() {
         viewState.selectActivitiesTab()
     }
