@@ -12,6 +12,10 @@ import me.velnodor.android.app.presentation.interactors.ISocialInteractor;
 public final class FeedPresenter_Factory implements Factory<FeedPresenter> {
   private Provider<ISocialInteractor> socialInteractorProvider;
 
+  public FeedPresenter_Factory(Provider<ISocialInteractor> socialInteractorProvider) {
+    this.socialInteractorProvider = socialInteractorProvider;
+  }
+
   @Override
   public FeedPresenter get() {
     return new FeedPresenter(socialInteractorProvider.get());
