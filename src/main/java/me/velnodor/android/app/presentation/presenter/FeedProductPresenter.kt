@@ -2,6 +2,7 @@ package me.velnodor.android.app.presentation.presenter
 
 import android.os.Bundle
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
@@ -313,9 +314,15 @@ class FeedProductPresenter(
                     Timber.e(it)
                     // The error body is parsed as an ErrorResponse to show its message. The
                     // find-friends state is refreshed on success and on failure.
-                    val jsonElement = (it as HttpException).response()?.errorBody()?.string().orEmpty()
-                    val error = Gson().fromJson(jsonElement, ErrorResponse::class.java)
-                    viewState.showError(error.error.message)
+                    val jsonElement = (it as? HttpException)?.response()?.errorBody()?.string().orEmpty()
+                    val error: ErrorResponse? = try {
+                        Gson().fromJson(jsonElement, ErrorResponse::class.java)
+                    } catch (e: JsonParseException) {
+                        null
+                    }
+                    if (error != null) {
+                        viewState.showError(error.error.message)
+                    }
                     showFindFriends()
                 }))
     }
