@@ -1,6 +1,7 @@
 package me.velnodor.android.app.presentation.presenter
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import me.velnodor.android.app.presentation.interactors.IAccountInteractor
 import me.velnodor.android.app.presentation.interactors.IContactsInteractor
 import me.velnodor.android.app.presentation.view.FindFriendsView
@@ -11,6 +12,13 @@ import timber.log.Timber
 @InjectViewState
 class FindFriendsPresenter(private val contactsInteractor: IContactsInteractor,
                            private val accountInteractor: IAccountInteractor) : MvpPresenter<FindFriendsView>() {
+
+    private val disposables = CompositeDisposable()
+
+    override fun onDestroy() {
+        disposables.clear()
+        super.onDestroy()
+    }
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
@@ -36,11 +44,11 @@ class FindFriendsPresenter(private val contactsInteractor: IContactsInteractor,
     fun loadPhoneNumbers() {
         // The added-friends count is the number of ids returned; results are observed on the main
         // thread because they update the view.
-        contactsInteractor.loadContacts()
+        disposables.add(contactsInteractor.loadContacts()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ ids ->
                     viewState.showAddedFriendsMessage(ids.ids.size)
                     viewState.enableContacts(true)
-                }) { e -> Timber.e(e) }
+                }) { e -> Timber.e(e) })
     }
 }
