@@ -93,6 +93,7 @@ class GenrePresenter(
                     .subscribe({ list ->
                         setHeaderGenre(list.getOrNull(0))
                     }, Timber::e)
+                    .let { d -> disposables.add(d) }
             }
         }
 
@@ -102,6 +103,7 @@ class GenrePresenter(
                 .subscribe({ genres ->
                     replaceProducts(genres.ids)
                 }, Timber::e)
+                .let { d -> disposables.add(d) }
         }
     }
 
@@ -192,9 +194,9 @@ class GenrePresenter(
                     loading = false
                 }
                 .subscribe({ response ->
-                    val amount = response.size
-                    // Offset advances by the number of summaries returned, not by the number of
-                    // ids requested.
+                    val amount = ids.size
+                    // Offset advances by the number of ids requested, not by the number of
+                    // summaries returned.
                     offset += amount
                     products.addAll(response)
                     updateRelay.accept(true)
