@@ -21,6 +21,15 @@ public final class GenrePresenter_Factory implements Factory<GenrePresenter> {
 
   private Provider<IAnalyticManager> analyticManagerProvider;
 
+  public GenrePresenter_Factory(Provider<IProductInteractor> productInteractorProvider,
+      Provider<ISearchInteractor> searchInteractorProvider, Provider<AppRouter> appRouterProvider,
+      Provider<IAnalyticManager> analyticManagerProvider) {
+    this.productInteractorProvider = productInteractorProvider;
+    this.searchInteractorProvider = searchInteractorProvider;
+    this.appRouterProvider = appRouterProvider;
+    this.analyticManagerProvider = analyticManagerProvider;
+  }
+
   @Override
   public GenrePresenter get() {
     // Product and search interactors come before the router and analytics manager, matching the
