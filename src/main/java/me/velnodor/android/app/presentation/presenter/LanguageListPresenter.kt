@@ -40,4 +40,9 @@ class LanguageListPresenter(
     fun setType(type: String) {
         this.type = type
     }
+
+    override fun onDestroy() {
+        disposables.clear()
+        super.onDestroy()
+    }
 }
