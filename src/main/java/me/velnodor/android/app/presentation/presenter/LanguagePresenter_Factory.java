@@ -22,6 +22,17 @@ public final class LanguagePresenter_Factory implements Factory<LanguagePresente
 
   private Provider<IAnalyticManager> analyticManagerProvider;
 
+  public LanguagePresenter_Factory(
+      Provider<ISettingsInteractor> settingsInteractorProvider,
+      Provider<IAccountInteractor> accountInteractorProvider,
+      Provider<AppRouter> appRouterProvider,
+      Provider<IAnalyticManager> analyticManagerProvider) {
+    this.settingsInteractorProvider = settingsInteractorProvider;
+    this.accountInteractorProvider = accountInteractorProvider;
+    this.appRouterProvider = appRouterProvider;
+    this.analyticManagerProvider = analyticManagerProvider;
+  }
+
   @Override
   public LanguagePresenter get() {
     // The order is settings, account, router, analytics, as the constructor declares.
