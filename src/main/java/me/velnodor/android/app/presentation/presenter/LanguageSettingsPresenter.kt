@@ -44,6 +44,11 @@ class LanguageSettingsPresenter(private val settingsInteractor: ISettingsInterac
                 }))
     }
 
+    override fun onDestroy() {
+        disposables.dispose()
+        super.onDestroy()
+    }
+
     /**
      * The result goes to the view; errors are only logged, so the view keeps whatever it showed
      * before.
