@@ -409,27 +409,27 @@ class PersonPresenter(
 
             val id = personId ?: return
 
-            personInteractor.unsubscribePerson(id)
+            disposables.add(personInteractor.unsubscribePerson(id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     onUnlikeSuccess()
                 }, {
                     Timber.e(it)
-                })
+                }))
         } else {
             trackLikeTap()
 
             val id = personId ?: return
 
-            personInteractor.subscribePerson(id)
+            disposables.add(personInteractor.subscribePerson(id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     onLikeSuccess()
                 }, {
                     Timber.e(it)
-                })
+                }))
         }
     }
 
@@ -548,18 +548,21 @@ class PersonPresenter(
         personId?.also { id ->
             if (id != 0L) {
 
-                val s = personInteractor.getPerson(id, true).flatMap {
+                val s = personInteractor.getPerson(id, true).observeOn(AndroidSchedulers.mainThread()).flatMap {
                     person = it
                     likeRelay.accept(true)
 
-                    personInteractor.getPersonStats(id)
+                    personInteractor.getPersonStats(id).subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                 }.flatMap { pp ->
                     bindPersonProducts(pp)
 
                     // Both lists are assigned together inside the zip function. A redraw therefore
                     // never sees one list updated and the other still old.
-                    productInteractor.getProductsByIds(pp.actor)?.zipWith<ArrayList<ProductInfoResponse>, Any>(
-                        productInteractor.getProductsByIds(pp.director),
+                    productInteractor.getProductsByIds(pp.actor)?.subscribeOn(Schedulers.io())
+                        ?.observeOn(AndroidSchedulers.mainThread())?.zipWith<ArrayList<ProductInfoResponse>, Any>(
+                        productInteractor.getProductsByIds(pp.director).subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread()),
                         BiFunction<List<ProductInfoResponse>?, List<ProductInfoResponse>?, Unit> { actor, director ->
                             actorProducts = actor
                             directorProducts = director
