@@ -27,6 +27,30 @@ public final class PersonPresenter_Factory implements Factory<PersonPresenter> {
 
   private Provider<IAnalyticManager> analyticManagerProvider;
 
+  public PersonPresenter_Factory(Provider<IPersonInteractor> personInteractorProvider,
+      Provider<IProductInteractor> productInteractorProvider,
+      Provider<ISettingsInteractor> settingsInteractorProvider,
+      Provider<IResourceManager> resourceManagerProvider, Provider<AppRouter> appRouterProvider,
+      Provider<IAnalyticManager> analyticManagerProvider) {
+    this.personInteractorProvider = personInteractorProvider;
+    this.productInteractorProvider = productInteractorProvider;
+    this.settingsInteractorProvider = settingsInteractorProvider;
+    this.resourceManagerProvider = resourceManagerProvider;
+    this.appRouterProvider = appRouterProvider;
+    this.analyticManagerProvider = analyticManagerProvider;
+  }
+
+  public static PersonPresenter_Factory create(
+      Provider<IPersonInteractor> personInteractorProvider,
+      Provider<IProductInteractor> productInteractorProvider,
+      Provider<ISettingsInteractor> settingsInteractorProvider,
+      Provider<IResourceManager> resourceManagerProvider, Provider<AppRouter> appRouterProvider,
+      Provider<IAnalyticManager> analyticManagerProvider) {
+    return new PersonPresenter_Factory(personInteractorProvider, productInteractorProvider,
+        settingsInteractorProvider, resourceManagerProvider, appRouterProvider,
+        analyticManagerProvider);
+  }
+
   @Override
   public PersonPresenter get() {
     // The order is person, product, settings, resource manager, router, analytics. These types all
