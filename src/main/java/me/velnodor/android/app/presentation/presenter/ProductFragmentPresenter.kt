@@ -140,6 +140,7 @@ class ProductFragmentPresenter(
 
     private fun loadProductInfo() {
         productInteractor.getProduct(productId)
+                .observeOn(AndroidSchedulers.mainThread())
                 .flatMap {
                     productCallback(it)
                     loadProductUserInfo()
@@ -167,10 +168,11 @@ class ProductFragmentPresenter(
                                 productInfoIds.add(episode.toLong())
                             }
                         }
-                        return@flatMap loadProductsInChunks(productInfoIds)
+                        return@flatMap Single.defer { loadProductsInChunks(productInfoIds) }.subscribeOn(Schedulers.io())
                     }
                     return@flatMap Single.just(listOf<ProductInfoResponse>())
                 }
+                .observeOn(AndroidSchedulers.mainThread())
                 .flatMap {
                     if (it.isNotEmpty()) {
                         // When the product itself has no date, the air date of the first loaded
@@ -217,7 +219,7 @@ class ProductFragmentPresenter(
                     }
                     // The third stage loads the user's own data for the product. Its showInfo
                     // decides the default season above.
-                    return@flatMap productInteractor.getProductInfoSelf(productId, true)
+                    return@flatMap productInteractor.getProductInfoSelf(productId, true).subscribeOn(Schedulers.io())
                 }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
