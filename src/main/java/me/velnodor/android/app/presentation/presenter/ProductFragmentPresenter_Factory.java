@@ -18,6 +18,13 @@ public final class ProductFragmentPresenter_Factory implements Factory<ProductFr
 
   private Provider<AppRouter> appRouterProvider;
 
+  public ProductFragmentPresenter_Factory(Provider<IProductScreenInteractor> productScreenInteractorProvider,
+      Provider<IAnalyticManager> analyticManagerProvider, Provider<AppRouter> appRouterProvider) {
+    this.productScreenInteractorProvider = productScreenInteractorProvider;
+    this.analyticManagerProvider = analyticManagerProvider;
+    this.appRouterProvider = appRouterProvider;
+  }
+
   @Override
   public ProductFragmentPresenter get() {
     // The product-screen interactor comes first, then analytics, then the router. This order must
