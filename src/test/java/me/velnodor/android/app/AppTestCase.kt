@@ -2,6 +2,7 @@ package me.velnodor.android.app
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
 import android.os.SystemClock
 import android.provider.Settings
 import android.view.MotionEvent
@@ -10,6 +11,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.startup.AppInitializer
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.work.impl.WorkManagerImpl
 import com.bumptech.glide.Glide
 import me.velnodor.analytic.AnalyticDatabase
@@ -17,6 +19,7 @@ import me.velnodor.android.app.di.ComponentManagerImpl
 import me.velnodor.android.app.di.componentManager
 import me.velnodor.stubs.server.StubServer
 import org.junit.After
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,6 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowLooper
+import java.time.Duration
 
 /**
  * Runs the app as the launcher does, against the stand-in server from stubs/server: the App is
@@ -139,5 +143,26 @@ abstract class AppTestCase {
         view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
         view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
+    }
+
+    /**
+     * Drags a finger down the layout from its top, as a pull does, and waits for the refresh
+     * it starts to end. Robolectric runs the spinner's animation but never tells the spinner it
+     * ended, which is where the layout calls its listener: the test tells it, as drawing would.
+     */
+    fun pullDown(layout: SwipeRefreshLayout) {
+        val at = IntArray(2).also { layout.getLocationInWindow(it) }
+        val step = 100 * layout.resources.displayMetrics.density
+        val time = SystemClock.uptimeMillis()
+        for (i in 0..4) {
+            val action = when (i) { 0 -> MotionEvent.ACTION_DOWN; 4 -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }
+            MotionEvent.obtain(time, time + i * 16, action, at[0] + layout.width / 2f, at[1] + 10 + step * minOf(i, 3), 0)
+                .also { layout.rootView.dispatchTouchEvent(it) }.recycle()
+        }
+        assertTrue(layout.isRefreshing)
+        val spinner = (0 until layout.childCount).map { layout.getChildAt(it) }.first { it.javaClass.simpleName == "CircleImageView" }
+        waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)); spinner.animation == null }
+        View::class.java.getDeclaredMethod("onAnimationEnd").apply { isAccessible = true }.invoke(spinner)
+        waitFor { !layout.isRefreshing }
     }
 }

@@ -2,14 +2,10 @@ package me.velnodor.android.app
 
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import me.velnodor.android.R
 import me.velnodor.android.app.social.SocialTestCase
 import me.velnodor.android.app.ui.activity.MainActivity
@@ -41,7 +37,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import java.time.Duration
 
 /** Jobs 20-27: explore films and shows, search, genres, selections, articles, trailers and links. */
 class ExploreJobsTest : SocialTestCase() {
@@ -94,28 +89,6 @@ class ExploreJobsTest : SocialTestCase() {
 
     // ---- 20, 21: explore ----------------------------------------------------------------------
 
-    /**
-     * Drags a finger down the explore list from its top, as a pull does, and waits for the refresh
-     * it starts to end. Robolectric runs the spinner's animation but never tells the spinner it
-     * ended, which is where the layout calls its listener: the test tells it, as drawing would.
-     */
-    private fun pullDown(explore: View) {
-        val layout = explore.findViewById<SwipeRefreshLayout>(R.id.swipeRefresh)
-        val at = IntArray(2).also { layout.getLocationInWindow(it) }
-        val step = 100 * layout.resources.displayMetrics.density
-        val time = SystemClock.uptimeMillis()
-        for (i in 0..4) {
-            val action = when (i) { 0 -> MotionEvent.ACTION_DOWN; 4 -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }
-            MotionEvent.obtain(time, time + i * 16, action, at[0] + layout.width / 2f, at[1] + 10 + step * minOf(i, 3), 0)
-                .also { layout.rootView.dispatchTouchEvent(it) }.recycle()
-        }
-        assertTrue(layout.isRefreshing)
-        val spinner = (0 until layout.childCount).map { layout.getChildAt(it) }.first { it.javaClass.simpleName == "CircleImageView" }
-        waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)); spinner.animation == null }
-        View::class.java.getDeclaredMethod("onAnimationEnd").apply { isAccessible = true }.invoke(spinner)
-        waitFor { !layout.isRefreshing }
-    }
-
     @Test
     fun exploreMoviesShowsItsRowsLikesSelectionsAndOpensWhatIsTapped() {
         signIn("anna")
@@ -138,7 +111,7 @@ class ExploreJobsTest : SocialTestCase() {
         // anna marks a title "For you" offered as watched from another device: a pull takes it off the row
         assertTrue("Deadline Sunday" in texts(item(explore, "For you")))
         api("anna", "PATCH", "users/id/1/products/105", """{"status":"watched"}""")
-        pullDown(explore)
+        pullDown(explore.findViewById(R.id.swipeRefresh))
         waitFor { texts(item(explore, "For you")).let { "Deadline Sunday" !in it && "Starlight Protocol" in it } }
 
         item(explore, "Starlight Protocol").findViewById<View>(R.id.trailerCard).performClick()
@@ -164,7 +137,7 @@ class ExploreJobsTest : SocialTestCase() {
         // anna likes a comedy film from another device: a pull brings the comedy show into "For you"
         assertFalse("Kitchen Rules" in texts(item(explore, "For you")))
         api("anna", "PATCH", "users/id/1/products/105", """{"status":"watched"}""")
-        pullDown(explore)
+        pullDown(explore.findViewById(R.id.swipeRefresh))
         waitFor { texts(item(explore, "For you")).containsAll(listOf("Signal Lost", "Kitchen Rules")) }
         item(explore, "Signal Lost").findViewById<View>(R.id.trailerCard).performClick()
         assertEquals("${server.url}/media/video/trailer4.mp4?v=trailer4", started(main).getStringExtra("video_link"))

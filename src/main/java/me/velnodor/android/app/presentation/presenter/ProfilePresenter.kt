@@ -152,7 +152,7 @@ class ProfilePresenter(
 
         // Only the first rating entry sets the place.
         userInfo.rating?.let { ratings ->
-            ratings[0]?.let { top ->
+            ratings.firstOrNull()?.let { top ->
                 viewState.setPlace(top.ratingUser)
             }
         }
@@ -176,11 +176,11 @@ class ProfilePresenter(
         // Other users' profiles get extra filters that compare their lists with the viewer's
         // lists.
         if (!userInfo.isSelf) {
-            filtersByTab["want"]?.apply {
+            filtersByTab["want"]?.takeIf { list -> list.none { it.uri == "in_my_want_list" } }?.apply {
                 add(Filter("in_my_watched_list", resourceManager.getString(R.string.filter_in_watched_list)))
                 add(Filter("in_my_want_list", resourceManager.getString(R.string.in_my_want_list)))
             }
-            filtersByTab["watched"]?.apply {
+            filtersByTab["watched"]?.takeIf { list -> list.none { it.uri == "in_my_watched_list" } }?.apply {
                 add(Filter("released", resourceManager.getString(R.string.released)))
                 add(Filter("in_my_watched_list", resourceManager.getString(R.string.filter_in_watched_list)))
             }
@@ -507,18 +507,21 @@ class ProfilePresenter(
         }
 
         // Without a loaded user or a chosen sort, no request is sent.
-        val userId = viewedUserId ?: return
-        val sortUri = activeSort?.uri ?: return
+        val userId = viewedUserId ?: run { viewState.showPopupProgress(false); return }
+        val sortUri = activeSort?.uri ?: run { viewState.showPopupProgress(false); return }
         logFilterEvent(enabledFilters, sortUri)
         disposables.add(
             profileInteractor
                 .updateProfile(userId, tab, "$sortUri:desc", enabledFilters)
                 .ioToMain()
                 .subscribe({
-                    // The filter view and the popup progress close only when the update succeeds.
+                    // The filter view closes only when the update succeeds.
                     viewState.hideFilterView()
                     viewState.showPopupProgress(false)
-                }, { Timber.e(it) })
+                }, {
+                    viewState.showPopupProgress(false)
+                    Timber.e(it)
+                })
         )
     }
 }
