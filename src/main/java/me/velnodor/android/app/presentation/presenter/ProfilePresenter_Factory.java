@@ -37,6 +37,27 @@ public final class ProfilePresenter_Factory implements Factory<ProfilePresenter>
 
   private Provider<AppRouter> appRouterProvider;
 
+  public ProfilePresenter_Factory(
+      Provider<IUserInfoInteractor> userInfoInteractorProvider,
+      Provider<ISettingsInteractor> settingsInteractorProvider,
+      Provider<IAccountInteractor> accountInteractorProvider,
+      Provider<IProductInteractor> productInteractorProvider,
+      Provider<IAuthInteractor> authInteractorProvider,
+      Provider<IProfileInteractor> profileInteractorProvider,
+      Provider<IAnalyticManager> analyticManagerProvider,
+      Provider<IResourceManager> resourceManagerProvider,
+      Provider<AppRouter> appRouterProvider) {
+    this.userInfoInteractorProvider = userInfoInteractorProvider;
+    this.settingsInteractorProvider = settingsInteractorProvider;
+    this.accountInteractorProvider = accountInteractorProvider;
+    this.productInteractorProvider = productInteractorProvider;
+    this.authInteractorProvider = authInteractorProvider;
+    this.profileInteractorProvider = profileInteractorProvider;
+    this.analyticManagerProvider = analyticManagerProvider;
+    this.resourceManagerProvider = resourceManagerProvider;
+    this.appRouterProvider = appRouterProvider;
+  }
+
   @Override
   public ProfilePresenter get() {
     // Each call asks all nine providers again and returns a new presenter. Whether the interactors
