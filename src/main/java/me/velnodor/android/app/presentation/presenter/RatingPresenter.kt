@@ -87,9 +87,11 @@ class RatingPresenter(
 
         var selfRating = leaderboardResponse?.selfUser
 
-        if (selfRating != null) {
+        val firstRating = leaderboardResponse?.ratingList?.firstOrNull()
+
+        if (selfRating != null && firstRating != null) {
             // The second argument is the rating value of the first entry in the list.
-            viewState.setSelfRating(selfRating, leaderboardResponse!!.ratingList!![0].rating.points)
+            viewState.setSelfRating(selfRating, firstRating.rating.points)
         }
     }
 
