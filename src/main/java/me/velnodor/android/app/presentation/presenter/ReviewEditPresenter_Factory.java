@@ -28,6 +28,21 @@ public final class ReviewEditPresenter_Factory implements Factory<ReviewEditPres
 
   private Provider<IAnalyticManager> analyticManagerProvider;
 
+  public ReviewEditPresenter_Factory(
+      Provider<IProductInteractor> productInteractorProvider,
+      Provider<ISettingsInteractor> settingsInteractorProvider,
+      Provider<IAccountInteractor> accountInteractorProvider,
+      Provider<IFilesRepository> filesRepositoryProvider,
+      Provider<AppRouter> appRouterProvider,
+      Provider<IAnalyticManager> analyticManagerProvider) {
+    this.productInteractorProvider = productInteractorProvider;
+    this.settingsInteractorProvider = settingsInteractorProvider;
+    this.accountInteractorProvider = accountInteractorProvider;
+    this.filesRepositoryProvider = filesRepositoryProvider;
+    this.appRouterProvider = appRouterProvider;
+    this.analyticManagerProvider = analyticManagerProvider;
+  }
+
   @Override
   public ReviewEditPresenter get() {
     // The arguments follow the constructor's parameter order. All six types differ, so a swapped
