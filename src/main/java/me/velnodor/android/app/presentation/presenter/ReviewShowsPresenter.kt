@@ -140,7 +140,7 @@ class ReviewShowsPresenter(
         seasonList = ArrayList(watched)
         val index = watched.indexOfFirstMatch { it.userProductInfo.productId == seasonId }
         selectedSeasonIndex = index
-        loadComments(watched[index ?: 0].userProductInfo.discussionId)
+        loadComments(watched.getOrNull(index ?: 0)?.userProductInfo?.discussionId)
         updateRelay.accept(true)
     }
 
@@ -285,6 +285,7 @@ class ReviewShowsPresenter(
         // seasons.
         disposables.add(discussionInteractor
             .getComments(discussionId, true, 30, null, null)
+            .observeOn(AndroidSchedulers.mainThread())
             .flatMap {
                 commentCount = it.repliesCount
                 discussion = it
@@ -300,14 +301,14 @@ class ReviewShowsPresenter(
                         productInteractor.getReviews(
                             seasonId,
                             ReviewsRequest(usersID.toList())
-                        )
+                        ).subscribeOn(Schedulers.io())
                     }
                 } else {
                     productId?.let { productId ->
                         productInteractor.getReviews(
                             productId,
                             ReviewsRequest(usersID.toList())
-                        )
+                        ).subscribeOn(Schedulers.io())
                     }
                 }
             }
@@ -530,7 +531,7 @@ class ReviewShowsPresenter(
                 val mentionId = "user/${user?.id.toString()}"
                 params.add(TextParam(value, mentionId))
                 mentionIds.add(mentionId)
-                newMessage = newMessage.replace(value, "{$index}")
+                newMessage = newMessage.replace(value, "{${params.size - 1}}")
             }
         }
         newText = newMessage
@@ -550,7 +551,7 @@ class ReviewShowsPresenter(
         )
 
         discussionId?.let {
-            discussionInteractor
+            disposables.add(discussionInteractor
                 .postComment(it, CommentRequest(newText, mentionIds))
                 .ioToMain()
                 .doOnSubscribe { viewState.showMessageProgress(true) }
@@ -559,7 +560,7 @@ class ReviewShowsPresenter(
                     responseCommentSuccess(comment.copy(commentIdlocal = localId))
                 }, {
                     markCommentFailed(localId)
-                })
+                }))
         }
     }
 
@@ -573,7 +574,7 @@ class ReviewShowsPresenter(
                 selectedComment?.bodyParams?.forEach { param ->
                     param.link?.let { mentionIds.add(it) }
                 }
-                discussionInteractor
+                disposables.add(discussionInteractor
                     .postComment(discussionId, CommentRequest(comment.body ?: "", mentionIds))
                     .ioToMain()
                     .doOnSubscribe { viewState.showMessageProgress(true) }
@@ -586,7 +587,7 @@ class ReviewShowsPresenter(
                         // again.
                         selectedComment = null
                         viewState.showEditCommentLayout(false)
-                    }, { Timber.e(it) })
+                    }, { Timber.e(it) }))
             }
         }
     }
