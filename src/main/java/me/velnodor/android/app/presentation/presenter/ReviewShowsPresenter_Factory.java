@@ -37,6 +37,27 @@ public final class ReviewShowsPresenter_Factory implements Factory<ReviewShowsPr
 
   private Provider<IAnalyticManager> analyticManagerProvider;
 
+  public ReviewShowsPresenter_Factory(
+      Provider<ISettingsInteractor> settingsInteractorProvider,
+      Provider<IProductInteractor> productInteractorProvider,
+      Provider<IAccountInteractor> accountInteractorProvider,
+      Provider<IUserInfoInteractor> userInfoInteractorProvider,
+      Provider<IDiscussionInteractor> discussionInteractorProvider,
+      Provider<ISettingsRepository> settingsRepositoryProvider,
+      Provider<IResourceManager> resourceManagerProvider,
+      Provider<AppRouter> appRouterProvider,
+      Provider<IAnalyticManager> analyticManagerProvider) {
+    this.settingsInteractorProvider = settingsInteractorProvider;
+    this.productInteractorProvider = productInteractorProvider;
+    this.accountInteractorProvider = accountInteractorProvider;
+    this.userInfoInteractorProvider = userInfoInteractorProvider;
+    this.discussionInteractorProvider = discussionInteractorProvider;
+    this.settingsRepositoryProvider = settingsRepositoryProvider;
+    this.resourceManagerProvider = resourceManagerProvider;
+    this.appRouterProvider = appRouterProvider;
+    this.analyticManagerProvider = analyticManagerProvider;
+  }
+
   @Override
   public ReviewShowsPresenter get() {
     // Returns a new presenter on each call. Each provider is asked once, in constructor order. An
