@@ -73,6 +73,7 @@ class SearchPresenter(
         this.query = query
         if (query.isEmpty()) {
             searchResponse = null
+            viewState.hideProgress()
             showSuggestions()
             return
         }
@@ -106,16 +107,20 @@ class SearchPresenter(
     }
 
     private fun loadMovies() {
+        val query = this.query
+        val type = this.type
         disposables.add(loadResults(searchResponse?.movies.orEmpty())
-            .subscribe(::showResults, {
+            .subscribe({ if (query == this.query && type == this.type) showResults(it) }, {
                 viewState.hideProgress()
                 SearchPresenterLoadMovies4.instance(it)
             }))
     }
 
     private fun loadShows() {
+        val query = this.query
+        val type = this.type
         disposables.add(loadResults(searchResponse?.shows.orEmpty())
-            .subscribe(::showResults, {
+            .subscribe({ if (query == this.query && type == this.type) showResults(it) }, {
                 viewState.hideProgress()
                 SearchPresenterLoadShows4.instance(it)
             }))
