@@ -21,6 +21,17 @@ public final class SearchPresenter_Factory implements Factory<SearchPresenter> {
 
   private Provider<AppRouter> appRouterProvider;
 
+  public SearchPresenter_Factory(
+      Provider<ISearchInteractor> searchInteractorProvider,
+      Provider<IProductInteractor> productInteractorProvider,
+      Provider<IAnalyticManager> analyticManagerProvider,
+      Provider<AppRouter> appRouterProvider) {
+    this.searchInteractorProvider = searchInteractorProvider;
+    this.productInteractorProvider = productInteractorProvider;
+    this.analyticManagerProvider = analyticManagerProvider;
+    this.appRouterProvider = appRouterProvider;
+  }
+
   @Override
   public SearchPresenter get() {
     // Builds a new presenter on every call. This factory caches nothing.
