@@ -312,15 +312,16 @@ class SelectionPresenter(
      * pending.
      */
     private fun loadData(ids: List<Long>) {
+        val requested = ids.size
         val single = productInteractor.getProductsSummary(ids).ioToMain()
             .doOnSubscribe { loading = true }
             .doOnSuccess { loading = false }
             .doOnError { loading = false }
         val disposable = single
             .subscribe({
-                // offset advances by the number of summaries returned, not the number of ids
-                // requested.
-                offset += it.size
+                // offset advances by the number of ids requested, so an id the server drops is not
+                // asked for again.
+                offset += requested
                 loadedItems.addAll(it)
                 changeRelay.accept(true)
             }, {
@@ -442,6 +443,7 @@ class SelectionPresenter(
                 viewState.hideFilterView()
                 viewState.showPopupProgress(false)
             }, {
+                viewState.showPopupProgress(false)
                 handleHttpError(it)
                 Timber.e(it)
             })
