@@ -43,6 +43,57 @@ public final class SelectionPresenter_Factory implements Factory<SelectionPresen
 
   private Provider<AppRouter> appRouterProvider;
 
+  public SelectionPresenter_Factory(
+      Provider<ICollectionInteractor> collectionInteractorProvider,
+      Provider<IProductInteractor> productInteractorProvider,
+      Provider<IDataInteractor> dataInteractorProvider,
+      Provider<IAuthInteractor> authInteractorProvider,
+      Provider<IUserInfoInteractor> userInfoInteractorProvider,
+      Provider<ISettingsInteractor> settingsInteractorProvider,
+      Provider<IPersonInteractor> personInteractorProvider,
+      Provider<IAccountInteractor> accountInteractorProvider,
+      Provider<IResourceManager> resourceManagerProvider,
+      Provider<IAnalyticManager> analyticManagerProvider,
+      Provider<AppRouter> appRouterProvider) {
+    this.collectionInteractorProvider = collectionInteractorProvider;
+    this.productInteractorProvider = productInteractorProvider;
+    this.dataInteractorProvider = dataInteractorProvider;
+    this.authInteractorProvider = authInteractorProvider;
+    this.userInfoInteractorProvider = userInfoInteractorProvider;
+    this.settingsInteractorProvider = settingsInteractorProvider;
+    this.personInteractorProvider = personInteractorProvider;
+    this.accountInteractorProvider = accountInteractorProvider;
+    this.resourceManagerProvider = resourceManagerProvider;
+    this.analyticManagerProvider = analyticManagerProvider;
+    this.appRouterProvider = appRouterProvider;
+  }
+
+  public static SelectionPresenter_Factory create(
+      Provider<ICollectionInteractor> collectionInteractorProvider,
+      Provider<IProductInteractor> productInteractorProvider,
+      Provider<IDataInteractor> dataInteractorProvider,
+      Provider<IAuthInteractor> authInteractorProvider,
+      Provider<IUserInfoInteractor> userInfoInteractorProvider,
+      Provider<ISettingsInteractor> settingsInteractorProvider,
+      Provider<IPersonInteractor> personInteractorProvider,
+      Provider<IAccountInteractor> accountInteractorProvider,
+      Provider<IResourceManager> resourceManagerProvider,
+      Provider<IAnalyticManager> analyticManagerProvider,
+      Provider<AppRouter> appRouterProvider) {
+    return new SelectionPresenter_Factory(
+        collectionInteractorProvider,
+        productInteractorProvider,
+        dataInteractorProvider,
+        authInteractorProvider,
+        userInfoInteractorProvider,
+        settingsInteractorProvider,
+        personInteractorProvider,
+        accountInteractorProvider,
+        resourceManagerProvider,
+        analyticManagerProvider,
+        appRouterProvider);
+  }
+
   @Override
   public SelectionPresenter get() {
     // Providers are read left to right. A failure in a later one is reached only after the earlier
