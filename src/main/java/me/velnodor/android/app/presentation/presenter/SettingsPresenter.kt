@@ -8,6 +8,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatDelegate
 
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
@@ -138,6 +139,8 @@ class SettingsPresenter(
                         Timber.e(error)
                     } catch (ex: ClassCastException) {
                         Timber.d(ex)
+                    } catch (ex: JsonParseException) {
+                        Timber.e(ex)
                     }
                 })
                 .let { addDisposable(it) }
@@ -165,6 +168,8 @@ class SettingsPresenter(
                         Timber.e(error)
                     } catch (ex: ClassCastException) {
                         Timber.d(ex)
+                    } catch (ex: JsonParseException) {
+                        Timber.e(ex)
                     }
                 })
                 .let { addDisposable(it) }
@@ -229,8 +234,10 @@ class SettingsPresenter(
         photo?.let { viewState.setAvatarBitmap(it) }
         // The upload runs only when the image decoded to a bitmap.
         val bytes = photo?.bitmapToBase64()
-        bytes?.let { uploadAvatar(it) }
-        viewState.showUploadingAvatar(true)
+        bytes?.let {
+            viewState.showUploadingAvatar(true)
+            uploadAvatar(it)
+        }
     }
 
     fun enableTwitterClick(enable: Boolean) {
@@ -275,9 +282,9 @@ class SettingsPresenter(
     }
 
     fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        // Only results with CAMERA_REQUEST_CODE and non-null data are handled.
+        // Only results with CAMERA_REQUEST_CODE and a bitmap in the data extras are handled.
         if (requestCode == CAMERA_REQUEST_CODE && data != null) {
-            val bitmap = data.extras?.get("data") as Bitmap
+            val bitmap = data.extras?.get("data") as? Bitmap ?: return
             viewState.setAvatarBitmap(bitmap)
             viewState.showUploadingAvatar(true)
             val bytes = bitmap?.bitmapToBase64()
@@ -376,7 +383,7 @@ class SettingsPresenter(
         .requestPasswordReset(base64)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
-        .subscribe({ response -> loadAvatar(response.image) }, { error ->
+        .subscribe({ response -> addDisposable(loadAvatar(response.image)) }, { error ->
             Timber.e(error)
             viewState.showUploadingAvatar(false)
         })
@@ -401,7 +408,7 @@ class SettingsPresenter(
                 .subscribe({ settings ->
                     val args = Bundle()
                     val ids = settings.faqTeletypeImport
-                    val locale = resourceManager.findLocale(ids.values.toList())
+                    val locale = resourceManager.findLocale(ids.keys.toList())
                     val articleId = ids[locale?.language]
                     args.putString("teletype_id", articleId)
                     router.navigateTo(Screens.TeletypeArticle(args))
@@ -417,7 +424,7 @@ class SettingsPresenter(
 
         // Each view setter runs only when its field is non-null and, for strings, non-empty.
         // Otherwise the view keeps whatever it showed before.
-        accountInfo?.avatar?.let { avatar -> loadAvatar(avatar) }
+        accountInfo?.avatar?.let { avatar -> addDisposable(loadAvatar(avatar)) }
 
         accountInfo?.name?.takeIf { it.isNotEmpty() }
                 ?.let { name -> viewState.setName(name) }
