@@ -34,6 +34,25 @@ public final class SettingsPresenter_Factory implements Factory<SettingsPresente
 
   private Provider<IAnalyticManager> analyticManagerProvider;
 
+  public SettingsPresenter_Factory(
+      Provider<IAuthInteractor> authInteractorProvider,
+      Provider<IAccountInteractor> accountInteractorProvider,
+      Provider<ISettingsInteractor> settingsInteractorProvider,
+      Provider<IContactsInteractor> contactsInteractorProvider,
+      Provider<IResourceManager> resourceManagerProvider,
+      Provider<FileUtils> fileUtilsProvider,
+      Provider<AppRouter> appRouterProvider,
+      Provider<IAnalyticManager> analyticManagerProvider) {
+    this.authInteractorProvider = authInteractorProvider;
+    this.accountInteractorProvider = accountInteractorProvider;
+    this.settingsInteractorProvider = settingsInteractorProvider;
+    this.contactsInteractorProvider = contactsInteractorProvider;
+    this.resourceManagerProvider = resourceManagerProvider;
+    this.fileUtilsProvider = fileUtilsProvider;
+    this.appRouterProvider = appRouterProvider;
+    this.analyticManagerProvider = analyticManagerProvider;
+  }
+
   @Override
   public SettingsPresenter get() {
     // Returns a new presenter on each call. The argument order mirrors the constructor, with the
