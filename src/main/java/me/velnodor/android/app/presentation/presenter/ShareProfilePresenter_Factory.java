@@ -19,6 +19,15 @@ public final class ShareProfilePresenter_Factory implements Factory<ShareProfile
 
   private Provider<AppRouter> appRouterProvider;
 
+  public ShareProfilePresenter_Factory(
+      Provider<IUserInfoInteractor> userInfoInteractorProvider,
+      Provider<IResourceManager> resourceManagerProvider,
+      Provider<AppRouter> appRouterProvider) {
+    this.userInfoInteractorProvider = userInfoInteractorProvider;
+    this.resourceManagerProvider = resourceManagerProvider;
+    this.appRouterProvider = appRouterProvider;
+  }
+
   @Override
   public ShareProfilePresenter get() {
     // Builds a new presenter on every call, from freshly asked providers.
