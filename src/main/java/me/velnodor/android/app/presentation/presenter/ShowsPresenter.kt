@@ -64,6 +64,8 @@ class ShowsPresenter(
      * dropped from products first, so it never appears twice.
      */
     private fun insertProduct(id: Long, response: ProductInfoResponse) {
+        val existing = shows.indexOf(id)
+        if (existing != -1) shows.removeAt(existing)
         shows.add(0, id)
 
         products.indexOfFirst { it.userProductInfo.productId == id }
@@ -74,7 +76,7 @@ class ShowsPresenter(
         viewState.setData(products)
         // The prepended id moves every unfetched id one slot to the right, so the paging index
         // moves with it.
-        offset++
+        if (existing == -1 || existing >= offset) offset++
         viewState.hideEmptyList()
     }
 
@@ -82,6 +84,7 @@ class ShowsPresenter(
         // The two requests are zipped, so a page is applied only when both succeed. Either error
         // drops the whole page. A profile opened by uri has no id in its arguments; the loaded
         // profile has it.
+        val requested = ids.size
         val userId = profileInteractor.profileStateRelay.value?.id ?: profileId
         disposables.add(
             productInteractor.updateProductTags(userId, ids)
@@ -97,7 +100,8 @@ class ShowsPresenter(
                 .doOnSuccess { loading = false }
                 .doOnError { loading = false }
                 .subscribe({ result ->
-                    offset += result.size
+                    // An id removed while the page loaded leaves one id fewer to count.
+                    offset = minOf(offset + requested, shows.size)
                     if (reset) {
                         products.clear()
                         products.addAll(result)
@@ -163,6 +167,7 @@ class ShowsPresenter(
     }
 
     private fun removeProduct(id: Long) {
+        val removedBefore = shows.subList(0, offset).count { it == id }
         shows.removeAll { i -> i == id }
 
         products.indexOfFirst { it.userProductInfo.productId == id }
@@ -171,7 +176,7 @@ class ShowsPresenter(
         viewState.setData(products)
 
         // Keeps the paging index aligned after an id is removed. It never goes below 0.
-        if (offset > 0) offset--
+        offset -= removedBefore
         if (shows.size == 0) viewState.showEmptyList(profileId == 0L && profileName == null)
     }
 
