@@ -31,6 +31,23 @@ public final class ShowsPresenter_Factory implements Factory<ShowsPresenter> {
 
   private Provider<IAnalyticManager> analyticManagerProvider;
 
+  public ShowsPresenter_Factory(
+      Provider<IUserInfoInteractor> userInfoInteractorProvider,
+      Provider<IProductInteractor> productInteractorProvider,
+      Provider<IProfileInteractor> profileInteractorProvider,
+      Provider<ISettingsInteractor> settingsInteractorProvider,
+      Provider<IResourceManager> resourceManagerProvider,
+      Provider<AppRouter> appRouterProvider,
+      Provider<IAnalyticManager> analyticManagerProvider) {
+    this.userInfoInteractorProvider = userInfoInteractorProvider;
+    this.productInteractorProvider = productInteractorProvider;
+    this.profileInteractorProvider = profileInteractorProvider;
+    this.settingsInteractorProvider = settingsInteractorProvider;
+    this.resourceManagerProvider = resourceManagerProvider;
+    this.appRouterProvider = appRouterProvider;
+    this.analyticManagerProvider = analyticManagerProvider;
+  }
+
   @Override
   public ShowsPresenter get() {
     // Returns one new presenter per call. The router comes before the analytics manager here;
