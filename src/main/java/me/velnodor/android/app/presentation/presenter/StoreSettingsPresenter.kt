@@ -89,21 +89,25 @@ class StoreSettingsPresenter(
             accountInteractor.updateProfile(storeCode, cinemaCode, lang)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe {
+                .subscribe({
                     // Only the view is refreshed here. The stored countries change only when
                     // userRelay emits again.
                     refreshCountry(storeCode, cinemaCode)
-                }
+                }, { Timber.e(it) })
         )
     }
 
     /**
-     * Subscriptions end with the view rather than the presenter, so language updates stop when the
-     * view is destroyed.
+     * Subscriptions end with the presenter rather than the view, so language updates continue while
+     * the view is recreated.
      */
     override fun destroyView(view: StoreSettingsView?) {
-        disposables.clearDisposables()
         super.destroyView(view)
+    }
+
+    override fun onDestroy() {
+        disposables.clearDisposables()
+        super.onDestroy()
     }
 
     fun getMode(): String? {
