@@ -64,6 +64,11 @@ class StreamingsPresenter(
         trackPopupShown()
     }
 
+    override fun onDestroy() {
+        disposables.dispose()
+        super.onDestroy()
+    }
+
     fun copyStreamingLink(linkStreaming: String) {
         viewState.openGp(streamingLink)
     }
