@@ -18,6 +18,15 @@ public final class TabPresenter_Factory implements Factory<TabPresenter> {
 
   private Provider<AppRouter> localRouterProvider;
 
+  public TabPresenter_Factory(
+      Provider<ISocialInteractor> socialInteractorProvider,
+      Provider<AppRouter> appRouterProvider,
+      Provider<AppRouter> localRouterProvider) {
+    this.socialInteractorProvider = socialInteractorProvider;
+    this.appRouterProvider = appRouterProvider;
+    this.localRouterProvider = localRouterProvider;
+  }
+
   @Override
   public TabPresenter get() {
     // Builds a new presenter on every call.
