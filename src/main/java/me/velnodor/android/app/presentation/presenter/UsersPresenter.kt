@@ -3,6 +3,7 @@ package me.velnodor.android.app.presentation.presenter
 import android.os.Bundle
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import me.velnodor.android.app.Screens
 import me.velnodor.android.app.analytics.IAnalyticManager
@@ -44,6 +45,7 @@ class UsersPresenter(
     private var loadedCount = 0
     private var totalCount = 0
     private var loading = false
+    private var pageDisposable: Disposable? = null
 
     /**
      * "followers", "following" or "suggested_user"; must be set before the first view attach.
@@ -85,6 +87,7 @@ class UsersPresenter(
     }
 
     private fun reload() {
+        pageDisposable?.dispose()
         loadedCount = 0
         totalCount = if (searchQuery == null) userIds.size else 0
         viewState.clearData()
@@ -126,7 +129,7 @@ class UsersPresenter(
             .subscribe({ users ->
                 loadedCount = if (query == null) minOf(loadedCount + pageSize, userIds.size) else loadedCount + users.size
                 viewState.addData(users)
-            }, Timber::e))
+            }, Timber::e).also { pageDisposable = it })
     }
 
     /**
