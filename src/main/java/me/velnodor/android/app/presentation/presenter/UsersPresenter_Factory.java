@@ -25,6 +25,19 @@ public final class UsersPresenter_Factory implements Factory<UsersPresenter> {
 
   private Provider<IAnalyticManager> analyticManagerProvider;
 
+  public UsersPresenter_Factory(
+      Provider<ISocialInteractor> socialInteractorProvider,
+      Provider<IAccountInteractor> accountInteractorProvider,
+      Provider<IProfileInteractor> profileInteractorProvider,
+      Provider<AppRouter> appRouterProvider,
+      Provider<IAnalyticManager> analyticManagerProvider) {
+    this.socialInteractorProvider = socialInteractorProvider;
+    this.accountInteractorProvider = accountInteractorProvider;
+    this.profileInteractorProvider = profileInteractorProvider;
+    this.appRouterProvider = appRouterProvider;
+    this.analyticManagerProvider = analyticManagerProvider;
+  }
+
   @Override
   public UsersPresenter get() {
     // Each call resolves the five providers in constructor order and returns a new presenter.
