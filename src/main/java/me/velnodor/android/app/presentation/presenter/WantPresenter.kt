@@ -90,12 +90,13 @@ class WantPresenter(private val userInfoInteractor: IUserInfoInteractor,
                     .subscribe({
                         when (it) {
                             is Remove -> {
+                                val index = productIds.indexOf(it.product.productId)
                                 productIds.remove(it.product.productId)
                                 viewState.removeProduct(it.product.productId)
 
-                                // A removal shrinks the list, so the offset moves back with it but
-                                // never below zero.
-                                if (offset > 0) {
+                                // Removing an already loaded id shrinks the loaded part, so the
+                                // offset moves back with it but never below zero.
+                                if (index in 0 until offset) {
                                     offset--
                                 }
 
@@ -218,6 +219,7 @@ class WantPresenter(private val userInfoInteractor: IUserInfoInteractor,
     }
 
     private fun loadProducts(productIds: List<Long>) {
+        val requested = productIds.size
         // A profile opened by uri has no id in its arguments; the loaded profile has it.
         disposables.add(productInteractor.updateProductTags(profileInteractor.profileStateRelay.value?.id ?: userId, productIds)
                 .ioToMain()
@@ -225,9 +227,9 @@ class WantPresenter(private val userInfoInteractor: IUserInfoInteractor,
                 .doOnSuccess { loading = false }
                 .doOnError { loading = false }
                 .subscribe({
-                    // The offset grows by the number of items returned, not requested. Ids missing
-                    // from a response are asked for again with the next page.
-                    offset += it.size
+                    // The offset grows by the number of ids requested, not returned. Ids missing
+                    // from a response are not asked for again.
+                    offset = minOf(offset + requested, this.productIds.size)
                     viewState.addData(it)
 
                 }, {
