@@ -31,6 +31,23 @@ public final class WantPresenter_Factory implements Factory<WantPresenter> {
 
   private Provider<AppRouter> appRouterProvider;
 
+  public WantPresenter_Factory(
+      Provider<IUserInfoInteractor> userInfoInteractorProvider,
+      Provider<IProductInteractor> productInteractorProvider,
+      Provider<IProfileInteractor> profileInteractorProvider,
+      Provider<ISettingsInteractor> settingsInteractorProvider,
+      Provider<IResourceManager> resourceManagerProvider,
+      Provider<IAnalyticManager> analyticManagerProvider,
+      Provider<AppRouter> appRouterProvider) {
+    this.userInfoInteractorProvider = userInfoInteractorProvider;
+    this.productInteractorProvider = productInteractorProvider;
+    this.profileInteractorProvider = profileInteractorProvider;
+    this.settingsInteractorProvider = settingsInteractorProvider;
+    this.resourceManagerProvider = resourceManagerProvider;
+    this.analyticManagerProvider = analyticManagerProvider;
+    this.appRouterProvider = appRouterProvider;
+  }
+
   @Override
   public WantPresenter get() {
     // The analytics manager is passed before the router here, the reverse of ShowsPresenter and
