@@ -128,6 +128,7 @@ class WatchedPresenter(
     }
 
     private fun loadProducts(ids: List<Long>) {
+        val requested = ids.size
         // A profile opened by uri has no id in its arguments; the loaded profile has it.
         disposables.add(productInteractor.updateProductTags(profileInteractor.profileStateRelay.value?.id ?: profileId, ids)
             .subscribeOn(Schedulers.io())
@@ -136,8 +137,8 @@ class WatchedPresenter(
             .doAfterSuccess { isLoading = false }
             .doOnError { isLoading = false }
             .subscribe({
-                // Advances by the number of items returned, not the number of ids requested.
-                loadedCount += it.size
+                // Advances by the number of ids requested, so an id the server drops is not asked for again.
+                loadedCount = minOf(loadedCount + requested, productIds.size)
                 viewState.addData(it)
             }, { Timber.e(it) }))
     }
@@ -155,10 +156,11 @@ class WatchedPresenter(
     }
 
     private fun removeProduct(productId: Long) {
+        val index = productIds.indexOf(productId)
         productIds.remove(productId)
         viewState.removeProduct(productId)
-        // Keeps loadedCount from dropping below zero so the next subList start stays valid.
-        if (loadedCount > 0) {
+        // Only a removed id that was already loaded lowers loadedCount, so the next subList start stays valid.
+        if (index in 0 until loadedCount) {
             loadedCount--
         }
         if (productIds.size == 0) {
