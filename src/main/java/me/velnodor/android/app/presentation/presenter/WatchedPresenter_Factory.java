@@ -31,6 +31,23 @@ public final class WatchedPresenter_Factory implements Factory<WatchedPresenter>
 
   private Provider<IAnalyticManager> analyticManagerProvider;
 
+  public WatchedPresenter_Factory(
+      Provider<IUserInfoInteractor> userInfoInteractorProvider,
+      Provider<IProductInteractor> productInteractorProvider,
+      Provider<IProfileInteractor> profileInteractorProvider,
+      Provider<ISettingsInteractor> settingsInteractorProvider,
+      Provider<IResourceManager> resourceManagerProvider,
+      Provider<AppRouter> appRouterProvider,
+      Provider<IAnalyticManager> analyticManagerProvider) {
+    this.userInfoInteractorProvider = userInfoInteractorProvider;
+    this.productInteractorProvider = productInteractorProvider;
+    this.profileInteractorProvider = profileInteractorProvider;
+    this.settingsInteractorProvider = settingsInteractorProvider;
+    this.resourceManagerProvider = resourceManagerProvider;
+    this.appRouterProvider = appRouterProvider;
+    this.analyticManagerProvider = analyticManagerProvider;
+  }
+
   @Override
   public WatchedPresenter get() {
     // Returns a new presenter on each call. The router precedes the analytics manager, as in
