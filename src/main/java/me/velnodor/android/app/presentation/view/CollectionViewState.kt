@@ -6,6 +6,7 @@ import moxy.viewstate.MvpViewState
 import moxy.viewstate.ViewCommand
 import moxy.viewstate.strategy.AddToEndSingleStrategy
 import moxy.viewstate.strategy.AddToEndStrategy
+import moxy.viewstate.strategy.OneExecutionStateStrategy
 
 /**
  * Each call goes into the command queue before reaching views, so a view attached later replays
@@ -50,9 +51,9 @@ class CollectionViewState : MvpViewState<CollectionView>(), CollectionView {
     }
 
     /**
-     * This keeps the message in the queue, so each re-attach shows it again.
+     * The message is shown once and then leaves the queue, so a re-attach does not show it again.
      */
-    inner class ShowMessageCommand : ViewCommand<CollectionView>("showMessage", AddToEndSingleStrategy::class.java) {
+    inner class ShowMessageCommand : ViewCommand<CollectionView>("showMessage", OneExecutionStateStrategy::class.java) {
         override fun apply(view: CollectionView) {
             view.showMessage()
         }
