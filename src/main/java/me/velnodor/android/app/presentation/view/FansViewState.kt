@@ -133,10 +133,10 @@ class FansViewState : MvpViewState<FansView>(), FansView {
     }
 
     /**
-     * OneExecutionStateStrategy drops this command once it has been applied, so a reattached view
-     * does not receive the same page again.
+     * AddToEndStrategy keeps every appended page, so a reattached view receives the loaded pages
+     * again in call order.
      */
-    inner class AddDataCommand(val data: List<User>) : ViewCommand<FansView>("addData", OneExecutionStateStrategy::class.java) {
+    inner class AddDataCommand(val data: List<User>) : ViewCommand<FansView>("addData", AddToEndStrategy::class.java) {
         override fun apply(view: FansView) {
             view.addData(data)
         }

@@ -95,6 +95,8 @@ class FansFragment : MvpAppCompatFragment(), FansView {
         // Recycler View
         val linearLayoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         binding.recyclerView.layoutManager = linearLayoutManager
+        // The adapter outlives the view and every loaded page is replayed on attach, so it starts empty.
+        usersAdapter.clearUsers()
         binding.recyclerView.adapter = usersAdapter
         // The presenter gets three values from linearLayoutManager on every scroll callback, in
         // either direction.
