@@ -3,6 +3,7 @@ package me.velnodor.android.app.presentation.view
 import moxy.viewstate.MvpViewState
 import moxy.viewstate.ViewCommand
 import moxy.viewstate.strategy.AddToEndSingleStrategy
+import moxy.viewstate.strategy.OneExecutionStateStrategy
 
 class `TabView$$State` : MvpViewState<TabView>(), TabView {
 
@@ -91,9 +92,9 @@ class `TabView$$State` : MvpViewState<TabView>(), TabView {
     }
 
     /**
-     * This is kept like a state, so the latest reselect replays again on every reattach.
+     * This runs only once, so a reselect does not replay on a later reattach.
      */
-    inner class ReselectTabCommand(val tab: String) : ViewCommand<TabView>("reselectTab", AddToEndSingleStrategy::class.java) {
+    inner class ReselectTabCommand(val tab: String) : ViewCommand<TabView>("reselectTab", OneExecutionStateStrategy::class.java) {
         override fun apply(view: TabView) {
             view.reselectTab(tab)
         }
