@@ -205,6 +205,14 @@ class AuthJobsTest : AppTestCase() {
         s.requireView().findViewById<CompoundButton>(R.id.switchButton2).isChecked = false
         waitFor { s.requireView().findViewById<TextView>(R.id.textView19).text.toString() == main.getString(R.string.right_side_twitter_text) }
         assertTrue("DELETE /catalog.example/api/acc/twitter" in requests())
+        // Boris's Twitter account stays his: the link is refused and the switch goes back off.
+        s.requireView().findViewById<CompoundButton>(R.id.switchButton2).isChecked = true
+        val again = started(main)
+        val borisPage = launch(TwitterSignInActivity::class.java, again).get()
+        oauth(borisPage, "borisp")
+        shadowOf(main).receiveResult(again, shadowOf(borisPage).resultCode, shadowOf(borisPage).resultIntent)
+        waitFor { ShadowToast.getTextOfLatestToast() == "This Twitter account is linked to another profile (@boris)" }
+        assertFalse(s.requireView().findViewById<CompoundButton>(R.id.switchButton2).isChecked)
     }
 
     // ---- 11: username ------------------------------------------------------------------------

@@ -97,7 +97,7 @@ class AuthRepositoryImpl(
     }
 
     override fun changeTwitter(requestToken: String, verifier: String): Single<AccountInfoResponse> {
-        return apiService.changeTwitter(ChangeTwitterRequest(requestToken, verifier, true))
+        return apiService.changeTwitter(ChangeTwitterRequest(requestToken, verifier, false))
             .doOnSuccess { response ->
                 response.id?.let { saveUserId(it) }
             }
