@@ -69,7 +69,8 @@ class FilesRepositoryImpl(
 
                 outputStream.flush()
             } catch (e: Throwable) {
-                // A failed copy still reports the target path
+                // A failed copy is reported as an error
+                return Single.error(e)
             } finally {
                 // Both streams are nullable because the failure may come before either one is
                 // opened.
@@ -78,9 +79,8 @@ class FilesRepositoryImpl(
             }
             return Single.just(fileName)
         } catch (e: IOException) {
-            // An IOException from closing is reported as its message on the success channel rather
-            // than as an error.
-            return Single.just(e.localizedMessage)
+            // An IOException from closing is reported as an error too.
+            return Single.error(e)
         }
     }
 
