@@ -28,8 +28,8 @@ class PersonRepositoryImpl(
     override fun getPersonById(id: Long, useCache: Boolean) : Single<PersonResponse> {
         return if(useCache){
             apiService.getPerson(id)
-                .onErrorReturn {
-                    if (personCache.containsKey(id)) personCache[id] else null
+                .onErrorResumeNext { error: Throwable ->
+                    personCache[id]?.let { Single.just(it) } ?: Single.error<PersonResponse>(error)
                 }
                 .doOnSuccess { response ->
                     putPersonInCache(response!!)
