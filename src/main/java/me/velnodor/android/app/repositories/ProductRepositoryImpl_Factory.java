@@ -9,6 +9,10 @@ import me.velnodor.android.app.data.MustApiService;
 public final class ProductRepositoryImpl_Factory implements Factory<ProductRepositoryImpl> {
   private Provider<MustApiService> apiServiceProvider;
 
+  public ProductRepositoryImpl_Factory(Provider<MustApiService> apiServiceProvider) {
+    this.apiServiceProvider = apiServiceProvider;
+  }
+
   @Override
   public ProductRepositoryImpl get() {
     // A fresh repository on every call, built from the provider's current API service.
