@@ -7,7 +7,11 @@ import javax.inject.Provider;
 import me.velnodor.android.app.data.MustApiService;
 
 public final class SearchRepositoryImpl_Factory implements Factory<SearchRepositoryImpl> {
-  private Provider<MustApiService> apiServiceProvider;
+  private final Provider<MustApiService> apiServiceProvider;
+
+  public SearchRepositoryImpl_Factory(Provider<MustApiService> apiServiceProvider) {
+    this.apiServiceProvider = apiServiceProvider;
+  }
 
   @Override
   public SearchRepositoryImpl get() {
