@@ -13,6 +13,12 @@ public final class UserInfoRepositoryImpl_Factory
 
   private Provider<SharedPrefs> sharedPrefsProvider;
 
+  public UserInfoRepositoryImpl_Factory(
+      Provider<MustApiService> apiServiceProvider, Provider<SharedPrefs> sharedPrefsProvider) {
+    this.apiServiceProvider = apiServiceProvider;
+    this.sharedPrefsProvider = sharedPrefsProvider;
+  }
+
   @Override
   public UserInfoRepositoryImpl get() {
     // Builds a new UserInfoRepositoryImpl from the API service and shared prefs on each call.
