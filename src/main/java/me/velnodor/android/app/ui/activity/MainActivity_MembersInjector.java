@@ -16,6 +16,14 @@ public final class MainActivity_MembersInjector implements MembersInjector<MainA
 
   private Provider<MainPresenter> mainPresenterProvider;
 
+  public MainActivity_MembersInjector(Provider<NavigatorHolder> navigatorHolderProvider,
+      Provider<ISettingsRepository> settingsRepositoryProvider,
+      Provider<MainPresenter> mainPresenterProvider) {
+    this.navigatorHolderProvider = navigatorHolderProvider;
+    this.settingsRepositoryProvider = settingsRepositoryProvider;
+    this.mainPresenterProvider = mainPresenterProvider;
+  }
+
   @Override
   public void injectMembers(MainActivity instance) {
     injectNavigatorHolder(instance, navigatorHolderProvider.get());
