@@ -40,8 +40,14 @@ class OnboardingActivity : MvpAppCompatActivity(), OnboardingView {
 
     private fun initViews(){
         // ViewPager does not call onPageSelected for the page it starts on, so page 0 is reported
-        // here by hand.
-        mOnboardingPresenter.onScreenShown(0)
+        // here by hand once any saved page has been restored.
+        ui.viewPager.post {
+            if (ui.viewPager.currentItem == 0) {
+                mOnboardingPresenter.onScreenShown(0)
+                // Matches the page 0 state set in onPageSelected: indicator shown, divider hidden.
+                ui.indicatorView.alpha = 1f
+            }
+        }
         ui.titleText.setOnClickListener {
             mOnboardingPresenter.finishOnboarding()
         }
@@ -54,8 +60,6 @@ class OnboardingActivity : MvpAppCompatActivity(), OnboardingView {
         viewPagerAdapter.addFragment(OnboardingSecondFragment.newInstance(), OnboardingSecondFragment::class.java.simpleName)
         viewPagerAdapter.addFragment(OnboardingThirdFragment.newInstance(), OnboardingThirdFragment::class.java.simpleName)
         ui.viewPager.adapter = viewPagerAdapter
-        // Matches the page 0 state set in onPageSelected: indicator shown, divider hidden.
-        ui.indicatorView.alpha = 1f
         ui.viewPager.addOnPageChangeListener(object: ViewPager.OnPageChangeListener{
             override fun onPageScrollStateChanged(state: Int) {
             }
