@@ -9,6 +9,11 @@ import me.velnodor.android.app.presentation.presenter.OnboardingPresenter;
 public final class OnboardingActivity_MembersInjector implements MembersInjector<OnboardingActivity> {
   private Provider<OnboardingPresenter> mOnboardingPresenterProvider;
 
+  public OnboardingActivity_MembersInjector(
+      Provider<OnboardingPresenter> mOnboardingPresenterProvider) {
+    this.mOnboardingPresenterProvider = mOnboardingPresenterProvider;
+  }
+
   @Override
   public void injectMembers(OnboardingActivity instance) {
     injectMOnboardingPresenter(instance, mOnboardingPresenterProvider.get());
