@@ -290,6 +290,8 @@ class ExploreJobsTest : SocialTestCase() {
             val video = launch(VideoActivity::class.java, Intent(app, VideoActivity::class.java).putExtra("video_link", link)).get()
             val page = shadowOf(ActivityVideoBinding.bind((video.findViewById<ViewGroup>(android.R.id.content)).getChildAt(0)).youtubeWebView).lastLoadData.data
             assertTrue(link, "src=\"https://www.youtube.com/embed/$id?enablejsapi=1" in page)
+            // until the player knows the video's length, the page reports its progress as 0/0
+            video.trackProgress(Double.NaN)
         }
     }
 

@@ -121,10 +121,10 @@ class VideoActivity : AppCompatActivity() {
                     yt.setAttribute("height", h);
                 }
                 function portrait() {
-                    resizeIFrame($width, $height);
+                    resizeIFrame(Math.min($width, $height), Math.max($width, $height));
                 }
                 function landScape() {
-                    resizeIFrame($height, $width);
+                    resizeIFrame(Math.max($width, $height), Math.min($width, $height));
                 }
             </script>
         </div>
@@ -185,6 +185,7 @@ class VideoActivity : AppCompatActivity() {
     @JavascriptInterface
     fun trackProgress(progress: Double) {
         Timber.d("Video progress is at $progress%")
+        if (progress.isNaN()) return
         trackCloseWatchProgress(
             eventCategory = intent.getStringExtra("analytic_category"),
             percent = (progress * 100).roundToInt()
