@@ -6,6 +6,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import me.velnodor.android.R
 import me.velnodor.android.app.data.entities.responses.PersonInfo
@@ -20,6 +22,8 @@ class CastCrewAdapter(
     var clickListener: ((View, PersonInfo, pos:Int) -> Unit)? = null
 
     private val items: ArrayList<PersonInfo> = arrayListOf()
+
+    private val disposables = CompositeDisposable()
 
     override fun onCreateViewHolder(
         parent: ViewGroup,
@@ -48,10 +52,13 @@ class CastCrewAdapter(
 
         // This result arrives asynchronously, so the holder may be rebound or the list cleared
         // before loadImage runs, which is why the check above is needed. Errors go to Timber::e.
-        settingsInteractor.setFontScale(0.15f)
+        holder.disposable?.let { disposables.remove(it) }
+        val disposable = settingsInteractor.setFontScale(0.15f)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(loadImage, Timber::e)
+        holder.disposable = disposable
+        disposables.add(disposable)
 
         holder.item.apply {
             nameText.text = info.person?.name
@@ -76,5 +83,18 @@ class CastCrewAdapter(
 
     override fun getItemCount(): Int = items.size
 
-    class CastCrewViewHolder(val item: ItemCastcrewBinding): RecyclerView.ViewHolder(item.root)
+    override fun onViewRecycled(holder: CastCrewViewHolder) {
+        holder.disposable?.let { disposables.remove(it) }
+        holder.disposable = null
+        super.onViewRecycled(holder)
+    }
+
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        disposables.clear()
+        super.onDetachedFromRecyclerView(recyclerView)
+    }
+
+    class CastCrewViewHolder(val item: ItemCastcrewBinding): RecyclerView.ViewHolder(item.root) {
+        var disposable: Disposable? = null
+    }
 }
