@@ -130,7 +130,7 @@ class ExploreAdapter(val settingsInteractor: ISettingsInteractor) : RecyclerView
             else -> {
                 LeadWidgetViewHolder(
                     ItemLeadWidgetBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-                )
+                ).also { it.setupViews() }
             }
         }
     }
@@ -334,7 +334,7 @@ class ExploreAdapter(val settingsInteractor: ISettingsInteractor) : RecyclerView
                         { buildConfig ->
                             val corner = 7.dpToPx(root.resources.displayMetrics)
                             // Corners are rounded by 7dp on all sides after the center crop.
-                            Glide.with(root.context)
+                            if (holder.adapterPosition == position && widgets.getOrNull(position) === item) Glide.with(root.context)
                                 .load("${buildConfig}${item.listImage}")
                                 .transform(
                                     CenterCrop(),
