@@ -7,6 +7,8 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 import me.velnodor.android.R
@@ -28,6 +30,7 @@ class ExploreItemsAdapter(val settingsInteractor: ISettingsInteractor) : Recycle
     private val trailerViewType = 2
     private val leadTrailerViewType = 3
     private var leadProductViewType = 0
+    private val disposables = CompositeDisposable()
 
 
     var itemClickListener: ((view: View, productId: Long, isReviewed: Boolean, poster: String?, position: Int) -> Unit)? = null
@@ -215,6 +218,7 @@ class ExploreItemsAdapter(val settingsInteractor: ISettingsInteractor) : Recycle
          * 0.25 for trailer rows.
          */
         private val sizeRatio = 0.35f
+        private var imageDisposable: Disposable? = null
         private lateinit var elementLocal: ElementLocal
         private var imagePath: String? = null
 
@@ -241,7 +245,8 @@ class ExploreItemsAdapter(val settingsInteractor: ISettingsInteractor) : Recycle
             imagePath = elementLocal.product?.product?.posterPath
 
 
-            settingsInteractor.setBrightness(sizeRatio)
+            imageDisposable?.let { disposables.remove(it) }
+            imageDisposable = settingsInteractor.setBrightness(sizeRatio)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
@@ -261,6 +266,7 @@ class ExploreItemsAdapter(val settingsInteractor: ISettingsInteractor) : Recycle
                 }, {
                     Timber.e(it)
                 })
+            imageDisposable?.let { disposables.add(it) }
 
             when (elementLocal.product?.product?.type) {
                 "show" -> {
@@ -275,7 +281,7 @@ class ExploreItemsAdapter(val settingsInteractor: ISettingsInteractor) : Recycle
                                 elementLocal.product?.product?.itemsReleasedCount?.minus(
                                     elementLocal.product?.userProductInfo?.userShowInfo?.episodesWatched
                                         ?: 0
-                                ).toString()
+                                )?.toString()
 
 
                         }
@@ -304,6 +310,7 @@ class ExploreItemsAdapter(val settingsInteractor: ISettingsInteractor) : Recycle
                                     c.root.context.getText(R.string.watching)
                                 "watched" -> c.userRate.text =
                                     c.root.context.getText(R.string.watched)
+                                else -> c.userRate.gone()
                             }
 
 
@@ -368,6 +375,7 @@ class ExploreItemsAdapter(val settingsInteractor: ISettingsInteractor) : Recycle
         RecyclerView.ViewHolder(binding.root) {
 
         private val sizeRatio = 0.3f
+        private var imageDisposable: Disposable? = null
 
         fun bind(element: ElementLocal) {
 
@@ -509,10 +517,10 @@ class ExploreItemsAdapter(val settingsInteractor: ISettingsInteractor) : Recycle
 
                 // The level is the percentage of released episodes already watched, truncated to
                 // an Int. For example, 3 watched of 12 released gives 0.25 * 100 = 25. If
-                // episodesWatched is set, itemsReleasedCount must be non-null, or the !! throws.
-                // If episodesWatched is null, the level is 0.
-                drawable.level = (element.product?.userProductInfo?.userShowInfo?.episodesWatched?.toFloat()
-                    ?.div((element.product?.product?.itemsReleasedCount)?.toFloat()!!))
+                // either count is null, the level is 0.
+                drawable.level = (element.product?.product?.itemsReleasedCount?.toFloat()?.let { released ->
+                    element.product?.userProductInfo?.userShowInfo?.episodesWatched?.toFloat()?.div(released)
+                })
                     ?.times(100)?.toInt() ?: 0
 
                 c.unwatchedEpisodeProgress.invalidate()
@@ -540,7 +548,8 @@ class ExploreItemsAdapter(val settingsInteractor: ISettingsInteractor) : Recycle
             // The emitted value is prefixed to the poster path to build the full URL. That URL is
             // stored in posterFullPath, which the click listener later passes on. A click before
             // this emission passes whatever posterFullPath held before.
-            settingsInteractor.setBrightness(sizeRatio)
+            imageDisposable?.let { disposables.remove(it) }
+            imageDisposable = settingsInteractor.setBrightness(sizeRatio)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
@@ -566,6 +575,7 @@ class ExploreItemsAdapter(val settingsInteractor: ISettingsInteractor) : Recycle
                 }, {
                     Timber.e(it)
                 })
+            imageDisposable?.let { disposables.add(it) }
 
         }
     }
