@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import me.velnodor.android.R
 import me.velnodor.android.app.data.entities.responses.ProductEvent
@@ -23,6 +24,7 @@ import me.velnodor.android.databinding.ItemFeedProductBinding
 import me.velnodor.android.databinding.ItemSuggestedUsersBinding
 import me.velnodor.android.databinding.LayoutFindFriendsBinding
 import timber.log.Timber
+import java.util.WeakHashMap
 
 /**
  * The friends' content feed: one row per ProductEvent. The presenter puts the find-friends card and
@@ -62,6 +64,8 @@ class FeedProductAdapter(
     var onSettingsClick: (() -> Unit)? = null
 
     private val events = arrayListOf<ProductEvent>()
+
+    private val imageLoads = WeakHashMap<ImageView, Disposable>()
 
     /**
      * Replaces the whole list and rebinds every visible row.
@@ -133,13 +137,16 @@ class FeedProductAdapter(
      * leaves the view as it is.
      */
     private fun loadImage(prefix: Single<String>, path: String?, view: ImageView, circle: Boolean = false) {
+        imageLoads.remove(view)?.dispose()
         path ?: return
-        prefix.subscribeOn(Schedulers.io())
+        imageLoads[view] = prefix.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
+                imageLoads.remove(view)
                 val request = Glide.with(view).load(it + path)
                 (if (circle) request.circleCrop() else request).into(view)
             }, {
+                imageLoads.remove(view)
                 Timber.e(it)
             })
     }
