@@ -228,6 +228,12 @@ class FeedJobsTest : SocialTestCase() {
         row(social, "@boris you should see the director's other one.").findViewById<View>(R.id.productImageView)!!.performClick()
         waitFor { screen(main) is ProductFragment }
         assertEquals(101L, screen(main)!!.requireArguments().getLong("PRODUCT_ID"))
+
+        // Chen's friends: a woman's comment is hers, and a join from Facebook still says she followed him.
+        signIn("chen")
+        val (_, chens) = pages(feed(main()))
+        assertEquals(listOf("Anna Lind", "commented on your post in her comment", "Watched it twice, still found new things."), rows(chens).first())
+        assertEquals(listOf("Anna Lind", "From Facebook joined the app and followed you"), rows(chens).last())
     }
 
     /** The phone's address book, as the contacts provider serves it: one number a contact. */

@@ -66,7 +66,7 @@ class FeedSocialAdapter(
         events.addAll(items)
         // The start index is the size before the append. For example, 10 existing rows plus 5 new
         // ones start at index 10.
-        notifyItemRangeInserted(events.size - items.size, events.size)
+        notifyItemRangeInserted(events.size - items.size, items.size)
     }
 
     fun prepareEvents(eventList: List<SocialEvent>) {
@@ -245,6 +245,7 @@ class FeedSocialAdapter(
                                             append(itemView.resources.getString(R.string.appboy_eventting_activity_followed_you))
                                         } else {
                                             append(itemView.resources.getString(R.string.appboy_eventting_activity_joined))
+                                            append(itemView.resources.getString(R.string.appboy_eventting_activity_followed_you))
                                         }
                                     } else {
                                         if (it.from == null) {
@@ -288,6 +289,7 @@ class FeedSocialAdapter(
                     // The follow indicator is styled only when the follow state is known. A null
                     // state hides the follow button.
                     item.socialData?.user?.isYouFollow?.let { isFollow ->
+                        ui.followButton.visible()
                         ui.followSign.visible()
                         ui.followBackground.visible()
                         if (isFollow) {
@@ -395,13 +397,21 @@ class FeedSocialAdapter(
                             ui.root.resources.getString(R.string.appboy_eventting_activity_his_profile)
                         }
                         mentionEventType -> {
-                            ui.root.resources.getString(R.string.appboy_eventting_activity_in_his_post)
+                            if (item.socialData?.user?.gender == "male") {
+                                ui.root.resources.getString(R.string.appboy_eventting_activity_in_his_post)
+                            } else {
+                                ui.root.resources.getString(R.string.appboy_eventting_activity_in_her_post)
+                            }
                         }
                         likeEventType -> {
                             ui.root.resources.getString(R.string.appboy_eventting_activity_liked_your_post)
                         }
                         commentEventType -> {
-                            ui.root.resources.getString(R.string.appboy_eventting_activity_his_comment)
+                            if (item.socialData?.user?.gender == "male") {
+                                ui.root.resources.getString(R.string.appboy_eventting_activity_his_comment)
+                            } else {
+                                ui.root.resources.getString(R.string.appboy_eventting_activity_her_comment)
+                            }
                         }
                         else -> ""
                     }
@@ -438,7 +448,7 @@ class FeedSocialAdapter(
                         item.socialData?.bodyParams?.forEachIndexed { index, bodyParam ->
                             text = bodyParam.text?.let {
                                 text?.replace("{$index}", it, true)
-                            }
+                            } ?: text
                         }
                         ui.commentTextProduct.text = text
                         ui.commentTextProduct.visible()
