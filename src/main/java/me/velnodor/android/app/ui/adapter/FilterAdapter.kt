@@ -22,6 +22,12 @@ class FilterAdapter : androidx.recyclerview.widget.RecyclerView.Adapter<androidx
         if(holder is BaseViewHolder<*>) holder.onViewRecycled()
     }
 
+    override fun onViewAttachedToWindow(holder: androidx.recyclerview.widget.RecyclerView.ViewHolder) {
+        super.onViewAttachedToWindow(holder)
+        val position = holder.adapterPosition
+        if (holder is FilterViewHolder && position in filters.indices) holder.bind(filters[position])
+    }
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): androidx.recyclerview.widget.RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         val binding = ItemFilterBinding.inflate(inflater, parent, false)
