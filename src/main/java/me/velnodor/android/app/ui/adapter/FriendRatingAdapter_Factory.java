@@ -9,6 +9,10 @@ import me.velnodor.android.app.presentation.interactors.ISettingsInteractor;
 public final class FriendRatingAdapter_Factory implements Factory<FriendRatingAdapter> {
   private Provider<ISettingsInteractor> settingsInteractorProvider;
 
+  public FriendRatingAdapter_Factory(Provider<ISettingsInteractor> settingsInteractorProvider) {
+    this.settingsInteractorProvider = settingsInteractorProvider;
+  }
+
   @Override
   public FriendRatingAdapter get() {
     // Constructs a fresh FriendRatingAdapter on each call around the settings interactor the
