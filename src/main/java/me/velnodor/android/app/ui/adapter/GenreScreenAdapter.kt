@@ -8,6 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 
+import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 
 import com.bumptech.glide.Glide
@@ -92,7 +93,10 @@ class GenreScreenAdapter(
 		private val ui: ItemPosterBinding
 	): BaseViewHolder<GenreScreenViewModel.ProductGenreView>(ui.root) {
 
+		private var posterDisposable: Disposable? = null
+
 		override fun bind(viewData: GenreScreenViewModel.ProductGenreView) {
+			posterDisposable?.dispose()
 			ui.textViewSecond.text = viewData.product.product?.title
 
 			if (
@@ -178,8 +182,7 @@ class GenreScreenAdapter(
 				// This is the percent of released episodes already watched, so 3 of 12 gives 25.
 				// The level stays untouched when there is no show info.
 				val progressValue = viewData.product.userProductInfo.userShowInfo?.let { runningReview ->
-					(runningReview.episodesWatched.toFloat() / viewData.product.product?.itemsReleasedCount!!
-						.toFloat()) * 100
+					viewData.product.product?.itemsReleasedCount?.let { (runningReview.episodesWatched.toFloat() / it.toFloat()) * 100 }
 				}?.toInt()
 
 				if (progressValue != null) {
@@ -220,11 +223,11 @@ class GenreScreenAdapter(
 			}
 
 			// The poster URL is the image server base URL followed by the product's poster path
-			settingsInteractor.setBrightness(0.3f)
+			posterDisposable = settingsInteractor.setBrightness(0.3f)
 				.ioToMain()
 				.subscribe(
 					Consumer { imageServerUrl ->
-						viewData.product.posterFullPath = "$imageServerUrl${viewData.product.product?.posterPath}"
+						viewData.product.product?.posterPath?.let { viewData.product.posterFullPath = "$imageServerUrl$it" }
 
 						// The full URL is also stored on the product before the poster is loaded.
 						Glide.with(ui.root.context)
