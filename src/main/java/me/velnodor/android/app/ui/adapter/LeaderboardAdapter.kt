@@ -50,6 +50,7 @@ class LeaderboardAdapter(private val settingsInteractor: ISettingsInteractor) :
             if (ratings[holder.adapterPosition].user.name.isNullOrEmpty()) {
                 uriText.gone()
             } else {
+                uriText.visibility = View.VISIBLE
                 uriText.text = "@${ratings[holder.adapterPosition].user.uri}"
             }
             settingsInteractor.setPlaybackRate(0.1f)
