@@ -7,7 +7,16 @@ import javax.inject.Provider;
 import me.velnodor.android.app.presentation.interactors.ISettingsInteractor;
 
 public final class LeaderboardAdapter_Factory implements Factory<LeaderboardAdapter> {
-  private Provider<ISettingsInteractor> settingsInteractorProvider;
+  private final Provider<ISettingsInteractor> settingsInteractorProvider;
+
+  public LeaderboardAdapter_Factory(Provider<ISettingsInteractor> settingsInteractorProvider) {
+    this.settingsInteractorProvider = settingsInteractorProvider;
+  }
+
+  public static LeaderboardAdapter_Factory create(
+      Provider<ISettingsInteractor> settingsInteractorProvider) {
+    return new LeaderboardAdapter_Factory(settingsInteractorProvider);
+  }
 
   @Override
   public LeaderboardAdapter get() {
