@@ -1,6 +1,7 @@
 package me.velnodor.android.app.ui.adapter
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -63,8 +64,10 @@ class MentionAdapter(val settingsInteractor: ISettingsInteractor) : RecyclerView
                 // A null or empty name hides the name view, leaving only the "@uri" subtitle.
                 if (viewData.name.isNullOrEmpty()) {
                     userName.gone()
-                } else
+                } else {
+                    userName.visibility = View.VISIBLE
                     userName.text = viewData.name
+                }
                 subtitle.text = "@${viewData.uri}"
                 root.setOnClickListener {
                     userClickListener?.invoke(viewData, root)
