@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import me.velnodor.android.R
 import me.velnodor.android.app.data.entities.responses.PersonInfoFull
@@ -20,7 +21,9 @@ class PersonAdapter(private val settingsInteractor: ISettingsInteractor) : Recyc
     private val persons: ArrayList<PersonInfoFull> = arrayListOf()
     private var itemClickListener: ((Long, Int) -> Unit)? = null
 
-    class PersonViewHolder(val binding: ItemPersonBinding) : RecyclerView.ViewHolder(binding.root)
+    class PersonViewHolder(val binding: ItemPersonBinding) : RecyclerView.ViewHolder(binding.root) {
+        var disposable: Disposable? = null
+    }
 
     fun replacePersons(newPersonList: List<PersonInfoFull>) {
         persons.clear()
@@ -38,7 +41,8 @@ class PersonAdapter(private val settingsInteractor: ISettingsInteractor) : Recyc
         // The item is taken once at bind time. The image load and the click handler both use this
         // snapshot.
         val item = persons[holder.adapterPosition]
-        settingsInteractor.setFontScale(0.15f)
+        holder.disposable?.dispose()
+        holder.disposable = settingsInteractor.setFontScale(0.15f)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
@@ -67,6 +71,12 @@ class PersonAdapter(private val settingsInteractor: ISettingsInteractor) : Recyc
     }
 
     override fun getItemCount() = persons.size
+
+    override fun onViewRecycled(holder: PersonViewHolder) {
+        holder.disposable?.dispose()
+        holder.disposable = null
+        super.onViewRecycled(holder)
+    }
 
     /**
      * The parameter type allows a null Int, but this adapter always passes a non-null id and
