@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 import me.velnodor.android.R
@@ -99,9 +101,11 @@ class PersonScreenAdapter(val settingsInteractor: ISettingsInteractor) : Recycle
     private inner class FansPersonViewHolder(private val binding: ItemPersonFansBinding) : RecyclerView.ViewHolder(binding.root) {
 
         private var viewModel: PersonScreenViewModel.FansPersonView? = null
+        private val imageDisposables = CompositeDisposable()
 
         fun bind(viewModel: PersonScreenViewModel.FansPersonView) {
             this.viewModel = viewModel
+            imageDisposables.clear()
 
             // Holders are recycled, so every branch below sets the badge, text colour and
             // separator again. The count is made visible first so that a row which hid it for a
@@ -127,6 +131,10 @@ class PersonScreenAdapter(val settingsInteractor: ISettingsInteractor) : Recycle
                 binding.fansCount.gone()
             }
 
+            for (userView in listOf(binding.firstUser, binding.secondUser, binding.thirdUser)) {
+                Glide.with(userView).clear(userView)
+                userView.setOnClickListener(null)
+            }
             viewModel.topUsers?.let {
                 if (it.size > 2) {
                     loadUserImage(it[0].imageUri, binding.firstUser)
@@ -173,7 +181,7 @@ class PersonScreenAdapter(val settingsInteractor: ISettingsInteractor) : Recycle
                 // The 0.15f factor is passed to settingsInteractor, and the base URI it returns is
                 // prefixed to the path. The image loads when that result arrives on the main
                 // thread. Errors are only logged, which leaves the view as it was.
-                settingsInteractor.setPlaybackRate(0.15f).subscribeOn(Schedulers.io())
+                imageDisposables.add(settingsInteractor.setPlaybackRate(0.15f).subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
                                 { imageUri ->
@@ -183,7 +191,7 @@ class PersonScreenAdapter(val settingsInteractor: ISettingsInteractor) : Recycle
                                             .into(targetView)
                                 },
                                 { Timber.e(it) }
-                        )
+                        ))
             }
         }
     }
@@ -202,9 +210,11 @@ class PersonScreenAdapter(val settingsInteractor: ISettingsInteractor) : Recycle
     inner class ProductPersonViewHolder(private val binding: ItemPersonProductBinding) : RecyclerView.ViewHolder(binding.root) {
 
         private var viewModel: PersonScreenViewModel.ProductPersonView? = null
+        private var posterDisposable: Disposable? = null
 
         fun bind(viewModel: PersonScreenViewModel.ProductPersonView) {
             this.viewModel = viewModel
+            posterDisposable?.dispose()
             val productView = viewModel.productInfo
             val userProduct = productView.userProductInfo
             val product = productView.product
@@ -274,7 +284,7 @@ class PersonScreenAdapter(val settingsInteractor: ISettingsInteractor) : Recycle
                 // drawable level. With no showInfo the level is left unchanged.
                 val progress =
                         userProduct.userShowInfo?.let { watchInfo ->
-                            (watchInfo.episodesWatched.toFloat() / product?.itemsReleasedCount?.toFloat()!! * 100).toInt()
+                            product?.let { (watchInfo.episodesWatched.toFloat() / it.itemsReleasedCount.toFloat() * 100).toInt() }
                         }
 
                 progress?.let {
@@ -316,11 +326,12 @@ class PersonScreenAdapter(val settingsInteractor: ISettingsInteractor) : Recycle
             // The URI base is fetched for each bind, and the 0.3f factor is passed through.
             // posterFullPath is written into productView, so the object handed to the click
             // listeners carries the path once the load has run.
-            settingsInteractor.setBrightness(0.3f).ioToMain()
+            posterDisposable = settingsInteractor.setBrightness(0.3f).ioToMain()
                     .subscribe({
-                        productView.posterFullPath = it + product?.posterPath
+                        val posterPath = product?.posterPath
+                        if (posterPath != null) productView.posterFullPath = it + posterPath
                         Glide.with(binding.root.context)
-                                .load("$it${product?.posterPath}")
+                                .load(posterPath?.let { path -> "$it$path" })
                                 .into(binding.productImage)
                     }, { Timber.e(it) })
         }
