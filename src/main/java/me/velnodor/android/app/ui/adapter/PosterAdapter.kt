@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation
@@ -49,6 +50,7 @@ class PosterAdapter(
     var showStatusIcon = false
     var showEpisodeCounter = false
     var imageBaseUrl: String? = null
+    private val bindDisposables = HashMap<RecyclerView.ViewHolder, CompositeDisposable>()
 
     fun addProducts(products: List<ProductInfoResponse>) {
         items.addAll(products)
@@ -84,6 +86,17 @@ class PosterAdapter(
     }
 
     override fun getItemCount() = items.size
+
+    override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
+        bindDisposables.remove(holder)?.dispose()
+        super.onViewRecycled(holder)
+    }
+
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        bindDisposables.values.forEach { it.dispose() }
+        bindDisposables.clear()
+        super.onDetachedFromRecyclerView(recyclerView)
+    }
 
     /**
      * The id is the position, so it follows the slot rather than the product. After addProduct
@@ -159,6 +172,8 @@ class PosterAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val product = items[holder.adapterPosition]
+        val disposables = bindDisposables.getOrPut(holder) { CompositeDisposable() }
+        disposables.clear()
 
         if (holder is PosterBaseViewHolder) holder.binding.apply {
             filmTitle.text = product.product?.title
@@ -166,6 +181,8 @@ class PosterAdapter(
             // path.
             if (viewType == 1 && !product.product?.posterPath.isNullOrEmpty()) {
                 dateTitle.text = product.product?.releaseDate?.extractYear()
+            } else if (viewType == 1) {
+                dateTitle.text = ""
             }
 
             // product is captured at bind time. The position is read again when the click fires
@@ -175,7 +192,7 @@ class PosterAdapter(
                     itemClickListener?.let {
                         // posterFullPath is written onto the shared list item just before the
                         // listener receives it.
-                        product.posterFullPath = imageBaseUrl + product.product?.posterPath
+                        product.product?.posterPath?.let { path -> product.posterFullPath = imageBaseUrl + path }
                         it(view!!, product, holder.adapterPosition)
                     }
                 }
@@ -277,10 +294,10 @@ class PosterAdapter(
                 unwatchedEpisodeProgress.setImageDrawable(pieDrawable)
 
                 // toFloat keeps the division fractional. For example, 3 of 12 released episodes
-                // gives 100 * 0.25 = 25 as the level. When userShowInfo is null the level is left
-                // unset.
+                // gives 100 * 0.25 = 25 as the level. When userShowInfo or the released count is
+                // null the level is left unset.
                 product.userProductInfo.userShowInfo
-                        ?.let { (100 * (it.episodesWatched / product.product?.itemsReleasedCount!!.toFloat())).toInt() }
+                        ?.let { info -> product.product?.itemsReleasedCount?.let { (100 * (info.episodesWatched / it.toFloat())).toInt() } }
                         ?.let { pieDrawable.level = it }
                 unwatchedEpisodeProgress.invalidate()
 
@@ -310,7 +327,7 @@ class PosterAdapter(
 
                 // The emitted string, with the current user's image path appended, is the backdrop
                 // URL. The call runs on a background scheduler and the image load on the main thread.
-                settingsInteractor.setPlaybackRate(0.1f)
+                disposables.add(settingsInteractor.setPlaybackRate(0.1f)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({
@@ -319,7 +336,7 @@ class PosterAdapter(
                                     .placeholder(R.drawable.backdrop_placeholder)
                                     .circleCrop()
                                     .into(backdropImage!!)
-                        }, { Timber.e(it) })
+                        }, { Timber.e(it) }))
 
                 // A missing self rate shows an empty string, not "null".
                 ratingCount?.text = "${product.selfRate ?: ""}"
@@ -332,17 +349,17 @@ class PosterAdapter(
             // The base URL is fetched only while imageBaseUrl is null, and the result is cached in
             // the property so later binds load directly. Binds made before the first result
             // arrives each start their own request.
-            if (imageBaseUrl == null) settingsInteractor.setBrightness(0.3f).ioToMain()
+            if (imageBaseUrl == null) disposables.add(settingsInteractor.setBrightness(0.3f).ioToMain()
                     .subscribe({
                         imageBaseUrl = it
-                        // Skips the load if the holder lost its position or the list was cleared
-                        // while the request was running.
-                        if (holder.adapterPosition == RecyclerView.NO_POSITION || items.isEmpty()) return@subscribe
+                        // Skips the load if the holder lost its position or now shows another item
+                        // after the request was started.
+                        if (items.getOrNull(holder.adapterPosition) != product) return@subscribe
                         Glide.with(root.context)
                                 .load(it + product.product?.posterPath)
                                 .transform(RoundedCornersTransformation(4.dpToPx(root.resources.displayMetrics), 0, RoundedCornersTransformation.CornerType.ALL))
                                 .into(filmImage)
-                    }, { Timber.e(it) })
+                    }, { Timber.e(it) }))
             else Glide.with(root.context)
                     .load(imageBaseUrl + product.product?.posterPath)
                     .transform(RoundedCornersTransformation(4.dpToPx(root.resources.displayMetrics), 0, RoundedCornersTransformation.CornerType.ALL))
