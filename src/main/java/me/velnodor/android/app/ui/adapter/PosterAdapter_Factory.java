@@ -12,6 +12,13 @@ public final class PosterAdapter_Factory implements Factory<PosterAdapter> {
 
   private Provider<IAccountInteractor> accountInteractorProvider;
 
+  public PosterAdapter_Factory(
+      Provider<ISettingsInteractor> settingsInteractorProvider,
+      Provider<IAccountInteractor> accountInteractorProvider) {
+    this.settingsInteractorProvider = settingsInteractorProvider;
+    this.accountInteractorProvider = accountInteractorProvider;
+  }
+
   @Override
   public PosterAdapter get() {
     // The settings interactor comes before the account interactor, matching the constructor; both
