@@ -18,6 +18,7 @@ import com.bumptech.glide.Glide
 import com.google.android.material.tabs.TabLayout
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
+import kotlin.math.abs
 import me.velnodor.android.R
 import me.velnodor.android.app.data.entities.responses.Streaming
 import me.velnodor.android.app.presentation.interactors.IAccountInteractor
@@ -207,7 +208,9 @@ class ProductScreenAdapter(val settingsInteractor: ISettingsInteractor,
                 // Tabs are built only when their count differs from the number of seasons. With an
                 // equal count, the existing tabs keep the titles, counters and highlight they were
                 // created with.
+                tabLayout.clearOnTabSelectedListeners()
                 if (viewData.seasons == null || viewData.seasons!!.size != tabLayout.tabCount) {
+                    tabLayout.removeAllTabs()
                     viewData.seasons?.forEachIndexed { index, season_ ->
                         tabLayout.addTab(
                             createTab(
@@ -410,9 +413,9 @@ class ProductScreenAdapter(val settingsInteractor: ISettingsInteractor,
                             initialY = event.rawY
                         }
 
-                        MotionEvent.ACTION_UP -> {
+                        MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                             // tap
-                            val isTap = if (deltaX < 1 && deltaY < 1) {
+                            val isTap = if (event.action == MotionEvent.ACTION_UP && abs(deltaX) < 1 && abs(deltaY) < 1) {
                                 actionCallback?.invoke("episode_id", viewData.episode?.userProductInfo?.productId, textViewSecond, null)
                                 true
                             } else {
@@ -623,10 +626,12 @@ class ProductScreenAdapter(val settingsInteractor: ISettingsInteractor,
                 textView11.text = viewData.wantCount.toLong().toString()
             }
 
-            // The want list opens only for a positive count; a zero or null count sets no listener
-            // here.
+            // The want list opens only for a positive count; a zero or null count clears the
+            // listener here.
             if (viewData.wantCount != null && viewData.wantCount > 0) {
                 group8.setOnClickListener { v -> onWantCounterClick(v) }
+            } else {
+                group8.setOnClickListener(null)
             }
 
             if (viewData.watchedCount != null) {
@@ -635,6 +640,8 @@ class ProductScreenAdapter(val settingsInteractor: ISettingsInteractor,
 
             if (viewData.watchedCount != null && viewData.watchedCount > 0) {
                 group9.setOnClickListener { v -> onWatchedCounterClick(v) }
+            } else {
+                group9.setOnClickListener(null)
             }
 
             if (viewData.reviewCount != null) {
@@ -643,6 +650,8 @@ class ProductScreenAdapter(val settingsInteractor: ISettingsInteractor,
 
             if (viewData.reviewCount != null && viewData.reviewCount > 0) {
                 group3.setOnClickListener { v -> onReviewCounterClick(v) }
+            } else {
+                group3.setOnClickListener(null)
             }
 
             when {
