@@ -12,6 +12,13 @@ public final class ProductScreenAdapter_Factory implements Factory<ProductScreen
 
   private Provider<IAccountInteractor> accountInteractorProvider;
 
+  public ProductScreenAdapter_Factory(
+      Provider<ISettingsInteractor> settingsInteractorProvider,
+      Provider<IAccountInteractor> accountInteractorProvider) {
+    this.settingsInteractorProvider = settingsInteractorProvider;
+    this.accountInteractorProvider = accountInteractorProvider;
+  }
+
   @Override
   public ProductScreenAdapter get() {
     // Takes the same two dependencies in the same order as PosterAdapter_Factory; a separate
