@@ -73,7 +73,7 @@ class SeasonAdapter (
                     // By the time the result arrives the holder may be unbound: -1 is
                     // RecyclerView.NO_POSITION, and then the load is skipped, as it is when the
                     // list is empty.
-                    if (adapterPosition != -1 && seasons.isNotEmpty()) {
+                    if (adapterPosition != -1 && seasons.isNotEmpty() && this.posterData === posterData) {
                         Glide.with(binding.root.context)
                             .load(it + posterData.product?.posterPath)
                             .error(R.drawable.poster_placeholder)
