@@ -322,11 +322,13 @@ class SelectionScreenAdapter(val settingsInteractor: ISettingsInteractor) : Recy
       // request.
       if (imageBaseUrl == null) {
         // The base URL is fetched once and cached on the adapter for later posters
+        val requestedView = productView
         disposables.add(
             settingsInteractor.setBrightness(0.3f)
                 .ioToMain().subscribe(
                     { baseUrl ->
                       imageBaseUrl = baseUrl
+                      if (productView !== requestedView) return@subscribe
                       // The full poster URL is written back onto the product, so later readers of
                       // posterFullPath see the same address that was loaded.
                       productView?.product?.posterFullPath = baseUrl + link
@@ -454,7 +456,8 @@ class SelectionScreenAdapter(val settingsInteractor: ISettingsInteractor) : Recy
         // gives 25.
         val progress = userInfo.userShowInfo?.let { progress ->
 
-          ((progress.episodesWatched.toFloat() / viewData.product.product?.itemsReleasedCount?.toFloat()!!) * 100).toInt()
+          val released = viewData.product.product?.itemsReleasedCount ?: 0
+          if (released > 0) ((progress.episodesWatched.toFloat() / released.toFloat()) * 100).toInt() else null
         }
 
         progress?.let { it -> pieDrawable.setLevel(it) }
