@@ -35,6 +35,7 @@ class StreamingAdapter(val settingsInteractor: ISettingsInteractor) :
                 // subscription reads "subscription".
                 if (streaming.type == "okko") {
                     binding.streamingSubtitle.visible()
+                    binding.streamingSubtitle.text = null
                     if (streaming.subscription) {
                         binding.streamingSubtitle.apply {
                             text = if (streaming.price != null) {
