@@ -9,6 +9,10 @@ import me.velnodor.android.app.presentation.interactors.ISettingsInteractor;
 public final class StreamingAdapter_Factory implements Factory<StreamingAdapter> {
   private Provider<ISettingsInteractor> settingsInteractorProvider;
 
+  public StreamingAdapter_Factory(Provider<ISettingsInteractor> settingsInteractorProvider) {
+    this.settingsInteractorProvider = settingsInteractorProvider;
+  }
+
   @Override
   public StreamingAdapter get() {
     // Each call builds a new StreamingAdapter, and the provider is consulted every time.
