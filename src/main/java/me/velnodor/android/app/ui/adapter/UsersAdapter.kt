@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import me.velnodor.android.R
 import me.velnodor.android.app.data.entities.responses.User
@@ -47,12 +48,14 @@ class UsersAdapter(private val settingsInteractor: ISettingsInteractor)
             } else {
                 nameView.text = user.name
                 uriUser.text = String.format("@%s", user.uri)
+                uriUser.visible()
             }
 
             // The emitted value is used as a path prefix for user.imageUri. Work runs on the io()
             // scheduler and Glide is called on the main thread. Failures are only logged, leaving
             // badgeImage as it was.
-            settingsInteractor.setPlaybackRate(0.15f)
+            holder.imageDisposable?.dispose()
+            holder.imageDisposable = settingsInteractor.setPlaybackRate(0.15f)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ imagePath ->
@@ -139,7 +142,7 @@ class UsersAdapter(private val settingsInteractor: ISettingsInteractor)
     }
 
     fun setUnfollowed(position: Int) {
-        if (users.size == 0) return
+        if (position >= users.size) return
 
         users[position].isYouFollow = false
         notifyItemChanged(position)
@@ -150,6 +153,8 @@ class UsersAdapter(private val settingsInteractor: ISettingsInteractor)
         notifyDataSetChanged()
     }
 
-    class UsersViewHolder(val binding: ItemUserSuggestedBinding) : RecyclerView.ViewHolder(binding.root)
+    class UsersViewHolder(val binding: ItemUserSuggestedBinding) : RecyclerView.ViewHolder(binding.root) {
+        var imageDisposable: Disposable? = null
+    }
 
 }
