@@ -255,7 +255,7 @@ class ReviewScreenAdapter(
             } ?: productInfo?.userProductInfo?.modifiedAt?.let {
                 v.nameText.text = it.formatDateTimeUtc()
             } ?: let {
-                v.root.resources.getString(R.string.error_base_msg)
+                v.nameText.text = v.root.resources.getString(R.string.error_base_msg)
             }
 
             // The counter is shown only for a positive count; a null or zero count hides it.
@@ -306,6 +306,7 @@ class ReviewScreenAdapter(
             if (viewData.comment.body.isNullOrEmpty().not()) {
                 var body = viewData.comment.body
                 val listLinks = ArrayList<TextEntity>()
+                val listParamIndexes = ArrayList<Int>()
                 if (viewData.comment.bodyParams != null) {
                     // Each bodyParams entry i replaces the placeholder "{i}" (ignoring case), and
                     // the span starts at the first match of its text in the updated body. For
@@ -323,6 +324,7 @@ class ReviewScreenAdapter(
                                         link.length
                                     )
                                 )
+                                listParamIndexes.add(index)
                             }
                         }
                     }
@@ -336,10 +338,9 @@ class ReviewScreenAdapter(
                         link.start + link.length,
                         false
                     ) {
-                        // idx counts entries in listLinks but is used to look up bodyParams. The
-                        // two line up only while no parameter above was skipped for null text or a
-                        // missing match.
-                        viewData.comment.bodyParams?.get(idx)?.link?.let {
+                        // idx counts entries in listLinks; listParamIndexes maps it back to the
+                        // bodyParams entry that produced the span.
+                        viewData.comment.bodyParams?.get(listParamIndexes[idx])?.link?.let {
                             actionListener?.invoke(ACTION_COMMENT_MENTION, it, null)
                         }
                     }
@@ -349,6 +350,7 @@ class ReviewScreenAdapter(
                 // ("movie"/"show").
                 viewData.review?.let {
                     if (it.rate != null) {
+                        v.rating.visible()
                         if (viewData.comment.user.gender == "male") {
                             if (viewData.typeProduct == "movie") {
                                 v.rating.text = "${v.root.resources.getString(R.string.movie_rated_man_1)} ${it.rate} ${
@@ -374,7 +376,6 @@ class ReviewScreenAdapter(
                         } else {
                             v.rating.gone()
                         }
-                        v.rating.visible()
                     } else {
                         v.rating.gone()
                     }
@@ -384,6 +385,9 @@ class ReviewScreenAdapter(
                 // LinkMovementMethod is what routes taps to the ClickableSpans. The transparent
                 // highlight stops the tapped link from being tinted.
                 v.reviewCommentText.movementMethod = LinkMovementMethod.getInstance()
+            } else {
+                v.reviewCommentText.text = ""
+                v.rating.gone()
             }
 
             // A failed comment shows the attention icon, and both click and long click on avatar
@@ -397,6 +401,7 @@ class ReviewScreenAdapter(
                 v.reviewCommentAvatar.setOnClickListener {
                     actionListener?.invoke(ACTION_USER_AVATAR, viewData.comment.user.id, null)
                 }
+                v.reviewCommentAvatar.setOnLongClickListener(null)
                 // Clears a click listener that a failed-state bind may have left on this recycled
                 // view.
                 v.reviewCommentText.setOnClickListener(null)
@@ -410,9 +415,12 @@ class ReviewScreenAdapter(
                     return@setOnLongClickListener true
                 }
                 viewData.comment.user.imageUri?.let {
-                    // The avatar loads only when the user has an image, so a recycled view keeps
-                    // whatever image it last showed otherwise.
+                    // The avatar loads only when the user has an image; otherwise the default
+                    // profile picture is shown.
                     loadProfilePicture(0.1f, it, v.reviewCommentAvatar)
+                } ?: run {
+                    Glide.with(v.reviewCommentAvatar).clear(v.reviewCommentAvatar)
+                    v.reviewCommentAvatar.setImageResource(R.drawable.ic_user_profile)
                 }
             }
         }
@@ -427,7 +435,7 @@ class ReviewScreenAdapter(
         override fun bind(viewData: ReviewViewModel.HeaderProductReviewView) {
             // The value emitted by setBrightness is prefixed to posterPath. bg_poster covers both
             // loading and failure, and subscription errors are logged.
-            settingsInteractor.setBrightness(0.3f).ioToMain()
+            disposables.add(settingsInteractor.setBrightness(0.3f).ioToMain()
                 .subscribe({
                     Glide
                         .with(v.root.context)
@@ -445,7 +453,7 @@ class ReviewScreenAdapter(
                             )
                         )
                         .into(v.productImage)
-                }, { Timber.e(it) })
+                }, { Timber.e(it) }))
             // Shows the release year; this is null when the product or its release date is
             // missing.
             v.titleText.text = viewData.product?.product?.releaseDate?.extractYear()
@@ -471,7 +479,7 @@ class ReviewScreenAdapter(
                 // Headers count as the same item while each new season equals the old season at
                 // the same index. A null new seasons list counts as the same.
                 new.seasons?.forEachIndexed { index, it ->
-                    if (it != old.seasons?.get(index) ?: false) {
+                    if (it != old.seasons?.getOrNull(index) ?: false) {
                         return@areItemsTheSame false
                     }
                 }
