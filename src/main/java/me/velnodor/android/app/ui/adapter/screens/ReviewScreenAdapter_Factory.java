@@ -18,6 +18,15 @@ public final class ReviewScreenAdapter_Factory implements Factory<ReviewScreenAd
 
   private Provider<SeasonAdapter> seasonAdapterProvider;
 
+  public ReviewScreenAdapter_Factory(
+      Provider<ISettingsInteractor> settingsInteractorProvider,
+      Provider<IAccountInteractor> accountInteractorProvider,
+      Provider<SeasonAdapter> seasonAdapterProvider) {
+    this.settingsInteractorProvider = settingsInteractorProvider;
+    this.accountInteractorProvider = accountInteractorProvider;
+    this.seasonAdapterProvider = seasonAdapterProvider;
+  }
+
   @Override
   public ReviewScreenAdapter get() {
     // Arguments must follow the constructor's parameter order: settings, account, then season.
