@@ -42,7 +42,7 @@ class ArticleTeletypeFragment : MvpAppCompatFragment(), ArticleTeletypeView {
 
     fun readStream(inputStream: InputStream): String {
         val source: BufferedSource = Okio.buffer(Okio.source(inputStream))
-        return source.readUtf8()
+        return source.use { it.readUtf8() }
     }
 
     override fun setArticle(title: String, dateCreated: String, text: String) {
