@@ -10,6 +10,11 @@ public final class ArticleTeletypeFragment_MembersInjector
     implements MembersInjector<ArticleTeletypeFragment> {
   private Provider<ArticleTeletypePresenter> articlePresenterProvider;
 
+  public ArticleTeletypeFragment_MembersInjector(
+      Provider<ArticleTeletypePresenter> articlePresenterProvider) {
+    this.articlePresenterProvider = articlePresenterProvider;
+  }
+
   @Override
   public void injectMembers(ArticleTeletypeFragment instance) {
     injectArticlePresenter(instance, articlePresenterProvider.get());
