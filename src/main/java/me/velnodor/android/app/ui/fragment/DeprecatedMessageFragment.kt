@@ -176,7 +176,10 @@ class DeprecatedMessageFragment : MvpAppCompatDialogFragment(), DeprecatedMessag
             val intent = Intent(Intent.ACTION_VIEW)
             intent.data = Uri.parse("https://play.google.com/store/apps/details?id=me.velnodor.android")
 
-            startActivity(intent)
+            try {
+                startActivity(intent)
+            } catch (e: ActivityNotFoundException) {
+            }
         }
     }
 
