@@ -37,8 +37,8 @@ class EnterUriFragment : MvpAppCompatFragment(),
     lateinit var mEnterUriPresenter: EnterUriPresenter
 
     /**
-     * Kept for the fragment's whole life and cleared only in onDestroy, not when the view is
-     * destroyed.
+     * Kept for the fragment's whole life and cleared both when the view is destroyed and in
+     * onDestroy.
      */
     private val disposables = CompositeDisposable()
 
@@ -74,6 +74,7 @@ class EnterUriFragment : MvpAppCompatFragment(),
     override fun onDestroyView() {
         // This uses getBinding, so it must run before binding is set to null below.
         getBinding.editText?.setOnEditorActionListener(null)
+        disposables.clear()
 
         super.onDestroyView()
         binding = null
