@@ -12,6 +12,18 @@ public final class ExploreShowsFragment_MembersInjector implements MembersInject
 
   private Provider<ExploreShowsPresenter> mExplorePresenterProvider;
 
+  public ExploreShowsFragment_MembersInjector(Provider<ExploreAdapter> adapterProvider,
+      Provider<ExploreShowsPresenter> mExplorePresenterProvider) {
+    this.adapterProvider = adapterProvider;
+    this.mExplorePresenterProvider = mExplorePresenterProvider;
+  }
+
+  public static MembersInjector<ExploreShowsFragment> create(
+      Provider<ExploreAdapter> adapterProvider,
+      Provider<ExploreShowsPresenter> mExplorePresenterProvider) {
+    return new ExploreShowsFragment_MembersInjector(adapterProvider, mExplorePresenterProvider);
+  }
+
   @Override
   public void injectMembers(ExploreShowsFragment instance) {
     injectExploreAdapter(instance, adapterProvider.get());
