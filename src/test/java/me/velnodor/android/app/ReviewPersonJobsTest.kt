@@ -7,12 +7,14 @@ import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.view.View
+import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
 import me.velnodor.android.R
 import me.velnodor.android.app.ui.fragment.FansFragment
 import me.velnodor.android.app.ui.fragment.FollowUserFragment
 import me.velnodor.android.app.ui.fragment.PersonFragment
 import me.velnodor.android.app.ui.fragment.ProductFragment
+import me.velnodor.android.app.ui.fragment.ProfileFragment
 import me.velnodor.android.app.ui.fragment.ReviewEditFragment
 import me.velnodor.android.app.ui.fragment.ReviewShowsFragment
 import me.velnodor.android.app.ui.fragment.UserListFragment
@@ -249,13 +251,26 @@ class ReviewPersonJobsTest : JobsTestCase() {
         val (main, page) = person("dana", 1)
         ItemPersonFansBinding.bind(row(page, 2) { ItemPersonFansBinding.bind(it).userCounter.visibility == View.VISIBLE }).userCounter.performClick()
         waitFor { top(main) is FansFragment }
-        val list = lists(top(main)!!.requireView()).first()
+        var list = lists(top(main)!!.requireView()).first()
         waitFor { list.adapter!!.itemCount == 4 }
         val rows = (0..3).map { ItemUserSuggestedBinding.bind(row(list, 0, it)) }
         assertEquals(listOf("Anna Lind", "Boris Petrov", "Chen Wei", "Dana Cole"), rows.map { it.nameView.text.toString() })
         assertTrue(sent().any { it.startsWith("GET /catalog.example/api/persons/1/likes?limit=20&offset=0") })
         // dana follows chen only; her own row has no button
         assertEquals(listOf(View.VISIBLE, View.VISIBLE, View.VISIBLE, View.GONE), rows.map { it.followButton.visibility })
+        // a fan's profile and back: each fan is listed once, and the search still asks the server
+        row(list, 0, 1).performClick()
+        waitFor { top(main) is ProfileFragment }
+        main.onBackPressedDispatcher.onBackPressed()
+        waitFor { (top(main) as? FansFragment)?.view != null }
+        list = lists(top(main)!!.requireView()).first()
+        waitFor { list.adapter!!.itemCount == 4 }
+        val search = top(main)!!.requireView().findViewById<EditText>(R.id.searchInput)
+        search.setText("Chen")
+        waitFor { list.adapter!!.itemCount == 1 }
+        assertTrue(sent().any { "persons/1/likes?" in it && "query=Chen" in it })
+        search.setText("")
+        waitFor { list.adapter!!.itemCount == 4 }
         ItemUserSuggestedBinding.bind(row(list, 0, 0)).followButton.performClick()
         waitFor { 1L in server.following(4) }
         ItemUserSuggestedBinding.bind(row(list, 0, 2)).followButton.performClick()

@@ -82,6 +82,7 @@ class FansFragment : MvpAppCompatFragment(), FansView {
         super.onDestroyView()
         // Dropping the binding stops the fragment from holding the destroyed view hierarchy while
         // it stays in the back stack.
+        disposables.clear()
         _binding = null
     }
 
@@ -122,10 +123,10 @@ class FansFragment : MvpAppCompatFragment(), FansView {
             fansPresenter.followUserClicked(userId)
         }
 
-        // Search, subscribed only once per fragment instance
+        // Search, subscribed only once per view
         if (disposables.size() == 0) {
-            // The subscription is added to disposables, which onDestroyView never clears. It
-            // outlives a single view.
+            // The subscription is added to disposables, which onDestroyView clears. It lives
+            // only as long as a single view.
             val disposable =
                 RxTextView.textChanges(binding.searchInput)
                     .skipInitialValue()
