@@ -12,6 +12,12 @@ public final class FansFragment_MembersInjector implements MembersInjector<FansF
 
   private Provider<UsersAdapter> usersAdapterProvider;
 
+  public FansFragment_MembersInjector(
+      Provider<FansPresenter> fansPresenterProvider, Provider<UsersAdapter> usersAdapterProvider) {
+    this.fansPresenterProvider = fansPresenterProvider;
+    this.usersAdapterProvider = usersAdapterProvider;
+  }
+
   @Override
   public void injectMembers(FansFragment instance) {
     injectFansPresenter(instance, fansPresenterProvider.get());
