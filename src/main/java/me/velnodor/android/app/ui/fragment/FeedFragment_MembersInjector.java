@@ -9,6 +9,10 @@ import me.velnodor.android.app.presentation.presenter.FeedPresenter;
 public final class FeedFragment_MembersInjector implements MembersInjector<FeedFragment> {
   private Provider<FeedPresenter> mFeedPresenterProvider;
 
+  public FeedFragment_MembersInjector(Provider<FeedPresenter> mFeedPresenterProvider) {
+    this.mFeedPresenterProvider = mFeedPresenterProvider;
+  }
+
   @Override
   public void injectMembers(FeedFragment instance) {
     injectFeedPresenter(instance, mFeedPresenterProvider.get());
