@@ -12,6 +12,20 @@ public final class FeedProductFragment_MembersInjector implements MembersInjecto
 
   private Provider<FeedProductPresenter> mFeedProductPresenterProvider;
 
+  public FeedProductFragment_MembersInjector(
+      Provider<FeedProductAdapter> feedProductAdapterProvider,
+      Provider<FeedProductPresenter> mFeedProductPresenterProvider) {
+    this.feedProductAdapterProvider = feedProductAdapterProvider;
+    this.mFeedProductPresenterProvider = mFeedProductPresenterProvider;
+  }
+
+  public static MembersInjector<FeedProductFragment> create(
+      Provider<FeedProductAdapter> feedProductAdapterProvider,
+      Provider<FeedProductPresenter> mFeedProductPresenterProvider) {
+    return new FeedProductFragment_MembersInjector(
+        feedProductAdapterProvider, mFeedProductPresenterProvider);
+  }
+
   @Override
   public void injectMembers(FeedProductFragment instance) {
     injectFeedProductAdapter(instance, feedProductAdapterProvider.get());
