@@ -12,6 +12,18 @@ public final class FeedSocialFragment_MembersInjector implements MembersInjector
 
   private Provider<FeedActivityPresenter> mFeedActivityPresenterProvider;
 
+  public FeedSocialFragment_MembersInjector(Provider<FeedSocialAdapter> feedSocialAdapterProvider,
+      Provider<FeedActivityPresenter> mFeedActivityPresenterProvider) {
+    this.feedSocialAdapterProvider = feedSocialAdapterProvider;
+    this.mFeedActivityPresenterProvider = mFeedActivityPresenterProvider;
+  }
+
+  public static MembersInjector<FeedSocialFragment> create(
+      Provider<FeedSocialAdapter> feedSocialAdapterProvider,
+      Provider<FeedActivityPresenter> mFeedActivityPresenterProvider) {
+    return new FeedSocialFragment_MembersInjector(feedSocialAdapterProvider, mFeedActivityPresenterProvider);
+  }
+
   @Override
   public void injectMembers(FeedSocialFragment instance) {
     injectFeedSocialAdapter(instance, feedSocialAdapterProvider.get());
