@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import com.jakewharton.rxbinding2.view.RxView
 import com.tbruyelle.rxpermissions2.Permission
 import com.tbruyelle.rxpermissions2.RxPermissions
+import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import javax.inject.Inject
 import me.velnodor.android.app.di.componentManager
@@ -29,6 +30,8 @@ class FindFriendsFragment : MvpAppCompatFragment(), FindFriendsView {
 
     private var binding: LayoutFindFriendsBinding? = null
 
+    private var clicksDisposable: Disposable? = null
+
     private fun requireBinding(): LayoutFindFriendsBinding = binding!!
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -47,7 +50,7 @@ class FindFriendsFragment : MvpAppCompatFragment(), FindFriendsView {
         val rxPermissions = if (activity != null) RxPermissions(requireActivity()) else null
         // Taps on the first switch ask for READ_CONTACTS, and the switch state then follows the
         // result rather than the tap.
-        RxView.clicks(requireBinding().firstSwitch)
+        clicksDisposable = RxView.clicks(requireBinding().firstSwitch)
                 .compose(rxPermissions?.ensureEach<Any>(Manifest.permission.READ_CONTACTS))
                 .subscribe(Consumer<Permission> {
                     // This branch alone keeps the switch on and loads phone numbers; the two
@@ -71,6 +74,8 @@ class FindFriendsFragment : MvpAppCompatFragment(), FindFriendsView {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        clicksDisposable?.dispose()
+        clicksDisposable = null
         binding = null
     }
 
