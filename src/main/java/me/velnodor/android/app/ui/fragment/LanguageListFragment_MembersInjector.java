@@ -12,6 +12,18 @@ public final class LanguageListFragment_MembersInjector implements MembersInject
 
   private Provider<LanguageListPresenter> mLanguageListPresenterProvider;
 
+  public LanguageListFragment_MembersInjector(Provider<LanguageAdapter> languagesAdapterProvider,
+      Provider<LanguageListPresenter> mLanguageListPresenterProvider) {
+    this.languagesAdapterProvider = languagesAdapterProvider;
+    this.mLanguageListPresenterProvider = mLanguageListPresenterProvider;
+  }
+
+  public static MembersInjector<LanguageListFragment> create(
+      Provider<LanguageAdapter> languagesAdapterProvider,
+      Provider<LanguageListPresenter> mLanguageListPresenterProvider) {
+    return new LanguageListFragment_MembersInjector(languagesAdapterProvider, mLanguageListPresenterProvider);
+  }
+
   @Override
   public void injectMembers(LanguageListFragment instance) {
     injectLanguageAdapter(instance, languagesAdapterProvider.get());
