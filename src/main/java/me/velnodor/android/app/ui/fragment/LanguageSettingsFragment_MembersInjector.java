@@ -9,6 +9,11 @@ import me.velnodor.android.app.presentation.presenter.LanguageSettingsPresenter;
 public final class LanguageSettingsFragment_MembersInjector implements MembersInjector<LanguageSettingsFragment> {
   private Provider<LanguageSettingsPresenter> languageSettingsPresenterProvider;
 
+  public LanguageSettingsFragment_MembersInjector(
+      Provider<LanguageSettingsPresenter> languageSettingsPresenterProvider) {
+    this.languageSettingsPresenterProvider = languageSettingsPresenterProvider;
+  }
+
   @Override
   public void injectMembers(LanguageSettingsFragment instance) {
     injectLanguageSettingsPresenter(instance, languageSettingsPresenterProvider.get());
