@@ -9,6 +9,16 @@ import me.velnodor.android.app.presentation.presenter.MustMatchPresenter;
 public final class MustMatchFragment_MembersInjector implements MembersInjector<MustMatchFragment> {
   private Provider<MustMatchPresenter> mMustMatchPresenterProvider;
 
+  public MustMatchFragment_MembersInjector(
+      Provider<MustMatchPresenter> mMustMatchPresenterProvider) {
+    this.mMustMatchPresenterProvider = mMustMatchPresenterProvider;
+  }
+
+  public static MembersInjector<MustMatchFragment> create(
+      Provider<MustMatchPresenter> mMustMatchPresenterProvider) {
+    return new MustMatchFragment_MembersInjector(mMustMatchPresenterProvider);
+  }
+
   @Override
   public void injectMembers(MustMatchFragment instance) {
     injectMustMatchPresenter(instance, mMustMatchPresenterProvider.get());
