@@ -337,8 +337,8 @@ class PersonFragment :
     }
 
     private fun moveSheet(pointerY: Float, eventY: Float, distance: Float) {
-        binding.containerLayout.translationY = binding.containerLayout.y - distance
-        binding.itemLayout.translationY = binding.itemLayout.y - distance
+        binding.containerLayout.translationY = binding.containerLayout.translationY - distance
+        binding.itemLayout.translationY = binding.itemLayout.translationY - distance
     }
 
     /**
