@@ -12,6 +12,12 @@ public final class PersonFragment_MembersInjector implements MembersInjector<Per
 
   private Provider<PersonPresenter> personPresenterProvider;
 
+  public PersonFragment_MembersInjector(Provider<PersonScreenAdapter> personAdapterProvider,
+      Provider<PersonPresenter> personPresenterProvider) {
+    this.personAdapterProvider = personAdapterProvider;
+    this.personPresenterProvider = personPresenterProvider;
+  }
+
   @Override
   public void injectMembers(PersonFragment instance) {
     injectPersonScreenAdapter(instance, personAdapterProvider.get());
