@@ -203,7 +203,7 @@ class ProductFragment : MvpAppCompatFragment(), ProductFragmentView, BackButtonL
         binding!!.cardView?.getLocationOnScreen(location)
         // Recomputed from the card's current screen position, since dragging or sheet movement may
         // have shifted it since entry.
-        startTranslationY = sharedViewObject.viewId - location[1]
+        if (!orientationChanged) startTranslationY = sharedViewObject.viewId - location[1]
         val a41 = ObjectAnimator.ofFloat(binding!!.cardView, View.SCALE_Y, startScaleY.toFloat())
         val a42 = ObjectAnimator.ofFloat(binding!!.cardView, View.SCALE_X, startScaleX.toFloat())
         val a43 = ObjectAnimator.ofFloat(binding!!.cardView, View.TRANSLATION_X, startTranslationX.toFloat())
