@@ -12,6 +12,19 @@ public final class ProductFragment_MembersInjector implements MembersInjector<Pr
 
   private Provider<ProductScreenAdapter> productAdapterProvider;
 
+  public ProductFragment_MembersInjector(
+      Provider<ProductFragmentPresenter> mProductPresenterProvider,
+      Provider<ProductScreenAdapter> productAdapterProvider) {
+    this.mProductPresenterProvider = mProductPresenterProvider;
+    this.productAdapterProvider = productAdapterProvider;
+  }
+
+  public static MembersInjector<ProductFragment> create(
+      Provider<ProductFragmentPresenter> mProductPresenterProvider,
+      Provider<ProductScreenAdapter> productAdapterProvider) {
+    return new ProductFragment_MembersInjector(mProductPresenterProvider, productAdapterProvider);
+  }
+
   @Override
   public void injectMembers(ProductFragment instance) {
     injectProductFragmentPresenter(instance, mProductPresenterProvider.get());
