@@ -12,6 +12,18 @@ public final class ProfileFragment_MembersInjector implements MembersInjector<Pr
 
   private Provider<ProfilePresenter> profilePresenterProvider;
 
+  public ProfileFragment_MembersInjector(Provider<PostfixTextUtil> postfixTextUtilProvider,
+      Provider<ProfilePresenter> profilePresenterProvider) {
+    this.postfixTextUtilProvider = postfixTextUtilProvider;
+    this.profilePresenterProvider = profilePresenterProvider;
+  }
+
+  public static MembersInjector<ProfileFragment> create(
+      Provider<PostfixTextUtil> postfixTextUtilProvider,
+      Provider<ProfilePresenter> profilePresenterProvider) {
+    return new ProfileFragment_MembersInjector(postfixTextUtilProvider, profilePresenterProvider);
+  }
+
   @Override
   public void injectMembers(ProfileFragment instance) {
     injectPostfixTextUtil(instance, postfixTextUtilProvider.get());
