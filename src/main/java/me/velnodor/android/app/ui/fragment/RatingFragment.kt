@@ -188,7 +188,7 @@ class RatingFragment : MvpAppCompatFragment(), RatingView {
                             .into(binding.itemTopSecond.image)
                     }, {
                         Timber.e(it)
-                    })
+                    }).let { disposables.add(it) }
                 // dec() turns the one-based place into the zero-based index used by the header
                 // rows: place 5 passes 4.
                 binding.itemTopSecond.root.setOnClickListener { presenter.openProfile(ownRating.user.id, ownRating.rating.position.dec().toInt()) }
@@ -225,6 +225,7 @@ class RatingFragment : MvpAppCompatFragment(), RatingView {
     }
 
     override fun onDestroyView() {
+        disposables.clear()
         super.onDestroyView()
         // Calling requireBinding after this throws until onCreateView inflates again.
         binding = null
