@@ -15,6 +15,14 @@ public final class RatingFragment_MembersInjector implements MembersInjector<Rat
 
   private Provider<ISettingsInteractor> settingsInteractorProvider;
 
+  public RatingFragment_MembersInjector(Provider<LeaderboardAdapter> ratingAdapterProvider,
+      Provider<RatingPresenter> ratingPresenterProvider,
+      Provider<ISettingsInteractor> settingsInteractorProvider) {
+    this.ratingAdapterProvider = ratingAdapterProvider;
+    this.ratingPresenterProvider = ratingPresenterProvider;
+    this.settingsInteractorProvider = settingsInteractorProvider;
+  }
+
   @Override
   public void injectMembers(RatingFragment instance) {
     injectLeaderboardAdapter(instance, ratingAdapterProvider.get());
