@@ -272,7 +272,7 @@ class ReviewEditFragment : MvpAppCompatBottomSheetDialogFragment(), ReviewEditVi
 
                 v.parent.requestDisallowInterceptTouchEvent(true);
                 if (event.action == MotionEvent.ACTION_UP) {
-                    view.parent
+                    v.parent
                         .requestDisallowInterceptTouchEvent(false);
 
                 }
@@ -280,7 +280,7 @@ class ReviewEditFragment : MvpAppCompatBottomSheetDialogFragment(), ReviewEditVi
                 false
             }
 
-            // Held in disposables and cleared in onDestroy, not in onDestroyView.
+            // Held in disposables and cleared with the view.
             disposables.add(
                 RxTextView.textChanges(reviewInput)
                 .map { it.toString() }
@@ -406,7 +406,7 @@ class ReviewEditFragment : MvpAppCompatBottomSheetDialogFragment(), ReviewEditVi
     ) {
 
         val content = ShareLinkContent.Builder()
-            .setContentUrl(Uri.parse(imageUrl))
+            .setContentUrl(Uri.parse(url))
             .build()
 
         // Unlike the other share methods, this one does not call showNextShare.
@@ -442,6 +442,7 @@ class ReviewEditFragment : MvpAppCompatBottomSheetDialogFragment(), ReviewEditVi
 
     override fun onDestroyView() {
         super.onDestroyView()
+        disposables.clear()
         binding = null
     }
 
