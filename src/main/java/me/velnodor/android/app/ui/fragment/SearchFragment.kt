@@ -86,6 +86,7 @@ class SearchFragment : MvpAppCompatFragment(), SearchView {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        disposables.clear()
         binding = null
     }
 
