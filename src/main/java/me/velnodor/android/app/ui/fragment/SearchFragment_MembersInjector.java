@@ -12,6 +12,18 @@ public final class SearchFragment_MembersInjector implements MembersInjector<Sea
 
   private Provider<PosterAdapter> posterAdapterProvider;
 
+  public SearchFragment_MembersInjector(Provider<SearchPresenter> mSearchPresenterProvider,
+      Provider<PosterAdapter> posterAdapterProvider) {
+    this.mSearchPresenterProvider = mSearchPresenterProvider;
+    this.posterAdapterProvider = posterAdapterProvider;
+  }
+
+  public static MembersInjector<SearchFragment> create(
+      Provider<SearchPresenter> mSearchPresenterProvider,
+      Provider<PosterAdapter> posterAdapterProvider) {
+    return new SearchFragment_MembersInjector(mSearchPresenterProvider, posterAdapterProvider);
+  }
+
   @Override
   public void injectMembers(SearchFragment instance) {
     injectSearchPresenter(instance, mSearchPresenterProvider.get());
