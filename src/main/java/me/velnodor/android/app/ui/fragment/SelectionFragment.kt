@@ -404,7 +404,7 @@ class SelectionFragment : MvpAppCompatFragment(), SelectionView {
                         } else {
                             iconResId = R.drawable.ic_user_accent_small
                             imgColor = R.color.cPink
-                            bgDrawableResId = R.drawable.bg_blue_pill
+                            bgDrawableResId = R.drawable.bg_white_pill
                         }
                         requireBinding().referenceItem.personButton.personCount.setTextColor(
                             ContextCompat.getColor(requireContext(), imgColor)
