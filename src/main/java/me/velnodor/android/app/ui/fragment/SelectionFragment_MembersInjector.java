@@ -12,6 +12,12 @@ public final class SelectionFragment_MembersInjector implements MembersInjector<
 
   private Provider<SelectionScreenAdapter> selectionScreenAdapterProvider;
 
+  public SelectionFragment_MembersInjector(Provider<SelectionPresenter> selectionPresenterProvider,
+      Provider<SelectionScreenAdapter> selectionScreenAdapterProvider) {
+    this.selectionPresenterProvider = selectionPresenterProvider;
+    this.selectionScreenAdapterProvider = selectionScreenAdapterProvider;
+  }
+
   @Override
   public void injectMembers(SelectionFragment instance) {
     injectSelectionPresenter(instance, selectionPresenterProvider.get());
