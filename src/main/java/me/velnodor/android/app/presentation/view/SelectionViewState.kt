@@ -91,10 +91,10 @@ class `SelectionView$$State`: MvpViewState<SelectionView>(), SelectionView {
     }
 
     /**
-     * Having no arguments, every showMessage shares one tag, so at most one is kept and replayed.
+     * The message is shown once and then leaves the queue, so a re-attach does not show it again.
      */
     inner class ShowMessageCommand():
-            ViewCommand<SelectionView>("showMessage", AddToEndSingleStrategy::class.java){
+            ViewCommand<SelectionView>("showMessage", OneExecutionStateStrategy::class.java){
         override fun apply(view: SelectionView) {
             view.showMessage()
         }
@@ -113,7 +113,7 @@ class `SelectionView$$State`: MvpViewState<SelectionView>(), SelectionView {
     }
 
     inner class ShowErrorMessageCommand(val message: String):
-            ViewCommand<SelectionView>("showErrorMessage", AddToEndSingleStrategy::class.java){
+            ViewCommand<SelectionView>("showErrorMessage", OneExecutionStateStrategy::class.java){
         override fun apply(view: SelectionView) {
             view.showErrorMessage(message)
         }
