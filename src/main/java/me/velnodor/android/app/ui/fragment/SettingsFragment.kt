@@ -501,7 +501,10 @@ class SettingsFragment : BaseFragment(), SettingsView,
         } catch (error: ActivityNotFoundException) {
             val webIntent = Intent(Intent.ACTION_VIEW)
             webIntent.data = Uri.parse("https://play.google.com/store/apps/details?id=me.velnodor.android")
-            startActivity(webIntent)
+            try {
+                startActivity(webIntent)
+            } catch (e: ActivityNotFoundException) {
+            }
         }
     }
 
