@@ -99,6 +99,7 @@ class UsersFragment : MvpAppCompatFragment(), UsersView {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        disposables.clear()
         binding = null
     }
 
