@@ -237,7 +237,6 @@ class UserListFragment : MvpAppCompatFragment(), UserListView {
     }
 
     override fun onDestroy() {
-        // Subscriptions outlive the view and are cleared only when the fragment is destroyed.
         disposables.clearDisposables()
         componentManager().usersComponent.clear()
         super.onDestroy()
@@ -245,7 +244,9 @@ class UserListFragment : MvpAppCompatFragment(), UserListView {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // Drops view references so the fragment does not hold the destroyed hierarchy.
+        // Drops view references and the subscriptions made on them, so the fragment does not hold
+        // the destroyed hierarchy; onViewCreated makes them again.
+        disposables.clear()
         binding = null
     }
 
