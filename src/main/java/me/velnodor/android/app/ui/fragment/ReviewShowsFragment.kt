@@ -167,6 +167,7 @@ class ReviewShowsFragment : MvpAppCompatBottomSheetDialogFragment(), ReviewShows
         commentPopup?.dismiss()
         commentView = null
         super.onDestroyView()
+        disposables.clear()
         binding = null
     }
 
