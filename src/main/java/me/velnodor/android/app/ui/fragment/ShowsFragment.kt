@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.jakewharton.rxbinding2.view.RxView
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import me.velnodor.android.app.data.entities.responses.ProductInfoResponse
@@ -46,6 +47,7 @@ class ShowsFragment : MvpAppCompatFragment(), ShowsView, ScrollToTop {
 
     lateinit var showsAdapter: PosterAdapter
     private val disposables = CompositeDisposable()
+    private var importClickDisposable: Disposable? = null
 
     private var binding: FragmentShowsBinding? = null
 
@@ -87,14 +89,14 @@ class ShowsFragment : MvpAppCompatFragment(), ShowsView, ScrollToTop {
             b.emptyList.gone()
             // throttleFirst passes the first click and drops any others within 2 seconds, so a
             // double tap starts the import only once.
-            disposables.add(
-                    RxView.clicks(b.textView2)
+            importClickDisposable?.let { disposables.remove(it) }
+            importClickDisposable = RxView.clicks(b.textView2)
                             .throttleFirst(2, TimeUnit.SECONDS)
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe {
                                 mShowsPresenter.onImportClicked()
                             }
-            )
+                            .also { disposables.add(it) }
         } else {
             b.importLayout.gone()
             b.emptyList.visible()
@@ -133,7 +135,8 @@ class ShowsFragment : MvpAppCompatFragment(), ShowsView, ScrollToTop {
     }
 
     /**
-     * Subscriptions are cleared here, on final destroy, not in onDestroyView.
+     * Remaining subscriptions are cleared here, on final destroy; the import click subscription is
+     * released in onDestroyView.
      */
     override fun onDestroy() {
         disposables.clearDisposables()
@@ -142,6 +145,8 @@ class ShowsFragment : MvpAppCompatFragment(), ShowsView, ScrollToTop {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        importClickDisposable?.let { disposables.remove(it) }
+        importClickDisposable = null
         binding = null
     }
 
