@@ -12,6 +12,20 @@ public final class StreamingsListFragment_MembersInjector implements MembersInje
 
   private Provider<StreamingsPresenter> streamingsPresenterProvider;
 
+  public StreamingsListFragment_MembersInjector(
+      Provider<StreamingAdapter> streamingsAdapterProvider,
+      Provider<StreamingsPresenter> streamingsPresenterProvider) {
+    this.streamingsAdapterProvider = streamingsAdapterProvider;
+    this.streamingsPresenterProvider = streamingsPresenterProvider;
+  }
+
+  public static MembersInjector<StreamingsListFragment> create(
+      Provider<StreamingAdapter> streamingsAdapterProvider,
+      Provider<StreamingsPresenter> streamingsPresenterProvider) {
+    return new StreamingsListFragment_MembersInjector(streamingsAdapterProvider,
+        streamingsPresenterProvider);
+  }
+
   @Override
   public void injectMembers(StreamingsListFragment instance) {
     injectStreamingAdapter(instance, streamingsAdapterProvider.get());
