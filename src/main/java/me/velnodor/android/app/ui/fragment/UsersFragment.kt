@@ -174,9 +174,9 @@ class UsersFragment : MvpAppCompatFragment(), UsersView {
     }
 
     override fun addData(newUsers: List<User>) {
-        // The empty state is decided by this batch alone, not by the whole list.
-        showEmpty(newUsers.isEmpty())
+        // The empty state is decided by the whole list, not by this batch alone.
         usersAdapter.addUsers(newUsers)
+        showEmpty(usersAdapter.itemCount == 0)
     }
 
     override fun clearData() {
