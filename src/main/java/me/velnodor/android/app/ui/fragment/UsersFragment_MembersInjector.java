@@ -12,6 +12,18 @@ public final class UsersFragment_MembersInjector implements MembersInjector<User
 
   private Provider<UsersAdapter> usersAdapterProvider;
 
+  public UsersFragment_MembersInjector(Provider<UsersPresenter> mUsersPresenterProvider,
+      Provider<UsersAdapter> usersAdapterProvider) {
+    this.mUsersPresenterProvider = mUsersPresenterProvider;
+    this.usersAdapterProvider = usersAdapterProvider;
+  }
+
+  public static MembersInjector<UsersFragment> create(
+      Provider<UsersPresenter> mUsersPresenterProvider,
+      Provider<UsersAdapter> usersAdapterProvider) {
+    return new UsersFragment_MembersInjector(mUsersPresenterProvider, usersAdapterProvider);
+  }
+
   @Override
   public void injectMembers(UsersFragment instance) {
     injectUsersPresenter(instance, mUsersPresenterProvider.get());
