@@ -95,14 +95,15 @@ class WantFragment : MvpAppCompatFragment(), WantView, ScrollToTop {
     ).also { _binding = it }.root
 
     override fun onDestroy() {
-        // Releases the click subscriptions added by showEmptyList. This happens when the fragment
-        // is destroyed, not when its view is.
+        // Releases the click subscriptions added by showEmptyList. This also happens when the
+        // view is destroyed or the empty list is hidden.
         disposables.clearDisposables()
         super.onDestroy()
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
+        disposables.clear()
         _binding = null
     }
 
@@ -167,6 +168,7 @@ class WantFragment : MvpAppCompatFragment(), WantView, ScrollToTop {
      * instead.
      */
     override fun showEmptyList(visibility: Boolean) {
+        disposables.clear()
         if (visibility) {
             binding.importLayout.visible()
             binding.emptyList.gone()
@@ -187,6 +189,7 @@ class WantFragment : MvpAppCompatFragment(), WantView, ScrollToTop {
     }
 
     override fun hideEmptyList() {
+        disposables.clear()
         binding.importLayout.gone()
         binding.emptyList.gone()
         binding.subtitleView.setOnClickListener(null)
