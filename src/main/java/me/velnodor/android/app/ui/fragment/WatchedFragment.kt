@@ -103,6 +103,7 @@ class WatchedFragment : MvpAppCompatFragment(), WatchedView, ScrollToTop {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        disposables.clear()
         _binding = null
     }
 
@@ -166,6 +167,7 @@ class WatchedFragment : MvpAppCompatFragment(), WatchedView, ScrollToTop {
             binding.importLayout.visible()
             binding.emptyList.gone()
 
+            disposables.clear()
             disposables.add(
                 RxView.clicks(binding.subtitleView)
                     .throttleFirst(2, TimeUnit.SECONDS)
