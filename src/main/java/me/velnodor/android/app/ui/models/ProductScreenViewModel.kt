@@ -31,11 +31,11 @@ class ProductScreenViewModel {
 		object ProductStatus
 
 		companion object {
-			// Takes each field from newHeader, falling back to the previous header; finishDate is always reset
+			// Takes each field from newHeader, falling back to the previous header
 			fun merge(view: HeaderProductView?, newHeader: HeaderProductView) =
 				HeaderProductView(1, newHeader.title ?: view?.title, newHeader.productType
 					?: view?.productType, newHeader.releaseDate
-					?: view?.releaseDate, null, newHeader.showTicketLink
+					?: view?.releaseDate, newHeader.finishDate ?: view?.finishDate, newHeader.showTicketLink
 					?: view?.showTicketLink, newHeader.wantCount ?: view?.wantCount, newHeader.watchedCount
 					?: view?.watchedCount, newHeader.reviewCount ?: view?.reviewCount, newHeader.rateMust
 					?: view?.rateMust, newHeader.rateImdb ?: view?.rateImdb, newHeader.rateTomatoes
