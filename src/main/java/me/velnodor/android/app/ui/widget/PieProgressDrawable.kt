@@ -63,7 +63,10 @@ class PieProgressDrawable : Drawable() {
         updateBounds(bounds)
     }
 
-    override fun onLevelChange(level: Int) = true
+    override fun onLevelChange(level: Int): Boolean {
+        invalidateSelf()
+        return true
+    }
 
     private fun updateBounds(bounds: Rect) {
         // The circle is the largest square centred in the bounds, inset so the ring stays inside.
