@@ -42,7 +42,7 @@ object EntriesFactory {
      */
     private fun scaleValues(counts: Array<Int>, maxCount: Float): List<Float> {
         return counts
-            .map { (it / maxCount) * chartHeight }
+            .map { if (maxCount == 0f) 0f else (it / maxCount) * chartHeight }
             .map { chartHeight + it }
     }
 
