@@ -9,6 +9,10 @@ import javax.inject.Provider;
 public final class PostfixTextUtil_Factory implements Factory<PostfixTextUtil> {
   private Provider<Context> contextProvider;
 
+  public PostfixTextUtil_Factory(Provider<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
   @Override
   public PostfixTextUtil get() {
     // Each get() builds a new PostfixTextUtil from the provided Context.
