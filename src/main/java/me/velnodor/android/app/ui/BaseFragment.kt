@@ -10,7 +10,7 @@ abstract class BaseFragment : MvpAppCompatFragment() {
     private val disposables = CompositeDisposable()
 
     /**
-     * Subscriptions added here live until onDestroy.
+     * Subscriptions added here live until the view is destroyed.
      */
     protected fun Disposable.addDisposable() {
         disposables.add(this)
@@ -45,6 +45,11 @@ abstract class BaseFragment : MvpAppCompatFragment() {
         if (isFinishingPermanently()) {
             onFragmentDestroyed()
         }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        disposables.clear()
     }
 
     abstract fun injectDependencies()
