@@ -20,7 +20,7 @@ import org.junit.Before
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs 61-64: the app's own analytics, sessions, remote config and the network stack. */
+/** The app's own analytics, sessions, remote config and the network stack. */
 class AnalyticsNetworkJobsTest : AppTestCase() {
 
     /** A device names the app's process after its package; WorkManager runs work only in that process. */

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast
 import java.net.HttpURLConnection
 import java.net.URL
 
-/** Jobs 9-12: sign in (phone, Facebook, Twitter), the username after a first sign-in, log out and unlinking. */
+/** Sign in (phone, Facebook, Twitter), the username after a first sign-in, log out and unlinking. */
 class AuthJobsTest : AppTestCase() {
 
     /** The requests the server got in this test. */

@@ -38,7 +38,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Jobs 20-27: explore films and shows, search, genres, selections, articles, trailers and links. */
+/** Explore films and shows, search, genres, selections, articles, trailers and links. */
 class ExploreJobsTest : SocialTestCase() {
 
     /** The views under [root] that show [text]. */

@@ -32,7 +32,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs 28-34: the product page of a film or a show, the status dialogs, seasons and episodes, streamings, must match, who watched. */
+/** The product page of a film or a show, the status dialogs, seasons and episodes, streamings, must match, who watched. */
 class ProductJobsTest : JobsTestCase() {
 
     private fun product(user: String, id: Long) = open(user, "product/$id").also { main -> waitFor { find<ProductFragment>(main) != null } }

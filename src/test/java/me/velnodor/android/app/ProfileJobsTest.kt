@@ -40,7 +40,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
 
-/** Jobs 40-47: profiles, their lists, insights, sharing a profile, and the list filters. A tall screen shows the profile's header and each list whole. */
+/** Profiles, their lists, insights, sharing a profile, and the list filters. A tall screen shows the profile's header and each list whole. */
 @Config(qualifiers = "w411dp-h2400dp")
 class ProfileJobsTest : AppTestCase() {
 

@@ -28,7 +28,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs 57-60: pushes opened and received, their look, and app links. */
+/** Pushes opened and received, their look, and app links. */
 class PushLinksJobsTest : AppTestCase() {
 
     private fun top(a: FragmentActivity): Fragment? = a.supportFragmentManager.findFragmentById(R.id.container)

@@ -35,7 +35,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
-/** Jobs 35-39: the review editor and sharing a title, a review and its comments, a person and their fans. */
+/** The review editor and sharing a title, a review and its comments, a person and their fans. */
 class ReviewPersonJobsTest : JobsTestCase() {
 
     // ---- 35: review editor, 39: share a title --------------------------------------------------

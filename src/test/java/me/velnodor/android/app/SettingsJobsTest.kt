@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowToast
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 
-/** Jobs 48-56: the settings screen, the account's details, avatar, phone, languages, stores, pushes, theme, font scale. */
+/** The settings screen, the account's details, avatar, phone, languages, stores, pushes, theme, font scale. */
 @Config(qualifiers = "w411dp-h2400dp")
 class SettingsJobsTest : AppTestCase() {
 

@@ -46,7 +46,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import timber.log.Timber
 
-/** Jobs 1-8: process start, splash, onboarding, the main shell, tabs, routers and error handling. */
+/** Process start, splash, onboarding, the main shell, tabs, routers and error handling. */
 class ShellJobsTest : AppTestCase() {
 
     private fun top(a: FragmentActivity): Fragment? = a.supportFragmentManager.findFragmentById(R.id.container)

@@ -32,7 +32,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs 13-16: the feed tab, friends' content, friends' activity and friends from contacts. */
+/** The feed tab, friends' content, friends' activity and friends from contacts. */
 class FeedJobsTest : SocialTestCase() {
 
     private fun feed(main: MainActivity): FeedFragment {

@@ -17,7 +17,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Jobs 17-19: follow and unfollow, followers / following / suggested users, the leaderboard. */
+/** Follow and unfollow, followers / following / suggested users, the leaderboard. */
 class UsersJobsTest : SocialTestCase() {
 
     /** The counters of a profile's insights page ("Followers", "Following", ...), as shown. */
