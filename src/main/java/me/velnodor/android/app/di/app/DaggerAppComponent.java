@@ -471,14 +471,14 @@ public final class DaggerAppComponent implements AppComponent {
     this.contextProvider = DoubleCheck.provider(AppModule_ProvideContextFactory.create(builder.appModule));
     this.routerProvider = DoubleCheck.provider(NavigationModule_ProvideRouterFactory.create(builder.navigationModule));
     // Unlike its neighbours, this binding is not wrapped in DoubleCheck. Every get() goes back to
-    // the navigation module, so the notification handler built at line 451 gets whatever that
-    // module method returns on each call, not one cached router.
+    // the navigation module, so the notification handler built below (oneSignalHandlerProvider)
+    // gets whatever that module method returns on each call, not one cached router.
     this.localRouterProvider = NavigationModule_ProvideLocalRouterFactory.create(builder.navigationModule);
     this.firebaseAnalyticsProvider = DoubleCheck.provider(AnalyticModule_ProvideFirebaseAnalyticsFactory.create(builder.analyticModule, contextProvider));
     this.preferencesProvider = DoubleCheck.provider(LocalDataModule_ProvidePreferencesFactory.create(builder.localDataModule, contextProvider));
-    // Must analytics takes preferences, so line 448 must come first. This same cached instance is
-    // later passed both into the analytics manager (line 450) and directly to the splash presenter
-    // (line 1687).
+    // Must analytics takes preferences, so preferencesProvider must be assigned first. This same
+    // cached instance is later passed both into the analytics manager (next line) and directly to
+    // the splash presenter (SplashComponentImpl).
     this.mustAnalyticsProvider = DoubleCheck.provider(AnalyticModule_ProvideMustAnalyticsFactory.create(builder.analyticModule, contextProvider, preferencesProvider));
     this.analyticsManagerProvider = DoubleCheck.provider(AnalyticModule_ProvideAnalyticsManagerFactory.create(builder.analyticModule, contextProvider, firebaseAnalyticsProvider, mustAnalyticsProvider, preferencesProvider));
     // Cached, so notificationOpenedHandler() always returns the same handler object. It takes
@@ -486,15 +486,16 @@ public final class DaggerAppComponent implements AppComponent {
     // assigned above.
     this.oneSignalHandlerProvider = DoubleCheck.provider(NotificationModule_ProvideOpenHelperFactory.create(builder.notificationModule, contextProvider, routerProvider, localRouterProvider, analyticsManagerProvider));
     this.oneSignalReceivedHandlerProvider = DoubleCheck.provider(NotificationModule_ProvideReceiverHelperFactory.create(builder.notificationModule, analyticsManagerProvider));
-    // Assigned this early because productInteractorProvider at line 472 takes it as an argument.
+    // Assigned this early because productInteractorProvider, further down, takes it as an argument.
     this.firebaseAnalyticInteractorProvider = DoubleCheck.provider(InteractorModule_ProvideFirebaseAnalyticsInteractorFactory.create(builder.interactorModule, analyticsManagerProvider, preferencesProvider));
     // Kept as a plain module reference rather than a provider. MainComponentImpl and
     // TabComponentImpl call createLocalRouter() and createLocalNavigatorHolder() on it directly at
     // every injection, so nothing here caches those results.
     this.navigationModule = builder.navigationModule;
     // The error handler takes routerProvider, so the router must be assigned before this line. The
-    // HTTP interceptors at line 457, and through them the main HTTP client, depend on this
-    // handler, so building the network stack also builds the router and the analytics manager.
+    // HTTP interceptors (httpRequestInterceptorsProvider), and through them the main HTTP client,
+    // depend on this handler, so building the network stack also builds the router and the
+    // analytics manager.
     this.errorHandlerProvider = DoubleCheck.provider(ErrorHandlerModule_ProvideErrorHandlerFactory.create(builder.errorHandlerModule, contextProvider, preferencesProvider, analyticsManagerProvider, routerProvider));
     this.gsonProvider = DoubleCheck.provider(RemoteDataModule_ProvideGsonFactory.create(builder.remoteDataModule));
     this.cacheProvider = DoubleCheck.provider(RemoteDataModule_ProvideCacheFactory.create(builder.remoteDataModule, contextProvider));
@@ -503,8 +504,8 @@ public final class DaggerAppComponent implements AppComponent {
     this.httpRequestInterceptorsProvider = DoubleCheck.provider(ErrorHandlerModule_ProvideHttpRequestInterceptorsFactory.create(builder.errorHandlerModule, errorHandlerProvider));
     this.resourceManagerProvider = DoubleCheck.provider(LocalDataModule_ProvideResourceManagerFactory.create(builder.localDataModule, contextProvider));
     this.authManagerProvider = DoubleCheck.provider(LocalDataModule_ProvideAuthManagerFactory.create(builder.localDataModule, preferencesProvider));
-    // The main HTTP client needs all six of these providers assigned first. Retrofit at line 461
-    // and apiService at line 462 are built on this client, and every repository except the
+    // The main HTTP client needs all six of these providers assigned first. Retrofit and
+    // apiService on the next two lines are built on this client, and every repository except the
     // Teletype one takes that apiService.
     this.okHttpClientProvider = DoubleCheck.provider(RemoteDataModule_ProvideOkHttpClientFactory.create(builder.remoteDataModule, cacheProvider, preferencesProvider, httpRequestInterceptorsProvider, resourceManagerProvider, authManagerProvider, contextProvider));
     this.retrofitProvider = DoubleCheck.provider(RemoteDataModule_ProvideRetrofitFactory.create(builder.remoteDataModule, gsonProvider, okHttpClientProvider));
@@ -518,17 +519,18 @@ public final class DaggerAppComponent implements AppComponent {
     this.navigatorHolderProvider = DoubleCheck.provider(NavigationModule_ProvideNavigatorHolderFactory.create(builder.navigationModule));
     this.userInfoRepositoryProvider = DoubleCheck.provider(RepositoryModule_ProvideUserInfoRepositoryFactory.create(builder.repositoryModule, apiServiceProvider, preferencesProvider));
     this.accountRepositoryProvider = DoubleCheck.provider(RepositoryModule_ProvideAccountRepositoryFactory.create(builder.repositoryModule, apiServiceProvider, preferencesProvider, contextProvider));
-    // Needs the settings, userInfo and account repositories, which are assigned at lines 463, 466
-    // and 467.
+    // Needs the settings, userInfo and account repositories, which are assigned in the lines
+    // above.
     this.userInfoInteractorProvider = DoubleCheck.provider(InteractorModule_ProvideUserInfoInteractorFactory.create(builder.interactorModule, userInfoRepositoryProvider, accountRepositoryProvider, settingsRepositoryProvider));
     this.accountInteractorProvider = DoubleCheck.provider(InteractorModule_ProvideAccountInteractorFactory.create(builder.interactorModule, accountRepositoryProvider));
-    // This field is declared first in the class but assigned only here. What counts is that line
-    // 470 comes before line 472, which reads it.
+    // This field is declared first in the class but assigned only here. What counts is that this
+    // line comes before productInteractorProvider's, which reads it.
     this.productRepositoryProvider = DoubleCheck.provider(RepositoryModule_ProvideProductRepositoryFactory.create(builder.repositoryModule, apiServiceProvider));
     this.authRepositoryProvider = DoubleCheck.provider(RepositoryModule_ProvideAuthRepositoryFactory.create(builder.repositoryModule, apiServiceProvider, preferencesProvider, authManagerProvider));
     // The product interactor takes the product, userInfo and auth repositories plus the analytics
-    // interactor from line 452. Line 471 has to stay above this line, and line 452 above both, or
-    // null providers are captured.
+    // interactor (firebaseAnalyticInteractorProvider). The authRepositoryProvider line has to stay
+    // above this line, and the firebaseAnalyticInteractorProvider line above both, or null
+    // providers are captured.
     this.productInteractorProvider = DoubleCheck.provider(InteractorModule_ProvideProductInteractorFactory.create(builder.interactorModule, productRepositoryProvider, userInfoRepositoryProvider, authRepositoryProvider, firebaseAnalyticInteractorProvider));
     this.authInteractorProvider = DoubleCheck.provider(InteractorModule_ProvideAuthInteractorFactory.create(builder.interactorModule, authRepositoryProvider, accountRepositoryProvider, settingsRepositoryProvider));
     this.postfixTextUtilProvider = DoubleCheck.provider(UtilsModule_ProvidePostfixTextUtilFactory.create(builder.utilsModule, contextProvider));
@@ -553,7 +555,7 @@ public final class DaggerAppComponent implements AppComponent {
     this.filesRepositoryProvider = DoubleCheck.provider(RepositoryModule_ProvideFilesRepositoryFactory.create(builder.repositoryModule, apiServiceProvider, contextProvider));
     // The Teletype client is created from the module alone. It receives none of the cache,
     // preferences, interceptors, resource manager, auth manager or context given to the main
-    // client at line 460, and its Retrofit gets its own Gson rather than the main stack's.
+    // client (okHttpClientProvider), and its Retrofit gets its own Gson rather than the main stack's.
     this.teletypeGsonProvider = DoubleCheck.provider(RemoteDataModule_ProvideTeletypeGsonFactory.create(builder.remoteDataModule));
     this.teletypeOkHttpClientProvider = DoubleCheck.provider(RemoteDataModule_ProvideTeletypeOkHttpClientFactory.create(builder.remoteDataModule));
     this.teletypeRetrofitProvider = DoubleCheck.provider(RemoteDataModule_ProvideTeletypeRetrofitFactory.create(builder.remoteDataModule, teletypeGsonProvider, teletypeOkHttpClientProvider));
@@ -1175,7 +1177,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   /**
-   * Serves eleven targets, including App itself. App's settings repository is therefore set only
+   * Serves nine targets, including App itself. App's settings repository is therefore set only
    * when a SettingsComponent is built and injectApp is called on it. It is the same app-wide
    * instance that MainActivity receives.
    */
@@ -1745,7 +1747,8 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     /**
-     * Must come before lines 1532 to 1534, whose factories capture profileInteractorProvider.
+     * The first line must come before the profile, want and watched presenter lines, whose
+     * factories capture profileInteractorProvider.
      * Otherwise those factories would hold null.
      */
     private void initialize(final ProfileComponentBuilder builder) {
@@ -1930,7 +1933,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     private void initialize(final SplashComponentBuilder builder) {
       // Receives mustAnalyticsProvider directly in addition to the analytics manager. Both are the
-      // cached instances assigned at lines 449 and 450.
+      // cached instances assigned in DaggerAppComponent.initialize.
       this.splashPresenterProvider = DoubleCheck.provider(SplashModule_ProvidePresenterFactory.create(builder.splashModule, authInteractorProvider, settingsInteractorProvider, routerProvider, mustAnalyticsProvider, analyticsManagerProvider));
     }
 
@@ -1981,7 +1984,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     private MainActivity injectMainActivity(MainActivity instance) {
       MainActivity_MembersInjector.injectMainPresenter(instance, getMainPresenter());
-      // App-wide holder from line 465, not the local one that TabFragment receives.
+      // App-wide holder (navigatorHolderProvider), not the local one that TabFragment receives.
       MainActivity_MembersInjector.injectNavigatorHolder(instance, (NavigatorHolder) navigatorHolderProvider.get());
       // Same cached repository that App and ReviewShowsPresenter receive.
       MainActivity_MembersInjector.injectSettingsRepository(instance, (ISettingsRepository) settingsRepositoryProvider.get());
@@ -2020,7 +2023,8 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private void initialize(final ProductComponentBuilder builder) {
-      // Must be assigned before line 1764, which captures productScreenInteractorProvider.
+      // Must be assigned before productFragmentPresenterProvider, which captures
+      // productScreenInteractorProvider.
       this.productScreenInteractorProvider = DoubleCheck.provider(ProductModule_ProvideProductScreenInteractorFactory.create(builder.productModule, productInteractorProvider, settingsInteractorProvider, authInteractorProvider, accountInteractorProvider));
       this.productFragmentPresenterProvider = DoubleCheck.provider(ProductModule_ProvideProductFragmentPresenterFactory.create(builder.productModule, productScreenInteractorProvider, analyticsManagerProvider, routerProvider));
     }

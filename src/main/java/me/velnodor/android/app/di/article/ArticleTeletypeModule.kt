@@ -18,9 +18,9 @@ class ArticleTeletypeModule {
      */
     @Provides
     fun provideArticleTeletypePresenter(
-        articleITeletypeInteractor: ITeletypeInteractor,
+        teletypeInteractor: ITeletypeInteractor,
         router: AppRouter,
         analyticManager: IAnalyticManager
-    ) = ArticleTeletypePresenter(articleITeletypeInteractor, router, analyticManager)
+    ) = ArticleTeletypePresenter(teletypeInteractor, router, analyticManager)
 
 }

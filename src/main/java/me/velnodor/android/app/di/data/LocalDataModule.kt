@@ -16,8 +16,8 @@ class LocalDataModule {
     fun provideAuthManager(sharedPrefs: SharedPrefs): IAuthManager = AuthManagerImpl(sharedPrefs)
 
     /**
-     * MODE_PRIVATE limits the file to this app. This provider has no scope, so each injection
-     * wraps the same named preferences file in a new SharedPrefs.
+     * MODE_PRIVATE limits the file to this app. This provider has no scope annotation, but
+     * DaggerAppComponent caches its result, so the whole app shares one SharedPrefs.
      */
     @Provides
     fun provideSharedPrefs(context: Context) =

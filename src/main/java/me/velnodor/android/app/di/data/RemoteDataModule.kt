@@ -134,14 +134,14 @@ class RemoteDataModule {
             .addInterceptor(HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY))
             .addInterceptor { chain ->
                 val request = chain.request()
-                val autoAuthorisedRequest = request.newBuilder()
+                val jsonRequest = request.newBuilder()
                     .header(
                         "Accept",
                         "application/json"
                     )
                     .method(request.method(), request.body())
                     .build()
-                chain.proceed(autoAuthorisedRequest)
+                chain.proceed(jsonRequest)
             }
             .connectTimeout(25, TimeUnit.SECONDS)
             .readTimeout(25, TimeUnit.SECONDS)

@@ -18,8 +18,8 @@ import me.velnodor.android.app.presentation.presenter.ReviewEditPresenter
 import me.velnodor.android.app.presentation.presenter.ShareProfilePresenter
 
 /**
- * No provider here has a scope. Each fragment injection therefore creates a fresh presenter, and
- * dialogs never share one.
+ * No provider here has a scope annotation, but DaggerAppComponent caches each presenter per
+ * DialogComponent, so fragments of one type injected through the same component share it.
  */
 @Module
 class DialogModule {

@@ -16,15 +16,16 @@ import me.velnodor.android.app.navigation.AppRouter
 class ErrorHandlerModule {
 
     /**
-     * Unscoped, so each request for IErrorHandler builds a new ErrorHandler.
+     * No scope annotation, but DaggerAppComponent caches the result, so the app shares one
+     * ErrorHandler.
      */
     @Provides
     fun createErrorHandler(context: Context, sharedPrefs: SharedPrefs, analyticManager: IAnalyticManager, router: AppRouter): IErrorHandler =
         ErrorHandler(context, sharedPrefs, analyticManager, router)
 
     /**
-     * Each interceptor receives whatever IErrorHandler the graph supplies, so it gets its own
-     * fresh ErrorHandler.
+     * The interceptor receives whatever IErrorHandler the graph supplies; DaggerAppComponent
+     * caches both, so it reports to the app-wide ErrorHandler.
      */
     @Provides
     fun createErrorInterceptor(errorHandler: IErrorHandler): ErrorInterceptor = ErrorInterceptor(errorHandler)

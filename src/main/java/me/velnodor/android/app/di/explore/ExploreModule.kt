@@ -12,8 +12,8 @@ import me.velnodor.android.app.presentation.presenter.ExplorePresenter
 import me.velnodor.android.app.presentation.presenter.ExploreShowsPresenter
 
 /**
- * Both presenters take the same five dependencies. Neither provider is scoped, so each injection
- * gets a fresh presenter.
+ * Both presenters take the same five dependencies. Neither provider has a scope annotation, but
+ * DaggerAppComponent caches both presenters per ExploreComponent.
  */
 @Module
 class ExploreModule() {

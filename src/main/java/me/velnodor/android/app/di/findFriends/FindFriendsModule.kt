@@ -11,8 +11,8 @@ import me.velnodor.android.app.presentation.presenter.FindFriendsPresenter
 class FindFriendsModule {
 
     /**
-     * Unlike the other presenters here, this one takes no router or analytics. A fresh
-     * FindFriendsPresenter is built per request.
+     * Unlike most presenters, this one takes no router or analytics. DaggerAppComponent caches
+     * the FindFriendsPresenter per FindFriendsComponent.
      */
     @Provides
     fun provideFindFriendsPresenter(contactsInteractor: IContactsInteractor, accountInteractor: IAccountInteractor): FindFriendsPresenter {

@@ -13,8 +13,8 @@ import me.velnodor.android.app.presentation.presenter.InsightsPresenter
 @Module
 class InsightsModule {
     /**
-     * Singleton scope keeps one presenter, along with any state it holds, for the whole component
-     * lifetime.
+     * Marked @Singleton, but DaggerAppComponent does not cache this presenter: each
+     * InsightsFragment injection calls this method again.
      */
     @Provides
     @Singleton

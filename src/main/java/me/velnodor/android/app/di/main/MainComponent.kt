@@ -5,7 +5,7 @@ import me.velnodor.android.app.di.scopes.ProfileScope
 import me.velnodor.android.app.ui.activity.MainActivity
 
 /**
- * Each built component holds one MainPresenter through ProfileScope.
+ * Annotated ProfileScope, but DaggerAppComponent builds a new MainPresenter for every injection.
  */
 @ProfileScope
 @Subcomponent(modules = [MainModule::class])

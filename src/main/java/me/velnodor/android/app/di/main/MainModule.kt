@@ -12,8 +12,8 @@ import me.velnodor.android.app.presentation.presenter.MainPresenter
 @Module
 class MainModule {
     /**
-     * ProfileScope ties the presenter to the MainComponent instance. Building a new component
-     * creates a new presenter.
+     * Marked ProfileScope, but DaggerAppComponent does not cache the result: each MainActivity
+     * injection calls this method again.
      */
     @Provides
     @ProfileScope

@@ -31,7 +31,7 @@ class NavigationModule {
     @Singleton
     @Provides
     fun createRouter(): AppRouter {
-        return appCicerone.router as AppRouter
+        return appCicerone.router
     }
 
     @Singleton
@@ -45,6 +45,6 @@ class NavigationModule {
     @Provides
     @Named("local")
     fun createLocalRouter(): AppRouter {
-        return localCicerone.router as AppRouter
+        return localCicerone.router
     }
 }

@@ -5,7 +5,8 @@ import me.velnodor.android.app.di.scopes.OnboardingScope
 import me.velnodor.android.app.ui.activity.OnboardingActivity
 
 /**
- * The Builder takes no inputs, so every binding here comes from the parent graph.
+ * The Builder takes no inputs, so every binding here comes from OnboardingModule or the parent
+ * graph.
  */
 @OnboardingScope
 @Subcomponent(modules = [OnboardingModule::class])

@@ -9,8 +9,8 @@ import me.velnodor.android.app.presentation.presenter.OnboardingPresenter
 @Module
 class OnboardingModule {
     /**
-     * Unscoped, so each injection of OnboardingPresenter gets a new instance built from the
-     * parent's analytics and router.
+     * No scope annotation, but DaggerAppComponent caches the OnboardingPresenter, built from the
+     * parent's analytics and router, per OnboardingComponent.
      */
     @Provides
     fun provideOnboardingPresenter(

@@ -13,8 +13,8 @@ import me.velnodor.android.app.presentation.presenter.PersonPresenter
 @Module
 class PersonModule {
     /**
-     * Unscoped: Dagger calls this for every request, so each injection gets its own
-     * PersonPresenter.
+     * No scope annotation, but DaggerAppComponent caches the PersonPresenter per
+     * PersonComponent.
      */
     @Provides
     fun providePersonPresenter(

@@ -29,8 +29,8 @@ class ProductModule {
     }
 
     /**
-     * Unscoped, so every ProductFragmentPresenter gets a fresh ProductScreenInteractor rather than
-     * one shared within ProductScope.
+     * No scope annotation, but DaggerAppComponent caches the ProductScreenInteractor, like the
+     * presenter, per ProductComponent.
      */
     @Provides
     fun provideProductScreenInteractor(

@@ -11,8 +11,8 @@ import me.velnodor.android.app.presentation.interactors.IUserInfoInteractor
 class ProfileInteractorModule {
 
     /**
-     * Unscoped: each consumer of IProfileInteractor gets its own ProfileInteractor from this
-     * binding, not a shared one.
+     * No scope annotation, but DaggerAppComponent caches the ProfileInteractor per
+     * ProfileComponent, so every presenter built there shares it.
      */
     @Provides
     fun provideProfileInteractor(

@@ -39,8 +39,8 @@ import me.velnodor.android.app.repositories.TeletypeRepositoryImpl
 import me.velnodor.android.app.repositories.UserInfoRepositoryImpl
 
 /**
- * Every binding here is unscoped, so each injection constructs a new repository. State kept inside
- * one instance is not shared with other consumers.
+ * No binding here has a scope annotation, but DaggerAppComponent caches every repository, so
+ * all consumers share one instance of each.
  */
 @Module
 class RepositoryModule {

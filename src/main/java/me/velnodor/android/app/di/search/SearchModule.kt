@@ -12,8 +12,8 @@ import me.velnodor.android.app.presentation.presenter.SearchPresenter
 class SearchModule {
 
     /**
-     * This provider is unscoped, so Dagger calls it on every request and each SearchFragment
-     * injection gets a new presenter.
+     * No scope annotation, but DaggerAppComponent caches the presenter per SearchComponent, so
+     * SearchFragment injections through one component share it.
      */
     @Provides
     fun provideSearchPresenter(

@@ -19,7 +19,7 @@ import me.velnodor.android.app.ui.fragment.StoreSettingsFragment
 interface SettingsComponent {
     fun injectLanguageSettingsFragment(fragment: LanguageSettingsFragment)
 
-    fun injectLanguageActivity(fragment: LanguageActivity)
+    fun injectLanguageActivity(activity: LanguageActivity)
 
     fun injectLanguageListFragment(fragment: LanguageListFragment)
 

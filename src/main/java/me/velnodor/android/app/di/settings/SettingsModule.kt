@@ -28,8 +28,8 @@ class SettingsModule {
      * parameter is called.
      */
     @Provides
-    fun provideLanguageListPresenter(settingsRepository: ISettingsInteractor): LanguageListPresenter {
-        return LanguageListPresenter(settingsRepository)
+    fun provideLanguageListPresenter(settingsInteractor: ISettingsInteractor): LanguageListPresenter {
+        return LanguageListPresenter(settingsInteractor)
     }
 
     @Provides

@@ -5,7 +5,7 @@ import me.velnodor.android.app.di.scopes.SplashScope
 import me.velnodor.android.app.ui.activity.SplashActivity
 
 /**
- * Declares no modules, so the bindings SplashActivity needs must come from the parent component.
+ * The bindings SplashActivity needs come from SplashModule and the parent component.
  */
 @Subcomponent(modules = [SplashModule::class])
 @SplashScope

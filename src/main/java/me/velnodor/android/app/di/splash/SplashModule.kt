@@ -12,8 +12,8 @@ import me.velnodor.android.app.presentation.presenter.SplashPresenter
 @Module
 class SplashModule {
     /**
-     * No scope annotation, so each injection gets a new SplashPresenter, even inside a SplashScope
-     * component.
+     * No scope annotation, but DaggerAppComponent caches the SplashPresenter per
+     * SplashComponent.
      */
     @Provides
     fun provideSplashPresenter(

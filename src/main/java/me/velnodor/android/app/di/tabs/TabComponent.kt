@@ -4,7 +4,7 @@ import dagger.Subcomponent
 import me.velnodor.android.app.ui.fragment.TabFragment
 
 /**
- * No scope and no modules declared; its bindings come from the parent component.
+ * No scope declared; its bindings come from TabModule and the parent component.
  */
 @Subcomponent(modules = [TabModule::class])
 interface TabComponent {

@@ -4,7 +4,7 @@ import dagger.Subcomponent
 import me.velnodor.android.app.ui.fragment.UserListFragment
 
 /**
- * No scope and no modules declared; its bindings come from the parent component.
+ * No scope declared; its bindings come from UsersModule and the parent component.
  */
 @Subcomponent(modules = [UsersModule::class])
 interface UsersComponent {

@@ -9,7 +9,8 @@ import me.velnodor.android.app.utils.PostfixTextUtil
 @Module
 class UtilsModule {
     /**
-     * Unscoped: each injection point gets its own FileUtils built from the bound Context.
+     * No scope annotation, but DaggerAppComponent caches the FileUtils built from the bound
+     * Context, so the app shares one.
      */
     @Provides
     fun provideFileUtils(context: Context) = FileUtils(context)

@@ -14,13 +14,13 @@ import me.velnodor.android.app.presentation.presenter.WantPresenter
 @Module
 class WantModule {
     /**
-     * Dagger binds personProductInteractor by its type, IProductInteractor, so the parameter name
+     * Dagger binds productInteractor by its type, IProductInteractor, so the parameter name
      * has no effect on which instance arrives.
      */
     @Provides
     fun provideWantPresenter(
         userInfoInteractor: IUserInfoInteractor,
-        personProductInteractor: IProductInteractor,
+        productInteractor: IProductInteractor,
         profileInteractor: IProfileInteractor,
         settingsInteractor: ISettingsInteractor,
         resourceManager: IResourceManager,
@@ -31,7 +31,7 @@ class WantModule {
         // because the WantPresenter constructor takes them in this order.
         return WantPresenter(
             userInfoInteractor,
-            personProductInteractor,
+            productInteractor,
             profileInteractor,
             settingsInteractor,
             resourceManager,

@@ -14,7 +14,8 @@ import me.velnodor.android.app.presentation.presenter.WatchedPresenter
 @Module
 class WatchedModule {
     /**
-     * Unscoped provider, so every injection builds a new WatchedPresenter instead of reusing one.
+     * No scope annotation, but DaggerAppComponent caches the WatchedPresenter per
+     * ProfileComponent.
      */
     @Provides
     fun provideWatchedPresenter(

@@ -55,7 +55,7 @@ public final class WatchedModule_ProvidePresenterFactory implements Factory<Watc
   }
 
   /**
-   * Keep this order in step with the constructor and providePresenter, with the router before
+   * Keep this order in step with the constructor and provideWatchedPresenter, with the router before
    * analytics, unlike the Want factory. Raw Provider parameters let a swap compile, and it
    * surfaces as ClassCastException on get().
    */
