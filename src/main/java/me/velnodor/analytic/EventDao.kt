@@ -7,7 +7,7 @@ import androidx.room.Query
 @Dao
 interface EventDao {
     @Insert
-    fun insert(someObject: MustEvent)
+    fun insert(event: MustEvent)
 
     /**
      * Removes every row with a smaller id, not only the given one.

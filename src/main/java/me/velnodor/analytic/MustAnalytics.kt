@@ -72,7 +72,7 @@ class MustAnalytics(
 
     companion object {
         /**
-         * Runs through AsyncTask because Room rejects queries on the main thread by default.
+         * Called through AsyncTask because Room rejects queries on the main thread by default.
          */
         private fun insertEvent(analyticsInstance: MustAnalytics, internalEvent: MustEvent) {
             analyticsInstance.database?.getEventDao()

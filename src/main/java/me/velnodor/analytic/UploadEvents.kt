@@ -14,8 +14,8 @@ class UploadEvents(
                 .getEventDao().getEvents(inputData.getInt("batch_size", 100))
         val requests = events.map { it.toRequest() }
         if (requests.isNotEmpty()) {
-            // A missing service gives a null result, which counts as code 500 below, so the batch
-            // is kept for a retry.
+            // getService throws when no base URL was set. A failed response with code 500 or above
+            // keeps the batch for a retry.
             val result = AnalyticsApiService.getService()?.postEvents(requests)?.execute()
             if (result?.isSuccessful == true) {
                 // Deletes everything up to the batch's last id, so these events are sent only

@@ -93,12 +93,12 @@ class AnalyticManagerImpl @Inject constructor (
      * "analytic_all" sends to both backends and the two other type strings send to one each. Any
      * other string sends nothing.
      */
-    override fun trackEvent(event: me.velnodor.android.app.analytics.Event, type: String) {
+    override fun trackEvent(event: Event, type: String) {
         val params = HashMap<String, Any>()
         params.put(TrackerConsts.Param.ACTION, event.action)
         event.label?.let { params.put(TrackerConsts.Param.LABEL, it) }
         // Label and value reach only the Yandex map, while event.params reach only must analytics.
-        event.value?.let { params.put(TrackerConsts.Param.VALUE, it.toLong()) }
+        event.value?.let { params.put(TrackerConsts.Param.VALUE, it) }
 
         if (type == "analytic_all" || type == "analytic_yandex_analytic") {
             YandexMetrica.reportEvent(event.category, params)

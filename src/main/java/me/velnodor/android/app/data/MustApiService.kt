@@ -210,7 +210,7 @@ interface MustApiService {
     fun unlinkFacebook(): Completable
 
     /**
-     * Phone login and phone change go through the firebase path, but unlinking at 198 uses
+     * Phone login and phone change go through the firebase path, but unlinkPhone uses
      * acc/phone.
      */
     @POST("acc/firebase")
@@ -226,17 +226,13 @@ interface MustApiService {
     fun addWantMany(@Body request: AddToWantManyRequest): Single<AddToWantManyResponse>
 
     /**
-     * Takes the id as a String, unlike the Long user ids elsewhere. The parameter is named id but
-     * fills the user_id placeholder.
+     * Takes the id as a String, unlike the Long user ids elsewhere.
      */
     @GET("users/id/{user_id}")
-    fun getUserById(@Path("user_id") id: String): Single<UserInfoResponse>
+    fun getUserById(@Path("user_id") userId: String): Single<UserInfoResponse>
 
-    /**
-     * The parameter is named id but carries the user's uri.
-     */
     @GET("users/uri/{uri}")
-    fun getUserByUri(@Path("uri") id: String): Single<UserInfoResponse>
+    fun getUserByUri(@Path("uri") uri: String): Single<UserInfoResponse>
 
     @GET("users/suggestions")
     fun getUserSuggestions(): Single<UserSuggestionsResponse>

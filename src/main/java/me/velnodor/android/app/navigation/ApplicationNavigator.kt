@@ -34,14 +34,14 @@ abstract class ApplicationNavigator(
         }
         // Toast margins are fractions of the container, so 0.11f lifts the toast about 11% of the
         // height off the bottom, e.g. 220 px on a 2000 px screen.
-        val buffer = 0.11f
+        val verticalMargin = 0.11f
         val toast = Toast(fragmentActivity.applicationContext)
 
         // Without duration, Toast keeps its own default length.
         if (duration != null) {
             toast.setDuration(duration)
         }
-        toast.setMargin(0f, buffer)
+        toast.setMargin(0f, verticalMargin)
         toast.setGravity(Gravity.BOTTOM, 0, yOffset ?: 0)
         toast.setView(layout)
         toast.show()

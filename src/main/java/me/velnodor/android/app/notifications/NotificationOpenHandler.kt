@@ -40,11 +40,11 @@ class NotificationOpenHandler(
             }
         }
 
-        val i = Intent(appContext, MainActivity::class.java)
+        val intent = Intent(appContext, MainActivity::class.java)
         // The full link, section included, is passed on, not just the matched section.
-        i.putExtra("link_to", link)
-        i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
-        appContext.startActivity(i)
+        intent.putExtra("link_to", link)
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
+        appContext.startActivity(intent)
 
     }
 

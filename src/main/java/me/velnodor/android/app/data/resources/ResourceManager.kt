@@ -20,12 +20,12 @@ class ResourceManager(
     }
 
     override fun findLocale(lang: List<String?>): Locale? {
-        val locale = context.resources!!.configuration.locales
+        val locales = context.resources!!.configuration.locales
         // The tags are converted to an array for LocaleList.getFirstMatch.
-        return locale.getFirstMatch(lang.toTypedArray())
+        return locales.getFirstMatch(lang.toTypedArray())
     }
 
     override fun getString(resId: Int): String {
-        return context!!.getString(resId)
+        return context.getString(resId)
     }
 }

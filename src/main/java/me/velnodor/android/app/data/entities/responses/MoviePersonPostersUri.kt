@@ -5,8 +5,8 @@ import com.google.gson.annotations.SerializedName
 
 @Keep
 data class MoviePersonPostersUri(
-    @SerializedName("w92") val w64: String,
-    @SerializedName("w154") val w128: String,
+    @SerializedName("w92") val w92: String,
+    @SerializedName("w154") val w154: String,
     @SerializedName("w185") val w185: String,
     @SerializedName("w342") val w342: String,
     @SerializedName("w500") val w500: String,

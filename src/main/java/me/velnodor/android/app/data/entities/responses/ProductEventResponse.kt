@@ -25,9 +25,9 @@ class ProductEventResponse {
         if (this === o) return true
         if (o !is ProductEventResponse) return false
 
-        val that = o as ProductEventResponse?
+        val that = o
 
-        if (from != that!!.from) return false
+        if (from != that.from) return false
         if (till != that.till) return false
         if (actualTime != that.actualTime) return false
         // Throws if the JSON had no "events" key, because the lateinit list was never set.

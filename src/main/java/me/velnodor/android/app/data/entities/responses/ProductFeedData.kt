@@ -32,9 +32,9 @@ class ProductFeedData {
         if (this === o) return true
         if (o !is ProductFeedData) return false
 
-        val that = o as ProductFeedData?
+        val that = o
 
-        if (product != that!!.product) return false
+        if (product != that.product) return false
         if (userRating != that.userRating) return false
         if (hasUserReview != that.hasUserReview) return false
         if (selfRating != that.selfRating) return false

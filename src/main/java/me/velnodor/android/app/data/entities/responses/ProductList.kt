@@ -21,7 +21,7 @@ class ProductList {
         if (this === o) return true
         if (o !is ProductList) return false
 
-        val that = o as ProductList
+        val that = o
 
         // Equal only when both are null, or both hold equal ids in the same order.
         if (if (wantList != null) wantList != that.wantList else that.wantList != null) return false

@@ -57,9 +57,9 @@ class ProductResponse {
         if (this === o) return true
         if (o !is ProductResponse) return false
 
-        val that = o as ProductResponse?
+        val that = o
 
-        if (id != that!!.id) return false
+        if (id != that.id) return false
         if (if (type != null) type != that.type else that.type != null) return false
         if (if (title != null) title != that.title else that.title != null) return false
         if (if (date != null) date != that.date else that.date != null) return false

@@ -35,10 +35,9 @@ class ProductSimple {
         if (this === o) return true
         if (o !is ProductSimple) return false
 
-        // that!! cannot throw, because the is-check above excludes null.
-        val that = o as ProductSimple?
+        val that = o
 
-        if (id != that!!.id) return false
+        if (id != that.id) return false
         if (if (type != null) type != that.type else that.type != null) return false
         if (if (title != null) title != that.title else that.title != null) return false
         if (if (date != null) date != that.date else that.date != null) return false

@@ -29,7 +29,7 @@ data class ProductUserResponse constructor(
     var review: Review? = null,
     @SerializedName("is_disliked")
     @Suppress("PROPERTY_WONT_BE_SERIALIZED")
-    val idDisliked: Boolean? = null,
+    val isDisliked: Boolean? = null,
     @SerializedName("is_notification_enabled")
     @Suppress("PROPERTY_WONT_BE_SERIALIZED")
     val isNotificationEnabled: Boolean? = null,
