@@ -78,8 +78,8 @@ class AccountRepositoryImpl(
      */
     override fun changeAvatar(image: String): Single<ChangeAvatarResponse> {
         return mustApiService.changeAvatar(ChangeAvatarRequest(image))
-                .doOnSuccess { user: ChangeAvatarResponse ->
-                    setAvatar(user.image)
+                .doOnSuccess { response: ChangeAvatarResponse ->
+                    setAvatar(response.image)
                 }
     }
 
@@ -133,8 +133,8 @@ class AccountRepositoryImpl(
     }
 
     /**
-     * Built from cached prefs with no network call, so before getAccountInfo succeeds the id is 0
-     * and the strings are empty.
+     * Built from cached prefs with no network call, so values not cached yet come back as 0 or as
+     * empty strings.
      */
     override val user: User get() {
         // The remaining constructor parameters keep their defaults

@@ -43,10 +43,10 @@ class AuthRepositoryImpl(
             }
     }
 
-    override fun changePhone(code: String): Single<AccountInfoResponse> {
+    override fun changePhone(idToken: String): Single<AccountInfoResponse> {
         // A response without an id leaves the stored id as it was, and the token is never touched
         // here.
-        return apiService.changePhone(ChangePhoneRequest(code, false))
+        return apiService.changePhone(ChangePhoneRequest(idToken, false))
             .doOnSuccess { resp ->
                 resp.id?.let { saveUserId(it) }
             }
@@ -68,8 +68,8 @@ class AuthRepositoryImpl(
             }
     }
 
-    override fun logOnPhone(code: String): Single<TokenResponse> {
-        return apiService.loginWithPhone(LoginPhoneRequest(code))
+    override fun logOnPhone(idToken: String): Single<TokenResponse> {
+        return apiService.loginWithPhone(LoginPhoneRequest(idToken))
             .doOnSuccess { response ->
                 saveToken(response.token)
                 saveUserId(response.id)

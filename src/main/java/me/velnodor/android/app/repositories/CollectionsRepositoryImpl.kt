@@ -17,9 +17,9 @@ class CollectionsRepositoryImpl(
     private var apiService: MustApiService
 ): ICollectionsRepository {
 
-    override fun getCollectionsByIds(idsTrailers: List<Long>): Single<List<TrailerResponse>> {
+    override fun getCollectionsByIds(ids: List<Long>): Single<List<TrailerResponse>> {
         // The ids go out in a single ProductsRequest body, so one call covers the whole list.
-        return apiService.getTrailers(ProductsRequest(idsTrailers))
+        return apiService.getTrailers(ProductsRequest(ids))
     }
 
     override fun deleteCollection(collectionId: Long): Completable {
@@ -30,8 +30,8 @@ class CollectionsRepositoryImpl(
         return apiService.likeSelection(collectionId)
     }
 
-    override fun updateCollection(collectionId: Long, type: String?, ids: Map<String, Boolean>?): Single<Selection> {
-        return apiService.getSelection(collectionId, type, ids)
+    override fun updateCollection(collectionId: Long, sortBy: String?, filters: Map<String, Boolean>?): Single<Selection> {
+        return apiService.getSelection(collectionId, sortBy, filters)
     }
 
     override fun searchCollections(name: String): Single<ExploreResponse> {

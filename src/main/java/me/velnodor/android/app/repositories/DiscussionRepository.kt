@@ -16,8 +16,8 @@ class DiscussionRepository(
     private val mustApiService: MustApiService
 ): IDiscussionsRepository {
 
-    override fun addComment(productId: Long, commentRequest: CommentRequest): Single<Comment> {
-        return mustApiService.postComment(productId, commentRequest)
+    override fun addComment(discussionId: Long, commentRequest: CommentRequest): Single<Comment> {
+        return mustApiService.postComment(discussionId, commentRequest)
     }
 
     override fun likeDiscussion(discussionId: Long): Completable {
@@ -25,19 +25,19 @@ class DiscussionRepository(
     }
 
     /**
-     * limit, offset and since are nullable and passed on without defaults, so paging is left to
-     * the server.
+     * limit, fromCommentId and tillCommentId are nullable and passed on without defaults, so paging
+     * is left to the server.
      */
-    override fun getComments(productId: Long, includeHidden: Boolean, limit: Int?, offset: Long?, since: Long?): Single<DiscussionResponse> {
-        return mustApiService.getDiscussion(productId, includeHidden, limit, offset, since)
+    override fun getComments(discussionId: Long, includeComments: Boolean, limit: Int?, fromCommentId: Long?, tillCommentId: Long?): Single<DiscussionResponse> {
+        return mustApiService.getDiscussion(discussionId, includeComments, limit, fromCommentId, tillCommentId)
     }
 
     override fun removeLike(discussionId: Long): Completable {
         return mustApiService.unlikeDiscussion(discussionId)
     }
 
-    override fun getMentionSuggestions(flag: Long, type: String?, limit: Int?, offset: Int?): Single<MentionResponse> {
-        return mustApiService.getMentionSuggestions(flag, type, limit, offset)
+    override fun getMentionSuggestions(discussionId: Long, query: String?, limit: Int?, offset: Int?): Single<MentionResponse> {
+        return mustApiService.getMentionSuggestions(discussionId, query, limit, offset)
     }
 
     override fun deleteComment(id: Long, commentId: Long): Completable {

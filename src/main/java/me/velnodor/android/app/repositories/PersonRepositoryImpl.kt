@@ -17,16 +17,16 @@ class PersonRepositoryImpl(
      */
     private var personCache = HashMap<Long, PersonResponse>()
 
-    override fun getPerson(flag: Long): Single<PersonProductsResponse> {
-        return apiService.getPersonProducts(flag)
+    override fun getPerson(id: Long): Single<PersonProductsResponse> {
+        return apiService.getPersonProducts(id)
     }
 
     /**
-     * When useCache is true, the network is asked first and the cache serves only as a fallback on
+     * When refresh is true, the network is asked first and the cache serves only as a fallback on
      * error. Otherwise the cache is read first and the network is used only on a miss.
      */
-    override fun getPersonById(id: Long, useCache: Boolean) : Single<PersonResponse> {
-        return if(useCache){
+    override fun getPersonById(id: Long, refresh: Boolean) : Single<PersonResponse> {
+        return if(refresh){
             apiService.getPerson(id)
                 .onErrorResumeNext { error: Throwable ->
                     personCache[id]?.let { Single.just(it) } ?: Single.error<PersonResponse>(error)
@@ -60,15 +60,15 @@ class PersonRepositoryImpl(
         personCache[id] = response
     }
 
-    override fun getPersonFilmography(requestId: Long, size: Int?, flag: Int?, type: String?): Single<PersonFansResponse> {
-        return apiService.getPersonFans(requestId, size, flag, type)
+    override fun getPersonFilmography(id: Long, limit: Int?, offset: Int?, query: String?): Single<PersonFansResponse> {
+        return apiService.getPersonFans(id, limit, offset, query)
     }
 
-    override fun subscribeToPerson(requestId: Long): Completable {
-        return apiService.likePerson(requestId)
+    override fun subscribeToPerson(id: Long): Completable {
+        return apiService.likePerson(id)
     }
 
-    override fun unsubscribeFromPerson(requestId: Long): Completable {
-        return apiService.unlikePerson(requestId)
+    override fun unsubscribeFromPerson(id: Long): Completable {
+        return apiService.unlikePerson(id)
     }
 }

@@ -18,47 +18,47 @@ class ProductRepositoryImpl(
     /**
      * The ids are wrapped in a GenresRequest body and sent to getGenres.
      */
-    override fun getProductsByIds(idsGenres: List<Long>) = mustApiService.getGenres(GenresRequest(idsGenres))
+    override fun getProductsByIds(ids: List<Long>) = mustApiService.getGenres(GenresRequest(ids))
 
     override fun getProduct(productId: Long) = mustApiService.getProduct(productId)
 
     override fun getProductForCollection(productId: Long, userId: Long) = mustApiService.getUserReview(productId, userId)
 
     /**
-     * Null page, size, sort or flag arguments are passed through unchanged.
+     * Null paging, query or flag arguments are passed through unchanged.
      */
     override fun getProductCatalog(
         productId: Long,
-        page: Int?,
-        pageSize: Int?,
-        sortBy: String?,
-        available: Boolean?,
-        watched: Boolean?,
-        wanted: Boolean?
-    ) = mustApiService.getProductWatches(productId, page, pageSize, sortBy, available, watched, wanted)
+        limit: Int?,
+        offset: Int?,
+        query: String?,
+        myFollowings: Boolean?,
+        withReviews: Boolean?,
+        withRates: Boolean?
+    ) = mustApiService.getProductWatches(productId, limit, offset, query, myFollowings, withReviews, withRates)
 
     override fun getProductList(
         productId: Long,
-        page: Int?,
-        pageSize: Int?,
-        sortBy: String?,
-        available: Boolean?,
-        watched: Boolean?,
-        wanted: Boolean?,
-        filter: String?
-    ) = mustApiService.getSeasonWatches(productId, page, pageSize, sortBy, available, watched, wanted, filter)
+        limit: Int?,
+        offset: Int?,
+        query: String?,
+        myFollowings: Boolean?,
+        withReviews: Boolean?,
+        withRates: Boolean?,
+        groupBy: String?
+    ) = mustApiService.getSeasonWatches(productId, limit, offset, query, myFollowings, withReviews, withRates, groupBy)
 
-    override fun getProductsPage(productId: Long, page: Int?, pageSize: Int?, sortBy: String?, available: Boolean?) =
-        mustApiService.getProductWants(productId, page, pageSize, sortBy, available)
+    override fun getProductsPage(productId: Long, limit: Int?, offset: Int?, query: String?, myFollowings: Boolean?) =
+        mustApiService.getProductWants(productId, limit, offset, query, myFollowings)
 
     override fun getProductSummary(productId: Long) = mustApiService.getProductStreamings(productId)
 
     override fun getProductOffers(productId: Long) = mustApiService.getProductCinemas(productId)
 
     /**
-     * The rating is forwarded as the second argument of getSimilarProducts.
+     * Despite the name, this loads similar products; the second argument is their limit.
      */
-    override fun rateProduct(productId: Long, rating: Int) = mustApiService.getSimilarProducts(productId, rating)
+    override fun rateProduct(productId: Long, limit: Int) = mustApiService.getSimilarProducts(productId, limit)
 
     override fun getProductReviews(productId: Long, reviewsRequest: ReviewsRequest) =
         mustApiService.postReviews(productId, reviewsRequest)

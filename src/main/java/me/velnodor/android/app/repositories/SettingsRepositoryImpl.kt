@@ -69,9 +69,9 @@ class SettingsRepositoryImpl(private val mustApiService: MustApiService,
      * Puts the given text on the primary clipboard as plain text and completes immediately. No API
      * call is made.
      */
-    override fun changePassword(string: String): Completable {
+    override fun changePassword(text: String): Completable {
         val clipboard = appContext.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-        val clipData = ClipData.newPlainText("", string)
+        val clipData = ClipData.newPlainText("", text)
         clipboard.setPrimaryClip(clipData)
         return Completable.complete()
     }
@@ -191,8 +191,8 @@ class SettingsRepositoryImpl(private val mustApiService: MustApiService,
     /**
      * Stored under "deprecated_api". getFontScale returns 0 when nothing has been saved.
      */
-    override fun setFontScale(scale: Int){
-        sharedPrefs.putValue("deprecated_api", scale)
+    override fun setFontScale(value: Int){
+        sharedPrefs.putValue("deprecated_api", value)
     }
     override fun getFontScale(): Int {
         return sharedPrefs.preferences.getInt("deprecated_api", 0)

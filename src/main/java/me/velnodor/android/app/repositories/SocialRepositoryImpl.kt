@@ -21,18 +21,18 @@ class SocialRepositoryImpl(
     /**
      * All three arguments are nullable and forwarded unchanged.
      */
-    override fun getFollowers(userId: Long?, lastId: Long?, limit: Int?) =
-        mustApiService.getSocialActivity(userId, lastId, limit)
+    override fun getFollowers(from: Long?, till: Long?, count: Int?) =
+        mustApiService.getSocialActivity(from, till, count)
 
-    override fun getFollowing(userId: Long?, lastId: Long?, limit: Int?) =
-        mustApiService.getContentActivity(userId, lastId, limit)
+    override fun getFollowing(from: Long?, till: Long?, count: Int?) =
+        mustApiService.getContentActivity(from, till, count)
 
     /**
      * isSelf is set inside doOnSuccess, so the response objects are changed before any subscriber
      * sees them; errors pass through untouched.
      */
-    override fun getUserList(userList: UserListRequest): Single<UserResponse> {
-        val single = mustApiService.createUserList(userList)
+    override fun getUserList(request: UserListRequest): Single<UserResponse> {
+        val single = mustApiService.createUserList(request)
 
         // Flag the entry that belongs to the signed-in user
         return single.doOnSuccess {

@@ -22,8 +22,8 @@ class UserInfoRepositoryImpl(
     private val sharedPrefs: SharedPrefs
 ) : IUserInfoRepository {
 
-    private var userLists: List<*>? = null
-    private var userIds: List<Long>? = null
+    private var followingIds: List<*>? = null
+    private var followerIds: List<Long>? = null
 
     private val productInfoCache = HashMap<Long, ProductInfoResponse>()
     private val reviewCache = HashMap<Long, ReviewFull>()
@@ -105,8 +105,8 @@ class UserInfoRepositoryImpl(
                 }
             }
 
-            userLists = it.following
-            userIds = it.followers
+            followingIds = it.following
+            followerIds = it.followers
         }
     }
 
@@ -114,17 +114,17 @@ class UserInfoRepositoryImpl(
         return apiService.getLeaderboard(id)
     }
 
-    fun fetchProductsById(userId: Long, id: List<Long>): Single<List<ProductUserResponse>> {
-        return apiService.getUserProducts(userId, ProductsRequest(id))
+    fun fetchProductsById(userId: Long, ids: List<Long>): Single<List<ProductUserResponse>> {
+        return apiService.getUserProducts(userId, ProductsRequest(ids))
     }
 
-    override fun getProductInfoSelf(userId: Long, fillCache: Boolean): Single<ProductInfoResponse> {
-        // The argument is used as a product id: it is the cache key and the single id requested
-        // below. A true fillCache always refetches and replaces the entry.
-        val cached = productInfoCache[userId]
+    override fun getProductInfoSelf(productId: Long, fillCache: Boolean): Single<ProductInfoResponse> {
+        // productId is both the cache key and the single id requested below. A true fillCache
+        // always refetches and replaces the entry.
+        val cached = productInfoCache[productId]
         if (cached == null || fillCache) {
             val ownerId = sharedPrefs.preferences.getLong("shared_user_id", 0L)
-            return getProductInfoFull(true, ownerId, listOf(userId))
+            return getProductInfoFull(true, ownerId, listOf(productId))
                 .map { list -> list[0] }
                 .doOnSuccess {
                     productInfoCache[it.userProductInfo!!.productId] = it
@@ -208,8 +208,8 @@ class UserInfoRepositoryImpl(
             .doOnSuccess(::mergeUserResponse)
     }
 
-    override fun getSelfReview(userId: Long): Single<ProductInfoResponse> {
-        return getProductInfoSelf(userId, false).map {
+    override fun getSelfReview(productId: Long): Single<ProductInfoResponse> {
+        return getProductInfoSelf(productId, false).map {
             val id = it.userProductInfo!!.productId
             // A review saved locally with saveReview takes precedence over the server's review and
             // rate until changeReview succeeds.
@@ -223,12 +223,12 @@ class UserInfoRepositoryImpl(
         }
     }
 
-    override fun saveReview(userId: Long, rate: Int?, isNotificationEnabled: Boolean?, review: ReviewRequest?) {
-        reviewCache[userId] = ReviewFull(userId, rate, isNotificationEnabled, review)
+    override fun saveReview(productId: Long, rate: Int?, isNotificationEnabled: Boolean?, review: ReviewRequest?) {
+        reviewCache[productId] = ReviewFull(productId, rate, isNotificationEnabled, review)
     }
 
     override fun changeReview(
-        userId: Long,
+        productId: Long,
         rate: Int?,
         isNotificationEnabled: Boolean?,
         review: ReviewRequest?
@@ -247,8 +247,7 @@ class UserInfoRepositoryImpl(
         body.add("review", reviewBody)
 
         val ownerId = sharedPrefs.preferences.getLong("shared_user_id", 0L)
-        // The second argument is passed as the product id.
-        return apiService.updateUserProduct(ownerId, userId, body)
+        return apiService.updateUserProduct(ownerId, productId, body)
             .doOnSuccess {
                 // The local draft is dropped only after the server accepts the change, so a failed
                 // request keeps it for a retry.
@@ -312,8 +311,8 @@ class UserInfoRepositoryImpl(
                 }
             }
 
-            userLists = it.following
-            userIds = it.followers
+            followingIds = it.following
+            followerIds = it.followers
         }
     }
 }

@@ -30,8 +30,8 @@ class AuthInteractor(
         return authRepository.getAccessToken()
     }
 
-    override fun requestOtp(code: String): Single<TokenResponse> {
-        return authRepository.logOnPhone(code)
+    override fun requestOtp(idToken: String): Single<TokenResponse> {
+        return authRepository.logOnPhone(idToken)
             .doOnSuccess {
                 // Only requestOtp, signInWithToken and signUp start this, and the Single's result
                 // does not depend on it.
@@ -53,8 +53,8 @@ class AuthInteractor(
             .doFinally { mergeAccountSubject.accept(true) }
     }
 
-    override fun checkPhone(code: String): Single<AccountInfoResponse> {
-        return authRepository.changePhone(code)
+    override fun checkPhone(idToken: String): Single<AccountInfoResponse> {
+        return authRepository.changePhone(idToken)
             .doOnSuccess { mergeAccountSubject.accept(true) }
     }
 

@@ -28,8 +28,8 @@ class CollectionInteractor(
      * The subscription is not kept, so this cannot be cancelled. The result reaches callers only
      * through the relay, and failures are only logged.
      */
-    override fun addToCollection(id: Long, name: String?, params: Map<String, Boolean>?) {
-        collectionRepository.updateCollection(id, name, params)
+    override fun addToCollection(id: Long, sortBy: String?, filters: Map<String, Boolean>?) {
+        collectionRepository.updateCollection(id, sortBy, filters)
             .subscribeOn(Schedulers.io())
             .subscribe({ relay.accept(it) }, { Timber.e(it) })
     }
@@ -39,8 +39,8 @@ class CollectionInteractor(
             collectionId
         )
 
-    override fun createCollection(id: Long, name: String?, params: Map<String, Boolean>?): Single<Selection> =
-        collectionRepository.updateCollection(id, name, params)
+    override fun createCollection(id: Long, sortBy: String?, filters: Map<String, Boolean>?): Single<Selection> =
+        collectionRepository.updateCollection(id, sortBy, filters)
 
     override fun searchCollections(name: String) = collectionRepository.searchCollections(name)
 }

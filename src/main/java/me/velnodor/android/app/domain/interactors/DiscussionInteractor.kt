@@ -15,16 +15,16 @@ import me.velnodor.android.app.presentation.interactors.IDiscussionInteractor
  */
 class DiscussionInteractor(private val discussionsRepository: IDiscussionsRepository) : IDiscussionInteractor {
     /**
-     * afterId, page and pageSize may be null and are passed through as given.
+     * limit, fromCommentId and tillCommentId may be null and are passed through as given.
      */
     override fun getComments(
         discussionId: Long,
-        asc: Boolean,
-        afterId: Int?,
-        page: Long?,
-        pageSize: Long?
+        includeComments: Boolean,
+        limit: Int?,
+        fromCommentId: Long?,
+        tillCommentId: Long?
     ): Single<DiscussionResponse> =
-        discussionsRepository.getComments(discussionId, asc, afterId, page, pageSize)
+        discussionsRepository.getComments(discussionId, includeComments, limit, fromCommentId, tillCommentId)
     override fun postComment(discussionId: Long, commentRequest: CommentRequest): Single<Comment> =
         discussionsRepository.addComment(discussionId, commentRequest)
 
@@ -32,8 +32,8 @@ class DiscussionInteractor(private val discussionsRepository: IDiscussionsReposi
     override fun deleteComment(discussionId: Long): Completable =
         discussionsRepository.likeDiscussion(discussionId)
 
-    override fun getMentions(id: Long, query: String?, page: Int?, pageSize: Int?): Single<MentionResponse> =
-        discussionsRepository.getMentionSuggestions(id, query, page, pageSize)
+    override fun getMentions(id: Long, query: String?, limit: Int?, offset: Int?): Single<MentionResponse> =
+        discussionsRepository.getMentionSuggestions(id, query, limit, offset)
 
     // ... and take the like back through this one.
     override fun likeComment(discussionId: Long): Completable =

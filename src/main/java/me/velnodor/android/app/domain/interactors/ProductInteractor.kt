@@ -34,20 +34,20 @@ class ProductInteractor(
     override val productUpdates: Observable<Change> get() = listChangesSubject.filter { it.status == "watched" }
 
     /**
-     * A zero productId stands for the signed-in user. The first argument is true when the request
+     * A zero userId stands for the signed-in user. The first argument is true when the request
      * concerns that user, either through zero or a matching id.
      */
-    override fun updateProductTags(productId: Long, ids: List<Long>) =
-        userInfoRepository.getProductInfoFull(productId == 0L || productId == authRepository.getAuthUserId(), if (productId == 0L) authRepository.getAuthUserId() else productId, ids)
+    override fun updateProductTags(userId: Long, ids: List<Long>) =
+        userInfoRepository.getProductInfoFull(userId == 0L || userId == authRepository.getAuthUserId(), if (userId == 0L) authRepository.getAuthUserId() else userId, ids)
 
     override val productsStream: Observable<Change> get() = listChangesSubject.filter { it.status == "want" }
 
     override val productChanges: Observable<Change> get() = listChangesSubject.filter { it.status == "show" }
 
-    override fun getProductSimilar(productId: Long, categoryId: Long) =
-        userInfoRepository.blockUser(authRepository.getAuthUserId(), categoryId).andThen(getProductInfoSelf(productId, true)).doOnSuccess {
+    override fun getProductSimilar(productId: Long, episodeId: Long) =
+        userInfoRepository.blockUser(authRepository.getAuthUserId(), episodeId).andThen(getProductInfoSelf(productId, true)).doOnSuccess {
 
-            // Only the product id is set on this change, so subscribers must match on categoryId.
+            // Only the product id is set on this change, so subscribers must match on productId.
             val productChange = ProductUserResponse(0L, productId = productId)
             // The reloaded product still has a status unless the whole show was removed
             if (it.userProductInfo.status != null && it.userProductInfo.status != "removed")
@@ -69,11 +69,11 @@ class ProductInteractor(
     override fun getReviews(productId: Long, reviewsRequest: ReviewsRequest) =
         productRepository.getProductReviews(productId, reviewsRequest)
 
-    override fun postReview(productId: Long, productType: Int?, episodeId: Boolean?, reviewRequest: ReviewRequest?) =
-        userInfoRepository.saveReview(productId, productType, episodeId, reviewRequest)
+    override fun postReview(productId: Long, rate: Int?, isNotificationEnabled: Boolean?, reviewRequest: ReviewRequest?) =
+        userInfoRepository.saveReview(productId, rate, isNotificationEnabled, reviewRequest)
 
-    override fun getProductRelation(productId: Long, categoryId: Long) =
-        userInfoRepository.blockUser(authRepository.getAuthUserId(), categoryId).andThen(getProductInfoSelf(productId, true)).doOnSuccess {
+    override fun getProductRelation(productId: Long, seasonId: Long) =
+        userInfoRepository.blockUser(authRepository.getAuthUserId(), seasonId).andThen(getProductInfoSelf(productId, true)).doOnSuccess {
 
             val productChange = ProductUserResponse(0L, productId = productId)
             // This follows the same pattern as getProductSimilar, but the final event carries
@@ -103,10 +103,10 @@ class ProductInteractor(
                     "movie" -> listChangesSubject.onNext(Add(it, "watched"))
                     "show" -> listChangesSubject.onNext(Add(it, "show"))
                     "season" -> {
-                        val producChange = ProductUserResponse(0L, productId = targetId)
-                        listChangesSubject.onNext(Remove(producChange, "show"))
-                        listChangesSubject.onNext(Add(producChange, "show"))
-                        anyChangesSubject.onNext(AnyChange(producChange, "watched"))
+                        val productChange = ProductUserResponse(0L, productId = targetId)
+                        listChangesSubject.onNext(Remove(productChange, "show"))
+                        listChangesSubject.onNext(Add(productChange, "show"))
+                        anyChangesSubject.onNext(AnyChange(productChange, "watched"))
                     }
                     "episode" -> anyChangesSubject.onNext(AnyChange(ProductUserResponse(0L, productId = targetId), ""))
                 }
@@ -120,14 +120,14 @@ class ProductInteractor(
                 anyChangesSubject.onNext(AnyChange(it, "watched"))
             }
 
-    override fun getProductUsers(productId: Long, categoryId: Long) =
-        userInfoRepository.addToWatched(categoryId, null).doOnSuccess {
+    override fun getProductUsers(productId: Long, seasonId: Long) =
+        userInfoRepository.addToWatched(seasonId, null).doOnSuccess {
 
-            val producChange = ProductUserResponse(0L, productId = productId)
+            val productChange = ProductUserResponse(0L, productId = productId)
 
-            listChangesSubject.onNext(Remove(producChange, "want"))
-            listChangesSubject.onNext(Remove(producChange, "show"))
-            listChangesSubject.onNext(Add(producChange, "show"))
+            listChangesSubject.onNext(Remove(productChange, "want"))
+            listChangesSubject.onNext(Remove(productChange, "show"))
+            listChangesSubject.onNext(Add(productChange, "show"))
 
             anyChangesSubject.onNext(AnyChange(ProductUserResponse(0L, productId = productId), "episode"))
         }
@@ -135,62 +135,62 @@ class ProductInteractor(
     override fun deleteProduct(productId: Long) =
         userInfoRepository.blockUser(authRepository.getAuthUserId(), productId).doOnComplete {
 
-            val producChange = ProductUserResponse(0L, productId = productId)
+            val productChange = ProductUserResponse(0L, productId = productId)
 
-            listChangesSubject.onNext(Remove(producChange, "want"))
+            listChangesSubject.onNext(Remove(productChange, "want"))
             // Removal is announced for all three lists, since the product may sit in any of them.
-            listChangesSubject.onNext(Remove(producChange, "watched"))
-            listChangesSubject.onNext(Remove(producChange, "show"))
+            listChangesSubject.onNext(Remove(productChange, "watched"))
+            listChangesSubject.onNext(Remove(productChange, "show"))
 
-            anyChangesSubject.onNext(AnyChange(producChange, ""))
+            anyChangesSubject.onNext(AnyChange(productChange, ""))
         }
 
     override fun getProductPhotos(productId: Long) = userInfoRepository.getSelfReview(productId)
 
-    override fun getProductRating(authUserId: Long, rate: Int) = productRepository.rateProduct(authUserId, rate)
+    override fun getProductRating(productId: Long, limit: Int) = productRepository.rateProduct(productId, limit)
 
     override fun setProductWatched(productId: Long, add: Boolean?) =
         userInfoRepository.getUserShows(productId, add).doOnSuccess {
 
-            val producChange = ProductUserResponse(0L, productId = productId)
-            listChangesSubject.onNext(Remove(producChange, "want"))
-            listChangesSubject.onNext(Remove(producChange, "show"))
-            listChangesSubject.onNext(Add(producChange, "show"))
+            val productChange = ProductUserResponse(0L, productId = productId)
+            listChangesSubject.onNext(Remove(productChange, "want"))
+            listChangesSubject.onNext(Remove(productChange, "show"))
+            listChangesSubject.onNext(Add(productChange, "show"))
 
-            anyChangesSubject.onNext(AnyChange(producChange, "removed"))
+            anyChangesSubject.onNext(AnyChange(productChange, "removed"))
         }
 
     override fun setProductHidden(productId: Long, add: Boolean?) =
         userInfoRepository.removeShowFromList(productId, false).doOnSuccess {
 
-            val producChange = ProductUserResponse(0L, productId = productId)
-            listChangesSubject.onNext(Remove(producChange, "want"))
-            listChangesSubject.onNext(Remove(producChange, "watched"))
-            listChangesSubject.onNext(Remove(producChange, "show"))
+            val productChange = ProductUserResponse(0L, productId = productId)
+            listChangesSubject.onNext(Remove(productChange, "want"))
+            listChangesSubject.onNext(Remove(productChange, "watched"))
+            listChangesSubject.onNext(Remove(productChange, "show"))
 
-            anyChangesSubject.onNext(AnyChange(producChange, "removed"))
+            anyChangesSubject.onNext(AnyChange(productChange, "removed"))
         }
 
 
-    override fun getProductSeason(productId: Long, categoryId: Long): Single<ProductUserResponse> =
-        userInfoRepository.addToWatched(categoryId, null).doOnSuccess {
+    override fun getProductSeason(productId: Long, episodeId: Long): Single<ProductUserResponse> =
+        userInfoRepository.addToWatched(episodeId, null).doOnSuccess {
 
-            val producChange = ProductUserResponse(0L, productId = productId)
+            val productChange = ProductUserResponse(0L, productId = productId)
 
-            listChangesSubject.onNext(Remove(producChange, "want"))
-            listChangesSubject.onNext(Remove(producChange, "show"))
-            listChangesSubject.onNext(Add(producChange, "show"))
+            listChangesSubject.onNext(Remove(productChange, "want"))
+            listChangesSubject.onNext(Remove(productChange, "show"))
+            listChangesSubject.onNext(Add(productChange, "show"))
         }
 
-    override fun getProductTrailer(categoryId: Long) = productRepository.getProductForCollection(categoryId, authRepository.getAuthUserId())
+    override fun getProductTrailer(productId: Long) = productRepository.getProductForCollection(productId, authRepository.getAuthUserId())
 
-    override fun getProductInfoSelf(categoryId: Long, full: Boolean): Single<ProductInfoResponse> =
-        userInfoRepository.getProductInfoSelf(categoryId, full).zipWith(getProductsByPeople(listOf(categoryId))) { productInfo: ProductInfoResponse, watchedStats: List<WatchedStatShow> ->
+    override fun getProductInfoSelf(productId: Long, refresh: Boolean): Single<ProductInfoResponse> =
+        userInfoRepository.getProductInfoSelf(productId, refresh).zipWith(getProductsByPeople(listOf(productId))) { productInfo: ProductInfoResponse, watchedStats: List<WatchedStatShow> ->
             mergeWatchedStats(productInfo, watchedStats)
         }
 
-    override fun getProductPeople(categoryId: Long, voted: Boolean?, add: Boolean) =
-        userInfoRepository.addToWant(categoryId, voted).doOnSuccess {
+    override fun getProductPeople(productId: Long, isNotificationEnabled: Boolean?, isShow: Boolean) =
+        userInfoRepository.addToWant(productId, isNotificationEnabled).doOnSuccess {
 
             // The product leaves the watched and show lists and joins the want list.
             listChangesSubject.onNext(Remove(it, "watched"))
@@ -199,12 +199,12 @@ class ProductInteractor(
 
             anyChangesSubject.onNext(AnyChange(it, "want"))
 
-            // This event is logged only when add is false.
-            if (!add) firebaseAnalyticInteractor.logEvent(FirebaseEvent("want_3_movies"))
+            // This event is logged only when isShow is false.
+            if (!isShow) firebaseAnalyticInteractor.logEvent(FirebaseEvent("want_3_movies"))
         }
 
-    override fun getProductReviews(productId: Long, status: Boolean?, isShow: Boolean) =
-        userInfoRepository.addToWatched(productId, status).doOnSuccess {
+    override fun getProductReviews(productId: Long, isNotificationEnabled: Boolean?, isShow: Boolean) =
+        userInfoRepository.addToWatched(productId, isNotificationEnabled).doOnSuccess {
 
             listChangesSubject.onNext(Remove(it, "want"))
 
@@ -221,16 +221,16 @@ class ProductInteractor(
             anyChangesSubject.onNext(AnyChange(it, "watched"))
         }
 
-    override fun getProductDetails(categoryId: Long) = productRepository.getProductSummary(categoryId)
+    override fun getProductDetails(productId: Long) = productRepository.getProductSummary(productId)
 
-    override fun setProductCategories(categoryId: Long, ids: List<Long>) =
-        userInfoRepository.getUsersByIds(if (categoryId == 0L) authRepository.getAuthUserId() else categoryId, ids)
+    override fun setProductCategories(userId: Long, ids: List<Long>) =
+        userInfoRepository.getUsersByIds(if (userId == 0L) authRepository.getAuthUserId() else userId, ids)
 
-    override fun getProductsList(idsGenres: List<Long>) =
-        productRepository.getProductsByIds(idsGenres)
+    override fun getProductsList(ids: List<Long>) =
+        productRepository.getProductsByIds(ids)
 
-    override fun getProductInfo(productId: Long, status: Boolean?, keepalive: Boolean) =
-        userInfoRepository.addToWatching(productId, status).doOnSuccess {
+    override fun getProductInfo(productId: Long, isNotificationEnabled: Boolean?, isShow: Boolean) =
+        userInfoRepository.addToWatching(productId, isNotificationEnabled).doOnSuccess {
 
             listChangesSubject.onNext(Remove(it, "want"))
             listChangesSubject.onNext(Add(it, "show"))
@@ -238,19 +238,19 @@ class ProductInteractor(
             anyChangesSubject.onNext(AnyChange(it, "watched"))
         }
 
-    override fun getProductCard(categoryId: Long) = productRepository.getProductOffers(categoryId)
+    override fun getProductCard(productId: Long) = productRepository.getProductOffers(productId)
 
     override fun getProductsByPeople(ids: List<Long>) =
         userInfoRepository.getUsersByIds(authRepository.getAuthUserId(), ids)
 
-    override fun getWatches(productId: Long, page: Int?, size: Int?, sort: String?, watched: Boolean?, show: Boolean?, review: Boolean?) =
-        productRepository.getProductCatalog(productId, page, size, sort, watched, show, review)
+    override fun getWatches(productId: Long, limit: Int?, offset: Int?, query: String?, myFollowings: Boolean?, withReviews: Boolean?, withRates: Boolean?) =
+        productRepository.getProductCatalog(productId, limit, offset, query, myFollowings, withReviews, withRates)
 
-    override fun getWatchesSeasonsUsers(categoryId: Long, productId1: Int?, productId2: Int?, productId3: String?, productId4: Boolean?, productId5: Boolean?, watched: Boolean?, size: String?) =
-        productRepository.getProductList(categoryId, productId1, productId2, productId3, productId4, productId5, watched, size)
+    override fun getWatchesSeasonsUsers(productId: Long, limit: Int?, offset: Int?, query: String?, myFollowings: Boolean?, withReviews: Boolean?, withRates: Boolean?, groupBy: String?) =
+        productRepository.getProductList(productId, limit, offset, query, myFollowings, withReviews, withRates, groupBy)
 
-    override fun getProductSeasons(categoryId: Long, seasonId: Int?, episodesRequest: Int?, productId: String?, categoryId2: Boolean?) =
-        productRepository.getProductsPage(categoryId, seasonId, episodesRequest, productId, categoryId2)
+    override fun getProductSeasons(productId: Long, limit: Int?, offset: Int?, query: String?, myFollowings: Boolean?) =
+        productRepository.getProductsPage(productId, limit, offset, query, myFollowings)
 
     override val productsAll get() = productRepository.getProductCategories()
 
@@ -319,7 +319,7 @@ class ProductInteractor(
 
     /**
      * This stream holds list changes for all statuses; productUpdates, productsStream and
-     * getShowsChangesObservable each pass on only one status from it.
+     * productChanges each pass on only one status from it.
      */
     val listChangesSubject: PublishSubject<Change> = PublishSubject.create()
 }

@@ -55,8 +55,8 @@ class SettingsInteractor(
     /**
      * The country name for a country code; the repository emits only names it found.
      */
-    override fun getSetting(key: String): Single<String> =
-        settingsRepository.getCountryByCode(key).cast(String::class.java)
+    override fun getSetting(code: String): Single<String> =
+        settingsRepository.getCountryByCode(code).cast(String::class.java)
 
     /**
      * The id of the import help article in the language closest to the device's.
@@ -77,32 +77,32 @@ class SettingsInteractor(
     }
 
     // profile pictures
-    override fun setPlaybackRate(rate: Float): Single<String> =
-        Single.fromCallable { settingsRepository.formatDuration(rate) }
+    override fun setPlaybackRate(width: Float): Single<String> =
+        Single.fromCallable { settingsRepository.formatDuration(width) }
 
     // selection images
-    override fun setZoom(zoom: Float): Single<String> =
-        Single.fromCallable { settingsRepository.formatCount(zoom) }
+    override fun setZoom(width: Float): Single<String> =
+        Single.fromCallable { settingsRepository.formatCount(width) }
 
     // feed message images
-    override fun setSpeed(speed: Float): Single<String> =
-        Single.fromCallable { settingsRepository.formatPrice(speed) }
+    override fun setSpeed(width: Float): Single<String> =
+        Single.fromCallable { settingsRepository.formatPrice(width) }
 
     // publisher pictures
-    override fun setVolume(volume: Float): Single<String> =
-        Single.fromCallable { settingsRepository.formatFileSize(volume) }
+    override fun setVolume(width: Float): Single<String> =
+        Single.fromCallable { settingsRepository.formatFileSize(width) }
 
     // movie posters
-    override fun setBrightness(brightness: Float): Single<String> =
-        Single.fromCallable { settingsRepository.formatPercent(brightness) }
+    override fun setBrightness(width: Float): Single<String> =
+        Single.fromCallable { settingsRepository.formatPercent(width) }
 
     // streaming icons
-    override fun setContrast(contrast: Float): Single<String> =
-        Single.fromCallable { settingsRepository.formatMinutes(contrast) }
+    override fun setContrast(width: Float): Single<String> =
+        Single.fromCallable { settingsRepository.formatMinutes(width) }
 
     // person posters
-    override fun setFontScale(scale: Float): Single<String> =
-        Single.fromCallable { settingsRepository.formatRating(scale) }
+    override fun setFontScale(width: Float): Single<String> =
+        Single.fromCallable { settingsRepository.formatRating(width) }
 
     /**
      * Clears the stored deprecated-API mark once the user has seen the warning.

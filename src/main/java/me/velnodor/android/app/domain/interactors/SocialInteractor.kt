@@ -40,14 +40,14 @@ class SocialInteractor(
     /**
      * The friends' social activity, one page from the given bounds.
      */
-    override fun getFollowers(toId: Long?, after: Long?, first: Int?): Single<SocialEventResponse> =
-        socialRepository.getFollowers(toId, after, first)
+    override fun getFollowers(from: Long?, till: Long?, count: Int?): Single<SocialEventResponse> =
+        socialRepository.getFollowers(from, till, count)
 
     /**
      * The friends' content activity, one page from the given bounds.
      */
-    override fun getFollowing(fromId: Long?, after: Long?, first: Int?): Single<ProductEventResponse> =
-        socialRepository.getFollowing(fromId, after, first)
+    override fun getFollowing(from: Long?, till: Long?, count: Int?): Single<ProductEventResponse> =
+        socialRepository.getFollowing(from, till, count)
 
     override fun getUsers(request: UsersRequest): Single<UserSearchResponse> =
         socialRepository.getUsers(request)

@@ -11,10 +11,10 @@ class TeletypeInteractor(
 ) : ITeletypeInteractor {
 
     /**
-     * Loads an article by its blog alias (name) and article alias (description), as HTML.
+     * Loads an article by its blog alias and article alias, as HTML.
      */
-    override fun postTeletype(name: String, description: String): Single<TeletypeArticleResponse> =
-        teletypeRepository.searchTeletype(name, description)
+    override fun postTeletype(blogUri: String, articleUri: String): Single<TeletypeArticleResponse> =
+        teletypeRepository.searchTeletype(blogUri, articleUri)
 
     /**
      * Counts one more view of the article and emits the new total.

@@ -14,8 +14,8 @@ import me.velnodor.android.app.domain.repositories.IUserInfoRepository
 import me.velnodor.android.app.presentation.interactors.IUserInfoInteractor
 
 /**
- * Resolves an id of 0 to the signed-in account's id before calling the repositories; any other id
- * passes through unchanged.
+ * Resolves a user id of 0 to the signed-in account's id before calling the repositories; any other
+ * id passes through unchanged.
  */
 class UserInfoInteractor(
     private val userInfoRepository: IUserInfoRepository,
@@ -24,9 +24,9 @@ class UserInfoInteractor(
 ) : IUserInfoInteractor {
 
     override fun getUserInfo(
-        id: Long,
-        checkExit: Boolean
-    ): Single<ProductInfoResponse> = userInfoRepository.getProductInfoSelf(id, checkExit)
+        productId: Long,
+        refresh: Boolean
+    ): Single<ProductInfoResponse> = userInfoRepository.getProductInfoSelf(productId, refresh)
 
     private val infoRelay: BehaviorRelay<Any> = BehaviorRelay.create<Any>()
 
@@ -86,7 +86,7 @@ class UserInfoInteractor(
     ): Completable = settingsRepository
         .getSocialSharingUri()
         .observeOn(AndroidSchedulers.mainThread())
-        .flatMapCompletable { data ->
-            settingsRepository.changePassword("$data/@$uri")
+        .flatMapCompletable { link ->
+            settingsRepository.changePassword("$link/@$uri")
         }
 }

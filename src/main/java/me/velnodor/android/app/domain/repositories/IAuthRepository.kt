@@ -16,11 +16,11 @@ interface IAuthRepository {
 
     fun changeFacebook(accessToken: String): Single<AccountInfoResponse>
 
-    fun changePhone(code: String): Single<AccountInfoResponse>
+    fun changePhone(idToken: String): Single<AccountInfoResponse>
 
     fun register(callbackUrl: String): Single<TwitterOAuthStartResponse>
 
-    fun logOnPhone(code: String): Single<TokenResponse>
+    fun logOnPhone(idToken: String): Single<TokenResponse>
 
     fun logOnFacebook(accessToken: String): Single<TokenResponse>
 

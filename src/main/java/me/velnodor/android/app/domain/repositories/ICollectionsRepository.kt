@@ -9,7 +9,7 @@ import me.velnodor.android.app.data.entities.responses.TrailerResponse
 interface ICollectionsRepository {
     fun searchCollections(query: String): Single<ExploreResponse>
 
-    fun getCollectionsByIds(id: List<Long>): Single<List<TrailerResponse>>
+    fun getCollectionsByIds(ids: List<Long>): Single<List<TrailerResponse>>
 
     fun followCollection(id: Long): Completable
 

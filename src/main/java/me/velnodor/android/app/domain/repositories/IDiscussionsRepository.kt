@@ -9,9 +9,10 @@ import me.velnodor.android.app.data.entities.responses.MentionResponse
 
 interface IDiscussionsRepository {
     /**
-     * limit, startId and endId are nullable, so any bound of the comment window may be left out.
+     * limit, fromCommentId and tillCommentId are nullable, so any bound of the comment window may
+     * be left out.
      */
-    fun getComments(id: Long, includeReplies: Boolean, limit: Int?, startId: Long?, endId: Long?): Single<DiscussionResponse>
+    fun getComments(id: Long, includeComments: Boolean, limit: Int?, fromCommentId: Long?, tillCommentId: Long?): Single<DiscussionResponse>
 
     fun getMentionSuggestions(id: Long, query: String?, limit: Int?, offset: Int?): Single<MentionResponse>
 

@@ -12,7 +12,7 @@ interface IPersonRepository {
      */
     fun getPersonFilmography(id: Long, limit: Int?, offset: Int?, query: String?): Single<PersonFansResponse>
 
-    fun getPersonById(id: Long, useCache: Boolean): Single<PersonResponse>
+    fun getPersonById(id: Long, refresh: Boolean): Single<PersonResponse>
 
     fun subscribeToPerson(id: Long): Completable
 

@@ -11,21 +11,21 @@ import me.velnodor.android.app.data.entities.responses.Streaming
 import me.velnodor.android.app.data.entities.responses.UsersResponse
 
 interface IProductRepository {
-    fun getProductForCollection(mustId: Long, repo: Long): Single<ProductUserResponse>
+    fun getProductForCollection(productId: Long, userId: Long): Single<ProductUserResponse>
 
     /**
      * Every filter after id is nullable. Callers pass null for any they do not apply.
      */
-    fun getProductCatalog(id: Long, sortType: Int?, page: Int?, filterType: String?, categoryFilters: Boolean?, filterYear: Boolean?, filterGenre: Boolean?): Single<UsersResponse>
+    fun getProductCatalog(id: Long, limit: Int?, offset: Int?, query: String?, myFollowings: Boolean?, withReviews: Boolean?, withRates: Boolean?): Single<UsersResponse>
 
     fun getProductOffers(id: Long): Single<List<Cinema>>
 
-    fun getProductsByIds(id: List<Long>): Single<List<Genre>>
+    fun getProductsByIds(ids: List<Long>): Single<List<Genre>>
 
     /**
      * The paging, query, display flags and grouping are all optional.
      */
-    fun getProductList(productId: Long, page: Int?, limit: Int?, type: String?, isShow: Boolean?, showLength: Boolean?, showTitle: Boolean?, sortType: String?): Single<UsersResponse>
+    fun getProductList(productId: Long, limit: Int?, offset: Int?, query: String?, myFollowings: Boolean?, withReviews: Boolean?, withRates: Boolean?, groupBy: String?): Single<UsersResponse>
 
     fun getProductSummary(id: Long): Single<List<Streaming>>
 
@@ -33,9 +33,9 @@ interface IProductRepository {
 
     fun getProductCategories(): Single<List<ProductsResponse>>
 
-    fun getProduct(mustId: Long): Single<ProductResponse>
+    fun getProduct(productId: Long): Single<ProductResponse>
 
-    fun rateProduct(id: Long, rating: Int): Single<List<ProductsResponse>>
+    fun rateProduct(id: Long, limit: Int): Single<List<ProductsResponse>>
 
-    fun getProductsPage(userId: Long, limit: Int?, type: Int?, mediaId: String?, idType: Boolean?): Single<UsersResponse>
+    fun getProductsPage(productId: Long, limit: Int?, offset: Int?, query: String?, myFollowings: Boolean?): Single<UsersResponse>
 }

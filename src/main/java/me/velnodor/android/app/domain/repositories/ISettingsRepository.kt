@@ -9,8 +9,8 @@ import me.velnodor.android.app.data.entities.responses.SettingsResponse
 interface ISettingsRepository {
 
     /**
-     * Theme and font scale are plain Int getters and setters, returned synchronously rather than
-     * through Rx.
+     * Theme mode and the deprecated-API mark (getFontScale/setFontScale) are plain Int getters and
+     * setters, returned synchronously rather than through Rx.
      */
     fun getThemeMode(): Int
 
@@ -18,30 +18,31 @@ interface ISettingsRepository {
 
     fun getFontScale(): Int
 
-    fun setFontScale(scale: Int)
+    fun setFontScale(value: Int)
 
     /**
-     * All format functions take Float, so whole counts must be converted before the call.
+     * Despite their names, the format functions return the stored base URI of one kind of picture;
+     * width is the share of the screen width the picture takes.
      */
-    fun formatCount(count: Float): String
+    fun formatCount(width: Float): String
 
-    fun formatDuration(seconds: Float): String
+    fun formatDuration(width: Float): String
 
-    fun formatFileSize(bytes: Float): String
+    fun formatFileSize(width: Float): String
 
-    fun formatPrice(amount: Float): String
+    fun formatPrice(width: Float): String
 
-    fun formatRating(rating: Float): String
+    fun formatRating(width: Float): String
 
     fun getSettings(): Single<SettingsResponse>
 
-    fun formatMinutes(minutes: Float): String
+    fun formatMinutes(width: Float): String
 
-    fun formatPercent(percent: Float): String
+    fun formatPercent(width: Float): String
 
     fun getCountryByCode(code: String): Single<String?>
 
-    fun changePassword(newPassword: String): Completable
+    fun changePassword(text: String): Completable
 
     fun getSocialSharingUri(): Single<String>
 

@@ -14,19 +14,18 @@ import me.velnodor.android.app.data.entities.responses.UserSuggestionsResponse
 interface ISocialRepository {
     fun getSocialFeed(): Single<UpdateInfo>
 
-    fun getUsers(listIds: UsersRequest): Single<UserSearchResponse>
+    fun getUsers(request: UsersRequest): Single<UserSearchResponse>
 
     /**
-     * userId, sortType and limit are nullable. sortType is a Long here, unlike the String sortType
-     * in getDiscussions.
+     * from, till and count are nullable, so any bound of the page may be left out.
      */
-    fun getFollowers(userId: Long?, sortType: Long?, limit: Int?): Single<SocialEventResponse>
+    fun getFollowers(from: Long?, till: Long?, count: Int?): Single<SocialEventResponse>
 
     fun getUserList(request: UserListRequest): Single<UserResponse>
 
     fun getRecommendedUsers(): Single<UserSuggestionsResponse>
 
-    fun getFollowing(userId: Long?, sortType: Long?, limit: Int?): Single<ProductEventResponse>
+    fun getFollowing(from: Long?, till: Long?, count: Int?): Single<ProductEventResponse>
 
-    fun markFeedViewed(feedIds: FeedViewedRequest): Single<UpdateInfo>
+    fun markFeedViewed(request: FeedViewedRequest): Single<UpdateInfo>
 }

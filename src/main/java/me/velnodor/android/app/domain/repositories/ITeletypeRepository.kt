@@ -5,10 +5,10 @@ import me.velnodor.android.app.data.teletype.entities.responses.ArticleViewsCoun
 import me.velnodor.android.app.data.teletype.entities.responses.TeletypeArticleResponse
 
 interface ITeletypeRepository {
-    fun getTeletypeArticle(postId: Long): Single<ArticleViewsCounterResponse>
+    fun getTeletypeArticle(id: Long): Single<ArticleViewsCounterResponse>
 
     /**
-     * filterType is a required String with no default.
+     * articleUri is a required String with no default.
      */
-    fun searchTeletype(query: String, filterType: String): Single<TeletypeArticleResponse>
+    fun searchTeletype(blogUri: String, articleUri: String): Single<TeletypeArticleResponse>
 }

@@ -33,25 +33,25 @@ interface IAccountInteractor {
 
     fun loadCurrentUser(): Single<AccountInfoResponse>
     fun refreshAccount(): Completable
-    fun loadAccount(cause: String): Single<UriCheckResponse>
+    fun loadAccount(uri: String): Single<UriCheckResponse>
 
     fun syncAccount(): Completable
 
     fun setBiometricEnabled(enabled: Boolean)
 
     fun updateProfile(
-        firstName: String,
-        lastName: String,
-        username: String
+        storeCode: String,
+        cinemaCode: String,
+        languageCode: String
     ): Completable
 
-    fun changeEmail(email: String, code: String): Completable
+    fun changeEmail(name: String, uri: String): Completable
 
-    fun changePassword(password: String): Completable
+    fun changePassword(uri: String): Completable
 
-    fun confirmEmail(code: String): Completable
+    fun confirmEmail(gender: String): Completable
 
-    fun requestPasswordReset(email: String): Single<ChangeAvatarResponse>
+    fun requestPasswordReset(image: String): Single<ChangeAvatarResponse>
 
     fun logout(): Completable
 

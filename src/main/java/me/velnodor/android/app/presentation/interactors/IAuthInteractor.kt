@@ -16,11 +16,11 @@ interface IAuthInteractor {
 
     val authEvents: PublishRelay<Boolean>
 
-    fun signUp(email: String, password: String): Single<TokenResponse>
+    fun signUp(requestToken: String, verifier: String): Single<TokenResponse>
 
-    fun signInWithPassword(email: String, password: String): Single<AccountInfoResponse>
+    fun signInWithPassword(requestToken: String, verifier: String): Single<AccountInfoResponse>
 
-    fun signInWithToken(token: String): Single<TokenResponse>
+    fun signInWithToken(accessToken: String): Single<TokenResponse>
 
     fun logout(): Completable
 
@@ -29,8 +29,8 @@ interface IAuthInteractor {
     fun clearSession(): Completable
 
     fun refreshSession(): Completable
-    fun requestOtp(phone: String): Single<TokenResponse>
-    fun register(auth: String): Single<AccountInfoResponse>
-    fun checkPhone(phone: String): Single<AccountInfoResponse>
-    fun verifyCode(phone: String): Single<TwitterOAuthStartResponse>
+    fun requestOtp(idToken: String): Single<TokenResponse>
+    fun register(accessToken: String): Single<AccountInfoResponse>
+    fun checkPhone(idToken: String): Single<AccountInfoResponse>
+    fun verifyCode(callbackUrl: String): Single<TwitterOAuthStartResponse>
 }

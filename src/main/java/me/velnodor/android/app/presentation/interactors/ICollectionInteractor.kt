@@ -19,9 +19,9 @@ interface ICollectionInteractor {
     /**
      * Returns nothing, so callers cannot observe completion or failure.
      */
-    fun addToCollection(productId: Long, name: String?, fields: Map<String, Boolean>?)
+    fun addToCollection(id: Long, sortBy: String?, filters: Map<String, Boolean>?)
 
-    fun createCollection(id: Long, name: String?, fields: Map<String, Boolean>?): Single<Selection>
+    fun createCollection(id: Long, sortBy: String?, filters: Map<String, Boolean>?): Single<Selection>
 
     fun searchCollections(query: String): Single<ExploreResponse>
 }

@@ -10,10 +10,10 @@ import me.velnodor.android.app.data.entities.responses.MentionResponse
 interface IDiscussionInteractor {
     fun getComments(
         id: Long,
-        all: Boolean,
-        page: Int?,
-        count: Long?,
-        after: Long?,
+        includeComments: Boolean,
+        limit: Int?,
+        fromCommentId: Long?,
+        tillCommentId: Long?,
     ): Single<DiscussionResponse>
 
     fun postComment(id: Long, comment: CommentRequest): Single<Comment>

@@ -29,7 +29,7 @@ interface IProductInteractor {
      */
     val productsAll: Single<List<ProductsResponse>>
 
-    fun getProductInfo(id: Long, withCount: Boolean?, refresh: Boolean): Single<ProductUserResponse>
+    fun getProductInfo(id: Long, isNotificationEnabled: Boolean?, isShow: Boolean): Single<ProductUserResponse>
     fun getProductRating(id: Long, limit: Int): Single<List<ProductsResponse>>
     fun getProductCard(id: Long): Single<List<Cinema>>
     fun getProductsList(ids: List<Long>): Single<List<Genre>>
@@ -37,38 +37,38 @@ interface IProductInteractor {
     fun getProductShare(id: Long): Single<ProductResponse>
     fun getProductsSummary(ids: List<Long>): Single<List<ProductInfoResponse>>
     fun getProductsByIds(ids: List<Long>): Single<ArrayList<ProductInfoResponse>>
-    fun getProductPeople(id: Long, all: Boolean?, relevant: Boolean): Single<ProductUserResponse>
-    fun getProductsByPeople(id: List<Long>): Single<List<WatchedStatShow>>
+    fun getProductPeople(id: Long, isNotificationEnabled: Boolean?, isShow: Boolean): Single<ProductUserResponse>
+    fun getProductsByPeople(ids: List<Long>): Single<List<WatchedStatShow>>
     fun getProductUsers(id: Long, seasonId: Long): Single<ProductUserResponse>
     fun getProductPhotos(id: Long): Single<ProductInfoResponse>
-    fun getProductsPrices(id: List<Long>): Single<ArrayList<WatchedStatShow>>
+    fun getProductsPrices(ids: List<Long>): Single<ArrayList<WatchedStatShow>>
     fun getProductRelation(id: Long, seasonId: Long): Single<ProductInfoResponse>
     /**
-     * after, limit, metaId and hidden are all nullable, so paging and filters are optional.
+     * limit, offset, query and myFollowings are all nullable, so paging and filters are optional.
      */
-    fun getProductSeasons(id: Long, after: Int?, limit: Int?, metaId: String?, hidden: Boolean?): Single<UsersResponse>
-    fun getProductSeason(id: Long, seasonId: Long): Single<ProductUserResponse>
+    fun getProductSeasons(id: Long, limit: Int?, offset: Int?, query: String?, myFollowings: Boolean?): Single<UsersResponse>
+    fun getProductSeason(id: Long, episodeId: Long): Single<ProductUserResponse>
     fun getProductTrailer(id: Long): Single<ProductUserResponse>
-    fun getProductSimilar(id: Long, seasonId: Long): Single<ProductInfoResponse>
+    fun getProductSimilar(id: Long, episodeId: Long): Single<ProductInfoResponse>
     fun getWatches(
         id: Long,
-        after: Int?,
         limit: Int?,
-        afterDateEnd: String?,
-        withCollections: Boolean?,
-        withFavorites: Boolean?,
-        withHidden: Boolean?,
+        offset: Int?,
+        query: String?,
+        myFollowings: Boolean?,
+        withReviews: Boolean?,
+        withRates: Boolean?,
     ): Single<UsersResponse>
 
     fun getWatchesSeasonsUsers(
         id: Long,
-        after: Int?,
         limit: Int?,
-        afterDateEnd: String?,
-        withCollections: Boolean?,
-        withFavorites: Boolean?,
-        withHidden: Boolean?,
-        order: String? = null
+        offset: Int?,
+        query: String?,
+        myFollowings: Boolean?,
+        withReviews: Boolean?,
+        withRates: Boolean?,
+        groupBy: String? = null
     ): Single<UsersResponse>
 
     /**
@@ -77,7 +77,7 @@ interface IProductInteractor {
     fun postReview(
         id: Long,
         rating: Int?,
-        watched: Boolean?,
+        isNotificationEnabled: Boolean?,
         request: ReviewRequest?
     )
 
@@ -88,8 +88,8 @@ interface IProductInteractor {
 
     fun getProductReviews(
         id: Long,
-        withCount: Boolean?,
-        withOtherReviews: Boolean
+        isNotificationEnabled: Boolean?,
+        isShow: Boolean
     ): Single<ProductUserResponse>
 
     fun deleteProduct(id: Long): Completable
@@ -105,9 +105,9 @@ interface IProductInteractor {
 
     fun setProductWatched(id: Long, to: Boolean?): Single<ProductUserResponse>
 
-    fun setProductCategories(id: Long, categories: List<Long>): Single<List<WatchedStatShow>>
+    fun setProductCategories(userId: Long, ids: List<Long>): Single<List<WatchedStatShow>>
 
-    fun updateProductTags(id: Long, tags: List<Long>): Single<List<ProductInfoResponse>>
+    fun updateProductTags(userId: Long, ids: List<Long>): Single<List<ProductInfoResponse>>
 
     /**
      * The explicit rating, private flag, text and product type are passed alongside reviewRequest.

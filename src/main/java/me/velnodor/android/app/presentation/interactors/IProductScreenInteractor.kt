@@ -35,30 +35,30 @@ interface IProductScreenInteractor {
     fun getProduct(id: Long): Single<ProductResponse>
     fun getProductsSummary(ids: List<Long>): Single<List<ProductInfoResponse>>
     fun getWatchedSeasonsStats(ids: List<Long>): Single<List<WatchedStatShow>>
-    fun getProductPeople(id: Long, all: Boolean?, relevant: Boolean): Single<ProductUserResponse>
+    fun getProductPeople(id: Long, isNotificationEnabled: Boolean?, isShow: Boolean): Single<ProductUserResponse>
     fun getProductUserSeason(id: Long, seasonId: Long): Single<ProductUserResponse>
     fun getProductInfoEpisode(id: Long, episodeId: Long): Single<ProductUserResponse>
     fun getProductSeason(id: Long, seasonId: Long): Single<ProductInfoResponse>
     fun getProductUserEpisode(id: Long, episodeId: Long): Single<ProductInfoResponse>
     fun getWatches(
         id: Long,
-        after: Int?,
         limit: Int?,
-        afterDateEnd: String?,
-        withCollections: Boolean?,
-        withFavorites: Boolean?,
-        withHidden: Boolean?,
+        offset: Int?,
+        query: String?,
+        myFollowings: Boolean?,
+        withReviews: Boolean?,
+        withRates: Boolean?,
     ): Single<UsersResponse>
 
     fun getWatchesSeasonsUsers(
         id: Long,
-        after: Int?,
         limit: Int?,
-        afterDateEnd: String?,
-        withCollections: Boolean?,
-        withFavorites: Boolean?,
-        withHidden: Boolean?,
-        order: String? = null
+        offset: Int?,
+        query: String?,
+        myFollowings: Boolean?,
+        withReviews: Boolean?,
+        withRates: Boolean?,
+        groupBy: String? = null
     ): Single<UsersResponse>
 
     /**
@@ -69,5 +69,5 @@ interface IProductScreenInteractor {
     /**
      * The base URI of movie posters sized for the given share of the screen width.
      */
-    fun getPosterLoad(speed: Float): Single<String>
+    fun getPosterLoad(width: Float): Single<String>
 }

@@ -31,7 +31,7 @@ interface ISettingsInteractor {
 
     fun loadSettings(): Single<SettingsResponse>
 
-    fun getSetting(key: String): Single<String>
+    fun getSetting(code: String): Single<String>
 
     fun loadNotificationSettings(): Single<String>
 
@@ -43,18 +43,18 @@ interface ISettingsInteractor {
      * Each of these emits the base URI of one kind of picture, sized for the given share of the
      * screen width; callers append the picture's path.
      */
-    fun setPlaybackRate(rate: Float): Single<String>
-    fun setZoom(zoom: Float): Single<String>
+    fun setPlaybackRate(width: Float): Single<String>
+    fun setZoom(width: Float): Single<String>
 
-    fun setSpeed(speed: Float): Single<String>
+    fun setSpeed(width: Float): Single<String>
 
-    fun setVolume(volume: Float): Single<String>
+    fun setVolume(width: Float): Single<String>
 
-    fun setBrightness(brightness: Float): Single<String>
+    fun setBrightness(width: Float): Single<String>
 
-    fun setContrast(contrast: Float): Single<String>
+    fun setContrast(width: Float): Single<String>
 
-    fun setFontScale(scale: Float): Single<String>
+    fun setFontScale(width: Float): Single<String>
 
     /**
      * Returns nothing, so no completion signal reaches the caller.

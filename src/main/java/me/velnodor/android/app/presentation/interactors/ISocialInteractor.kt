@@ -27,11 +27,11 @@ interface ISocialInteractor {
     fun getUserList(request: UserListRequest): Single<UserResponse>
 
     /**
-     * after and first are nullable for optional paging.
+     * from, till and count are nullable for optional paging.
      */
-    fun getFollowers(toId: Long?, after: Long?, first: Int?): Single<SocialEventResponse>
+    fun getFollowers(from: Long?, till: Long?, count: Int?): Single<SocialEventResponse>
 
-    fun getFollowing(fromId: Long?, after: Long?, first: Int?): Single<ProductEventResponse>
+    fun getFollowing(from: Long?, till: Long?, count: Int?): Single<ProductEventResponse>
 
     fun getUsers(request: UsersRequest): Single<UserSearchResponse>
 

@@ -8,7 +8,7 @@ interface ITeletypeInteractor {
     /**
      * Emits the article that the blog alias and article alias point to.
      */
-    fun postTeletype(name: String, description: String): Single<TeletypeArticleResponse>
+    fun postTeletype(blogUri: String, articleUri: String): Single<TeletypeArticleResponse>
 
     /**
      * Emits the article's view count after this view is added.

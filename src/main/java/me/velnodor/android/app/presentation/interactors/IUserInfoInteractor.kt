@@ -13,14 +13,14 @@ interface IUserInfoInteractor {
      */
     val currentUserInfo: Single<LeaderboardResponse>
 
-    fun getUserInfo(id: Long, withStats: Boolean = false): Single<ProductInfoResponse>
+    fun getUserInfo(productId: Long, refresh: Boolean = false): Single<ProductInfoResponse>
 
     /**
      * Accepts a null id.
      */
     fun getUserById(id: Long?): Single<UserInfoResponse>
 
-    fun getProfileShareText(login: String): Single<String>
+    fun getProfileShareText(uri: String): Single<String>
 
     /**
      * A null name stands for the signed-in account.
@@ -39,5 +39,5 @@ interface IUserInfoInteractor {
      */
     fun setUserFollowed(id: Long?, value: Boolean): Single<UserInfoResponse>
 
-    fun copyProfileLink(login: String): Completable
+    fun copyProfileLink(uri: String): Completable
 }

@@ -27,8 +27,8 @@ class CollectionViewState : MvpViewState<CollectionView>(), CollectionView {
     }
 
     /**
-     * Commands replace each other by tag, not by product, so only the last updated product
-     * survives in the queue.
+     * Commands replace each other by command class, not by product, so only the last updated
+     * product survives in the queue.
      */
     inner class UpdateProductCommand(
         val product: ProductUserResponse

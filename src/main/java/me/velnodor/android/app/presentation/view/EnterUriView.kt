@@ -5,7 +5,7 @@ import moxy.viewstate.strategy.AddToEndSingleStrategy
 import moxy.viewstate.strategy.StateStrategyType
 
 /**
- * Each outcome has its own tag, so one result does not replace another in the queue.
+ * Each outcome has its own command class, so one result does not replace another in the queue.
  */
 @StateStrategyType(AddToEndSingleStrategy::class)
 interface EnterUriView : MvpView {

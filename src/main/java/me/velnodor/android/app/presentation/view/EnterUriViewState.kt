@@ -92,8 +92,8 @@ class EnterUriViewState : MvpViewState<EnterUriView>(), EnterUriView {
     }
 
     /**
-     * Different tags mean earlier results are not removed. After showEmptyUri then showSuccessUri,
-     * both replay in that order and the success state is applied last.
+     * Different command classes mean earlier results are not removed. After showEmptyUri then
+     * showSuccessUri, both replay in that order and the success state is applied last.
      */
     inner class ShowSuccessUriCommand : ViewCommand<EnterUriView>("showSuccessUri", AddToEndSingleStrategy::class.java) {
         override fun apply(view: EnterUriView) {
@@ -111,7 +111,8 @@ class EnterUriViewState : MvpViewState<EnterUriView>(), EnterUriView {
     }
 
     /**
-     * Like the other outcomes, this keeps one copy per tag, placed at the end of the queue.
+     * Like the other outcomes, this keeps one copy per command class, placed at the end of the
+     * queue.
      */
     inner class ShowNotFreeUriCommand : ViewCommand<EnterUriView>("showNotFreeUri", AddToEndSingleStrategy::class.java) {
         override fun apply(view: EnterUriView) {
@@ -120,7 +121,8 @@ class EnterUriViewState : MvpViewState<EnterUriView>(), EnterUriView {
     }
 
     /**
-     * Only the newest call of this tag is kept, and its place in the queue sets the replay order.
+     * Only the newest call of this command is kept, and its place in the queue sets the replay
+     * order.
      */
     inner class ShowWrongLengthCommand : ViewCommand<EnterUriView>("showWrongLength", AddToEndSingleStrategy::class.java) {
         override fun apply(view: EnterUriView) {

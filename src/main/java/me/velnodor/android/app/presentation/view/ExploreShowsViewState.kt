@@ -33,8 +33,8 @@ class ExploreShowsViewState : MvpViewState<ExploreShowsView>(), ExploreShowsView
 
         viewCommands.beforeApply(showLoadingCommand)
 
-        // No view is attached. Stored commands wait for the next attach, and afterApply is
-        // skipped.
+        // No view is attached. This SkipStrategy command was not stored, so the call is dropped,
+        // and afterApply is skipped.
         if (hasNotView()) return
 
         for (view in views) {

@@ -150,8 +150,8 @@ class FeedActivityViewState : MvpViewState<FeedActivityView>(), FeedActivityView
     }
 
     /**
-     * Show and hide use separate tags. Each call moves its own entry to the end, so whichever was
-     * called last is applied last on replay.
+     * Show and hide use separate command classes. Each call moves its own entry to the end, so
+     * whichever was called last is applied last on replay.
      */
     inner class HideEmptyListCommand : ViewCommand<FeedActivityView>("hideEmptyList", AddToEndSingleStrategy::class.java) {
         override fun apply(view: FeedActivityView) {

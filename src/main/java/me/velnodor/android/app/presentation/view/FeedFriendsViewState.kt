@@ -175,8 +175,8 @@ class FeedFriendsViewState : MvpViewState<FeedFriendsView>(), FeedFriendsView {
     }
 
     /**
-     * Only the newest event is kept. hideFindFriends uses another tag, so both may be queued, and
-     * the one called last replays last.
+     * Only the newest event is kept. hideFindFriends uses another command class, so both may be
+     * queued, and the one called last replays last.
      */
     inner class ShowFindFriendsCommand(val event: ProductEvent) : ViewCommand<FeedFriendsView>("showFindFriends", AddToEndSingleStrategy::class.java) {
         override fun apply(view: FeedFriendsView) {

@@ -72,8 +72,8 @@ class FeedViewState : MvpViewState<FeedView>(), FeedView {
     }
 
     /**
-     * The two tab commands have distinct tags, so both can be queued. The one called last sits
-     * last and decides the tab on replay.
+     * The two tab commands are distinct command classes, so both can be queued. The one called last
+     * sits last and decides the tab on replay.
      */
     inner class SelectActivitiesTabCommand : ViewCommand<FeedView>("selectActivitiesTab", AddToEndSingleStrategy::class.java) {
         override fun apply(view: FeedView) {

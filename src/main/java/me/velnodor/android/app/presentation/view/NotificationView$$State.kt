@@ -12,8 +12,8 @@ class `NotificationView$$State` :
     MvpViewState<NotificationView>(), NotificationView {
 
     /**
-     * The tag equals the method name. AddToEndSingleStrategy uses it to drop an earlier queued
-     * command with the same tag, so only the newest value for this switch survives.
+     * The tag equals the method name. AddToEndSingleStrategy drops an earlier queued command of the
+     * same class, so only the newest value for this switch survives.
      */
     inner class EnableFriendJoinedAppCommand(
         val enabled: Boolean
@@ -51,8 +51,8 @@ class `NotificationView$$State` :
     }
 
     /**
-     * Same pattern as enableFriendJoinedApp. The tag "enableNewEpisodeSwitcher" keeps exactly one
-     * queued value for this switch.
+     * Same pattern as enableFriendJoinedApp. Its own command class keeps exactly one queued value
+     * for this switch.
      */
     inner class EnableNewEpisodeSwitcherCommand(
         val enabled: Boolean
@@ -271,8 +271,8 @@ class `NotificationView$$State` :
     }
 
     /**
-     * If two switch methods shared a tag, one would overwrite the other's queued value. Each tag
-     * here is unique.
+     * Each switch method has its own command class, and AddToEndSingleStrategy replaces by class,
+     * so no switch overwrites another's queued value.
      */
     override fun enableFriendWatchedPushes(enabled: Boolean) {
         val command = EnableFriendWatchedPushesCommand(enabled)

@@ -12,7 +12,7 @@ import moxy.viewstate.strategy.AddToEndSingleStrategy
 class `PersonView$$State` : MvpViewState<PersonView>(), PersonView {
 
     /**
-     * The tag "setName" matches the method name, so a new setName replaces the queued one.
+     * AddToEndSingleStrategy matches by command class, so a new setName replaces the queued one.
      */
     inner class SetNameCommand(
         val value: String

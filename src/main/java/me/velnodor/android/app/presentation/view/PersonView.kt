@@ -12,9 +12,9 @@ import moxy.viewstate.strategy.StateStrategyType
 @StateStrategyType(AddToEndSingleStrategy::class)
 interface PersonView : MvpView {
     fun setName(name: String)
-    fun setWatched(watched: String, asd: String)
+    fun setWatched(watched: String, allProducts: String)
     fun setFans(fans: String)
-    fun setRating(likes: String)
+    fun setRating(rating: String)
     fun setImage(url: String)
     fun showLoading(show: Boolean)
     fun setDetailedInfo(payload: MutableList<out PersonScreenViewModel.PersonView>)

@@ -12,7 +12,7 @@ import moxy.viewstate.strategy.StateStrategyType
 @StateStrategyType(AddToEndSingleStrategy::class)
 interface ProductFragmentView : MvpView {
     fun setProductModel(model: List<ProductScreenViewModel.ProductView>)
-    fun setProductPoster(imageId: String, isGenre: Boolean)
+    fun setProductPoster(link: String, needFade: Boolean)
     fun setStatus(status: String?)
     fun showUserRate(rate: Int, isEnableEditRate: Boolean)
     fun hideUserRate()
@@ -20,5 +20,5 @@ interface ProductFragmentView : MvpView {
     fun showLoading(isShow: Boolean)
     fun showHasMoreReviews(isHasMoreReviews: Boolean)
     fun setBottomSheetState(state: Int)
-    fun setUnwatchedCounter(chatId: Long, count: Int)
+    fun setUnwatchedCounter(unwatchedCount: Long, progress: Int)
 }

@@ -216,8 +216,8 @@ class `ProductFragmentView$$State` : MvpViewState<ProductFragmentView>(), Produc
     }
 
     /**
-     * Only the latest call is kept, whatever its chatId. Replay restores the counter of that one
-     * chat only.
+     * Only the latest call is kept. Despite their names, chatId carries the unwatched episode count
+     * and count the progress level, so replay restores the last counter and progress.
      */
     inner class SetUnwatchedCounterCommand(val chatId: Long, val count: Int)
         : ViewCommand<ProductFragmentView>("setUnwatchedCounter", AddToEndSingleStrategy::class.java) {

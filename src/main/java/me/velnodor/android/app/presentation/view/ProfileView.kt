@@ -30,7 +30,7 @@ interface ProfileView : MvpView {
      */
     @StateStrategyType(OneExecutionStateStrategy::class)
     fun reselectTab(index: Int)
-    fun showFollowButton(isOwnUserFollowUsers: Boolean)
+    fun showFollowButton(show: Boolean)
     fun setUserFollowed(isFollowed: Boolean)
     @StateStrategyType(OneExecutionStateStrategy::class)
     fun showFilterView(filterTitle: String, sortings: List<Sorting>, filters: List<Filter>)

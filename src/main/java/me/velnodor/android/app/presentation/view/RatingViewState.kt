@@ -78,8 +78,8 @@ class `RatingView$$State` : MvpViewState<RatingView>(), RatingView {
     }
 
     /**
-     * The tag string is what AddToEndSingleStrategy replaces on. Two commands with the same tag
-     * would overwrite each other's state.
+     * AddToEndSingleStrategy replaces by command class, not by the tag string, so each command here
+     * keeps its own latest state.
      */
     inner class ShowLoadingCommand(val loading: Boolean) : ViewCommand<RatingView>("showLoading", AddToEndSingleStrategy::class.java) {
         override fun apply(view: RatingView) {

@@ -192,8 +192,8 @@ class `ReviewEditView$$State` : MvpViewState<ReviewEditView>(), ReviewEditView {
     }
 
     override fun storiesLoading(loading: Boolean) {
-        // This flag has its own tag, separate from showLoading, so the two loading states are kept
-        // and replayed independently.
+        // This flag has its own command class, separate from showLoading, so the two loading states
+        // are kept and replayed independently.
         val commandLoading = StoriesLoadingCommand(loading)
         viewCommands.beforeApply(commandLoading)
 
@@ -220,8 +220,8 @@ class `ReviewEditView$$State` : MvpViewState<ReviewEditView>(), ReviewEditView {
     }
 
     /**
-     * The tag must equal the method name and be unique within this view. AddToEndSingleStrategy
-     * keeps only the newest command per tag.
+     * The tag equals the method name. AddToEndSingleStrategy keeps only the newest command of each
+     * command class; it does not look at the tag.
      */
     inner class SetPosterImageCommand(val posterImage: String) : ViewCommand<ReviewEditView>("setPosterImage", AddToEndSingleStrategy::class.java) {
         override fun apply(view: ReviewEditView) {

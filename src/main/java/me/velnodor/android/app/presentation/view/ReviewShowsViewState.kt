@@ -168,8 +168,8 @@ class `ReviewShowsView$$State` : MvpViewState<ReviewShowsView>(), ReviewShowsVie
     }
 
     /**
-     * The tag "setReviewModel" is what AddToEndSingleStrategy matches on: a new call removes the
-     * queued one with the same tag and goes to the end.
+     * AddToEndSingleStrategy matches by command class: a new call removes the queued
+     * SetReviewModelCommand and goes to the end.
      */
     inner class SetReviewModelCommand(val reviewModels: List<ReviewViewModel.ReviewView>) :
         ViewCommand<ReviewShowsView>("setReviewModel", AddToEndSingleStrategy::class.java) {

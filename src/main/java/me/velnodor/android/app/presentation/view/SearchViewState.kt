@@ -116,9 +116,9 @@ class `SearchView$$State` : MvpViewState<SearchView>(), SearchView {
     }
 
     /**
-     * showProgress and hideProgress have different tags, so both can stay queued. Replay follows
-     * the order of their latest calls. Example: show, hide, show leaves the queue as hide then
-     * show, so the view ends showing progress.
+     * showProgress and hideProgress have different command classes, so both can stay queued.
+     * Replay follows the order of their latest calls. Example: show, hide, show leaves the queue as
+     * hide then show, so the view ends showing progress.
      */
     inner class ShowProgressCommand : ViewCommand<SearchView>("showProgress", AddToEndSingleStrategy::class.java) {
         override fun apply(view: SearchView) {
@@ -171,8 +171,8 @@ class `SearchView$$State` : MvpViewState<SearchView>(), SearchView {
     }
 
     /**
-     * The two adapter setters have separate tags, so both can be replayed, and the one set last
-     * runs last.
+     * The two adapter setters have separate command classes, so both can be replayed, and the one
+     * set last runs last.
      */
     inner class SetSuggestViewAdapterCommand : ViewCommand<SearchView>("setSuggestViewAdapter", AddToEndSingleStrategy::class.java) {
         override fun apply(view: SearchView) {

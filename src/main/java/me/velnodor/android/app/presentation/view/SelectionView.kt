@@ -14,7 +14,7 @@ import moxy.viewstate.strategy.StateStrategyType
 @StateStrategyType(value = AddToEndSingleStrategy::class)
 interface SelectionView : MvpView {
     fun setScreen(screen: ArrayList<SelectionScreenViewModel.SelectionView>)
-    fun setReference(enable: Boolean, titleText: String?, firstLine: String?, secondLine: String?, thirdLine: String?, width: Boolean?,icon: Long?)
+    fun setReference(visible: Boolean, type: String?, imageUrl: String?, name: String?, uri: String?, followed: Boolean?,count: Long?)
     fun setBackgroundColor(color: String)
 
     fun showLoading(show: Boolean)

@@ -30,9 +30,9 @@ class `SelectionView$$State`: MvpViewState<SelectionView>(), SelectionView {
     }
 
     /**
-     * The tag names the method, so a newer setScreen replaces an earlier one in the queue instead
-     * of both being replayed. The list is held by reference, so later changes to it appear on
-     * replay.
+     * AddToEndSingleStrategy matches by command class, so a newer setScreen replaces an earlier one
+     * in the queue instead of both being replayed. The list is held by reference, so later changes
+     * to it appear on replay.
      */
     inner class SetScreenCommand(val screen: ArrayList<SelectionScreenViewModel.SelectionView>):
             ViewCommand<SelectionView>("setScreen", AddToEndSingleStrategy::class.java){

@@ -12,15 +12,15 @@ import moxy.viewstate.strategy.StateStrategyType
  */
 @StateStrategyType(AddToEndSingleStrategy::class)
 interface SettingsView : MvpView {
-    fun setPrivate(isPropose: Boolean)
+    fun setPrivate(isPrivate: Boolean)
     fun startLanguageSelectActivity()
     fun setGender(genderKey: String)
     fun setFacebookName(facebookName: String)
     fun setTwitterName(twitterName: String)
     fun setAvatar(uri: String)
     /**
-     * setAvatar, setAvatarBitmap and setAvatarUri share one queue tag, so only the newest of the
-     * three is replayed.
+     * setAvatar, setAvatarBitmap and setAvatarUri are separate commands in the view state, so the
+     * latest call of each is replayed.
      */
     fun setAvatarBitmap(bitmap: Bitmap)
     fun setAvatarUri(source: Uri)
@@ -31,7 +31,7 @@ interface SettingsView : MvpView {
     fun showUploadingAvatar(avatarUploadingFacebook: Boolean)
     fun enableContacts(enable: Boolean)
     fun startNotificationActivity()
-    fun setUri(displayName: String)
+    fun setUri(uri: String)
     fun showErrorNotFreeUri()
     fun onDeleteAvatar()
     fun onTakePhoto()

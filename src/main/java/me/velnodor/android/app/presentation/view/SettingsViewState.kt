@@ -10,7 +10,7 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy
 /**
  * Relays each presenter call to every attached view and also records it as a command. A view that
  * attaches later, for example after a configuration change, is brought up to date by replaying
- * that queue. AddToEndSingleStrategy commands keep only the newest call per tag, while
+ * that queue. AddToEndSingleStrategy commands keep only the newest call per command class, while
  * OneExecutionStateStrategy commands run once and are then dropped.
  */
 class `SettingsView$$State` : MvpViewState<SettingsView>(), SettingsView {
@@ -304,8 +304,8 @@ class `SettingsView$$State` : MvpViewState<SettingsView>(), SettingsView {
     }
 
     /**
-     * Queued as SetAvatar2Command under the shared "setAvatar" tag, so it replaces any pending
-     * setAvatar or setAvatarBitmap call.
+     * Queued as SetAvatar2Command. AddToEndSingleStrategy matches by command class, not by the
+     * shared "setAvatar" tag, so it replaces only an earlier setAvatarUri call.
      */
     override fun setAvatarUri(source: Uri) {
         val command = SetAvatar2Command(source)
@@ -406,8 +406,8 @@ class `SettingsView$$State` : MvpViewState<SettingsView>(), SettingsView {
     }
 
     /**
-     * Shares the "setAvatar" tag with setAvatar and setAvatarUri, so only the newest of the three
-     * avatar sources is replayed.
+     * Shares the "setAvatar" tag with setAvatar and setAvatarUri, but AddToEndSingleStrategy
+     * matches by command class, so it replaces only an earlier setAvatarBitmap call.
      */
     override fun setAvatarBitmap(bitmap: Bitmap) {
         val command = SetAvatar1Command(bitmap)
@@ -550,10 +550,10 @@ class `SettingsView$$State` : MvpViewState<SettingsView>(), SettingsView {
     }
 
     /**
-     * The three avatar commands share the tag "setAvatar", and AddToEndSingleStrategy matches by
-     * tag, so each one evicts the others whichever method queued it. For example, setAvatar(url)
-     * followed by setAvatarBitmap(b) leaves only the bitmap to replay. Giving one of them its own
-     * tag would keep both queued, and every attach would then load both images in turn.
+     * The three avatar commands share the tag "setAvatar", but AddToEndSingleStrategy matches by
+     * command class, so each one replaces only its own earlier call. For example, setAvatar(url)
+     * followed by setAvatarBitmap(b) keeps both queued, and every attach then loads both images in
+     * turn.
      */
     inner class SetAvatarCommand(val avatar: String) : ViewCommand<SettingsView>(
             "setAvatar", AddToEndSingleStrategy::class.java) {
@@ -577,7 +577,7 @@ class `SettingsView$$State` : MvpViewState<SettingsView>(), SettingsView {
     }
 
     /**
-     * Has its own tag, so it does not evict a pending "setAvatar" command. Both stay queued and
+     * Is its own command class, so it does not evict a pending avatar command. Both stay queued and
      * replay in the order of their latest calls, which leaves the view in whichever state was
      * requested last.
      */
@@ -755,8 +755,8 @@ class `SettingsView$$State` : MvpViewState<SettingsView>(), SettingsView {
     }
 
     /**
-     * The tag "phoneNumberError" differs from the method name showPhoneNumberError. Tags only
-     * group commands for the strategy, so the mismatch changes nothing here.
+     * The tag "phoneNumberError" differs from the method name showPhoneNumberError. No strategy
+     * used here reads the tag, so the mismatch changes nothing.
      */
     inner class PhoneNumberErrorCommand : ViewCommand<SettingsView>(
             "phoneNumberError", OneExecutionStateStrategy::class.java) {

@@ -32,17 +32,17 @@ class ProductScreenInteractor(
     private val accountInteractor: IAccountInteractor
 ) : IProductScreenInteractor {
 
-    override fun getProductInfoSelf(productId: Long, self: Boolean): Single<ProductInfoResponse> = productInteractor.getProductInfoSelf(productId, self)
+    override fun getProductInfoSelf(productId: Long, refresh: Boolean): Single<ProductInfoResponse> = productInteractor.getProductInfoSelf(productId, refresh)
 
     override fun getRelated(productId: Long, limit: Int): Single<List<ProductsResponse>> = productInteractor.getProductRating(productId, limit)
 
     override fun getCinemas(productId: Long): Single<List<Cinema>> = productInteractor.getProductCard(productId)
 
-    override fun getGenres(idsGenres: List<Long>): Single<List<Genre>> = productInteractor.getProductsList(idsGenres)
+    override fun getGenres(ids: List<Long>): Single<List<Genre>> = productInteractor.getProductsList(ids)
 
     override fun getStreamings(productId: Long): Single<List<Streaming>> = productInteractor.getProductDetails(productId)
 
-    override fun getPosterLoad(speed: Float): Single<String> = settingsInteractor.setBrightness(speed)
+    override fun getPosterLoad(width: Float): Single<String> = settingsInteractor.setBrightness(width)
 
     override fun getProduct(productId: Long): Single<ProductResponse> = productInteractor.getProductShare(productId)
 
@@ -50,25 +50,25 @@ class ProductScreenInteractor(
     override fun getProductInfoEpisode(productId: Long, episodeId: Long): Single<ProductUserResponse> = productInteractor.getProductSeason(productId, episodeId)
 
     /**
-     * Null paging, sorting and filter arguments are passed on as null; any defaults are decided by
+     * Null paging, query and filter arguments are passed on as null; any defaults are decided by
      * productInteractor, not here.
      */
     override fun getWatches(
         productId: Long,
-        page: Int?,
-        size: Int?,
-        sortBy: String?,
-        withReviewsOnly: Boolean?,
-        watchedOnly: Boolean?,
-        notWatchedOnly: Boolean?
+        limit: Int?,
+        offset: Int?,
+        query: String?,
+        myFollowings: Boolean?,
+        withReviews: Boolean?,
+        withRates: Boolean?
     ): Single<UsersResponse> = productInteractor.getWatches(
         productId,
-        page,
-        size,
-        sortBy,
-        withReviewsOnly,
-        watchedOnly,
-        notWatchedOnly
+        limit,
+        offset,
+        query,
+        myFollowings,
+        withReviews,
+        withRates
     )
 
     override fun getProductsSummary(ids: List<Long>): Single<List<ProductInfoResponse>> = productInteractor.getProductsSummary(ids)
@@ -78,21 +78,21 @@ class ProductScreenInteractor(
      */
     override fun getWatchesSeasonsUsers(
         productId: Long,
-        page: Int?,
-        size: Int?,
-        sortBy: String?,
-        withReviewsOnly: Boolean?,
-        watchedOnly: Boolean?,
-        notWatchedOnly: Boolean?,
+        limit: Int?,
+        offset: Int?,
+        query: String?,
+        myFollowings: Boolean?,
+        withReviews: Boolean?,
+        withRates: Boolean?,
         groupBy: String?
     ): Single<UsersResponse> = productInteractor.getWatchesSeasonsUsers(
         productId,
-        page,
-        size,
-        sortBy,
-        withReviewsOnly,
-        watchedOnly,
-        notWatchedOnly,
+        limit,
+        offset,
+        query,
+        myFollowings,
+        withReviews,
+        withRates,
         groupBy
     )
 
@@ -105,9 +105,9 @@ class ProductScreenInteractor(
     override val screenStateRelay: BehaviorRelay<List<Season>> get() = seasonsData
 
     // Takes the season off the user's list
-    override fun getProductSeason(productId: Long, season: Long): Single<ProductInfoResponse> = productInteractor.getProductRelation(productId, season)
+    override fun getProductSeason(productId: Long, seasonId: Long): Single<ProductInfoResponse> = productInteractor.getProductRelation(productId, seasonId)
 
-    override fun getProductPeople(productId: Long, role: Boolean?, self: Boolean): Single<ProductUserResponse> = productInteractor.getProductPeople(productId, role, self)
+    override fun getProductPeople(productId: Long, isNotificationEnabled: Boolean?, isShow: Boolean): Single<ProductUserResponse> = productInteractor.getProductPeople(productId, isNotificationEnabled, isShow)
 
     override fun getWatchedSeasonsStats(ids: List<Long>): Single<List<WatchedStatShow>> = productInteractor.getProductsByPeople(ids)
 
