@@ -16,7 +16,7 @@ import moxy.InjectViewState
 import timber.log.Timber
 
 @InjectViewState
-class ArticleTeletypePresenter(private val articleITeletypeInteractor: ITeletypeInteractor,
+class ArticleTeletypePresenter(private val teletypeInteractor: ITeletypeInteractor,
                                private val router: AppRouter,
                                private val analyticManager: IAnalyticManager) : BasePresenter<ArticleTeletypeView>() {
 
@@ -37,7 +37,7 @@ class ArticleTeletypePresenter(private val articleITeletypeInteractor: ITeletype
                 // Every "@" is stripped, not only a leading one.
                 val senderAlias = parts[0].replace("@", "")
                 val articleAlias = parts[1]
-                val disposable = articleITeletypeInteractor
+                val disposable = teletypeInteractor
                         .postTeletype(senderAlias, articleAlias)
                         .ioToMain()
                         .doOnSubscribe { viewState.showProgress(true) }
@@ -82,11 +82,11 @@ class ArticleTeletypePresenter(private val articleITeletypeInteractor: ITeletype
      */
     fun markAsViewed() {
         articleId?.let { articleId ->
-            val teletype = articleITeletypeInteractor
+            val disposable = teletypeInteractor
                     .getTeletype(articleId)
                     .subscribeOn(Schedulers.io())
                     .subscribe({ Timber.d("successfull increment views") }, { Timber.e(it) })
-            addDisposable(teletype)
+            addDisposable(disposable)
         }
     }
 }

@@ -49,7 +49,7 @@ class AuthPresenter(
     fun logInWithFacebook(token: String?) {
         // The external success event is sent before the null check, so a null token records it and
         // then returns with no request and no progress change.
-        logExternalAuthSuccess(accesstokenSource)
+        logExternalAuthSuccess(facebookSource)
         token ?: return
         addDisposable(
             authInteractor.signInWithToken(token)
@@ -58,13 +58,13 @@ class AuthPresenter(
                 .doOnSubscribe { viewState.showFacebookProgress(true) }
                 .doOnError { viewState.showFacebookProgress(false) }
                 .subscribe(
-                    { handleAccountResponse(it, accesstokenSource) },
-                    { logAuthFailure(it, accesstokenSource, "access token is ${if (token.isEmpty()) "empty" else "set"}") })
+                    { handleAccountResponse(it, facebookSource) },
+                    { logAuthFailure(it, facebookSource, "access token is ${if (token.isEmpty()) "empty" else "set"}") })
         )
     }
 
     fun onFacebookAuthFailed(error: String?){
-        logExternalAuthFailure(accesstokenSource, error)
+        logExternalAuthFailure(facebookSource, error)
         viewState.errorAuth("Facebook authentication failed")
     }
 
@@ -119,9 +119,9 @@ class AuthPresenter(
      * Every internal failure sends two analytics events with the same message, then logs the
      * throwable.
      */
-    private fun logAuthFailure(e: Throwable, source: String, token: String) {
-        logInternalAuthFailure(source, token)
-        logInternalLoginFailure(source, token)
+    private fun logAuthFailure(e: Throwable, source: String, message: String) {
+        logInternalAuthFailure(source, message)
+        logInternalLoginFailure(source, message)
         Timber.e(e)
     }
 
@@ -159,7 +159,7 @@ class AuthPresenter(
     fun startTwitterLogin(){
         // Only the popup event uses the short source, sent as "loginpopup.twitter". Failures use
         // the "application." source.
-        logLoginPopupShow(twitterWithdrawalSource)
+        logLoginPopupShow(twitterLoginSource)
         addDisposable(
                 authInteractor.verifyCode(externalAuthCallback)
                     .ioToMain()
@@ -167,7 +167,7 @@ class AuthPresenter(
                     .doOnError { viewState.showTwitterProgress(false) }
                     .subscribe(
                             { viewState.startTwitterLogin(it.redirectURL) },
-                            { logAuthFailure(it, twitterSource, twitterWithdrawSource)
+                            { logAuthFailure(it, twitterSource, twitterOAuthFlowMessage)
                                 onTwitterAuthFailed("Couldn't start OAuth session")
                             })
         )
@@ -239,10 +239,10 @@ class AuthPresenter(
          */
         private const val facebookLoginSource = "facebook"
         private const val phoneLoginSource = "phone"
-        private const val twitterWithdrawalSource = "twitter"
-        private const val twitterWithdrawSource = "Twitter OAuth Flow"
+        private const val twitterLoginSource = "twitter"
+        private const val twitterOAuthFlowMessage = "Twitter OAuth Flow"
 
-        private const val accesstokenSource = "application.facebook"
+        private const val facebookSource = "application.facebook"
         private const val phoneSource = "application.phone"
         private const val twitterSource = "application.twitter"
     }

@@ -38,8 +38,8 @@ class ChangeStatusPresenter(private val productInteractor: IProductInteractor,
         trackContextMenuShown()
     }
 
-    fun setSource(s: String?) {
-        this.source = s
+    fun setSource(source: String?) {
+        this.source = source
     }
 
     fun setVelnodorRating(velnodorRating: String?) {

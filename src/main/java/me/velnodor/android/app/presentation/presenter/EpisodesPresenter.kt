@@ -21,7 +21,7 @@ class EpisodesPresenter(private val productScreenInteractor: IProductScreenInter
     /**
      * Season ids in the order the relay listed them; showSeason indexes into this list.
      */
-    var seasonNumbers = arrayListOf<Long>()
+    var seasonIds = arrayListOf<Long>()
     /**
      * Maps an episode id to the id of the season that contains it.
      */
@@ -35,15 +35,15 @@ class EpisodesPresenter(private val productScreenInteractor: IProductScreenInter
         super.onFirstViewAttach()
 
         val subscription = productScreenInteractor.screenStateRelay
-                .flatMap { listSeasons ->
-                    val itemNumbers = arrayListOf<Long>()
+                .flatMap { seasons ->
+                    val itemIds = arrayListOf<Long>()
 
-                    // A season with a null id is left out of seasonNumbers, but its episodes are
+                    // A season with a null id is left out of seasonIds, but its episodes are
                     // still requested.
-                    listSeasons.forEach { season ->
+                    seasons.forEach { season ->
                         season.seasonId?.toLong()?.let { seasonId ->
-                            itemNumbers.add(seasonId)
-                            seasonNumbers.add(seasonId)
+                            itemIds.add(seasonId)
+                            seasonIds.add(seasonId)
                         }
                         season.episodes?.forEach { episodeId ->
                             episodeId.toLong().apply {
@@ -52,13 +52,13 @@ class EpisodesPresenter(private val productScreenInteractor: IProductScreenInter
                                 season.seasonId?.toLong()?.let { seasonId ->
                                     episodeSeasons.put(this, seasonId)
                                 }
-                                itemNumbers.add(this)
+                                itemIds.add(this)
                             }
                         }
                     }
 
                     // One id list holds each season id followed by its episode ids.
-                    return@flatMap getProducts(itemNumbers).toObservable()
+                    return@flatMap getProducts(itemIds).toObservable()
                 }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -66,7 +66,7 @@ class EpisodesPresenter(private val productScreenInteractor: IProductScreenInter
                     viewState.setSeasons(list.filter { responseItem ->
                         responseItem.product?.type == "season"
                     }) // Initial setup of seasons
-                    if (seasonNumbers.isNotEmpty()) showSeason(0) // Initial show of first season
+                    if (seasonIds.isNotEmpty()) showSeason(0) // Initial show of first season
                 }, { e -> Timber.e(e) })
 
         disposables.add(subscription)
@@ -110,9 +110,9 @@ class EpisodesPresenter(private val productScreenInteractor: IProductScreenInter
     }
 
     fun showSeason(number: Int) {
-        // number is a position in seasonNumbers, not a season id. A season with no grouped
+        // number is a position in seasonIds, not a season id. A season with no grouped
         // episodes leaves the view unchanged.
-        val episodes = episodesBySeason[seasonNumbers[number]]
+        val episodes = episodesBySeason[seasonIds[number]]
         if (episodes != null) {
             viewState.setSeries(episodes)
         }

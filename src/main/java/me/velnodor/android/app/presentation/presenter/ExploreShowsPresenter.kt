@@ -55,8 +55,8 @@ class ExploreShowsPresenter(
      */
     val widgets: ArrayList<WidgetLocal> = arrayListOf()
     /**
-     * Keyed by product id, filled from the merged product and price results, and used to attach a
-     * product to each "product" element.
+     * Keyed by product id, filled from the merged product and watched-stats results, and used to
+     * attach a product to each "product" element.
      */
     val productInfoMap = LongSparseArray<ProductInfoResponse>()
     val trailerMap = LongSparseArray<TrailerResponse>()
@@ -247,8 +247,8 @@ class ExploreShowsPresenter(
                 }
 
 
-                // Combines product info and price stats for the same ids. The stats are matched by
-                // product id, not by list position.
+                // Combines product info and watched-season stats for the same ids. The stats are
+                // matched by product id, not by list position.
                 productInteractor.getProductsByIds(productIds)
                     ?.zipWith(productInteractor.getProductsPrices(productIds), BiFunction<List<ProductInfoResponse>, List<WatchedStatShow>, List<ProductInfoResponse>> { productInfo, showInfo ->
                         val map = HashMap<Long, WatchedStatShow>()

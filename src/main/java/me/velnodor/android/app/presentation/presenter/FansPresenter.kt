@@ -128,16 +128,16 @@ class FansPresenter(
                         // Indices are offset by the users already loaded, so an id keeps its list
                         // position from the latest page that contained it.
                         it.fans.forEach { user -> user.isSelf = user.id == accountInteractor.currentUser?.id }
-                        val ids = it.fans.withIndex().associate { (index, user) -> user.id to loadedCount + index }
-                        positionsByUserId += ids
+                        val positions = it.fans.withIndex().associate { (index, user) -> user.id to loadedCount + index }
+                        positionsByUserId += positions
                         bindPage(it.fans, it.total)
                     }, Timber::e).also { pageRequest = it }
             )
         }
     }
 
-    private fun bindPage(fans: List<User>, _totalCount: Int) {
-        totalCount = _totalCount
+    private fun bindPage(fans: List<User>, total: Int) {
+        totalCount = total
         // Emptiness follows the server total, not the size of this page.
         viewState.showEmpty(totalCount == 0)
         viewState.addData(fans)
@@ -146,14 +146,14 @@ class FansPresenter(
         loadedCount += fans.size
     }
 
-    fun onScrolled(countItemsOnPage: Int, lastVisibleItemPosition: Int, allItemCount: Int) {
+    fun onScrolled(visibleItemCount: Int, totalItemCount: Int, firstVisibleItemPosition: Int) {
         // Pages only while no request is in flight and fewer users are loaded than the server
         // total. Example: loadedCount 20 and totalCount 45 lets the next request start at offset
         // 20.
         if (!loading && loadedCount != totalCount &&
-            allItemCount != 0 &&
-            lastVisibleItemPosition < totalCount &&
-            lastVisibleItemPosition < (allItemCount + countItemsOnPage * 2)
+            firstVisibleItemPosition != 0 &&
+            totalItemCount < totalCount &&
+            totalItemCount < (firstVisibleItemPosition + visibleItemCount * 2)
         ) {
             loadUsers()
         }

@@ -89,10 +89,10 @@ class FeedActivityPresenter(
         router.showDialog("unfollow_user", args)
     }
 
-    fun loadMoreIfNeeded(visibleItemCount: Int, firstVisibleItemPosition: Int, totalItemCount: Int) {
-        // isLoading blocks overlapping page requests, and it is also set during a refresh. A total
-        // of 0 leaves the first load to refreshData.
-        if (!isLoading && !isEndReached && totalItemCount != 0 && firstVisibleItemPosition < totalItemCount + visibleItemCount * 2) {
+    fun loadMoreIfNeeded(visibleItemCount: Int, totalItemCount: Int, firstVisibleItemPosition: Int) {
+        // isLoading blocks overlapping page requests, and it is also set during a refresh. Nothing
+        // is requested while the first row is still at the top of the list.
+        if (!isLoading && !isEndReached && firstVisibleItemPosition != 0 && totalItemCount < firstVisibleItemPosition + visibleItemCount * 2) {
             getOldData()
         }
     }

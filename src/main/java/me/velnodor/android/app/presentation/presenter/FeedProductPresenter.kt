@@ -152,10 +152,10 @@ class FeedProductPresenter(
         }
     }
 
-    fun changeReviewStatus(nid: Long, pid: Long, status: String?, type: String) {
-        trackPosterForceTouch(nid, pid, if (type == "movie") "movie" else "series")
+    fun changeReviewStatus(productId: Long, userId: Long, status: String?, type: String) {
+        trackPosterForceTouch(productId, userId, if (type == "movie") "movie" else "series")
         val bundle = Bundle()
-        bundle.putLong("REVIEW_PRODUCT_ID", nid)
+        bundle.putLong("REVIEW_PRODUCT_ID", productId)
         bundle.putString("bundle_status", status)
         bundle.putString("bundle_type", type)
         router.showDialog("change_status", bundle)
@@ -259,10 +259,11 @@ class FeedProductPresenter(
     }
 
     /**
-     * Pages only when idle, not at the end of the feed, and once the list has items.
+     * Pages only when idle, not at the end of the feed, and once the list is scrolled past its
+     * first row.
      */
-    fun loadMoreIfNeeded(visibleItemCount: Int, lastVisibleItem: Int, totalItemCount: Int) {
-        if (!loading && !endReached && totalItemCount != 0 && lastVisibleItem < totalItemCount + 2 * visibleItemCount) {
+    fun loadMoreIfNeeded(visibleItemCount: Int, totalItemCount: Int, firstVisibleItemPosition: Int) {
+        if (!loading && !endReached && firstVisibleItemPosition != 0 && totalItemCount < firstVisibleItemPosition + 2 * visibleItemCount) {
             loadOldData()
         }
     }
@@ -277,11 +278,11 @@ class FeedProductPresenter(
                 .subscribe({ }, { Timber.e(it) }))
     }
 
-    fun openProduct(nid: Long, pid: Long, view: SharedViewObject?, type: String?) {
+    fun openProduct(productId: Long, userId: Long, view: SharedViewObject?, type: String?) {
         // Any type other than "movie", null included, is reported under "series".
-        trackPosterTap(nid, pid, if (type == "movie") "movie" else "series")
+        trackPosterTap(productId, userId, if (type == "movie") "movie" else "series")
         val bundle = Bundle()
-        bundle.putLong("PRODUCT_ID", nid)
+        bundle.putLong("PRODUCT_ID", productId)
         bundle.putSerializable("transition_view", view)
         router.navigateTo(Screens.Product(bundle))
     }
@@ -293,10 +294,10 @@ class FeedProductPresenter(
         router.navigateTo(Screens.SuggestedUser(bundle))
     }
 
-    fun openCollection(nid: Long) {
-        trackProductCollectionTap(nid)
+    fun openCollection(collectionId: Long) {
+        trackProductCollectionTap(collectionId)
         val bundle = Bundle()
-        bundle.putLong("COLLECTION_ID", nid)
+        bundle.putLong("COLLECTION_ID", collectionId)
         router.navigateTo(Screens.Selection(bundle))
     }
 
@@ -314,9 +315,9 @@ class FeedProductPresenter(
                     Timber.e(it)
                     // The error body is parsed as an ErrorResponse to show its message. The
                     // find-friends state is refreshed on success and on failure.
-                    val jsonElement = (it as? HttpException)?.response()?.errorBody()?.string().orEmpty()
+                    val errorBody = (it as? HttpException)?.response()?.errorBody()?.string().orEmpty()
                     val error: ErrorResponse? = try {
-                        Gson().fromJson(jsonElement, ErrorResponse::class.java)
+                        Gson().fromJson(errorBody, ErrorResponse::class.java)
                     } catch (e: JsonParseException) {
                         null
                     }
@@ -370,32 +371,32 @@ class FeedProductPresenter(
     }
 
     private fun trackUserTap(userId: Long?) {
-        val value = Event("feed.friends", "tap_user", params = arrayListOf(
+        val event = Event("feed.friends", "tap_user", params = arrayListOf(
                 EventParam("user_id", null, userId)
         ))
-        analyticManager.trackEvent(value)
-    }
-
-    private fun trackProductCollectionTap(collectionId: Long) {
-        val value = Event("feed.friends", "tap_collection", params = arrayListOf(
-                EventParam("product_id", null, collectionId)
-        ))
-        analyticManager.trackEvent(value)
-    }
-
-    private fun trackPosterForceTouch(nid: Long, pid: Long?, type: String) {
-        val event = Event("feed.friends.$type",
-                "force_touch_poster", params = arrayListOf(
-                EventParam("user_id", null, pid),
-                EventParam("product_id", null, nid)))
         analyticManager.trackEvent(event)
     }
 
-    private fun trackPosterTap(nid: Long, pid: Long?, type: String) {
+    private fun trackProductCollectionTap(collectionId: Long) {
+        val event = Event("feed.friends", "tap_collection", params = arrayListOf(
+                EventParam("product_id", null, collectionId)
+        ))
+        analyticManager.trackEvent(event)
+    }
+
+    private fun trackPosterForceTouch(productId: Long, userId: Long?, type: String) {
+        val event = Event("feed.friends.$type",
+                "force_touch_poster", params = arrayListOf(
+                EventParam("user_id", null, userId),
+                EventParam("product_id", null, productId)))
+        analyticManager.trackEvent(event)
+    }
+
+    private fun trackPosterTap(productId: Long, userId: Long?, type: String) {
         val event = Event("feed.friends.$type",
                 "tap_poster", params = arrayListOf(
-                EventParam("user_id", null, pid),
-                EventParam("product_id", null, nid)))
+                EventParam("user_id", null, userId),
+                EventParam("product_id", null, productId)))
         analyticManager.trackEvent(event)
     }
 

@@ -22,8 +22,8 @@ class FindFriendsPresenter(private val contactsInteractor: IContactsInteractor,
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
-        // A user with a non-empty userId who is logged in goes straight to sync and skips the view
-        // setup below.
+        // A user with a Facebook id (userId) whose contact sync flag (isLoggedIn) is already on goes
+        // straight to sync and skips the view setup below.
         if (!accountInteractor.userId.isEmpty()) {
             if (accountInteractor.isLoggedIn) {
                 startSync()
@@ -31,8 +31,8 @@ class FindFriendsPresenter(private val contactsInteractor: IContactsInteractor,
             }
         }
 
-        // Reached only when userId is empty or the user is not logged in; the Facebook toggle
-        // follows userId, contacts follow login state.
+        // Reached only when userId is empty or the contact sync flag is off; the Facebook toggle
+        // follows userId, contacts follow that flag.
         viewState.enableFacebookToggle(!accountInteractor.userId.isEmpty())
         viewState.enableContacts(accountInteractor.isLoggedIn)
     }
@@ -46,8 +46,8 @@ class FindFriendsPresenter(private val contactsInteractor: IContactsInteractor,
         // thread because they update the view.
         disposables.add(contactsInteractor.loadContacts()
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ ids ->
-                    viewState.showAddedFriendsMessage(ids.ids.size)
+                .subscribe({ response ->
+                    viewState.showAddedFriendsMessage(response.ids.size)
                     viewState.enableContacts(true)
                 }) { e -> Timber.e(e) })
     }

@@ -100,8 +100,8 @@ class GenrePresenter(
         genreId?.let {
             searchInteractor.searchWithFilters(null, listOf(it))
                 .ioToMain()
-                .subscribe({ genres ->
-                    replaceProducts(genres.ids)
+                .subscribe({ response ->
+                    replaceProducts(response.ids)
                 }, Timber::e)
                 .let { d -> disposables.add(d) }
         }
@@ -170,18 +170,17 @@ class GenrePresenter(
         }
     }
 
-    fun onScrolled(dX: Int, dY: Int, firstVisibleItem: Int) {
+    fun onScrolled(visibleItemCount: Int, totalItemCount: Int, firstVisibleItemPosition: Int) {
         // No new page while a request is running, after every id has been consumed, or while the
         // first visible item is the top of the list.
-        if (!loading && offset != allProducts.size && firstVisibleItem != 0 && dY < allProducts.size && dY < firstVisibleItem + dX * 2) {
+        if (!loading && offset != allProducts.size && firstVisibleItemPosition != 0 && totalItemCount < allProducts.size && totalItemCount < firstVisibleItemPosition + visibleItemCount * 2) {
             showNextPage()
         }
     }
 
     private fun loadData(ids: List<Long>) {
-        val observable = productInteractor.getProductsSummary(ids)
         disposables.add(
-            observable.ioToMain()
+            productInteractor.getProductsSummary(ids).ioToMain()
                 .doOnSubscribe {
                     // The loading flag stops onScrolled from starting another page while this
                     // request is in flight.
@@ -194,10 +193,9 @@ class GenrePresenter(
                     loading = false
                 }
                 .subscribe({ response ->
-                    val amount = ids.size
                     // Offset advances by the number of ids requested, not by the number of
                     // summaries returned.
-                    offset += amount
+                    offset += ids.size
                     products.addAll(response)
                     updateRelay.accept(true)
                 }, { throwable ->
@@ -228,16 +226,16 @@ class GenrePresenter(
         }
     }
 
-    fun setGenreId(passedItemId: Long?) {
-        this.genreId = passedItemId
+    fun setGenreId(genreId: Long?) {
+        this.genreId = genreId
     }
 
-    fun setGenreSlug(itemSlug: String?) {
-        this.genreSlug = itemSlug
+    fun setGenreSlug(genreSlug: String?) {
+        this.genreSlug = genreSlug
     }
 
-    fun setGenreName(itemName: String?) {
-        this.genreName = itemName
+    fun setGenreName(genreName: String?) {
+        this.genreName = genreName
     }
 
     /**

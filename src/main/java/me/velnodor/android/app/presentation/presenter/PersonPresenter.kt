@@ -76,7 +76,7 @@ class PersonPresenter(
      * made in onFirstViewAttach answers each push by calling buildScreen, so this relay is the
      * only redraw trigger.
      */
-    private var likeRelay: PublishRelay<Boolean> = PublishRelay.create()
+    private var updateRelay: PublishRelay<Boolean> = PublishRelay.create()
 
     //Products
     private var actorProducts: List<ProductInfoResponse>? = mutableListOf()
@@ -101,7 +101,7 @@ class PersonPresenter(
         fansView = FansPersonView(isLiked = person?.personLikes?.liked ?: false,
             topUsers = person?.personLikes?.topUsers,
             total = person?.personLikes?.total ?: 0)
-        likeRelay.accept(true)
+        updateRelay.accept(true)
     }
 
     private fun onLikeSuccess() {
@@ -120,7 +120,7 @@ class PersonPresenter(
         fansView = FansPersonView(isLiked = person?.personLikes?.liked ?: false,
             topUsers = person?.personLikes?.topUsers,
             total = person?.personLikes?.total ?: 0)
-        likeRelay.accept(true)
+        updateRelay.accept(true)
     }
 
     private fun renderPersonInfo(response: PersonResponse) {
@@ -161,24 +161,24 @@ class PersonPresenter(
         response.personLikes?.total?.let { viewState.setFans(it.toString()) }
         viewState.setRating(response.personProducts?.averageRating.toString())
 
-        val originalMovieImageUrl = response.image
+        val imagePath = response.image
         // The base URL from settings is joined with the person's image path, which is the raw
         // value of response.image.
         disposables.add(
             settingsInteractor.setFontScale(1.0f).ioToMain()
                 .subscribe({ imageUrl ->
-                    viewState.setImage(imageUrl + originalMovieImageUrl)
+                    viewState.setImage(imageUrl + imagePath)
                 }, {
                     Timber.e(it)
                 })
         )
     }
 
-    private fun bindPersonProducts(r: PersonProductsResponse) {
-        personProducts = r
+    private fun bindPersonProducts(response: PersonProductsResponse) {
+        personProducts = response
 
         // The actor title depends on gender. Only "female" selects the actress string.
-        if (!r.actor.isNullOrEmpty()) {
+        if (!response.actor.isNullOrEmpty()) {
             actorTitle = if (person?.gender == "female") {
                 resourceManager.getString(R.string.actress)
             } else {
@@ -186,7 +186,7 @@ class PersonPresenter(
             }
         }
 
-        if (!r.director.isNullOrEmpty()) {
+        if (!response.director.isNullOrEmpty()) {
             directorTitle = resourceManager.getString(R.string.director)
         } else {
             resourceManager.getString(R.string.producer)
@@ -197,7 +197,7 @@ class PersonPresenter(
         // knownAs decides which title leads. If knownAs is "director" and both titles are set, the
         // role reads directorTitle + " & " + actorTitle. If knownAs is any other value, the role
         // stays an empty string.
-        if (r.knownAs == "director") {
+        if (response.knownAs == "director") {
             directorTitle?.let {
                 sb.append(it)
                 if (actorTitle != null) {
@@ -207,7 +207,7 @@ class PersonPresenter(
             }
         }
 
-        if (r.knownAs == "actor") {
+        if (response.knownAs == "actor") {
             actorTitle?.let {
                 sb.append(it)
                 if (directorTitle != null) {
@@ -220,7 +220,7 @@ class PersonPresenter(
         headerView = HeaderPersonView.merge(headerView,
             HeaderPersonView(personRole = sb.toString()))
 
-        likeRelay.accept(true)
+        updateRelay.accept(true)
     }
 
     private fun trackProductTap(productId: Long, type: String?, role: String?, position: Int) {
@@ -305,7 +305,7 @@ class PersonPresenter(
 
         directorProducts = updatedDirectorProducts
 
-        likeRelay.accept(true)
+        updateRelay.accept(true)
     }
 
     /**
@@ -403,8 +403,8 @@ class PersonPresenter(
      * personId is checked.
      */
     fun toggleLike() {
-        val personLikes = person?.personLikes?.liked ?: return
-        if (personLikes) {
+        val liked = person?.personLikes?.liked ?: return
+        if (liked) {
             trackUnlikeTap()
 
             val id = personId ?: return
@@ -524,7 +524,7 @@ class PersonPresenter(
         analyticManager.trackScreen("person")
         trackPersonShow()
 
-        likeRelay.subscribeOn(Schedulers.io())
+        updateRelay.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ buildScreen() },
                 Timber::e)?.let { disposables.add(it) }
@@ -548,20 +548,20 @@ class PersonPresenter(
         personId?.also { id ->
             if (id != 0L) {
 
-                val s = personInteractor.getPerson(id, true).observeOn(AndroidSchedulers.mainThread()).flatMap {
+                val request = personInteractor.getPerson(id, true).observeOn(AndroidSchedulers.mainThread()).flatMap {
                     person = it
-                    likeRelay.accept(true)
+                    updateRelay.accept(true)
 
                     personInteractor.getPersonStats(id).subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                }.flatMap { pp ->
-                    bindPersonProducts(pp)
+                }.flatMap { stats ->
+                    bindPersonProducts(stats)
 
                     // Both lists are assigned together inside the zip function. A redraw therefore
                     // never sees one list updated and the other still old.
-                    productInteractor.getProductsByIds(pp.actor)?.subscribeOn(Schedulers.io())
+                    productInteractor.getProductsByIds(stats.actor)?.subscribeOn(Schedulers.io())
                         ?.observeOn(AndroidSchedulers.mainThread())?.zipWith<ArrayList<ProductInfoResponse>, Any>(
-                        productInteractor.getProductsByIds(pp.director).subscribeOn(Schedulers.io())
+                        productInteractor.getProductsByIds(stats.director).subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread()),
                         BiFunction<List<ProductInfoResponse>?, List<ProductInfoResponse>?, Unit> { actor, director ->
                             actorProducts = actor
@@ -571,11 +571,11 @@ class PersonPresenter(
                 }
 
                 disposables.add(
-                    s.ioToMain()
+                    request.ioToMain()
                     .doOnSubscribe { viewState.showLoading(true) }
                     .doAfterTerminate { viewState.showLoading(false) }
                     .subscribe({
-                        likeRelay.accept(true)
+                        updateRelay.accept(true)
                     }, { Timber.e(it) })
                 )
             }

@@ -204,16 +204,16 @@ class ProductFragmentPresenter(
                                 topLevelById.put(it.userProductInfo.productId, it)
                             }
                         }
-                        val table = arrayListOf<ProductInfoResponse>()
+                        val seasonItems = arrayListOf<ProductInfoResponse>()
                         it.forEach {
                             if (it.product?.type == "season") {
-                                table.add(it)
+                                seasonItems.add(it)
                             }
                         }
                         // Keeps selectedPosition from the earlier SeasonsProductView so a reload
                         // doesn't jump back to the default season.
                         seasons = ProductScreenViewModel.SeasonsProductView(
-                            seasons = table,
+                            seasons = seasonItems,
                             choosedSeason = seasons?.choosedSeason
                         )
                     }
@@ -229,38 +229,40 @@ class ProductFragmentPresenter(
                     // Season and episode views are rebuilt only for shows whose season list is
                     // known. Movies only get the user info below.
                     if (it.product?.type == "show" && seasonIds.isNotEmpty()) {
-                        // Picks the season that holds the user's last episode: lastEpisodeId goes
-                        // through seasonNumbers (episode to season id) and then to its position in
-                        // seasonIds. If no season matches, the first season (position 0) is used.
-                        val seasonNumber = it.userProductInfo.userShowInfo?.let { info -> seasonNumbers.get(info.firstUnwatchedEpisode) }
-                        var seasonId = seasonIds.indexOf(seasonNumber)
-                        if (seasonId == -1) {
-                            seasonId = 0
+                        // Picks the season that holds the user's first unwatched episode:
+                        // firstUnwatchedEpisode goes through seasonNumbers (episode to season id)
+                        // and then to its position in seasonIds. If no season matches, the first
+                        // season (position 0) is used.
+                        val seasonId = it.userProductInfo.userShowInfo?.let { info -> seasonNumbers.get(info.firstUnwatchedEpisode) }
+                        var seasonPosition = seasonIds.indexOf(seasonId)
+                        if (seasonPosition == -1) {
+                            seasonPosition = 0
                         }
-                        val view = arrayListOf<ProductScreenViewModel.IEpisodeProductView>()
+                        val episodeViews = arrayListOf<ProductScreenViewModel.IEpisodeProductView>()
                         // A position the user already picked wins over the derived one. For
-                        // example, with seasonIds [11, 12, 13] and a last episode in season 12 the
-                        // default is position 1, but an earlier choice of position 2 is kept.
-                        val id = seasonIds[seasons?.choosedSeason ?: seasonId]
+                        // example, with seasonIds [11, 12, 13] and a first unwatched episode in
+                        // season 12 the default is position 1, but an earlier choice of position 2
+                        // is kept.
+                        val id = seasonIds[seasons?.choosedSeason ?: seasonPosition]
                         val info = topLevelById.get(id)
                         if (info != null) {
                             seasonButton = ProductScreenViewModel.SeasonButtonProductView(season = info)
                         }
                         if (seasonEpisodes.get(id) != null) {
                             seasonEpisodes.get(id).forEachIndexed { index, episode ->
-                                view.add(ProductScreenViewModel.EpisodeProductView(
+                                episodeViews.add(ProductScreenViewModel.EpisodeProductView(
                                         episode = episode,
                                         position = index
                                 ))
                             }
                         } else {
-                            view.add(ProductScreenViewModel.EmptySeasonProductView())
+                            episodeViews.add(ProductScreenViewModel.EmptySeasonProductView())
                         }
                         seasonDropdown = ProductScreenViewModel.SeasonDropdownProductView(counter = episodesById.size())
-                        episodes = view
+                        episodes = episodeViews
                         seasons = ProductScreenViewModel.SeasonsProductView(
                                 seasons = seasons?.seasons,
-                                choosedSeason = seasons?.choosedSeason ?: seasonId
+                                choosedSeason = seasons?.choosedSeason ?: seasonPosition
                         )
                     }
                     userInfoCallback(ProductUserResponse.Mapper.map(it))
@@ -849,28 +851,28 @@ class ProductFragmentPresenter(
                 .run { disposables.add(this) }
     }
 
-    fun selectSeason(seasonId: Int) {
-        val tempEpisodes = arrayListOf<ProductScreenViewModel.IEpisodeProductView>()
+    fun selectSeason(position: Int) {
+        val episodeViews = arrayListOf<ProductScreenViewModel.IEpisodeProductView>()
         // The argument is a position in seasonIds and not a season id. A position outside the list
         // throws.
-        val id = seasonIds[seasonId]
+        val id = seasonIds[position]
         val info: ProductInfoResponse = topLevelById.get(id)
         seasonButton = ProductScreenViewModel.SeasonButtonProductView(season = info)
         if (seasonEpisodes.get(id) != null) {
             seasonEpisodes.get(id).forEachIndexed { index, it ->
-                tempEpisodes.add(ProductScreenViewModel.EpisodeProductView(
+                episodeViews.add(ProductScreenViewModel.EpisodeProductView(
                         episode = it,
                         position = index))
             }
         } else {
-            tempEpisodes.add(ProductScreenViewModel.EmptySeasonProductView())
+            episodeViews.add(ProductScreenViewModel.EmptySeasonProductView())
         }
         // Keeps the season list and records the chosen position so later reloads keep it.
         seasons = ProductScreenViewModel.SeasonsProductView(
                 seasons = seasons?.seasons,
-                choosedSeason = seasonId
+                choosedSeason = position
         )
-        episodes = tempEpisodes
+        episodes = episodeViews
         updates.onNext(true)
     }
 
@@ -892,15 +894,15 @@ class ProductFragmentPresenter(
     fun episode_mark(episodeId: Long) {
         // A non-null status means the episode is already marked, so the swipe unmarks it.
         // Otherwise the else branch marks it watched.
-        val productMark = episodesById[episodeId]?.userProductInfo?.status
-        if (productMark != null) {
+        val episodeStatus = episodesById[episodeId]?.userProductInfo?.status
+        if (episodeStatus != null) {
             trackSwipeToUnwatched()
             productInteractor
                     .getProductUserEpisode(
                             productId,
                             episodeId)
                     .flatMap {
-                        val view = arrayListOf<ProductScreenViewModel.IEpisodeProductView>()
+                        val episodeViews = arrayListOf<ProductScreenViewModel.IEpisodeProductView>()
                         // Only views of type 9 are cast to EpisodeProductView and copied into the
                         // new list. The swiped episode is replaced by a copy with a fresh user
                         // entry, which has no status here and the returned status in the watched
@@ -911,16 +913,16 @@ class ProductFragmentPresenter(
                                 val episodeView = it as ProductScreenViewModel.EpisodeProductView
                                 val episode = episodeView.episode
                                 if (episode != null && episode.userProductInfo?.productId == episodeId) {
-                                    val tempEpisode = ProductInfoResponse(
+                                    val updatedEpisode = ProductInfoResponse(
                                             ProductUserResponse(0L, episode.product?.id!!, null, null,
                                                     null, null, false, null),
                                             episode.product
                                     )
-                                    tempEpisode.product?.apply {
-                                        episodesById.put(this.id, tempEpisode)
+                                    updatedEpisode.product?.apply {
+                                        episodesById.put(this.id, updatedEpisode)
                                     }
-                                    view.add(ProductScreenViewModel.EpisodeProductView(
-                                            episode = tempEpisode,
+                                    episodeViews.add(ProductScreenViewModel.EpisodeProductView(
+                                            episode = updatedEpisode,
                                             position = episodeView.position))
                                 } else {
                                     episode?.let { item ->
@@ -928,13 +930,13 @@ class ProductFragmentPresenter(
                                             episodesById.put(this.id, item)
                                         }
                                     }
-                                    view.add(ProductScreenViewModel.EpisodeProductView(
+                                    episodeViews.add(ProductScreenViewModel.EpisodeProductView(
                                             episode = episode,
                                             position = episodeView.position))
                                 }
                             }
                         }
-                        episodes = view
+                        episodes = episodeViews
                         return@flatMap productInteractor.getProductInfoSelf(productId, true)
                     }
                     .flatMap {
@@ -956,7 +958,7 @@ class ProductFragmentPresenter(
                             productId,
                             episodeId)
                     .flatMap { productResponse ->
-                        val view = arrayListOf<ProductScreenViewModel.IEpisodeProductView>()
+                        val episodeViews = arrayListOf<ProductScreenViewModel.IEpisodeProductView>()
                         // Same rebuild as the unwatch branch. The swiped episode is matched by the
                         // product id the server returned and takes the status from that response.
                         episodes?.forEachIndexed { index, it ->
@@ -964,16 +966,16 @@ class ProductFragmentPresenter(
                                 val episodeView = it as ProductScreenViewModel.EpisodeProductView
                                 val episode = episodeView.episode
                                 if (episode != null && episode.product?.id == productResponse.productId) {
-                                    val tempEpisode = ProductInfoResponse(
+                                    val updatedEpisode = ProductInfoResponse(
                                             ProductUserResponse(0L, episode.product?.id!!, null,
                                                     productResponse.status, null, null, false, null),
                                             episode.product
                                     )
-                                    tempEpisode.product?.apply {
-                                        episodesById.put(this.id, tempEpisode)
+                                    updatedEpisode.product?.apply {
+                                        episodesById.put(this.id, updatedEpisode)
                                     }
-                                    view.add(ProductScreenViewModel.EpisodeProductView(
-                                            episode = tempEpisode,
+                                    episodeViews.add(ProductScreenViewModel.EpisodeProductView(
+                                            episode = updatedEpisode,
                                             position = episodeView.position))
                                 } else {
                                     episode?.let { item ->
@@ -981,13 +983,13 @@ class ProductFragmentPresenter(
                                             episodesById.put(this.id, item)
                                         }
                                     }
-                                    view.add(ProductScreenViewModel.EpisodeProductView(
+                                    episodeViews.add(ProductScreenViewModel.EpisodeProductView(
                                             episode = episode,
                                             position = episodeView.position))
                                 }
                             }
                         }
-                        episodes = view
+                        episodes = episodeViews
                         return@flatMap productInteractor.getProductInfoSelf(productId, true)
                     }
                     .flatMap {

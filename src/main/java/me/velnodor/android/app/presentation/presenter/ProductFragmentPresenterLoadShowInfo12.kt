@@ -3,7 +3,7 @@ package me.velnodor.android.app.presentation.presenter
 import timber.log.Timber
 
 /**
- * Error callback for a subscription; passes the throwable to Timber.b.
+ * Error callback for a subscription; passes the throwable to Timber.e.
  */
 internal object ProductFragmentPresenterLoadShowInfo12 : Function1<Throwable, Unit> {
   override fun invoke(p1: Throwable) = logError(p1)

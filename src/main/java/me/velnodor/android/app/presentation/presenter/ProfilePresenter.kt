@@ -51,9 +51,9 @@ class ProfilePresenter(
 ) : MvpPresenter<ProfileView>() {
 
     private var screenName: String? = null
-    private var followersCount: Int = 0
+    private var wantCount: Int = 0
     private var watchedCount: Int = 0
-    private var watchedTotal: Int = 0
+    private var showsCount: Int = 0
     private var sharedUserUri: String? = null
     private var isFollowing: Boolean = false
 
@@ -63,8 +63,9 @@ class ProfilePresenter(
     private var isDataLoaded: Boolean = false
     private val disposables = CompositeDisposable()
     /**
-     * Starts at 0, not null. A 0 here with a null username is what onFirstViewAttach and
-     * applyUserInfo read as the own profile.
+     * viewedUserId and profileId both start at 0, not null. A profileId of 0 with a null username
+     * is what onFirstViewAttach and applyUserInfo read as the own profile. viewedUserId then takes
+     * the loaded user's id.
      */
     private var viewedUserId: Long? = 0
     private var profileId: Long? = 0
@@ -136,8 +137,8 @@ class ProfilePresenter(
         userInfo.getDisplayName()?.let { viewState.setName(it) }
 
         userInfo.wantCount?.let { count ->
-            followersCount = count.toInt()
-            viewState.setWantCount(followersCount.toString())
+            wantCount = count.toInt()
+            viewState.setWantCount(wantCount.toString())
         }
 
         userInfo.watchedCount?.let { watched ->
@@ -146,8 +147,8 @@ class ProfilePresenter(
         }
 
         userInfo.watchedCount?.let { watched ->
-            watchedTotal = watched.showsCount
-            viewState.setShowsCount(watchedTotal.toString())
+            showsCount = watched.showsCount
+            viewState.setShowsCount(showsCount.toString())
         }
 
         // Only the first rating entry sets the place.

@@ -8,6 +8,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import java.util.UUID
 import me.velnodor.analytic.EventParam
+import me.velnodor.android.app.R
 import me.velnodor.android.app.Screens
 import me.velnodor.android.app.analytics.Event
 import me.velnodor.android.app.analytics.IAnalyticManager
@@ -45,7 +46,7 @@ class ReviewShowsPresenter(
     private val accountInteractor: IAccountInteractor,
     val userInfoInteractor: IUserInfoInteractor,
     private val discussionInteractor: IDiscussionInteractor,
-    private val settingsRespository: ISettingsRepository,
+    private val settingsRepository: ISettingsRepository,
     private val resourceManager: IResourceManager,
     private val router: AppRouter,
     private val analyticManager: IAnalyticManager
@@ -116,21 +117,21 @@ class ReviewShowsPresenter(
         )
     }
 
-    private fun handleUserInfo(q: UserInfoResponse) {
-        currentUserInfo = q
+    private fun handleUserInfo(userInfo: UserInfoResponse) {
+        currentUserInfo = userInfo
         updateRelay.accept(true)
     }
 
-    private fun handleProductInfo(t: ProductInfoResponse) {
+    private fun handleProductInfo(productInfo: ProductInfoResponse) {
         productType = "movie"
         val event = "reviewwithdiscussion.${productType}"
         trackShowEvent(event)
-        loadComments(t.userProductInfo.discussionId)
-        product = t
+        loadComments(productInfo.userProductInfo.discussionId)
+        product = productInfo
         updateRelay.accept(true)
     }
 
-    private fun responseSeasons(list: List<ProductInfoResponse>) {
+    private fun handleSeasons(list: List<ProductInfoResponse>) {
         productType = "series"
         val event = "reviewwithdiscussion.${productType}"
         trackShowEvent(event)
@@ -292,22 +293,22 @@ class ReviewShowsPresenter(
                 comments.clear()
                 comments.addAll(it.comments.currentComments)
                 lastCommentId = if (comments.isNotEmpty()) comments.last().commentId else null
-                val usersID: MutableList<Long> = mutableListOf()
-                comments.forEach { comment -> usersID.add(comment.user.id) }
+                val userIds: MutableList<Long> = mutableListOf()
+                comments.forEach { comment -> userIds.add(comment.user.id) }
                 if (seasonList != null) {
                     // With seasons loaded, reviews come from the selected season, falling back to
                     // the first one.
                     seasonList?.get(selectedSeasonIndex ?: 0)?.userProductInfo?.productId?.let { seasonId ->
                         productInteractor.getReviews(
                             seasonId,
-                            ReviewsRequest(usersID.toList())
+                            ReviewsRequest(userIds.toList())
                         ).subscribeOn(Schedulers.io())
                     }
                 } else {
                     productId?.let { productId ->
                         productInteractor.getReviews(
                             productId,
-                            ReviewsRequest(usersID.toList())
+                            ReviewsRequest(userIds.toList())
                         ).subscribeOn(Schedulers.io())
                     }
                 }
@@ -323,8 +324,8 @@ class ReviewShowsPresenter(
     }
 
     private fun loadMoreComments() {
-        commentCount?.let { comment ->
-            if (comments.size != comment && !loadingMoreComments && lastCommentId != null) {
+        commentCount?.let { count ->
+            if (comments.size != count && !loadingMoreComments && lastCommentId != null) {
                 discussionId?.let {
                     disposables.add(discussionInteractor
                         .getComments(it, true, 10, lastCommentId, null)
@@ -399,35 +400,35 @@ class ReviewShowsPresenter(
             it.commentIdlocal == localId
         }
         router.showMessage(
-            resourceManager.getString(2131951712), null, 2131230935
+            resourceManager.getString(R.string.comment_deleted), null, R.drawable.ic_comment_deleted
         )
         // The placeholder was counted when it was added, so removing it lowers the count again.
         commentCount = commentCount?.minus(1)
         updateRelay.accept(true)
     }
 
-    private fun responseCommentSuccess(c: Comment) {
+    private fun responseCommentSuccess(sentComment: Comment) {
         comments.forEachIndexed { index, comment ->
-            if (comment.commentIdlocal == c.commentIdlocal) {
+            if (comment.commentIdlocal == sentComment.commentIdlocal) {
                 // The server comment replaces the placeholder but keeps the local id, so a later
                 // lookup by local id still finds it.
-                comments[index] = c.copy(isFailed = false)
+                comments[index] = sentComment.copy(isFailed = false)
             }
         }
         // Authors without product data get it loaded before their row is refreshed, using the
         // selected season or else the movie.
-        if (!productUsers.containsKey(c.user.id)) {
+        if (!productUsers.containsKey(sentComment.user.id)) {
             val productId = seasonList?.get(selectedSeasonIndex ?: 0)?.userProductInfo?.productId
                 ?: product?.userProductInfo?.productId
             if (productId != null) {
                 disposables.add(productInteractor.getProductTrailer(productId)
                     .ioToMain().subscribe({
                         productUsers.put(it.userId, it)
-                        viewState.updateItem(c)
+                        viewState.updateItem(sentComment)
                     }, { Timber.e(it) }))
             }
         } else {
-            viewState.updateItem(c)
+            viewState.updateItem(sentComment)
         }
     }
 
@@ -436,7 +437,7 @@ class ReviewShowsPresenter(
             it.commentId == commentId
         }
         router.showMessage(
-            resourceManager.getString(2131951712), null, 2131230935
+            resourceManager.getString(R.string.comment_deleted), null, R.drawable.ic_comment_deleted
         )
         commentCount = commentCount?.minus(1)
         updateRelay.accept(true)
@@ -474,14 +475,14 @@ class ReviewShowsPresenter(
 
         val items = mutableListOf<ReviewViewModel.ReviewView>()
         val userInfo = currentUserInfo
-        val _product = product
+        val loadedProduct = product
         val likesCount: Int? = discussion?.likesCount
         val liked: Boolean? = discussion?.liked
 
         // Without a movie product, the text review shows the selected season instead.
         textReview = ReviewViewModel.TextReviewView(
             userInfo = userInfo,
-            productInfo = _product ?: selectedSeasonIndex?.let { seasonList?.get(it) },
+            productInfo = loadedProduct ?: selectedSeasonIndex?.let { seasonList?.get(it) },
             isLiked = liked,
             likeCounter = likesCount
         )
@@ -525,13 +526,13 @@ class ReviewShowsPresenter(
         val params: MutableList<TextParam> = mutableListOf()
         var newMessage = text
 
-        for ((index, value) in mentions.withIndex()) {
-            if (mentionedUsers.containsKey(value)) {
-                val user = mentionedUsers[value]
+        for ((index, mention) in mentions.withIndex()) {
+            if (mentionedUsers.containsKey(mention)) {
+                val user = mentionedUsers[mention]
                 val mentionId = "user/${user?.id.toString()}"
-                params.add(TextParam(value, mentionId))
+                params.add(TextParam(mention, mentionId))
                 mentionIds.add(mentionId)
-                newMessage = newMessage.replace(value, "{${params.size - 1}}")
+                newMessage = newMessage.replace(mention, "{${params.size - 1}}")
             }
         }
         newText = newMessage
@@ -623,11 +624,11 @@ class ReviewShowsPresenter(
             productName = it.title
             // For a show the tags cover every season id, and otherwise just the product itself.
             if (it.type == "show") {
-                val seasonsId: MutableList<Long> = mutableListOf()
+                val seasonIds: MutableList<Long> = mutableListOf()
                 it.show?.seasons?.forEach { season ->
-                    season.seasonId?.let { id -> seasonsId.add(id) }
+                    season.seasonId?.let { id -> seasonIds.add(id) }
                 }
-                productInteractor.updateProductTags(userId, seasonsId)
+                productInteractor.updateProductTags(userId, seasonIds)
             } else {
                 productInteractor.updateProductTags(userId, listOf(productId))
             }
@@ -637,7 +638,7 @@ class ReviewShowsPresenter(
                 // A first item of type "season" switches to the series flow. An empty list skips
                 // both flows, but the user info is still loaded.
                 if (productList[0].product?.type == "season") {
-                    responseSeasons(productList)
+                    handleSeasons(productList)
                 } else {
                     handleProductInfo(productList[0])
                 }
@@ -679,15 +680,15 @@ class ReviewShowsPresenter(
     }
 
     fun saveDraft(comment: String) {
-        disposables.add(settingsRespository
+        disposables.add(settingsRepository
             .changePassword(comment)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { router.showMessage(resourceManager.getString(2131951711)) })
+            .subscribe { router.showMessage(resourceManager.getString(R.string.draft_saved)) })
     }
 
-    fun onSeasonSelected(i: Int) {
-        selectedSeasonIndex = i
+    fun onSeasonSelected(index: Int) {
+        selectedSeasonIndex = index
         // Product data for authors is per season, so it is dropped before the new season's
         // comments load.
         productUsers.clear()

@@ -296,8 +296,7 @@ class SelectionPresenter(
     }
 
     private fun loadPersonReference(personId: Long) {
-        val single = personInteractor.getPerson(personId, true).ioToMain()
-        val disposable = single
+        val disposable = personInteractor.getPerson(personId, true).ioToMain()
             .subscribe({
                 setPersonReference(person = it)
             }, {
@@ -313,11 +312,10 @@ class SelectionPresenter(
      */
     private fun loadData(ids: List<Long>) {
         val requested = ids.size
-        val single = productInteractor.getProductsSummary(ids).ioToMain()
+        val disposable = productInteractor.getProductsSummary(ids).ioToMain()
             .doOnSubscribe { loading = true }
             .doOnSuccess { loading = false }
             .doOnError { loading = false }
-        val disposable = single
             .subscribe({
                 // offset advances by the number of ids requested, so an id the server drops is not
                 // asked for again.
@@ -333,14 +331,13 @@ class SelectionPresenter(
 
     private fun setUserReference(user: UserInfoResponse?) {
         userInfo = user
-        val single = settingsInteractor.setPlaybackRate(0.2f)
         // The emitted value is prefixed to the image path to form the image string passed to the
         // view.
-        val disposable = single.subscribe({ s ->
+        val disposable = settingsInteractor.setPlaybackRate(0.2f).subscribe({ baseUrl ->
             viewState.setReference(
                 true,
                 "user",
-                "$s${user?.userImage}",
+                "$baseUrl${user?.userImage}",
                 user?.name,
                 "@${user?.uri}",
                 user?.isYouFollow,
@@ -354,14 +351,13 @@ class SelectionPresenter(
 
     private fun setPersonReference(person: PersonResponse?) {
         personInfo = person
-        val single = settingsInteractor.setFontScale(0.2f)
         // The emitted value is prefixed to the image path to form the image string passed to the
         // view.
-        val disposable = single.subscribe({ s ->
+        val disposable = settingsInteractor.setFontScale(0.2f).subscribe({ baseUrl ->
             viewState.setReference(
                 true,
                 "person",
-                "$s${person?.image}",
+                "$baseUrl${person?.image}",
                 person?.name,
                 null,
                 person?.personLikes?.liked,
@@ -430,11 +426,10 @@ class SelectionPresenter(
         }
 
         // Returns before any request when no collection id has been set.
-        val local: Long = collectionId ?: return
-        val single = collectionInteractor.createCollection(local, sorting, selectedFilters).ioToMain()
+        val id: Long = collectionId ?: return
+        val disposable = collectionInteractor.createCollection(id, sorting, selectedFilters).ioToMain()
             .doOnSubscribe { viewState.showLoading(true) }
             .doAfterTerminate { viewState.showLoading(false) }
-        val disposable = single
             .subscribe({
                 // applySelection runs before resetProducts so the header is already set when the
                 // first page renders. resetProducts then discards all previously loaded products.
@@ -607,19 +602,19 @@ class SelectionPresenter(
     }
 
     /**
-     * Each guard stops the request: a page is already loading, every id is loaded, or the list has
-     * not rendered yet.
+     * Each guard stops the request: a page is already loading, every id is loaded, or the first row
+     * is still at the top of the list.
      */
     fun onScrollLoadMore(
         visibleItemCount: Int,
-        lastVisibleItem: Int,
-        totalItemCount: Int
+        totalItemCount: Int,
+        firstVisibleItemPosition: Int
     ) {
         if (loading) return
         if (offset == productIds.size) return
-        if (totalItemCount == 0) return
-        if (lastVisibleItem < productIds.size &&
-            lastVisibleItem < totalItemCount + visibleItemCount * 2
+        if (firstVisibleItemPosition == 0) return
+        if (totalItemCount < productIds.size &&
+            totalItemCount < firstVisibleItemPosition + visibleItemCount * 2
         ) {
             loadNextPage()
         }

@@ -227,14 +227,14 @@ class SettingsPresenter(
     }
 
     fun onAvatarPicked(imageUri: Uri) {
-        var photo = fileUtils!!.getOrientedBitmap(imageUri)
+        var photo = fileUtils.getOrientedBitmap(imageUri)
         if (photo == null) {
             viewState.showErrorMessage("")
         }
         photo?.let { viewState.setAvatarBitmap(it) }
         // The upload runs only when the image decoded to a bitmap.
-        val bytes = photo?.bitmapToBase64()
-        bytes?.let {
+        val base64 = photo?.bitmapToBase64()
+        base64?.let {
             viewState.showUploadingAvatar(true)
             uploadAvatar(it)
         }
@@ -287,8 +287,8 @@ class SettingsPresenter(
             val bitmap = data.extras?.get("data") as? Bitmap ?: return
             viewState.setAvatarBitmap(bitmap)
             viewState.showUploadingAvatar(true)
-            val bytes = bitmap?.bitmapToBase64()
-            uploadAvatar(bytes!!)
+            val base64 = bitmap.bitmapToBase64()
+            uploadAvatar(base64)
         }
     }
 
@@ -371,8 +371,8 @@ class SettingsPresenter(
     private fun loadAvatar(avatarUri: String): Disposable = settingsInteractor
         .setPlaybackRate(avatarScale)
         .ioToMain()
-        .subscribe({ scaleQuery ->
-            viewState.setAvatar(scaleQuery + avatarUri)
+        .subscribe({ baseUrl ->
+            viewState.setAvatar(baseUrl + avatarUri)
             viewState.showUploadingAvatar(false)
         }, { error -> Timber.e(error) })
 

@@ -9,8 +9,8 @@ import me.velnodor.android.app.navigation.AppRouter;
 import me.velnodor.android.app.presentation.interactors.IUserInfoInteractor;
 
 /**
- * Dagger factory for ShareProfilePresenter, the smallest graph here: user info, resources and the
- * router.
+ * Dagger factory for ShareProfilePresenter, built from three providers: user info, resources and
+ * the router.
  */
 public final class ShareProfilePresenter_Factory implements Factory<ShareProfilePresenter> {
   private Provider<IUserInfoInteractor> userInfoInteractorProvider;

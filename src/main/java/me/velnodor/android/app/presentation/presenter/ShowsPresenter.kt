@@ -90,8 +90,8 @@ class ShowsPresenter(
             productInteractor.updateProductTags(userId, ids)
                 .zipWith(
                     productInteractor.setProductCategories(userId, ids),
-                    BiFunction { t1: List<ProductInfoResponse>, t2: List<WatchedStatShow> ->
-                        mergeWatchedStats(t1, t2)
+                    BiFunction { productInfo: List<ProductInfoResponse>, showInfo: List<WatchedStatShow> ->
+                        mergeWatchedStats(productInfo, showInfo)
                     }
                 )
                 .subscribeOn(Schedulers.io())
@@ -125,17 +125,17 @@ class ShowsPresenter(
         showInfo: List<WatchedStatShow>
     ): List<ProductInfoResponse> {
         // Keyed by productId. If the same id appears more than once, the last entry wins.
-        val rates = LongSparseArray<WatchedStatShow>()
+        val statsById = LongSparseArray<WatchedStatShow>()
 
-        showInfo.forEach { rates.put(it.productId, it) }
+        showInfo.forEach { statsById.put(it.productId, it) }
 
         // Mutates the given products in place. Products with no stats get null seasons and false
         // flags.
         productInfo.forEach {
-            it.lastSeasonRate = rates[it.userProductInfo.productId]?.lastSeasonRate
-            it.isLastSeasonReviewed = rates[it.userProductInfo.productId]?.isLastSeasonReviewed ?: false
-            it.hasMoreReviews = rates[it.userProductInfo.productId]?.hasMoreReviews ?: false
-            it.watchedSeasons = rates[it.userProductInfo.productId]?.watchedSeasons
+            it.lastSeasonRate = statsById[it.userProductInfo.productId]?.lastSeasonRate
+            it.isLastSeasonReviewed = statsById[it.userProductInfo.productId]?.isLastSeasonReviewed ?: false
+            it.hasMoreReviews = statsById[it.userProductInfo.productId]?.hasMoreReviews ?: false
+            it.watchedSeasons = statsById[it.userProductInfo.productId]?.watchedSeasons
         }
 
         return productInfo
@@ -168,7 +168,7 @@ class ShowsPresenter(
 
     private fun removeProduct(id: Long) {
         val removedBefore = shows.subList(0, offset).count { it == id }
-        shows.removeAll { i -> i == id }
+        shows.removeAll { showId -> showId == id }
 
         products.indexOfFirst { it.userProductInfo.productId == id }
             .takeIf { it != -1 }?.apply { products.removeAt(this) }
@@ -245,11 +245,11 @@ class ShowsPresenter(
     }
 
     // Loads the next page when the list is scrolled close enough to its end
-    fun onScrolled(prefetchFactor: Int, position: Int, visibleCount: Int) {
+    fun onScrolled(visibleItemCount: Int, totalItemCount: Int, firstVisibleItemPosition: Int) {
         // Does nothing while a request runs or once every id has been requested.
         if (!loading && offset != shows.size) {
-            // Requires a visible count and a position within the known ids before fetching.
-            if (visibleCount != 0 && position < shows.size && position < visibleCount + prefetchFactor * 2) {
+            // Requires the list to be scrolled past its first row and to hold fewer rows than ids.
+            if (firstVisibleItemPosition != 0 && totalItemCount < shows.size && totalItemCount < firstVisibleItemPosition + visibleItemCount * 2) {
                 loadNextPage()
             }
         }

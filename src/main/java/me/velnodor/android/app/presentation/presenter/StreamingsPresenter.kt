@@ -31,8 +31,8 @@ class StreamingsPresenter(
         val streamingsSingle = productInteractor.getProductDetails(id)
             .ioToMain()
         disposables.add(streamingsSingle
-            .subscribe({ setData ->
-                viewState.setData(setData)
+            .subscribe({ streamings ->
+                viewState.setData(streamings)
             }, {
                 Timber.e(it)
             }))

@@ -120,7 +120,7 @@ class UserListPresenter(
                     viewState.hideProgress()
                 }
                 .subscribe({
-                    applyAltUsersPage(it)
+                    applyWantUsersPage(it)
                 }, {
                     Timber.e(it)
                 })
@@ -172,7 +172,7 @@ class UserListPresenter(
     /**
      * Same as applyUsersPage, but reads wants and adds them as want rows.
      */
-    private fun applyAltUsersPage(response: UsersResponse) {
+    private fun applyWantUsersPage(response: UsersResponse) {
         totalCount = response.total
         viewState.showEmptyList(totalCount == 0)
         response.wants?.let {
@@ -262,16 +262,16 @@ class UserListPresenter(
     }
 
     // Подгружает следующую страницу, когда список прокручен близко к концу
-    fun loadNextPageIfNeeded(threshold: Int, lastVisibleItem: Int, totalItems: Int) {
+    fun loadNextPageIfNeeded(firstVisibleItemPosition: Int, totalItemCount: Int, lastVisibleItemPosition: Int) {
         // Paging waits while a request is in flight, stops once loadedCount reaches totalCount,
-        // and skips an empty list. Both counters start at 0, so no page loads here until search
-        // has fetched the first one.
-        if (!loading && loadedCount != totalCount && totalItems != 0) {
-            if (lastVisibleItem < totalCount) {
-                // With threshold 5 and totalItems 40, this returns once lastVisibleItem is 50 or
-                // more; otherwise the next page loads for listType, and an unknown listType loads
-                // nothing.
-                if (lastVisibleItem >= totalItems + (threshold * 2))
+        // and skips while the last visible row is the first one. Both counters start at 0, so no
+        // page loads here until search has fetched the first one.
+        if (!loading && loadedCount != totalCount && lastVisibleItemPosition != 0) {
+            if (totalItemCount < totalCount) {
+                // With firstVisibleItemPosition 5 and lastVisibleItemPosition 40, this returns once
+                // totalItemCount is 50 or more; otherwise the next page loads for listType, and an
+                // unknown listType loads nothing.
+                if (totalItemCount >= lastVisibleItemPosition + (firstVisibleItemPosition * 2))
                     return
                 else
                     when (listType) {

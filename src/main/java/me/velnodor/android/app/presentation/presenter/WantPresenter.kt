@@ -144,8 +144,8 @@ class WantPresenter(private val userInfoInteractor: IUserInfoInteractor,
 
     fun getNickname() = nickname
 
-    fun setUserId(user: Long) {
-        userId = user
+    fun setUserId(userId: Long) {
+        this.userId = userId
     }
 
     fun setNickname(name: String?) {
@@ -197,11 +197,11 @@ class WantPresenter(private val userInfoInteractor: IUserInfoInteractor,
                 }))
     }
 
-    fun onScrolled(firstPosition: Int, visibleItemCount: Int, totalItemCount: Int) {
-        // Paging waits for any in-flight request, stops once every id is loaded, and ignores an
-        // empty adapter.
-        if (!loading && offset != productIds.size && totalItemCount != 0) {
-            if (visibleItemCount < productIds.size && visibleItemCount < totalItemCount + firstPosition * 2) {
+    fun onScrolled(visibleItemCount: Int, totalItemCount: Int, firstVisibleItemPosition: Int) {
+        // Paging waits for any in-flight request, stops once every id is loaded, and waits while
+        // the first row is still at the top of the list.
+        if (!loading && offset != productIds.size && firstVisibleItemPosition != 0) {
+            if (totalItemCount < productIds.size && totalItemCount < firstVisibleItemPosition + visibleItemCount * 2) {
                 loadNextPage()
             }
         }

@@ -210,14 +210,15 @@ class WatchedPresenter(
     }
 
     /**
-     * Loads the next page only when idle, ids remain unloaded, the list is shorter than
-     * productIds, and totalCount < shift + 2 * currentItemIndex. For example, index 8, shift 5 and
-     * totalCount 20 gives 20 < 21, so a load starts.
+     * Loads the next page only when idle, ids remain unloaded, the list is scrolled past its first
+     * row, the list is shorter than productIds, and totalItemCount < firstVisibleItemPosition + 2 *
+     * visibleItemCount. For example, 8 visible, first visible 5 and 20 items gives 20 < 21, so a
+     * load starts.
      */
-    fun onPageScrolled(currentItemIndex: Int, totalCount: Int, shift: Int) {
-        if (!isLoading && loadedCount != productIds.size && shift != 0 &&
-            totalCount < productIds.size &&
-            totalCount < shift + currentItemIndex * 2) {
+    fun onPageScrolled(visibleItemCount: Int, totalItemCount: Int, firstVisibleItemPosition: Int) {
+        if (!isLoading && loadedCount != productIds.size && firstVisibleItemPosition != 0 &&
+            totalItemCount < productIds.size &&
+            totalItemCount < firstVisibleItemPosition + visibleItemCount * 2) {
             loadNextPage()
         }
     }
