@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import me.velnodor.android.R
-import me.velnodor.android.app.di.article.ArticleComponent
 import me.velnodor.android.app.di.componentManager
 import me.velnodor.android.app.presentation.presenter.ArticleTeletypePresenter
 import me.velnodor.android.app.presentation.view.ArticleTeletypeView
@@ -70,7 +69,7 @@ class ArticleTeletypeFragment : MvpAppCompatFragment(), ArticleTeletypeView {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        (componentManager().articleComponent.componentInstance as ArticleComponent).inject(this)
+        componentManager().articleComponent.componentInstance.inject(this)
         super.onCreate(savedInstanceState)
         // A host that is not a StatusBarListener, or a null context, is logged and ignored.
         try {

@@ -20,6 +20,7 @@ import com.facebook.login.LoginResult
 import com.firebase.ui.auth.AuthUI
 import com.firebase.ui.auth.IdpResponse
 import com.google.firebase.auth.FirebaseAuth
+import me.velnodor.android.R
 import me.velnodor.android.app.di.auth.AuthComponent
 import me.velnodor.android.app.di.componentManager
 import me.velnodor.android.app.presentation.presenter.AuthPresenter
@@ -134,7 +135,7 @@ class AuthFragment : BaseFragment(), AuthView {
     }
 
     override fun errorAuth(message: String) {
-        Toast.makeText(context, 2131951660, Toast.LENGTH_LONG).show()
+        Toast.makeText(context, R.string.auth_error, Toast.LENGTH_LONG).show()
     }
 
     /**

@@ -28,7 +28,7 @@ public final class ChangeAvatarFragment_MembersInjector implements MembersInject
   }
 
   /**
-   * settingsInteractor must stay reachable from this package.
+   * mSettingsInteractor must stay reachable from this package.
    */
   public static void injectSettingsInteractor(ChangeAvatarFragment instance,
       ISettingsInteractor settingsInteractor) {

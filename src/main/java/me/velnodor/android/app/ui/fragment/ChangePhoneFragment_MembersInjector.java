@@ -15,7 +15,7 @@ public final class ChangePhoneFragment_MembersInjector implements MembersInjecto
   }
 
   /**
-   * Direct field write; settingsInteractor must stay non-private and in this package.
+   * Direct field write; mSettingsInteractor must stay non-private and in this package.
    */
   public static void injectSettingsInteractor(ChangePhoneFragment instance,
       ISettingsInteractor settingsInteractor) {

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import javax.inject.Inject
+import me.velnodor.android.R
 import me.velnodor.android.app.di.componentManager
 import me.velnodor.android.app.presentation.presenter.ChangeStatusPresenter
 import me.velnodor.android.app.presentation.view.ChangeStatusView
@@ -85,12 +86,12 @@ class ChangeStatusFragment : MvpAppCompatBottomSheetDialogFragment(), ChangeStat
                         binding.editReviewButton.visible()
                     }
                     // string resource ids for the remove button label
-                    binding.removeButton.text = if (status == "watched") getText(2131952125) else getText(2131952126)
+                    binding.removeButton.text = if (status == "watched") getText(R.string.remove_from_watched) else getText(R.string.remove_from_watching)
                 }
                 "want" -> {
                     binding.removeButton.visible()
                     binding.watchButton.visible()
-                    binding.removeButton.text = getText(2131952124)
+                    binding.removeButton.text = getText(R.string.remove_from_want)
                 }
             }
         } else {

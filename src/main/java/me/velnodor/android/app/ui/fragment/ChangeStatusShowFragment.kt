@@ -77,7 +77,7 @@ class ChangeStatusShowFragment : MvpAppCompatBottomSheetDialogFragment(), Change
         setupBottomSheet()
         // setData takes the type from "bundle_type" and the dialog type from "dialog_type"; the
         // presenter reads the user's status from the server.
-        val status = arguments?.getString("bundle_type")
+        val productType = arguments?.getString("bundle_type")
         val id = arguments?.getLong("REVIEW_PRODUCT_ID")
         val dialogType = arguments?.getString("dialog_type")
 
@@ -85,7 +85,7 @@ class ChangeStatusShowFragment : MvpAppCompatBottomSheetDialogFragment(), Change
         if (null != id) {
             changeStatusPresenter.predictedRating = arguments?.getString("predicted_rating")
             changeStatusPresenter.velnodorRating = arguments?.getString("velnodor_rating")
-            changeStatusPresenter.setData(status, id, dialogType)
+            changeStatusPresenter.setData(productType, id, dialogType)
         }
     }
 

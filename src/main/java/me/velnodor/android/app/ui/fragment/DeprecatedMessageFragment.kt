@@ -123,8 +123,7 @@ class DeprecatedMessageFragment : MvpAppCompatDialogFragment(), DeprecatedMessag
             // 0.95).toInt() = 1026 px.
             setLayout((width!! * 0.95f).toInt(), WindowManager.LayoutParams.WRAP_CONTENT)
 
-            val dimAmount = 0.90f
-            setDimAmount(dimAmount)
+            setDimAmount(0.90f)
         }
     }
 

@@ -89,8 +89,8 @@ class EnterUriFragment : MvpAppCompatFragment(),
         // Captured as a local, so the listeners below keep referring to this view's binding rather
         // than re-reading the property.
         val binding = getBinding
-        binding.editText?.setOnEditorActionListener { view, i, event ->
-            onEditorAction(binding, view, i, event)
+        binding.editText?.setOnEditorActionListener { view, actionId, event ->
+            onEditorAction(binding, view, actionId, event)
         }
         // Input is capped at 32 characters.
         binding.editText?.setMaxLength(32)

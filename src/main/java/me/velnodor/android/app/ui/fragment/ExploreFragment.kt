@@ -13,7 +13,6 @@ import me.velnodor.android.app.data.entities.local.WidgetLocal
 import me.velnodor.android.app.data.entities.responses.ProductInfoResponse
 import me.velnodor.android.app.data.entities.responses.Selection
 import me.velnodor.android.app.di.componentManager
-import me.velnodor.android.app.di.explore.ExploreComponent
 import me.velnodor.android.app.presentation.presenter.ExplorePresenter
 import me.velnodor.android.app.presentation.view.ExploreView
 import me.velnodor.android.app.ui.ScrollToTop
@@ -48,7 +47,7 @@ class ExploreFragment : MvpAppCompatFragment(), ExploreView, ScrollToTop {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         componentManager().exploreComponent.let {
-            (it.componentInstance as ExploreComponent).injectExploreFragment(this)
+            it.componentInstance.injectExploreFragment(this)
 
         }
         super.onCreate(savedInstanceState)
@@ -75,19 +74,19 @@ class ExploreFragment : MvpAppCompatFragment(), ExploreView, ScrollToTop {
             layoutManager = LinearLayoutManager(this@ExploreFragment.context, LinearLayoutManager.VERTICAL, false)
             adapter = this@ExploreFragment.exploreAdapter
         }
-        exploreAdapter.itemClickListener = { itemView, id, liked, label, position, source  ->
+        exploreAdapter.itemClickListener = { itemView, id, isReviewed, label, position, source  ->
             mExplorePresenter.openProduct(id, itemView.toSharedViewObject().apply {
                 this.label = label
             }, position, source)
         }
 
-        exploreAdapter.categoryClickListener = { id, name, type, position, source ->
-            mExplorePresenter.openChangeStatus(id, name, type, position, source)
+        exploreAdapter.categoryClickListener = { id, status, type, position, source ->
+            mExplorePresenter.openChangeStatus(id, status, type, position, source)
         }
 
         exploreAdapter.videoClickListener = {
-            _, idVideo, type, position, source ->
-            mExplorePresenter.openVideo(idVideo, type, position, source)
+            _, trailerUrl, productId, position, source ->
+            mExplorePresenter.openVideo(trailerUrl, productId, position, source)
         }
 
         exploreAdapter.counterClickListener = { _, id, position, liked, source ->

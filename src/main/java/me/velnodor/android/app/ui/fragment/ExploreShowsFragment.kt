@@ -13,7 +13,6 @@ import me.velnodor.android.app.data.entities.local.WidgetLocal
 import me.velnodor.android.app.data.entities.responses.ProductInfoResponse
 import me.velnodor.android.app.data.entities.responses.Selection
 import me.velnodor.android.app.di.componentManager
-import me.velnodor.android.app.di.explore.ExploreComponent
 import me.velnodor.android.app.presentation.presenter.ExploreShowsPresenter
 import me.velnodor.android.app.presentation.view.ExploreShowsView
 import me.velnodor.android.app.ui.ScrollToTop
@@ -47,7 +46,7 @@ class ExploreShowsFragment : MvpAppCompatFragment(), ExploreShowsView, ScrollToT
 
     override fun onCreate(savedInstanceState: Bundle?) {
         componentManager().exploreComponent.let {
-            (it.componentInstance as ExploreComponent).injectExploreShowsFragment(this)
+            it.componentInstance.injectExploreShowsFragment(this)
 
         }
         super.onCreate(savedInstanceState)
@@ -74,19 +73,19 @@ class ExploreShowsFragment : MvpAppCompatFragment(), ExploreShowsView, ScrollToT
             layoutManager = LinearLayoutManager(this@ExploreShowsFragment.context, LinearLayoutManager.VERTICAL, false)
             adapter = this@ExploreShowsFragment.exploreAdapter
         }
-        exploreAdapter.itemClickListener = { itemView, id, liked, label, position, source  ->
+        exploreAdapter.itemClickListener = { itemView, id, isReviewed, label, position, source  ->
             mExplorePresenter.openProduct(id, itemView.toSharedViewObject().apply {
                 this.label = label
             }, position, source)
         }
 
-        exploreAdapter.categoryClickListener = { id, name, type, position, source ->
-            mExplorePresenter.openChangeStatus(id, name, type, position, source)
+        exploreAdapter.categoryClickListener = { id, status, type, position, source ->
+            mExplorePresenter.openChangeStatus(id, status, type, position, source)
         }
 
         exploreAdapter.videoClickListener = {
-            _, idVideo, type, position, source ->
-            mExplorePresenter.openVideo(idVideo, type, position, source)
+            _, trailerUrl, productId, position, source ->
+            mExplorePresenter.openVideo(trailerUrl, productId, position, source)
         }
 
         exploreAdapter.counterClickListener = { _, id, position, liked, source ->

@@ -49,10 +49,10 @@ class FansFragment : MvpAppCompatFragment(), FansView {
 
         // The id is stored under "profile_id". onViewCreated and createPresenter read the same
         // key, so all three must stay in step.
-        fun newInstance(mProfileId: Long): FansFragment {
+        fun newInstance(profileId: Long): FansFragment {
             val fragment = FansFragment()
             val bundle = Bundle()
-            bundle.putLong("profile_id", mProfileId)
+            bundle.putLong("profile_id", profileId)
             fragment.arguments = bundle
 
             return fragment

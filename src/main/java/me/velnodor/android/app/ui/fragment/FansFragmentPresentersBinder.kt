@@ -16,8 +16,8 @@ class `FansFragment$$PresentersBinder` : PresenterBinder<FansFragment>() {
     }
 
     /**
-     * "fansPresenter" must match the property name in FansFragment. The null argument gives no
-     * custom tag.
+     * "fansPresenter" must match the property name in FansFragment. The null argument is the
+     * presenterId, which is left unset.
      */
     inner class FansPresenterBinder : PresenterField<FansFragment>(
         "fansPresenter",

@@ -16,7 +16,7 @@ class `FeedFragment$$PresentersBinder` : PresenterBinder<FeedFragment>() {
     }
 
     /**
-     * "mFeedPresenter" must match the property name in FeedFragment. No custom tag is given.
+     * "mFeedPresenter" must match the property name in FeedFragment. No presenterId is given.
      */
     inner class MFeedPresenterBinder : PresenterField<FeedFragment>(
         "mFeedPresenter",

@@ -155,19 +155,19 @@ class FeedProductFragment : MvpAppCompatFragment(), FeedFriendsView, ScrollToTop
 
         with(feedProductAdapter) {
             onReviewClick = { _, user, product -> mFeedProductPresenter.openReview(user, product) }
-            onPosterClick = { poster, mediaId, productId, mediaType ->
-                mFeedProductPresenter.openProduct(mediaId, productId, poster?.toSharedViewObject(), mediaType)
+            onPosterClick = { poster, productId, userId, type ->
+                mFeedProductPresenter.openProduct(productId, userId, poster?.toSharedViewObject(), type)
             }
-            onSeasonClick = { _, mediaId, productId, reviewId -> mFeedProductPresenter.openSeasonReview(mediaId, productId, reviewId) }
+            onSeasonClick = { _, userId, showId, seasonId -> mFeedProductPresenter.openSeasonReview(userId, showId, seasonId) }
             onProfileClick = { _, id -> mFeedProductPresenter.openProfile(id) }
             onCollectionClick = { _, id -> mFeedProductPresenter.openCollection(id) }
             onSuggestedUsersClick = { mFeedProductPresenter.openSuggestedUsers() }
             onEnableContactsClick = { mFeedProductPresenter.setContactsEnabled() }
             onFacebookLoginClick = { startFacebookLogin() }
             onContactsPermissionClick = { requestContacts() }
-            onLinkClick = { _, link, providerId -> mFeedProductPresenter.openLink(link, providerId) }
-            onReviewStatusClick = { userId, productId, reviewId, status -> mFeedProductPresenter.changeReviewStatus(userId, productId, reviewId, status) }
-            onVideoClick = { _, link, providerId -> mFeedProductPresenter.openVideo(link, providerId) }
+            onLinkClick = { _, link, newsId -> mFeedProductPresenter.openLink(link, newsId) }
+            onReviewStatusClick = { productId, userId, status, type -> mFeedProductPresenter.changeReviewStatus(productId, userId, status, type) }
+            onVideoClick = { _, link, newsId -> mFeedProductPresenter.openVideo(link, newsId) }
             onSettingsClick = { mFeedProductPresenter.openSettings() }
         }
 

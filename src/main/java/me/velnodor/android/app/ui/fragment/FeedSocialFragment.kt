@@ -56,13 +56,13 @@ class FeedSocialFragment : MvpAppCompatFragment(), FeedActivityView, ScrollToTop
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val mLayoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
-        requireBinding().recyclerView.layoutManager = mLayoutManager
+        val linearLayoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
+        requireBinding().recyclerView.layoutManager = linearLayoutManager
         requireBinding().recyclerView.adapter = feedSocialAdapter
         // Item action listeners
-        feedSocialAdapter.setOnFollowListener { _, eventId -> mFeedActivityPresenter.followUserClicked(eventId) }
-        feedSocialAdapter.setOnUnfollowListener { _, eventId -> mFeedActivityPresenter.unfollowUser(eventId) }
-        feedSocialAdapter.setOnUserClickListener { _, eventId -> mFeedActivityPresenter.openProfile(eventId) }
+        feedSocialAdapter.setOnFollowListener { _, userId -> mFeedActivityPresenter.followUserClicked(userId) }
+        feedSocialAdapter.setOnUnfollowListener { _, userId -> mFeedActivityPresenter.unfollowUser(userId) }
+        feedSocialAdapter.setOnUserClickListener { _, userId -> mFeedActivityPresenter.openProfile(userId) }
         feedSocialAdapter.setOnProductClickListener { _, productId -> mFeedActivityPresenter.openProduct(productId) }
         feedSocialAdapter.setOnDiscussionClickListener { _, discussion -> mFeedActivityPresenter.openReviewFromDiscussion(discussion) }
         requireBinding().refreshLayout.setOnRefreshListener {
@@ -71,9 +71,9 @@ class FeedSocialFragment : MvpAppCompatFragment(), FeedActivityView, ScrollToTop
         // Add scroll listener
         requireBinding().recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                val visibleItemCount = mLayoutManager.childCount
-                val totalItemCount = mLayoutManager.itemCount
-                val firstVisibleItem = mLayoutManager.findFirstVisibleItemPosition()
+                val visibleItemCount = linearLayoutManager.childCount
+                val totalItemCount = linearLayoutManager.itemCount
+                val firstVisibleItem = linearLayoutManager.findFirstVisibleItemPosition()
                 mFeedActivityPresenter.loadMoreIfNeeded(visibleItemCount, totalItemCount, firstVisibleItem)
             }
         })
@@ -87,7 +87,7 @@ class FeedSocialFragment : MvpAppCompatFragment(), FeedActivityView, ScrollToTop
     }
 
     override fun onDestroy() {
-        // Releases the feedSocial component once the fragment is destroyed for good.
+        // Releases the feed activity component once the fragment is destroyed for good.
         componentManager().feedActivityComponent.clear()
         super.onDestroy()
     }

@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import javax.inject.Inject
 import me.velnodor.android.app.di.componentManager
-import me.velnodor.android.app.di.genre.GenreComponent
 import me.velnodor.android.app.presentation.presenter.GenrePresenter
 import me.velnodor.android.app.presentation.view.GenreView
 import me.velnodor.android.app.ui.adapter.GenreScreenAdapter
@@ -87,7 +86,7 @@ class GenreFragment : MvpAppCompatFragment(), GenreView {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate because that call makes Moxy ask for the presenter
         // through providePresenterWithArgs, which reads the injected field.
-        val component = componentManager().genreComponent.rebuild() as GenreComponent
+        val component = componentManager().genreComponent.rebuild()
         component.injectGenreFragment(this)
         super.onCreate(savedInstanceState)
     }

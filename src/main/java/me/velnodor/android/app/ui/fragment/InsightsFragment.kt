@@ -10,7 +10,6 @@ import me.velnodor.android.app.data.entities.local.Counter
 import me.velnodor.android.app.data.entities.responses.PersonInfoFull
 import me.velnodor.android.app.data.entities.responses.RatesDistribution
 import me.velnodor.android.app.di.componentManager
-import me.velnodor.android.app.di.profile.ProfileComponent
 import me.velnodor.android.app.presentation.presenter.InsightsPresenter
 import me.velnodor.android.app.presentation.view.InsightsView
 import me.velnodor.android.app.ui.adapter.CounterAdapter
@@ -96,9 +95,9 @@ class InsightsFragment : MvpAppCompatFragment(), InsightsView {
      * asks for the presenter there.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        (componentManager().profileComponent.getInstance(
+        componentManager().profileComponent.getInstance(
             "profile${arguments?.getLong("profile_id")}${arguments?.getString("profile_uri")}"
-        ) as ProfileComponent).injectInsights(this)
+        ).injectInsights(this)
         super.onCreate(savedInstanceState)
     }
 
@@ -141,11 +140,11 @@ class InsightsFragment : MvpAppCompatFragment(), InsightsView {
             adapter = directorsAdapter
             isNestedScrollingEnabled = false
         }
-        actorsAdapter.setItemClickListener { id, slugPattern ->
-            insightsPresenter.openPerson(id, slugPattern)
+        actorsAdapter.setItemClickListener { id, position ->
+            insightsPresenter.openPerson(id, position)
         }
-        directorsAdapter.setItemClickListener { id, slugPattern ->
-            insightsPresenter.openPerson(id, slugPattern)
+        directorsAdapter.setItemClickListener { id, position ->
+            insightsPresenter.openPerson(id, position)
         }
         counterAdapter.apply {
             followersClickListener = {

@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import javax.inject.Inject
 import me.velnodor.android.app.data.entities.responses.Country
 import me.velnodor.android.app.di.componentManager
-import me.velnodor.android.app.di.settings.SettingsComponent
 import me.velnodor.android.app.presentation.presenter.LanguageListPresenter
 import me.velnodor.android.app.presentation.view.LanguageListView
 import me.velnodor.android.app.ui.adapter.LanguageAdapter
@@ -40,15 +39,15 @@ class LanguageListFragment: MvpAppCompatBottomSheetDialogFragment(), LanguageLis
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        (componentManager().settingsComponent.componentInstance as SettingsComponent).injectLanguageListFragment(this@LanguageListFragment)
+        componentManager().settingsComponent.componentInstance.injectLanguageListFragment(this@LanguageListFragment)
         super.onCreate(savedInstanceState)
         setupBottomSheet()
 
         // The presenter's type is set only when TYPE_LANGUAGE_CODE is present; otherwise the
         // presenter keeps whatever type it already had.
         arguments?.let {
-            it.getString("TYPE_LANGUAGE_CODE")?.let { TYPE_LANGUAGE_CODE ->
-                mLanguageListPresenter.setType(TYPE_LANGUAGE_CODE)
+            it.getString("TYPE_LANGUAGE_CODE")?.let { type ->
+                mLanguageListPresenter.setType(type)
             }
         }
     }

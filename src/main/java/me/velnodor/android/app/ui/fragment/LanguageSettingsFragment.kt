@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import javax.inject.Inject
 import me.velnodor.android.app.di.componentManager
-import me.velnodor.android.app.di.settings.SettingsComponent
 import me.velnodor.android.app.presentation.presenter.LanguageSettingsPresenter
 import me.velnodor.android.app.presentation.view.LanguageSettingsView
 import me.velnodor.android.databinding.FragmentLanguageSettingsBinding
@@ -41,7 +40,7 @@ class LanguageSettingsFragment : MvpAppCompatFragment(), LanguageSettingsView {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        (componentManager().settingsComponent.componentInstance as SettingsComponent).injectLanguageSettingsFragment(this@LanguageSettingsFragment)
+        componentManager().settingsComponent.componentInstance.injectLanguageSettingsFragment(this@LanguageSettingsFragment)
         super.onCreate(savedInstanceState)
     }
 

@@ -8,7 +8,6 @@ import androidx.core.content.ContextCompat
 import javax.inject.Inject
 import me.velnodor.android.R
 import me.velnodor.android.app.di.componentManager
-import me.velnodor.android.app.di.mustmatch.MustMatchComponent
 import me.velnodor.android.app.presentation.presenter.MustMatchPresenter
 import me.velnodor.android.app.presentation.view.MustMatchView
 import me.velnodor.android.app.utils.MvpAppCompatBottomSheetDialogFragment
@@ -30,7 +29,7 @@ class MustMatchFragment : MvpAppCompatBottomSheetDialogFragment(), MustMatchView
     fun getPresenter(): MustMatchPresenter = mMustMatchPresenter
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        (componentManager().mustMatchComponent.componentInstance as MustMatchComponent).inject(this@MustMatchFragment)
+        componentManager().mustMatchComponent.componentInstance.inject(this@MustMatchFragment)
 
         super.onCreate(savedInstanceState)
         setupBottomSheet()
@@ -119,20 +118,20 @@ class MustMatchFragment : MvpAppCompatBottomSheetDialogFragment(), MustMatchView
         dismiss()
     }
 
-    private fun updateRatingViews(predictedRate: Float) {
+    private fun updateRatingViews(rate: Float) {
         val labelRatingBackgroundRes: Int?
         val labelRatingColorRes: Int
 
         // 7.5 and above is green, 6 up to 7.5 is yellow, and anything lower is red. A rate of 0 or
         // below gets no bar background.
-        if (predictedRate >= 7.5){
+        if (rate >= 7.5){
             labelRatingBackgroundRes = R.drawable.bg_rating_outstanding
             labelRatingColorRes = R.color.green_darker
-        } else if (predictedRate >= 6) {
+        } else if (rate >= 6) {
             labelRatingBackgroundRes = R.drawable.bg_rating_medium
             labelRatingColorRes = R.color.yellow_dark_quaternary
         } else {
-            labelRatingBackgroundRes = if (predictedRate > 0) R.drawable.bg_rating_low else null
+            labelRatingBackgroundRes = if (rate > 0) R.drawable.bg_rating_low else null
             labelRatingColorRes = R.color.red_light
         }
 
@@ -149,7 +148,7 @@ class MustMatchFragment : MvpAppCompatBottomSheetDialogFragment(), MustMatchView
 
         // The bar covers rate/10 of the screen width minus 66dp. For example, a 1080 px screen
         // with 66.dpToPx = 173 px at rate 7.5 gives (1080 − 173) × 0.75 ≈ 680 px.
-        val dividerWidth = (resources.displayMetrics.widthPixels - 66.dpToPx(resources.displayMetrics)) * predictedRate / 10
+        val dividerWidth = (resources.displayMetrics.widthPixels - 66.dpToPx(resources.displayMetrics)) * rate / 10
 
         binding.buttonDivider.layoutParams.width = dividerWidth.toInt()
     }
@@ -162,9 +161,8 @@ class MustMatchFragment : MvpAppCompatBottomSheetDialogFragment(), MustMatchView
          * another type reads back as 0.
          */
         fun newInstance(bundle: Bundle): MustMatchFragment {
-            val args = bundle
             val fragment = MustMatchFragment()
-            fragment.arguments = args
+            fragment.arguments = bundle
             return fragment
         }
     }

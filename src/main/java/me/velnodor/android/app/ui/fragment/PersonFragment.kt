@@ -182,14 +182,14 @@ class PersonFragment :
             }
             // The item type depends on idView: a ProductInfoResponse for "product" and a Long for
             // "user". Any other type throws on the cast, and unknown ids are ignored.
-            personAdapter.clickListener = { idView, item, view, price, priceText ->
+            personAdapter.clickListener = { idView, item, view, position, role ->
                 when (idView) {
                     "product" -> {
                         personPresenter.openProduct(
                             item as ProductInfoResponse,
                             view?.toSharedViewObject(),
-                            price,
-                            priceText as String?
+                            position,
+                            role as String?
                         )
                     }
                     "user" -> {
@@ -204,10 +204,10 @@ class PersonFragment :
                 }
             }
 
-            personAdapter.longClickListener = { idView, item, _, price, priceText ->
+            personAdapter.longClickListener = { idView, item, _, position, role ->
                 when (idView) {
                     "product" -> {
-                        personPresenter.openProductReview(item as ProductInfoResponse, price, priceText as String?)
+                        personPresenter.openProductReview(item as ProductInfoResponse, position, role as String?)
                     }
                 }
             }

@@ -31,7 +31,6 @@ import me.velnodor.android.app.data.entities.responses.PersonInfo
 import me.velnodor.android.app.data.entities.responses.ProductInfoResponse
 import me.velnodor.android.app.data.entities.responses.UserReview
 import me.velnodor.android.app.di.componentManager
-import me.velnodor.android.app.di.product.ProductComponent
 import me.velnodor.android.app.presentation.presenter.ProductFragmentPresenter
 import me.velnodor.android.app.presentation.view.ProductFragmentView
 import me.velnodor.android.app.ui.BackButtonListener
@@ -178,23 +177,21 @@ class ProductFragment : MvpAppCompatFragment(), ProductFragmentView, BackButtonL
             startTranslationY = 0
         }
 
-        val VIEW_ALPHA = View.ALPHA
-
         val s1 = AnimatorSet()
-        val a1 = ObjectAnimator.ofFloat(binding!!.imageMain, VIEW_ALPHA, 0f)
+        val a1 = ObjectAnimator.ofFloat(binding!!.imageMain, View.ALPHA, 0f)
         val a11 = ObjectAnimator.ofFloat(binding!!.imageMain, View.SCALE_Y, 0f)
         val a12 = ObjectAnimator.ofFloat(binding!!.imageMain, View.SCALE_X, 0f)
         s1.interpolator = interpolator
         s1.playTogether(a1, a11, a12)
 
         val s2 = AnimatorSet()
-        val a2 = ObjectAnimator.ofFloat(binding!!.relativeContent, VIEW_ALPHA, 0f)
+        val a2 = ObjectAnimator.ofFloat(binding!!.relativeContent, View.ALPHA, 0f)
         // Content vanishes almost at once so it does not overlap the shrinking card.
         s2.duration = 50
         s2.play(a2)
 
         val s3 = AnimatorSet()
-        val a3 = ObjectAnimator.ofFloat(binding!!.frameContainer, VIEW_ALPHA, 0f)
+        val a3 = ObjectAnimator.ofFloat(binding!!.frameContainer, View.ALPHA, 0f)
         s3.duration = animationDuration
         s3.play(a3)
 
@@ -212,7 +209,7 @@ class ProductFragment : MvpAppCompatFragment(), ProductFragmentView, BackButtonL
         s4.playTogether(a41, a42, a43, a44)
 
         val s5 = AnimatorSet()
-        val a5 = ObjectAnimator.ofFloat(binding!!.playButton, VIEW_ALPHA, 0f)
+        val a5 = ObjectAnimator.ofFloat(binding!!.playButton, View.ALPHA, 0f)
         val a51 = ObjectAnimator.ofFloat(binding!!.playButton, View.SCALE_Y, 0f)
         val a52 = ObjectAnimator.ofFloat(binding!!.playButton, View.SCALE_X, 0f)
         s5.interpolator = interpolator
@@ -223,7 +220,7 @@ class ProductFragment : MvpAppCompatFragment(), ProductFragmentView, BackButtonL
 
         if (orientationChanged) {
             // play() with no ordering starts a6 together with the other sets.
-            val a6 = ObjectAnimator.ofFloat(binding!!.cardView, VIEW_ALPHA, 0f)
+            val a6 = ObjectAnimator.ofFloat(binding!!.cardView, View.ALPHA, 0f)
             exitAnimatorSet.play(a6)
         }
 
@@ -256,12 +253,12 @@ class ProductFragment : MvpAppCompatFragment(), ProductFragmentView, BackButtonL
      * yDiff is negative when dragging down, so the frame follows the finger. Overlay alpha is
      * yFirst / current y, e.g. 100 / 200 = 0.5.
      */
-    private fun updateDragProgress(y1: Float, y2: Float, yDiff: Float) {
+    private fun updateDragProgress(yFirst: Float, yCurrent: Float, yDiff: Float) {
         binding!!.frameSecond.scaleX = 1f
         binding!!.frameSecond.scaleY = 1f
         binding!!.frameSecond.translationY = binding!!.frameSecond.y + -yDiff
         binding!!.relativeContent.translationY = binding!!.relativeContent.y + 1
-        binding!!.overlayView.alpha = y1 / y2
+        binding!!.overlayView.alpha = yFirst / yCurrent
         dragOffset = abs(yDiff).toInt()
     }
 
@@ -271,7 +268,7 @@ class ProductFragment : MvpAppCompatFragment(), ProductFragmentView, BackButtonL
      * "ProductFragmentnull".
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        (componentManager().productComponent.getInstance("ProductFragment" + arguments?.getLong("PRODUCT_ID", 0L)) as ProductComponent)
+        componentManager().productComponent.getInstance("ProductFragment" + arguments?.getLong("PRODUCT_ID", 0L))
             .inject(this)
 
         super.onCreate(savedInstanceState)
@@ -569,11 +566,10 @@ class ProductFragment : MvpAppCompatFragment(), ProductFragmentView, BackButtonL
      * the key is missing.
      */
     fun createPresenter(): ProductFragmentPresenter {
-        val productFragmentPresenter = mProductPresenter
         if (arguments != null) {
-            productFragmentPresenter.setProductId(requireArguments().getLong("PRODUCT_ID", 0))
+            mProductPresenter.setProductId(requireArguments().getLong("PRODUCT_ID", 0))
         }
-        return productFragmentPresenter
+        return mProductPresenter
     }
 
     /**

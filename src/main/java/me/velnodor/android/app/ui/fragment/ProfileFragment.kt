@@ -17,7 +17,6 @@ import me.velnodor.android.R
 import me.velnodor.android.app.data.entities.local.Filter
 import me.velnodor.android.app.data.entities.local.Sorting
 import me.velnodor.android.app.di.componentManager
-import me.velnodor.android.app.di.profile.ProfileComponent
 import me.velnodor.android.app.presentation.presenter.ProfilePresenter
 import me.velnodor.android.app.presentation.view.ProfileView
 import me.velnodor.android.app.ui.ScrollToTop
@@ -68,10 +67,10 @@ class ProfileFragment : MvpAppCompatFragment(), ProfileView, ScrollToTop {
 	 * "profile42null".
 	 */
 	override fun onCreate(savedInstanceState: android.os.Bundle?) {
-		(componentManager()
+		componentManager()
 			.profileComponent.getInstance(
 				"profile" + arguments?.getLong("profile_id") + arguments?.getString("profile_uri")
-			) as ProfileComponent)
+			)
 			.injectProfile(this)
 		super.onCreate(savedInstanceState)
 		// The adapter is built once per fragment instance, not per view, so the pages outlive view
@@ -178,21 +177,21 @@ class ProfileFragment : MvpAppCompatFragment(), ProfileView, ScrollToTop {
 			// With four pages this keeps every page alive, so switching tabs never recreates a
 			// list.
 			viewPager.offscreenPageLimit = 4
-			groupTabFive.setOnClickListener(::onFilterClick)
-			groupTabSeven.setOnClickListener(::onFollowersClick)
-			groupTabTwo.setOnClickListener(::onFollowingClick)
-			groupFollowing.setOnClickListener(::onBlockClick)
+			groupTabFive.setOnClickListener(::onWantCountClick)
+			groupTabSeven.setOnClickListener(::onWatchedCountClick)
+			groupTabTwo.setOnClickListener(::onShowsCountClick)
+			groupFollowing.setOnClickListener(::onRatingClick)
 
 			// The settings, header and share listeners are wired only when neither a profile id
 			// nor a uri was passed; any other profile gets the share-profile listener instead.
 			if (arguments?.getLong("profile_id") == 0L && arguments?.getString("profile_uri") == null) {
 				settings.setOnClickListener(::onSettingsClick)
-				imageHeader.setOnClickListener(::onMessageClick)
+				imageHeader.setOnClickListener(::onAvatarClick)
 				share.setOnClickListener(::onShareClick)
 			} else {
 				shareProfile.setOnClickListener(::onShareProfileClick)
 			}
-			imageAvatar.setOnClickListener(::onSortClick)
+			imageAvatar.setOnClickListener(::onBackClick)
 
 			filterBadge.root.setOnClickListener { filterButton.setActive() }
 			// State 1 opens the filters; any other state resets the list. Tapping the badge goes
@@ -205,25 +204,25 @@ class ProfileFragment : MvpAppCompatFragment(), ProfileView, ScrollToTop {
 
 	private fun onRefreshRequested() = profilePresenter.refresh()
 
-	private fun onFilterClick(v: View) = profilePresenter.selectWantTab()
+	private fun onWantCountClick(v: View) = profilePresenter.selectWantTab()
 
-	private fun onFollowersClick(v: View) = profilePresenter.selectWatchedTab()
+	private fun onWatchedCountClick(v: View) = profilePresenter.selectWatchedTab()
 
-	private fun onFollowingClick(v: View) = profilePresenter.selectShowsTab()
+	private fun onShowsCountClick(v: View) = profilePresenter.selectShowsTab()
 
 	private fun onFollowSignClick(v: View) = profilePresenter.toggleFollow()
 
-	private fun onBlockClick(v: View) = profilePresenter.openRating()
+	private fun onRatingClick(v: View) = profilePresenter.openRating()
 
 	private fun onSettingsClick(v: View) = profilePresenter.openSettingsAndLog()
 
-	private fun onMessageClick(v: View) = profilePresenter.openSettings()
+	private fun onAvatarClick(v: View) = profilePresenter.openSettings()
 
 	private fun onShareClick(v: View) = profilePresenter.shareProfile()
 
 	private fun onShareProfileClick(v: View) = profilePresenter.shareProfile()
 
-	private fun onSortClick(v: View) = profilePresenter.goBack()
+	private fun onBackClick(v: View) = profilePresenter.goBack()
 
 	override fun setPlace(place: Long) {
 		// The number and its postfix text come from the same value, so both stay in step.

@@ -34,7 +34,6 @@ import javax.inject.Inject
 
 import me.velnodor.android.R
 import me.velnodor.android.app.di.componentManager
-import me.velnodor.android.app.di.dialog.DialogComponent
 import me.velnodor.android.app.presentation.presenter.ReviewEditPresenter
 import me.velnodor.android.app.presentation.view.ReviewEditView
 import me.velnodor.android.app.utils.MvpAppCompatBottomSheetDialogFragment
@@ -84,7 +83,7 @@ class ReviewEditFragment : MvpAppCompatBottomSheetDialogFragment(), ReviewEditVi
      * onDestroy.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        (componentManager().dialogComponent.componentInstance as DialogComponent).injectReviewEditFragment(this)
+        componentManager().dialogComponent.componentInstance.injectReviewEditFragment(this)
 
         super.onCreate(savedInstanceState)
         setupBottomSheet()
@@ -120,8 +119,8 @@ class ReviewEditFragment : MvpAppCompatBottomSheetDialogFragment(), ReviewEditVi
             .into(getBinding().closeIcon)
     }
 
-    override fun setRate(i: Int) {
-        getBinding().toggleGroup.setActiveToggle(i)
+    override fun setRate(rate: Int) {
+        getBinding().toggleGroup.setActiveToggle(rate)
     }
 
     override fun setBodyReview(review: String) {
@@ -140,8 +139,8 @@ class ReviewEditFragment : MvpAppCompatBottomSheetDialogFragment(), ReviewEditVi
 
             // State 1 means switched on. RxPermissions emits true only when every requested
             // permission is granted. On denial the toggle is switched back off.
-            captionToggle.onStateChanged = { _, state_ ->
-                if (state_ == 1) {
+            captionToggle.onStateChanged = { _, state ->
+                if (state == 1) {
                     permissions?.request(
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.READ_EXTERNAL_STORAGE
@@ -165,8 +164,8 @@ class ReviewEditFragment : MvpAppCompatBottomSheetDialogFragment(), ReviewEditVi
                 }
             }
 
-            subtitleToggle.onStateChanged = { _, state_ ->
-                if (state_ == 1) {
+            subtitleToggle.onStateChanged = { _, state ->
+                if (state == 1) {
                     permissions?.request(
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.READ_EXTERNAL_STORAGE
@@ -202,8 +201,8 @@ class ReviewEditFragment : MvpAppCompatBottomSheetDialogFragment(), ReviewEditVi
                 setToggleImage(position)
             }
 
-            sharingToggle.onStateChanged = { _, state_ ->
-                if (state_ == 1) {
+            sharingToggle.onStateChanged = { _, state ->
+                if (state == 1) {
                     permissions?.request(
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.READ_EXTERNAL_STORAGE
@@ -339,10 +338,10 @@ class ReviewEditFragment : MvpAppCompatBottomSheetDialogFragment(), ReviewEditVi
         // Instagram package explicitly.
         activity?.grantUriPermission("com.instagram.android", uri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
-        val resInfoList = activity?.packageManager?.resolveActivity(intent, 0)
+        val resolveInfo = activity?.packageManager?.resolveActivity(intent, 0)
         // Launched only if some activity resolves the intent. The presenter is told the share
         // finished either way.
-        if (resInfoList != null) {
+        if (resolveInfo != null) {
             activity?.startActivity(intent)
         }
         mReviewEditPresenter.showNextShare()
@@ -360,8 +359,8 @@ class ReviewEditFragment : MvpAppCompatBottomSheetDialogFragment(), ReviewEditVi
         // Same explicit grant as the feed share, for the story asset URI.
         activity?.grantUriPermission("com.instagram.android", uri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
-        val resInfoList = activity?.packageManager?.resolveActivity(intent, 0)
-        if (resInfoList != null) {
+        val resolveInfo = activity?.packageManager?.resolveActivity(intent, 0)
+        if (resolveInfo != null) {
             activity?.startActivity(intent)
         }
 
@@ -390,9 +389,9 @@ class ReviewEditFragment : MvpAppCompatBottomSheetDialogFragment(), ReviewEditVi
         intent.setPackage("com.facebook.katana")
         intent.type = "image/jpeg"
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-        val resInfoList = activity?.packageManager?.resolveActivity(intent, 0)
+        val resolveInfo = activity?.packageManager?.resolveActivity(intent, 0)
 
-        if (resInfoList != null) {
+        if (resolveInfo != null) {
             activity?.startActivity(intent)
         }
         mReviewEditPresenter.showNextShare()
@@ -502,11 +501,11 @@ class ReviewEditFragment : MvpAppCompatBottomSheetDialogFragment(), ReviewEditVi
 
         // Same check as isFacebookInstalled, against the Instagram package. The !! throws if there
         // is no context.
-        val boolean = resInfoList!!.any {
+        val isInstagramInstalled = resInfoList!!.any {
             it.activityInfo.packageName.contains("com.instagram.android")
         }
 
-        if (boolean) {
+        if (isInstagramInstalled) {
             Toast.makeText(context, R.string.checking, Toast.LENGTH_SHORT).show()
         } else {
             // Both Instagram toggles go off, whichever one triggered the check.
@@ -519,7 +518,7 @@ class ReviewEditFragment : MvpAppCompatBottomSheetDialogFragment(), ReviewEditVi
             ).show()
         }
 
-        return boolean
+        return isInstagramInstalled
 
     }
 
@@ -528,17 +527,17 @@ class ReviewEditFragment : MvpAppCompatBottomSheetDialogFragment(), ReviewEditVi
         // Ratings 1–10 each get their own drawable. 0 and any other value fall back to the
         // default.
         when (position) {
-            1 -> getBinding().shareIcon.setImageResource(2131230996)
-            2 -> getBinding().shareIcon.setImageResource(2131230998)
-            3 -> getBinding().shareIcon.setImageResource(2131230999)
-            4 -> getBinding().shareIcon.setImageResource(2131231000)
-            5 -> getBinding().shareIcon.setImageResource(2131231001)
-            6 -> getBinding().shareIcon.setImageResource(2131231002)
-            7 -> getBinding().shareIcon.setImageResource(2131231003)
-            8 -> getBinding().shareIcon.setImageResource(2131231004)
-            9 -> getBinding().shareIcon.setImageResource(2131231005)
-            10 -> getBinding().shareIcon.setImageResource(2131230997)
-            else -> getBinding().shareIcon.setImageResource(2131230994)
+            1 -> getBinding().shareIcon.setImageResource(R.drawable.ic_share_rating_1)
+            2 -> getBinding().shareIcon.setImageResource(R.drawable.ic_share_rating_2)
+            3 -> getBinding().shareIcon.setImageResource(R.drawable.ic_share_rating_3)
+            4 -> getBinding().shareIcon.setImageResource(R.drawable.ic_share_rating_4)
+            5 -> getBinding().shareIcon.setImageResource(R.drawable.ic_share_rating_5)
+            6 -> getBinding().shareIcon.setImageResource(R.drawable.ic_share_rating_6)
+            7 -> getBinding().shareIcon.setImageResource(R.drawable.ic_share_rating_7)
+            8 -> getBinding().shareIcon.setImageResource(R.drawable.ic_share_rating_8)
+            9 -> getBinding().shareIcon.setImageResource(R.drawable.ic_share_rating_9)
+            10 -> getBinding().shareIcon.setImageResource(R.drawable.ic_share_rating_10)
+            else -> getBinding().shareIcon.setImageResource(R.drawable.ic_share_rating_none)
         }
     }
 }

@@ -19,8 +19,8 @@ class `ReviewEditFragment$$PresentersBinder` : PresenterBinder<ReviewEditFragmen
     }
 
     /**
-     * The field name must match the fragment property. The null tag leaves the presenter tag to
-     * Moxy.
+     * The field name must match the fragment property. The null argument is the presenterId,
+     * which is left unset.
      */
     inner class MReviewEditPresenterBinder : PresenterField<ReviewEditFragment>(
         "mReviewEditPresenter", null,

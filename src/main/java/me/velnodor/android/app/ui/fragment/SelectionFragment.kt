@@ -21,7 +21,6 @@ import me.velnodor.android.R
 import me.velnodor.android.app.data.entities.local.Filter
 import me.velnodor.android.app.data.entities.local.Sorting
 import me.velnodor.android.app.data.entities.responses.ProductInfoResponse
-import me.velnodor.android.app.di.collection.CollectionComponent
 import me.velnodor.android.app.di.componentManager
 import me.velnodor.android.app.presentation.presenter.SelectionPresenter
 import me.velnodor.android.app.presentation.view.SelectionView
@@ -110,8 +109,8 @@ class SelectionFragment : MvpAppCompatFragment(), SelectionView {
     var switcherToggle: SwitcherToggle? = null
         private set
 
-    private fun applyFilterToggle(t: SwitcherToggle, mode: Int) {
-        switcherToggle = t
+    private fun applyFilterToggle(toggle: SwitcherToggle, mode: Int) {
+        switcherToggle = toggle
         // Mode 1 opens the full filters, and any other value opens the header. The toggle is kept
         // so that dismissal or a shadow tap can deactivate it.
         if (mode == 1) selectionPresenter.openFilters()
@@ -333,9 +332,9 @@ class SelectionFragment : MvpAppCompatFragment(), SelectionView {
 
     private fun onPanelClick(v: View) = selectionPresenter.openReferenceProfile()
 
-    private fun onSortButtonClick(v: View) = selectionPresenter.followReferenceClicked()
+    private fun onFollowButtonClick(v: View) = selectionPresenter.followReferenceClicked()
 
-    private fun onFollowButtonClick(v: View) = selectionPresenter.likeReferenceClicked()
+    private fun onPersonButtonClick(v: View) = selectionPresenter.likeReferenceClicked()
 
     private fun onTopButtonClick(v: View) = scrollToTop()
 
@@ -445,7 +444,7 @@ class SelectionFragment : MvpAppCompatFragment(), SelectionView {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        (componentManager().collectionComponent.componentInstance as CollectionComponent).inject(this)
+        componentManager().collectionComponent.componentInstance.inject(this)
         super.onCreate(savedInstanceState)
     }
 
@@ -599,8 +598,8 @@ class SelectionFragment : MvpAppCompatFragment(), SelectionView {
          * Selected Item Bottom Panel
          */
         requireBinding().referenceItem.apply {
-            followButton.root.setOnClickListener(::onSortButtonClick)
-            personButton.root.setOnClickListener(::onFollowButtonClick)
+            followButton.root.setOnClickListener(::onFollowButtonClick)
+            personButton.root.setOnClickListener(::onPersonButtonClick)
             root.setOnClickListener(::onPanelClick)
         }
 

@@ -225,11 +225,11 @@ class SettingsFragment : BaseFragment(), SettingsView,
         val activity = activity
         // RxPermissions needs a host activity. With no activity attached, the permission stream
         // handed on below is null.
-        val storagePermission = if (activity != null) RxPermissions(activity) else null
+        val rxPermissions = if (activity != null) RxPermissions(activity) else null
         // Each tap requests READ_CONTACTS. Only a granted outcome leaves the switch on and loads
         // numbers; every other outcome forces it off.
         val phoneSwitchListener = RxView.clicks(binding.switchButton)
-            .compose(storagePermission?.ensureEach<Any>(Manifest.permission.READ_CONTACTS))
+            .compose(rxPermissions?.ensureEach<Any>(Manifest.permission.READ_CONTACTS))
             .subscribe(
                 { permission ->
                     when {
@@ -332,10 +332,10 @@ class SettingsFragment : BaseFragment(), SettingsView,
         //Choosing night mode
         //1 day, 2 night, otherwise system
         when (mSettingsPresenter.getContactsCount()) {
-            1 -> {
+            MODE_NIGHT_NO -> {
                 binding.radioButton3.isChecked = true
             }
-            2 -> {
+            MODE_NIGHT_YES -> {
                 binding.radioButton2.isChecked = true
             }
             else -> {

@@ -14,7 +14,6 @@ import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import me.velnodor.android.app.data.entities.responses.ProductInfoResponse
 import me.velnodor.android.app.di.componentManager
-import me.velnodor.android.app.di.profile.ProfileComponent
 import me.velnodor.android.app.presentation.presenter.ShowsPresenter
 import me.velnodor.android.app.presentation.view.ShowsView
 import me.velnodor.android.app.ui.ScrollToTop
@@ -117,11 +116,11 @@ class ShowsFragment : MvpAppCompatFragment(), ShowsView, ScrollToTop {
      * before super.onCreate, because Moxy calls createPresenter there and reads mShowsPresenter.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        (componentManager().profileComponent.getInstance(
+        componentManager().profileComponent.getInstance(
                 "profile${arguments?.getLong("profile_id")}${
                     arguments?.getString("profile_uri")
                 }"
-        ) as ProfileComponent).injectShows(this)
+        ).injectShows(this)
         super.onCreate(savedInstanceState)
     }
 
@@ -183,8 +182,8 @@ class ShowsFragment : MvpAppCompatFragment(), ShowsView, ScrollToTop {
             mShowsPresenter.onProductClicked(product, sharedViewObject, position)
         }
 
-        showsAdapter.itemLongClickListener = { product, eventsTypes, position ->
-            mShowsPresenter.onChangeStatusClicked(product, eventsTypes, position)
+        showsAdapter.itemLongClickListener = { product, productType, position ->
+            mShowsPresenter.onChangeStatusClicked(product, productType, position)
         }
     }
 }

@@ -10,7 +10,6 @@ import javax.inject.Inject
 import me.velnodor.android.R
 import me.velnodor.android.app.di.componentManager
 import me.velnodor.android.app.ui.models.StoreItemViewModel
-import me.velnodor.android.app.di.settings.SettingsComponent
 import me.velnodor.android.app.presentation.presenter.StoreSettingsPresenter
 import me.velnodor.android.app.presentation.view.StoreSettingsView
 import me.velnodor.android.app.ui.adapter.StoreAdapter
@@ -64,7 +63,7 @@ class StoreSettingsFragment : MvpAppCompatFragment(), StoreSettingsView {
      * createPresenter during it.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        (componentManager().settingsComponent.componentInstance as SettingsComponent).injectStoreSettingsFragment(this)
+        componentManager().settingsComponent.componentInstance.injectStoreSettingsFragment(this)
         super.onCreate(savedInstanceState)
     }
 

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView
 import javax.inject.Inject
 import me.velnodor.android.app.data.entities.responses.Streaming
 import me.velnodor.android.app.di.componentManager
-import me.velnodor.android.app.di.streamings.StreamingsComponent
 import me.velnodor.android.app.presentation.presenter.StreamingsPresenter
 import me.velnodor.android.app.presentation.view.StreamingsListView
 import me.velnodor.android.app.ui.adapter.StreamingAdapter
@@ -66,7 +65,7 @@ class StreamingsListFragment : MvpAppCompatBottomSheetDialogFragment(), Streamin
         val intent = Intent(Intent.ACTION_VIEW)
         intent.data = Uri.parse(streamingLink)
         // If no activity can handle the link, the tap does nothing. A detached fragment makes
-        // `context!!` throw.
+        // `context?.packageManager!!` throw.
         if (intent.resolveActivity(context?.packageManager!!) != null) {
             startActivity(intent)
         }
@@ -81,7 +80,7 @@ class StreamingsListFragment : MvpAppCompatBottomSheetDialogFragment(), Streamin
      * style is applied after that.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        (componentManager().streamingsComponent.componentInstance as StreamingsComponent).inject(this)
+        componentManager().streamingsComponent.componentInstance.inject(this)
         super.onCreate(savedInstanceState)
         setupBottomSheet()
     }
@@ -112,8 +111,7 @@ class StreamingsListFragment : MvpAppCompatBottomSheetDialogFragment(), Streamin
     override fun onStop() {
         super.onStop()
         layoutManager?.let { manager ->
-            val lastVisibleItemIndex = manager.findLastVisibleItemPosition()
-            streamingsPresenter.trackScroll(lastVisibleItemIndex)
+            streamingsPresenter.trackScroll(manager.findLastVisibleItemPosition())
         }
     }
 

@@ -203,9 +203,9 @@ class TabFragment : MvpAppCompatFragment(), TabView {
         exploreShowsFragment = childFragmentManager.findFragmentByTag("ExploreShowsFragment") as ExploreShowsFragment?
         feedFragment = childFragmentManager.findFragmentByTag("FeedFragment") as FeedFragment?
         if (profileFragment == null) {
-            val mBundle = Bundle()
-            mBundle.putLong("profile_id", 0)
-            profileFragment = ProfileFragment.newInstance(mBundle)
+            val args = Bundle()
+            args.putLong("profile_id", 0)
+            profileFragment = ProfileFragment.newInstance(args)
             childFragmentManager.beginTransaction()
                 .add(R.id.container, profileFragment!!, "ProfileFragment")
                 .hide(profileFragment!!)

@@ -8,7 +8,7 @@ import moxy.presenter.PresenterField
 class `TabFragment$$PresentersBinder` : PresenterBinder<TabFragment>() {
 
     /**
-     * The field name must match the TabFragment property. The tag is null.
+     * The field name must match the TabFragment property. The presenterId is null.
      */
     inner class TabPresenterBinder : PresenterField<TabFragment>(
         "tabPresenter",

@@ -24,7 +24,6 @@ import me.velnodor.android.R
 import me.velnodor.android.app.data.entities.responses.UserReview
 import me.velnodor.android.app.data.entities.responses.UserWant
 import me.velnodor.android.app.di.componentManager
-import me.velnodor.android.app.di.userlist.UsersComponent
 import me.velnodor.android.app.presentation.presenter.UserListPresenter
 import me.velnodor.android.app.presentation.view.UserListView
 import me.velnodor.android.app.ui.adapter.UserAdapter
@@ -93,7 +92,7 @@ class UserListFragment : MvpAppCompatFragment(), UserListView {
         }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        (componentManager().usersComponent.componentInstance as UsersComponent).inject(this)
+        componentManager().usersComponent.componentInstance.inject(this)
         // Moxy builds the presenter here through providePresenterWithArguments, which reads the
         // injected field. Injection must come first.
         super.onCreate(savedInstanceState)
@@ -131,12 +130,12 @@ class UserListFragment : MvpAppCompatFragment(), UserListView {
                     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                         // Runs on every scroll event. The presenter decides whether a page load is
                         // due.
-                        val pastVisibleItems: Int = layoutManager.findFirstVisibleItemPosition()
-                        val visibleItemCount: Int = layoutManager.itemCount
-                        val totalItemCount: Int = layoutManager.findLastVisibleItemPosition()
+                        val firstVisibleItem: Int = layoutManager.findFirstVisibleItemPosition()
+                        val itemCount: Int = layoutManager.itemCount
+                        val lastVisibleItem: Int = layoutManager.findLastVisibleItemPosition()
 
                         mUserListPresenter.loadNextPageIfNeeded(
-                            pastVisibleItems, visibleItemCount, totalItemCount
+                            firstVisibleItem, itemCount, lastVisibleItem
                         )
                     }
                 }
@@ -157,7 +156,7 @@ class UserListFragment : MvpAppCompatFragment(), UserListView {
             // Returns true, consuming the event, only for the search action. Other actions get
             // default handling.
             searchInput?.setOnEditorActionListener { v, actionId, event ->
-                isImeDoneAction(v, actionId, event)
+                isImeSearchAction(v, actionId, event)
             }
 
             // textChanges emits the current text on subscribe, so an initial search runs after the
@@ -174,7 +173,7 @@ class UserListFragment : MvpAppCompatFragment(), UserListView {
         }
     }
 
-    private fun isImeDoneAction(v: TextView, actionId: Int, event: KeyEvent?) =
+    private fun isImeSearchAction(v: TextView, actionId: Int, event: KeyEvent?) =
         actionId == EditorInfo.IME_ACTION_SEARCH
 
     override fun addUserWantData(userList: List<UserWant>) {

@@ -9,7 +9,7 @@ import moxy.presenter.PresenterField
 class `UserListFragment$$PresentersBinder` : PresenterBinder<UserListFragment>() {
 
     /**
-     * Binds the field named "mUserListPresenter", with no tag, to presenter type
+     * Binds the field named "mUserListPresenter", with no presenterId, to presenter type
      * UserListPresenter.
      */
     class MUserListPresenterBinder : PresenterField<UserListFragment>("mUserListPresenter", null, UserListPresenter::class.java) {

@@ -72,12 +72,12 @@ class UsersFragment : MvpAppCompatFragment(), UsersView {
      * the ProfileComponent was registered under, e.g. id 42 with uri "x" gives "profile42x".
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        (componentManager()
+        componentManager()
             .profileComponent
             .getInstance(
                 "profile${arguments?.getLong("profile_id")}" +
                         arguments?.getString("profile_uri")
-            ) as ProfileComponent)
+            )
             .injectUsers(this)
         super.onCreate(savedInstanceState)
     }
@@ -129,11 +129,11 @@ class UsersFragment : MvpAppCompatFragment(), UsersView {
             })
         }
 
-        val searchTextChangesDisposable = RxTextView.editorActionEvents(binding!!.searchInput)
+        val searchActionDisposable = RxTextView.editorActionEvents(binding!!.searchInput)
             .filter { it.actionId() == EditorInfo.IME_ACTION_SEARCH }
             .subscribe {}
 
-        disposables.add(searchTextChangesDisposable)
+        disposables.add(searchActionDisposable)
 
         // skipInitialValue keeps the text present at subscription from starting a search. A query
         // goes out only after 700 ms without typing. debounce emits off the main thread, so the
@@ -147,16 +147,16 @@ class UsersFragment : MvpAppCompatFragment(), UsersView {
 
         disposables.add(searchDisposable)
 
-        usersAdapter.setItemClickListener { urlLink, pathSegment ->
-            mUsersPresenter.onItemClick(urlLink, pathSegment)
+        usersAdapter.setItemClickListener { userId, position ->
+            mUsersPresenter.onItemClick(userId, position)
         }
 
-        usersAdapter.setUnfollowListener { _, id, pathSegment ->
-            mUsersPresenter.unfollow(id, pathSegment)
+        usersAdapter.setUnfollowListener { _, id, position ->
+            mUsersPresenter.unfollow(id, position)
         }
 
-        usersAdapter.setFollowListener { _, id, pathSegment ->
-            mUsersPresenter.follow(id, pathSegment)
+        usersAdapter.setFollowListener { _, id, position ->
+            mUsersPresenter.follow(id, position)
         }
 
         // Tapping the avatar view re-runs the last failed load through the presenter.

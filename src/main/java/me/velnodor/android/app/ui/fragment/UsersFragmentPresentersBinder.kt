@@ -19,7 +19,7 @@ class `UsersFragment$$PresentersBinder` : PresenterBinder<UsersFragment>() {
     }
 
     /**
-     * A null tag lets Moxy use its default tag for this presenter.
+     * The null argument is the presenterId, which is left unset.
      */
     inner class MUsersPresenterBinder : PresenterField<UsersFragment>(
         "mUsersPresenter",

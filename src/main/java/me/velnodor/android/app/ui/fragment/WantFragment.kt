@@ -74,11 +74,11 @@ class WantFragment : MvpAppCompatFragment(), WantView, ScrollToTop {
      * under, or the cast fails.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        (componentManager().profileComponent
+        componentManager().profileComponent
             .getInstance(
                 "profile${arguments?.getLong("profile_id")}" +
                     "${arguments?.getString("profile_uri")}"
-            ) as ProfileComponent)
+            )
             .injectWant(this@WantFragment)
         // Injection comes first because super.onCreate is where Moxy asks for the presenter.
         super.onCreate(savedInstanceState)
@@ -150,8 +150,8 @@ class WantFragment : MvpAppCompatFragment(), WantView, ScrollToTop {
                 )
             }
 
-            itemLongClickListener = { product, status, position ->
-                mWantPresenter.changeStatus(product, status, position)
+            itemLongClickListener = { product, productType, position ->
+                mWantPresenter.changeStatus(product, productType, position)
             }
         }
     }

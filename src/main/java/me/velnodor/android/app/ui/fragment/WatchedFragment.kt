@@ -74,11 +74,11 @@ class WatchedFragment : MvpAppCompatFragment(), WatchedView, ScrollToTop {
      * match the stored ProfileComponent's key, or the cast fails.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        (componentManager().profileComponent
+        componentManager().profileComponent
             .getInstance(
                 "profile${arguments?.getLong("profile_id")}" +
                     "${arguments?.getString("profile_uri")}"
-            ) as ProfileComponent)
+            )
             .injectWatched(this@WatchedFragment)
         // Injection comes first because super.onCreate is where Moxy requests the presenter.
         super.onCreate(savedInstanceState)
@@ -146,8 +146,8 @@ class WatchedFragment : MvpAppCompatFragment(), WatchedView, ScrollToTop {
                 mWatchedPresenter.onReviewShown(productItem, pos)
             }
 
-            itemLongClickListener = { productItem, status, pos ->
-                mWatchedPresenter.onProductStatusChanged(productItem, status, pos)
+            itemLongClickListener = { productItem, productType, pos ->
+                mWatchedPresenter.onProductStatusChanged(productItem, productType, pos)
             }
         }
     }
