@@ -54,7 +54,7 @@ object EntriesFactory {
         val entries = mutableListOf<Entry>()
         entries.add(Entry(origin, origin))
         entries.add(Entry(origin, chartHeight))
-        values.forEachIndexed { index, i -> entries.add(Entry(index + 1f, i)) }
+        values.forEachIndexed { index, value -> entries.add(Entry(index + 1f, value)) }
         entries.add(Entry(xMax, chartHeight))
         return entries
     }

@@ -241,7 +241,7 @@ class MainActivity : MvpAppCompatActivity(), MainView, StatusBarListener {
         ) {
             mainPresenter.onBackFromRoot()
         } else if (fragment is BackButtonListener) {
-            (fragment as BackButtonListener).handleBackPressed()
+            fragment.handleBackPressed()
         } else {
             mainPresenter.onBack()
         }

@@ -101,8 +101,8 @@ class NotificationActivity : MvpAppCompatActivity(), NotificationView {
     }
 
     /**
-     * Switch numbers do not match option numbers. For example, the first switch is the release
-     * setting and sets option nine, while the eighth switch is likes and sets option six.
+     * Switch numbers do not follow the order of the settings. For example, the first switch is the
+     * release setting, while the eighth switch is likes.
      */
     override fun enableReleaseSwitcher(isEnabled: Boolean) {
         // Changing isChecked here also fires the switch listener, which sends the value back to

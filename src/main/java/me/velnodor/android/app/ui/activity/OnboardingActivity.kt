@@ -36,7 +36,7 @@ class OnboardingActivity : MvpAppCompatActivity(), OnboardingView {
 
     lateinit var viewPagerAdapter: ViewPagerAdapter
 
-    private lateinit var ui: me.velnodor.android.databinding.ActivityOnboardingBinding
+    private lateinit var ui: ActivityOnboardingBinding
 
     private fun initViews(){
         // ViewPager does not call onPageSelected for the page it starts on, so page 0 is reported
@@ -44,7 +44,7 @@ class OnboardingActivity : MvpAppCompatActivity(), OnboardingView {
         ui.viewPager.post {
             if (ui.viewPager.currentItem == 0) {
                 mOnboardingPresenter.onScreenShown(0)
-                // Matches the page 0 state set in onPageSelected: indicator shown, divider hidden.
+                // Shows the indicator as onPageSelected does for page 0; the divider is left as it is.
                 ui.indicatorView.alpha = 1f
             }
         }

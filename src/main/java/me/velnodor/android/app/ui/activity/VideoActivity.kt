@@ -16,15 +16,11 @@ import me.velnodor.android.databinding.ActivityVideoBinding
 import timber.log.Timber
 
 /**
- * Activity for displaying Youtube Video in full screen
- * based on Embedded Web View.
+ * Shows a YouTube embed full screen in a WebView. Player state changes are reported back through
+ * a JavaScript bridge named "Must".
  */
 class VideoActivity : AppCompatActivity() {
 
-    /**
-     * Shows a YouTube embed in a WebView. Player state changes are reported back through a
-     * JavaScript bridge named "Must".
-     */
     @Inject
     lateinit var analyticManager: IAnalyticManager
 

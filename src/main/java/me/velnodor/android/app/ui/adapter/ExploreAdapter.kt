@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation
+import me.velnodor.android.R
 import me.velnodor.android.app.data.entities.local.HolderItemPosition
 import me.velnodor.android.app.data.entities.local.WidgetLocal
 import me.velnodor.android.app.data.entities.responses.ProductInfoResponse
@@ -33,10 +34,10 @@ class ExploreAdapter(val settingsInteractor: ISettingsInteractor) : RecyclerView
     private val holderPositions = hashMapOf<String, HolderItemPosition>()
     val adapters = hashMapOf<String, ExploreItemsAdapter>()
 
-    var selectionClickListener: ((view: View, id: Long?, position: Int?, name: String?, emoji: String, imageUri: String?) -> Unit)? = null
-    var counterClickListener: ((view: View, id: Long?, position: Int, isLiked: Boolean, imageUri: String?) -> Unit)? = null
-    var itemClickListener: ((itemView: View, id: Long, myCounterInfo: Boolean, imageUri: String?, position: Int?, lineUri: String?) -> Unit)? = null
-    var categoryClickListener: ((id: Long, imageMovieUri: String?, name: String, position: Int?, lineUri: String?) -> Unit)? = null
+    var selectionClickListener: ((view: View, id: Long?, position: Int?, name: String?, emoji: String, lineUri: String?) -> Unit)? = null
+    var counterClickListener: ((view: View, id: Long?, position: Int, isLiked: Boolean, lineUri: String?) -> Unit)? = null
+    var itemClickListener: ((itemView: View, id: Long, isReviewed: Boolean, poster: String?, position: Int?, lineUri: String?) -> Unit)? = null
+    var categoryClickListener: ((id: Long, status: String?, type: String, position: Int?, lineUri: String?) -> Unit)? = null
     var videoClickListener: ((view: View, videoUrl: String, movieId: Long?, position: Int?, lineUri: String?) -> Unit)? = null
 
     /**
@@ -196,16 +197,16 @@ class ExploreAdapter(val settingsInteractor: ISettingsInteractor) : RecyclerView
                     offset ?: 0
                 )
 
-                adapter?.itemClickListener = { image, id, myCounterInfo, imageUri, position ->
+                adapter?.itemClickListener = { view, id, isReviewed, poster, position ->
                     saveScrollPosition()
-                    itemClickListener?.invoke(image, id, myCounterInfo, imageUri, position, viewData.uri)
+                    itemClickListener?.invoke(view, id, isReviewed, poster, position, viewData.uri)
                 }
-                adapter?.longClickListener = { id, imageMovieUri, type, position ->
-                    categoryClickListener?.invoke(id, imageMovieUri, type, position, viewData.uri)
+                adapter?.longClickListener = { id, status, type, position ->
+                    categoryClickListener?.invoke(id, status, type, position, viewData.uri)
                 }
-                adapter?.trailerClickListener = { view, idVideo, movieId, position ->
+                adapter?.trailerClickListener = { view, trailerUrl, movieId, position ->
                     saveScrollPosition()
-                    videoClickListener?.invoke(view, idVideo, movieId, position, viewData.uri)
+                    videoClickListener?.invoke(view, trailerUrl, movieId, position, viewData.uri)
                 }
             }
         }
@@ -263,17 +264,17 @@ class ExploreAdapter(val settingsInteractor: ISettingsInteractor) : RecyclerView
                     index ?: 0,
                     offset ?: 0
                 )
-                adapter?.itemClickListener = { image, id, myCounterInfo, imageUri, position ->
+                adapter?.itemClickListener = { view, id, isReviewed, poster, position ->
                     saveScrollPosition()
-                    itemClickListener?.invoke(image, id, myCounterInfo, imageUri, position, viewData.uri)
+                    itemClickListener?.invoke(view, id, isReviewed, poster, position, viewData.uri)
                 }
-                adapter?.longClickListener = { id, imageMovieUri, type, position ->
+                adapter?.longClickListener = { id, status, type, position ->
                     saveScrollPosition()
-                    categoryClickListener?.invoke(id, imageMovieUri, type, position, viewData.uri)
+                    categoryClickListener?.invoke(id, status, type, position, viewData.uri)
                 }
-                adapter?.trailerClickListener = { view, idVideo, movieId, position ->
+                adapter?.trailerClickListener = { view, trailerUrl, movieId, position ->
                     saveScrollPosition()
-                    videoClickListener?.invoke(view, idVideo, movieId, position, viewData.uri)
+                    videoClickListener?.invoke(view, trailerUrl, movieId, position, viewData.uri)
                 }
             }
         }
@@ -303,10 +304,10 @@ class ExploreAdapter(val settingsInteractor: ISettingsInteractor) : RecyclerView
             // Color.parseColor throws on a malformed color string. A missing style or field falls
             // back to the resource color.
             val listNameColor = item.style?.listNameColor?.let { Color.parseColor(it) }
-                ?: ContextCompat.getColor(root.context, 2131100483)
+                ?: ContextCompat.getColor(root.context, R.color.selection_name_text)
 
             val listSubstringColor = item.style?.listSubsctringColor?.let { Color.parseColor(it) }
-                ?: ContextCompat.getColor(root.context, 2131099823)
+                ?: ContextCompat.getColor(root.context, R.color.selection_count_text)
 
             textView1.setTextColor(listNameColor)
             textView2.setTextColor(listSubstringColor)
@@ -318,7 +319,7 @@ class ExploreAdapter(val settingsInteractor: ISettingsInteractor) : RecyclerView
             textView3.text = item.elementsSize.toString()
 
             val backgroundColor = item.style?.listBackgroundColor?.let { Color.parseColor(it) }
-                ?: ContextCompat.getColor(root.context, 2131099678)
+                ?: ContextCompat.getColor(root.context, R.color.selection_card_background)
 
             // SRC_ATOP tints the existing background shape with the list color.
             root.background.setColorFilter(backgroundColor, PorterDuff.Mode.SRC_ATOP)
@@ -331,11 +332,11 @@ class ExploreAdapter(val settingsInteractor: ISettingsInteractor) : RecyclerView
                 // asynchronously, after this bind returns.
                 settingsInteractor.setZoom(1f)
                     .ioToMain().subscribe(
-                        { buildConfig ->
+                        { imageUrlPrefix ->
                             val corner = 7.dpToPx(root.resources.displayMetrics)
                             // Corners are rounded by 7dp on all sides after the center crop.
                             if (holder.adapterPosition == position && widgets.getOrNull(position) === item) Glide.with(root.context)
-                                .load("${buildConfig}${item.listImage}")
+                                .load("${imageUrlPrefix}${item.listImage}")
                                 .transform(
                                     CenterCrop(),
                                     RoundedCornersTransformation(corner, 0, RoundedCornersTransformation.CornerType.ALL)
@@ -362,15 +363,15 @@ class ExploreAdapter(val settingsInteractor: ISettingsInteractor) : RecyclerView
             if (item.liked) {
                 // A liked row always uses the same divider. An unliked row picks its divider by
                 // whether it has an image.
-                resDrawable = 2131230957
+                resDrawable = R.drawable.ic_like_small_liked
                 resTextColor = android.R.color.white
-                dividerBackgroundRes = 2131231134
+                dividerBackgroundRes = R.drawable.divider_selection_liked
             } else {
-                resDrawable = 2131230956
-                resTextColor = 2131099816
+                resDrawable = R.drawable.ic_like_small
+                resTextColor = R.color.selection_like_text
                 dividerBackgroundRes =
-                    if (item.listImage != null) 2131231136
-                    else 2131231135
+                    if (item.listImage != null) R.drawable.divider_selection_image
+                    else R.drawable.divider_selection
             }
 
             textView4.setTextColor(ContextCompat.getColor(root.context, resTextColor))

@@ -68,17 +68,17 @@ class ExploreItemsAdapter(val settingsInteractor: ISettingsInteractor) : Recycle
      * back to leadProductViewType.
      */
     override fun getItemViewType(position: Int): Int {
-        val res = elements[position]
+        val element = elements[position]
         return when (elements[position].size) {
             0 -> {
-                when (res.type) {
+                when (element.type) {
                     "product" -> leadProductViewType
                     "trailer" -> trailerViewType
                     else -> leadProductViewType
                 }
             }
             1 -> {
-                when (res.type) {
+                when (element.type) {
                     "product" -> productViewType
                     "trailer" -> leadTrailerViewType
                     else -> productViewType
@@ -94,24 +94,19 @@ class ExploreItemsAdapter(val settingsInteractor: ISettingsInteractor) : Recycle
 
         when (holder) {
             is ProductViewHolder -> {
-                val productHolder: ProductViewHolder = holder as ProductViewHolder
-                productHolder.bind(element)
+                holder.bind(element)
             }
             is LeadProductViewHolder -> {
-                val leadHolder: LeadProductViewHolder = holder as LeadProductViewHolder
-                leadHolder.bind(element)
+                holder.bind(element)
             }
             is TrailerViewHolder -> {
-                val trailerHolder: TrailerViewHolder = holder as TrailerViewHolder
-                trailerHolder.bind(element)
+                holder.bind(element)
             }
             is LeadTrailerViewHolder -> {
-                val leadTrailerHolder: LeadTrailerViewHolder = holder as LeadTrailerViewHolder
-                leadTrailerHolder.bind(element)
+                holder.bind(element)
             }
             is DefaultExploreViewHolder -> {
-                val defaultHolder: DefaultExploreViewHolder = holder as DefaultExploreViewHolder
-                defaultHolder.bind(element)
+                holder.bind(element)
             }
         }
 
@@ -224,18 +219,17 @@ class ExploreItemsAdapter(val settingsInteractor: ISettingsInteractor) : Recycle
 
         fun bind(element: ElementLocal) {
             elementLocal = element
-            val c = binding
 
             // The reason line is shown only for a non-empty reason title. Otherwise it is hidden,
             // so a recycled row doesn't keep an earlier reason.
             if (element.extra?.reason?.title.isNullOrEmpty().not()) {
-                c.description.visible()
-                c.description.text = element.extra?.reason?.title
+                binding.description.visible()
+                binding.description.text = element.extra?.reason?.title
             } else {
-                c.description.gone()
+                binding.description.gone()
             }
 
-            c.priceText.text = element.product?.product?.title
+            binding.priceText.text = element.product?.product?.title
 
             elementLocal.product?.product?.posterPath?.let {
                 imagePath = it
@@ -251,17 +245,17 @@ class ExploreItemsAdapter(val settingsInteractor: ISettingsInteractor) : Recycle
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     elementLocal.product?.posterFullPath = it + imagePath
-                    Glide.with(c.root.context)
+                    Glide.with(binding.root.context)
                         .load(it + imagePath)
                         .centerCrop()
                         .transform(
                             RoundedCornersTransformation(
-                                5.dpToPx(c.root.resources.displayMetrics),
+                                5.dpToPx(binding.root.resources.displayMetrics),
                                 0,
                                 RoundedCornersTransformation.CornerType.ALL
                             )
                         )
-                        .into(c.filmImage)
+                        .into(binding.filmImage)
 
                 }, {
                     Timber.e(it)
@@ -272,12 +266,12 @@ class ExploreItemsAdapter(val settingsInteractor: ISettingsInteractor) : Recycle
                 "show" -> {
                     when (elementLocal.product?.userProductInfo?.status) {
                         "watching" -> {
-                            c.userRate.visible()
-                            c.userRate.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
+                            binding.userRate.visible()
+                            binding.userRate.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
                             // The badge shows the remaining episodes, released minus watched,
                             // where missing watched counts are treated as 0. For example, 10
                             // released with 7 watched shows "3".
-                            c.userRate.text =
+                            binding.userRate.text =
                                 elementLocal.product?.product?.itemsReleasedCount?.minus(
                                     elementLocal.product?.userProductInfo?.userShowInfo?.episodesWatched
                                         ?: 0
@@ -286,11 +280,11 @@ class ExploreItemsAdapter(val settingsInteractor: ISettingsInteractor) : Recycle
 
                         }
                         "watched" -> {
-                            c.userRate.gone()
+                            binding.userRate.gone()
 
                         }
                         else -> {
-                            c.userRate.gone()
+                            binding.userRate.gone()
 
                         }
                     }
@@ -300,37 +294,37 @@ class ExploreItemsAdapter(val settingsInteractor: ISettingsInteractor) : Recycle
                     // hidden when there is no status.
                     if (elementLocal.product?.userProductInfo?.rate == null && element.product?.userProductInfo?.review == null) {
                         if (element.product?.userProductInfo?.status != null) {
-                            c.userRate.visible()
-                            c.userRate.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
+                            binding.userRate.visible()
+                            binding.userRate.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
 
                             when (element.product?.userProductInfo?.status) {
-                                "want" -> c.userRate.text =
-                                    c.root.context.getText(R.string.want_to_watch)
-                                "watching" -> c.userRate.text =
-                                    c.root.context.getText(R.string.watching)
-                                "watched" -> c.userRate.text =
-                                    c.root.context.getText(R.string.watched)
-                                else -> c.userRate.gone()
+                                "want" -> binding.userRate.text =
+                                    binding.root.context.getText(R.string.want_to_watch)
+                                "watching" -> binding.userRate.text =
+                                    binding.root.context.getText(R.string.watching)
+                                "watched" -> binding.userRate.text =
+                                    binding.root.context.getText(R.string.watched)
+                                else -> binding.userRate.gone()
                             }
 
 
                         } else {
-                            c.userRate.gone()
+                            binding.userRate.gone()
                         }
 
 
                     } else {
-                        c.userRate.visible()
+                        binding.userRate.visible()
                         // The star is drawn at the start only when a rating exists, and the chat
                         // icon at the end only when a review exists. When only a review exists,
                         // the text is empty.
-                        c.userRate.setCompoundDrawablesWithIntrinsicBounds(
+                        binding.userRate.setCompoundDrawablesWithIntrinsicBounds(
                             if (elementLocal.product?.userProductInfo?.rate != null) R.drawable.ic_star_16 else 0,
                             0,
                             if (elementLocal.product?.userProductInfo?.review != null) R.drawable.vector_chat_16 else 0,
                             0
                         )
-                        c.userRate.text =
+                        binding.userRate.text =
                             element.product?.userProductInfo?.rate?.toString() ?: ""
                     }
 
@@ -338,20 +332,20 @@ class ExploreItemsAdapter(val settingsInteractor: ISettingsInteractor) : Recycle
 
             }
 
-            c.root.setOnClickListener {
+            binding.root.setOnClickListener {
 
                 // The listener fires only when both productId and isReviewed are non-null.
-                element.product?.userProductInfo?.productId?.let { it1 ->
+                element.product?.userProductInfo?.productId?.let { productId ->
                     element.product?.userProductInfo?.isReviewed?.let { isReviewed ->
                         itemClickListener?.invoke(
-                            c.filmImage, it1, isReviewed,
+                            binding.filmImage, productId, isReviewed,
                             element.product?.posterFullPath, adapterPosition
                         )
                     }
                 }
             }
 
-            c.root.setOnLongClickListener {
+            binding.root.setOnLongClickListener {
                 element.product?.userProductInfo?.productId?.let { productId ->
                     element.product?.product?.type?.let { type ->
                         longClickListener?.invoke(
@@ -379,25 +373,24 @@ class ExploreItemsAdapter(val settingsInteractor: ISettingsInteractor) : Recycle
 
         fun bind(element: ElementLocal) {
 
-            val c = binding
             val exploreItemsAdapter = this@ExploreItemsAdapter
 
-            c.badgeText.text = element.product?.product?.title
+            binding.badgeText.text = element.product?.product?.title
 
 
-            c.root.setOnClickListener {
+            binding.root.setOnClickListener {
                 // isReviewed defaults to false here, so only a productId is required for the click
                 // to go through.
-                element.product?.userProductInfo?.productId?.let { it1 ->
+                element.product?.userProductInfo?.productId?.let { productId ->
                     exploreItemsAdapter.itemClickListener?.invoke(
-                        c.root, it1,
+                        binding.root, productId,
                         element.product?.userProductInfo?.isReviewed ?: false,
                         element.product?.posterFullPath, adapterPosition
                     )
                 }
             }
 
-            c.root.setOnLongClickListener {
+            binding.root.setOnLongClickListener {
                 // Unlike the lead row, the long click uses product.id and selfStatus, not
                 // userProductInfo.productId and its status.
                 element.product?.product?.type?.let { type ->
@@ -420,7 +413,7 @@ class ExploreItemsAdapter(val settingsInteractor: ISettingsInteractor) : Recycle
                 // and isLastSeasonReviewed count the same as the product-wide rate and review.
                 element.product?.userProductInfo?.isReviewed == true || element.product?.userProductInfo?.rate != null || element.product?.lastSeasonRate != null || element.product?.isLastSeasonReviewed == true -> {
 
-                    c.rate.setCompoundDrawablesWithIntrinsicBounds(
+                    binding.rate.setCompoundDrawablesWithIntrinsicBounds(
                         if (element.product?.userProductInfo?.rate != null || element.product?.lastSeasonRate != null) R.drawable.ic_star_16 else 0,
                         0,
                         if (element.product?.userProductInfo?.isReviewed == true || element.product?.isLastSeasonReviewed == true) R.drawable.vector_chat_16 else 0,
@@ -428,7 +421,7 @@ class ExploreItemsAdapter(val settingsInteractor: ISettingsInteractor) : Recycle
                     )
                     // The last-season rating wins over the overall rating when both are present.
                     // With neither, only the chat icon is shown and the text is empty.
-                    c.rate.text = if (element.product?.lastSeasonRate != null) {
+                    binding.rate.text = if (element.product?.lastSeasonRate != null) {
                         (element.product?.lastSeasonRate).toString()
                     } else {
                         if (element.product?.userProductInfo?.rate != null) {
@@ -439,25 +432,25 @@ class ExploreItemsAdapter(val settingsInteractor: ISettingsInteractor) : Recycle
                             }
                         } else ""
                     }
-                    c.rate.visible()
+                    binding.rate.visible()
                 }
                 // Status labels are shown only when no rating or review exists and the status
                 // isn't "removed".
                 element.product?.userProductInfo?.status != null && element.product?.userProductInfo?.status != "removed" -> {
-                    c.rate.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
+                    binding.rate.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
                     element.product?.userProductInfo?.status?.let {
                         when (it) {
                             "want" -> {
-                                c.rate.text = c.root.context.getText(R.string.want_to_watch)
+                                binding.rate.text = binding.root.context.getText(R.string.want_to_watch)
                             }
                             "watching" -> {
-                                c.rate.text = c.root.context.getText(R.string.watching)
+                                binding.rate.text = binding.root.context.getText(R.string.watching)
                             }
                             "removed" -> {
-                                c.rate.text = ""
+                                binding.rate.text = ""
                             }
                             "watched" -> {
-                                c.rate.text = c.root.context.getText(R.string.watched)
+                                binding.rate.text = binding.root.context.getText(R.string.watched)
                             }
                         }
                     }
@@ -465,14 +458,14 @@ class ExploreItemsAdapter(val settingsInteractor: ISettingsInteractor) : Recycle
                     // For shows, the status label is hidden unless the status is "want". The
                     // watching and watched states have their own layouts below.
                     if (element.product?.product?.type == "show" && element.product?.userProductInfo?.status != "want") {
-                        c.rate.gone()
+                        binding.rate.gone()
                     } else {
-                        c.rate.visible()
+                        binding.rate.visible()
                     }
 
                 }
                 else -> {
-                    c.rate.gone()
+                    binding.rate.gone()
                 }
             }
 
@@ -480,40 +473,40 @@ class ExploreItemsAdapter(val settingsInteractor: ISettingsInteractor) : Recycle
             // The three-dots layout is shown only when hasMoreReviews is explicitly true. Null
             // hides it.
             if (element.product?.hasMoreReviews == true) {
-                c.threeDotsLayout.visible()
+                binding.threeDotsLayout.visible()
             } else {
-                c.threeDotsLayout.gone()
+                binding.threeDotsLayout.gone()
             }
 
             // The watched layout is shown only for shows with status "watched".
             if (element.product?.product?.type == "show" && element.product?.userProductInfo?.status == "watched") {
-                c.watchedLayout.visible()
+                binding.watchedLayout.visible()
             } else {
-                c.watchedLayout.gone()
+                binding.watchedLayout.gone()
             }
 
             if (element.product?.userProductInfo?.status == "watching") {
-                c.episodesLayout.visible()
+                binding.episodesLayout.visible()
 
-                c.unwatchedEpisodeProgress.visible()
+                binding.unwatchedEpisodeProgress.visible()
                 val drawable = PieProgressDrawable();
                 drawable.setColor(
                     ContextCompat.getColor(
-                        c.root.context,
+                        binding.root.context,
                         android.R.color.white
                     )
                 )
                 drawable.isFilled = true
                 drawable.setStrokeWidth(
                     1.0f,
-                    c.root.resources.displayMetrics
+                    binding.root.resources.displayMetrics
                 )
                 drawable.setPadding(
                     1.0f,
-                    c.root.resources.displayMetrics
+                    binding.root.resources.displayMetrics
                 )
 
-                c.unwatchedEpisodeProgress.setImageDrawable(drawable)
+                binding.unwatchedEpisodeProgress.setImageDrawable(drawable)
 
                 // The level is the percentage of released episodes already watched, truncated to
                 // an Int. For example, 3 watched of 12 released gives 0.25 * 100 = 25. If
@@ -523,7 +516,7 @@ class ExploreItemsAdapter(val settingsInteractor: ISettingsInteractor) : Recycle
                 })
                     ?.times(100)?.toInt() ?: 0
 
-                c.unwatchedEpisodeProgress.invalidate()
+                binding.unwatchedEpisodeProgress.invalidate()
 
                 element.product?.product?.itemsReleasedCount
                     ?.minus(element.product?.userProductInfo?.userShowInfo?.episodesWatched ?: 0)
@@ -532,14 +525,14 @@ class ExploreItemsAdapter(val settingsInteractor: ISettingsInteractor) : Recycle
                         // The counter is shown only while unwatched episodes remain. Zero or a
                         // negative difference hides it.
                         if (it > 0) {
-                            c.unwatchedEpisodesCounter.visible()
-                            c.unwatchedEpisodesCounter.text = it.toString()
+                            binding.unwatchedEpisodesCounter.visible()
+                            binding.unwatchedEpisodesCounter.text = it.toString()
                         } else {
-                            c.unwatchedEpisodesCounter.gone()
+                            binding.unwatchedEpisodesCounter.gone()
                         }
                     }
             } else {
-                c.episodesLayout.gone()
+                binding.episodesLayout.gone()
             }
 
 
@@ -559,17 +552,17 @@ class ExploreItemsAdapter(val settingsInteractor: ISettingsInteractor) : Recycle
                     if (adapterPosition != RecyclerView.NO_POSITION && elements.size != 0) {
                         element.product?.posterFullPath =
                             it + element.product?.product?.posterPath
-                        Glide.with(c.root.context)
+                        Glide.with(binding.root.context)
                             .load(it + element.product?.product?.posterPath)
                             .centerCrop()
                             .transform(
                                 RoundedCornersTransformation(
-                                    5.dpToPx(c.root.resources.displayMetrics),
+                                    5.dpToPx(binding.root.resources.displayMetrics),
                                     0,
                                     RoundedCornersTransformation.CornerType.ALL
                                 )
                             )
-                            .into(c.imageView)
+                            .into(binding.imageView)
 
                     }
                 }, {
@@ -589,10 +582,9 @@ class ExploreItemsAdapter(val settingsInteractor: ISettingsInteractor) : Recycle
         fun bind(element: ElementLocal) {
 
             elementLocal = element
-            val c = binding
             val exploreItemsAdapter = this@ExploreItemsAdapter
             imagePath = element.trailer?.linkBackdrop
-            c.titleText.text = elementLocal.trailer?.product?.title
+            binding.titleText.text = elementLocal.trailer?.product?.title
 
             settingsInteractor.setBrightness(sizeRatio)
                 .subscribeOn(Schedulers.io())
@@ -601,15 +593,15 @@ class ExploreItemsAdapter(val settingsInteractor: ISettingsInteractor) : Recycle
                     // A trailer's backdrop URL is written into the element's product
                     // posterFullPath. Nothing is written when product is null.
                     elementLocal.product?.posterFullPath = it + imagePath
-                    Glide.with(c.root.context)
+                    Glide.with(binding.root.context)
                         .load(it + imagePath)
-                        .into(c.trailerImage)
+                        .into(binding.trailerImage)
                 }, {
                     Timber.e(it)
                 })
             // The trailer listener fires only when the trailer has a URL. The product id it passes
             // may be null.
-            c.trailerCard.setOnClickListener { view ->
+            binding.trailerCard.setOnClickListener { view ->
                 elementLocal.trailer?.trailerUrl?.let {
                     exploreItemsAdapter.trailerClickListener?.invoke(
                         view, it,
@@ -617,13 +609,13 @@ class ExploreItemsAdapter(val settingsInteractor: ISettingsInteractor) : Recycle
                     )
                 }
             }
-            c.titleText.setOnClickListener {
+            binding.titleText.setOnClickListener {
                 elementLocal.trailer?.let {
                     // The id is taken from the trailer's product, falling back to the trailer's
                     // own id. isReviewed is always false, and the card, not the title, is passed
                     // as the view.
                     exploreItemsAdapter.itemClickListener?.invoke(
-                        c.trailerCard,
+                        binding.trailerCard,
                         it.product?.id ?: it.id,
                         false,
                         it.product?.posterPath,

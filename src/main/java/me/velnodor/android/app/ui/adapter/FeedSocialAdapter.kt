@@ -235,7 +235,6 @@ class FeedSocialAdapter(
                                     append(" ")
                                 }
                                 item.socialData?.let {
-                                    it.joinedAndFollowed
                                     // When there is no "from" prefix, the joined string opens the
                                     // sentence and is capitalized. When there is a prefix, it
                                     // follows it unchanged.

@@ -108,17 +108,17 @@ class GenreScreenAdapter(
 
 				// Any rate, of the product or of its last season, shows the star. Any review shows
 				// the message icon. A zero resource means no icon.
-				val rightIcon =
+				val starIcon =
 					if (viewData.product.userProductInfo.rate != null || viewData.product.lastSeasonRate != null) R.drawable.ic_star
 					else 0
 
-				val leftIcon =
+				val messageIcon =
 					if (viewData.product.userProductInfo.isReviewed || viewData.product.isLastSeasonReviewed) R.drawable.ic_message
 					else 0
 
 				// The arguments are left, top, right, bottom, so the star goes in the left slot
 				// and the message icon in the right.
-				ui.userRate.setCompoundDrawablesWithIntrinsicBounds(rightIcon, 0, leftIcon, 0)
+				ui.userRate.setCompoundDrawablesWithIntrinsicBounds(starIcon, 0, messageIcon, 0)
 				// The last-season rate wins over the product rate when both are set.
 				ui.userRate.text = when {
 					viewData.product.lastSeasonRate != null -> viewData.product.lastSeasonRate.toString()
@@ -181,8 +181,8 @@ class GenreScreenAdapter(
 
 				// This is the percent of released episodes already watched, so 3 of 12 gives 25.
 				// The level stays untouched when there is no show info.
-				val progressValue = viewData.product.userProductInfo.userShowInfo?.let { runningReview ->
-					viewData.product.product?.itemsReleasedCount?.let { (runningReview.episodesWatched.toFloat() / it.toFloat()) * 100 }
+				val progressValue = viewData.product.userProductInfo.userShowInfo?.let { showInfo ->
+					viewData.product.product?.itemsReleasedCount?.let { (showInfo.episodesWatched.toFloat() / it.toFloat()) * 100 }
 				}?.toInt()
 
 				if (progressValue != null) {
@@ -193,8 +193,8 @@ class GenreScreenAdapter(
 
 				// This counts the released episodes not yet watched, so 12 released and 3 watched
 				// gives 9. Missing data counts as 0.
-				val available = viewData.product.userProductInfo.userShowInfo?.let { r ->
-					viewData.product.product?.itemsReleasedCount?.minus(r.episodesWatched)
+				val available = viewData.product.userProductInfo.userShowInfo?.let { showInfo ->
+					viewData.product.product?.itemsReleasedCount?.minus(showInfo.episodesWatched)
 				} ?: 0
 
 				// A zero or negative count hides the badge instead of showing a number.

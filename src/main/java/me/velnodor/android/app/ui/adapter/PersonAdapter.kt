@@ -79,8 +79,7 @@ class PersonAdapter(private val settingsInteractor: ISettingsInteractor) : Recyc
     }
 
     /**
-     * The parameter type allows a null Int, but this adapter always passes a non-null id and
-     * position.
+     * Passing null removes the listener. This adapter always passes a non-null id and position.
      */
     fun setItemClickListener(onItemClick: ((Long, Int) -> Unit)?) {
         itemClickListener = onItemClick

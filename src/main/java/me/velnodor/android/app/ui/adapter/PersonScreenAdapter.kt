@@ -169,10 +169,10 @@ class PersonScreenAdapter(val settingsInteractor: ISettingsInteractor) : Recycle
             binding.separator.setOnClickListener { clickListener?.invoke("like", null, it, adapterPosition, null) }
         }
 
-        fun loadUserImage(s: String?, targetView: ImageView) {
+        fun loadUserImage(imagePath: String?, targetView: ImageView) {
             // A null path loads the local placeholder and never asks settingsInteractor for a base
             // URI.
-            if (s == null) {
+            if (imagePath == null) {
                 Glide.with(targetView.context)
                         .load(R.drawable.ph_person)
                         .placeholder(R.drawable.ph_person)
@@ -184,8 +184,8 @@ class PersonScreenAdapter(val settingsInteractor: ISettingsInteractor) : Recycle
                 imageDisposables.add(settingsInteractor.setPlaybackRate(0.15f).subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
-                                { imageUri ->
-                                    Glide.with(targetView).load("$imageUri$s")
+                                { baseUri ->
+                                    Glide.with(targetView).load("$baseUri$imagePath")
                                             .circleCrop()
                                             .placeholder(R.drawable.ph_person)
                                             .into(targetView)

@@ -77,7 +77,7 @@ class PosterAdapter(
      * Removes only the first match and is a no-op when the id is absent.
      */
     fun removeProductById(id: Long) {
-        val itemPos = items.indexOfFirst { p -> p.userProductInfo.productId == id }
+        val itemPos = items.indexOfFirst { item -> item.userProductInfo.productId == id }
 
         if (itemPos != -1) {
             items.removeAt(itemPos)
@@ -419,7 +419,7 @@ class PosterAdapter(
     /**
      * Brings the four generated bindings under one type so onBindViewHolder can bind any layout.
      * ratingCount, episodesGroup and backdropImage are null for the search layout, so the bind
-     * code reaches them with ?. only.
+     * code reaches them with ?., except for backdropImage!! in the showEpisodeCounter block.
      */
     class PosterBaseBinding(
             val root: View,
@@ -436,68 +436,68 @@ class PosterAdapter(
             val unwatchedEpisodesCounter: TextView,
             val threeDotsLayout: Group,
     ) {
-        constructor(a: ItemPosterBinding) : this(
-                a.root,
-                a.filmImage,
-                a.filmTitle,
-                a.dateTitle,
-                a.userRate,
-                a.textViewFifth,
-                a.groupSecond,
-                a.imageViewSecond,
-                a.watchedLayout,
-                a.episodesLayout,
-                a.unwatchedEpisodeProgress,
-                a.unwatchedEpisodesCounter,
-                a.threeDotsLayout,
+        constructor(binding: ItemPosterBinding) : this(
+                binding.root,
+                binding.filmImage,
+                binding.filmTitle,
+                binding.dateTitle,
+                binding.userRate,
+                binding.textViewFifth,
+                binding.groupSecond,
+                binding.imageViewSecond,
+                binding.watchedLayout,
+                binding.episodesLayout,
+                binding.unwatchedEpisodeProgress,
+                binding.unwatchedEpisodesCounter,
+                binding.threeDotsLayout,
         )
 
-        constructor(a: ItemSuggestedPosterBinding) : this(
-                a.root,
-                a.filmImage,
-                a.filmTitle,
-                a.dateTitle,
-                a.userRate,
-                a.statusView,
-                a.statsGroup,
-                a.coverImage,
-                a.watchedLayout,
-                a.episodesLayout,
-                a.unwatchedEpisodeProgress,
-                a.unwatchedEpisodesCounter,
-                a.threeDotsLayout,
+        constructor(binding: ItemSuggestedPosterBinding) : this(
+                binding.root,
+                binding.filmImage,
+                binding.filmTitle,
+                binding.dateTitle,
+                binding.userRate,
+                binding.statusView,
+                binding.statsGroup,
+                binding.coverImage,
+                binding.watchedLayout,
+                binding.episodesLayout,
+                binding.unwatchedEpisodeProgress,
+                binding.unwatchedEpisodesCounter,
+                binding.threeDotsLayout,
         )
 
-        constructor(a: ItemRelatedPosterBinding) : this(
-                a.root,
-                a.filmImage,
-                a.filmTitle,
-                a.dateTitle,
-                a.userRate,
-                a.yearText,
-                a.extraGroup,
-                a.thumbnail,
-                a.watchedLayout,
-                a.episodesLayout,
-                a.unwatchedEpisodeProgress,
-                a.unwatchedEpisodesCounter,
-                a.threeDotsLayout,
+        constructor(binding: ItemRelatedPosterBinding) : this(
+                binding.root,
+                binding.filmImage,
+                binding.filmTitle,
+                binding.dateTitle,
+                binding.userRate,
+                binding.yearText,
+                binding.extraGroup,
+                binding.thumbnail,
+                binding.watchedLayout,
+                binding.episodesLayout,
+                binding.unwatchedEpisodeProgress,
+                binding.unwatchedEpisodesCounter,
+                binding.threeDotsLayout,
         )
 
-        constructor(a: ItemSearchPosterBinding) : this(
-                a.root,
-                a.filmImage,
-                a.filmTitle,
-                a.dateTitle,
-                a.userRate,
+        constructor(binding: ItemSearchPosterBinding) : this(
+                binding.root,
+                binding.filmImage,
+                binding.filmTitle,
+                binding.dateTitle,
+                binding.userRate,
                 null,
                 null,
                 null,
-                a.watchedLayout,
-                a.episodesLayout,
-                a.unwatchedEpisodeProgress,
-                a.unwatchedEpisodesCounter,
-                a.threeDotsLayout,
+                binding.watchedLayout,
+                binding.episodesLayout,
+                binding.unwatchedEpisodeProgress,
+                binding.unwatchedEpisodesCounter,
+                binding.threeDotsLayout,
         )
     }
 }

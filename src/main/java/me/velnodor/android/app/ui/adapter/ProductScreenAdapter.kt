@@ -211,12 +211,12 @@ class ProductScreenAdapter(val settingsInteractor: ISettingsInteractor,
                 tabLayout.clearOnTabSelectedListeners()
                 if (viewData.seasons == null || viewData.seasons!!.size != tabLayout.tabCount) {
                     tabLayout.removeAllTabs()
-                    viewData.seasons?.forEachIndexed { index, season_ ->
+                    viewData.seasons?.forEachIndexed { index, season ->
                         tabLayout.addTab(
                             createTab(
                                 tabLayout,
-                                season_.product?.title ?: "",
-                                season_.userProductInfo?.rate,
+                                season.product?.title ?: "",
+                                season.userProductInfo?.rate,
                                 viewData.choosedSeason == index)
                         )
                     }
@@ -369,7 +369,7 @@ class ProductScreenAdapter(val settingsInteractor: ISettingsInteractor,
                 var cX = 0f
                 var cY = 0f
                 var touch = false
-                var swopped = false
+                var isDragging = false
                 var sideSwipeAllowed = false
                 var isChanged = false
                 var initialX: Float? = null
@@ -379,7 +379,7 @@ class ProductScreenAdapter(val settingsInteractor: ISettingsInteractor,
 
                 // dragging the row sideways past the threshold toggles the watched state, a tap opens the episode
                 root.setOnTouchListener { _, event ->
-                    if (!swopped) {
+                    if (!isDragging) {
                         // Deltas are measured from the ACTION_DOWN position and keep their sign,
                         // so a leftward or upward drag makes them negative. On the ACTION_DOWN
                         // event itself initialX is still null, so both deltas stay at 0.
@@ -389,8 +389,8 @@ class ProductScreenAdapter(val settingsInteractor: ISettingsInteractor,
                         // counts as a side swipe only if the horizontal part is larger. Example:
                         // 12 px right and 2 px down gives 14 > 10 with 12 > 2, so it is a side
                         // swipe. 3 px right and 9 px down gives 12 > 10 but is not a side swipe.
-                        swopped = deltaX + deltaY > 10
-                        sideSwipeAllowed = swopped && deltaX > deltaY
+                        isDragging = deltaX + deltaY > 10
+                        sideSwipeAllowed = isDragging && deltaX > deltaY
                     } else {
                         initialX?.let { deltaX = event.rawX.minus(it) }
                         initialY?.let { deltaY = event.rawY.minus(it) }
@@ -430,7 +430,7 @@ class ProductScreenAdapter(val settingsInteractor: ISettingsInteractor,
                             cY = 0f
                             touch = false
                             isChanged = false
-                            swopped = false
+                            isDragging = false
                             sideSwipeAllowed = false
                             initialX = null
                             initialY = null
@@ -675,7 +675,7 @@ class ProductScreenAdapter(val settingsInteractor: ISettingsInteractor,
                     if (viewData.rateTomatoes != null) {
                         group2.setOnClickListener { v -> onRatingClick(v) }
                     } else {
-                        group2.setOnClickListener { v -> openRatingDialogFromScore(v) }
+                        group2.setOnClickListener { v -> onImdbRatingClick(v) }
                     }
                 }
 
@@ -683,13 +683,13 @@ class ProductScreenAdapter(val settingsInteractor: ISettingsInteractor,
                     textView5.text = "${viewData.rateTomatoes}%"
                     textView6.text = root.resources.getText(R.string.c3_tomatoes)
 
-                    group2.setOnClickListener { v -> openRatingDialogFromVotes(v) }
+                    group2.setOnClickListener { v -> onTomatoesRatingClick(v) }
                 }
 
                 else -> {
                     textView5.text = root.resources.getText(R.string.c_rating_empty)
 
-                    group2.setOnClickListener { v -> openRatingDialogFromEmpty(v) }
+                    group2.setOnClickListener { v -> onEmptyRatingClick(v) }
                 }
             }
 
@@ -875,15 +875,15 @@ class ProductScreenAdapter(val settingsInteractor: ISettingsInteractor,
             actionCallback?.invoke("rating", null, null, null)
         }
 
-        private fun openRatingDialogFromVotes(v: View?) {
+        private fun onTomatoesRatingClick(v: View?) {
             animateHeaderViews()
         }
 
-        private fun openRatingDialogFromScore(v: View?) {
+        private fun onImdbRatingClick(v: View?) {
             animateHeaderViews()
         }
 
-        private fun openRatingDialogFromEmpty(v: View?) {
+        private fun onEmptyRatingClick(v: View?) {
             animateHeaderViews()
         }
 

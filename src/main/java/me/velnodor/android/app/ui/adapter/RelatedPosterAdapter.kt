@@ -39,8 +39,8 @@ class RelatedPosterAdapter(private val settingsInteractor: ISettingsInteractor) 
     holder.binding.subtitle.text = items[holder.adapterPosition].title
   }
 
-  private fun onItemClick(holder: RelatedMovieViewHolder, it: View) {
-    itemClickListener?.invoke(it, items[holder.adapterPosition].id)
+  private fun onItemClick(holder: RelatedMovieViewHolder, view: View) {
+    itemClickListener?.invoke(view, items[holder.adapterPosition].id)
   }
 
   override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RelatedMovieViewHolder =

@@ -32,10 +32,10 @@ class ReviewAdapter(
      * The given reviews are copied into the adapter's own list, so later changes to the caller's
      * list don't show here.
      */
-    fun setReviews(friends: List<UserReview>) {
+    fun setReviews(newReviews: List<UserReview>) {
         reviews.clear()
-        reviews.addAll(friends)
-        notifyItemRangeInserted(reviews.size - friends.size, friends.size)
+        reviews.addAll(newReviews)
+        notifyItemRangeInserted(reviews.size - newReviews.size, newReviews.size)
     }
 
     override fun onBindViewHolder(holder: ReviewViewHolder, position: Int) {

@@ -44,12 +44,10 @@ class SeasonAdapter (
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // This cast always holds because onCreateViewHolder only creates SeasonPosterViewHolder.
-        val holder = holder as SeasonPosterViewHolder
-        val pos = seasons[position]
-        (holder)?.bind(pos)
+        (holder as SeasonPosterViewHolder).bind(seasons[position])
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, i: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding = ItemSeasonPosterBinding.inflate(LayoutInflater.from(parent.context), parent, false)
 
         return SeasonPosterViewHolder(binding)

@@ -315,13 +315,13 @@ class SelectionScreenAdapter(val settingsInteractor: ISettingsInteractor) : Recy
     fun loadPosterImage(link: String, view: ImageView) {
 
       // Corner radius for the rounded poster, in pixels.
-      val dpSizeInPixels = 4.dpToPx(view.resources.displayMetrics)
+      val cornerRadius = 4.dpToPx(view.resources.displayMetrics)
 
       // While no base URL is cached, every poster bound before the first response arrives starts
       // its own request. Each response overwrites imageBaseUrl, and later binds reuse it without a
       // request.
       if (imageBaseUrl == null) {
-        // The base URL is fetched once and cached on the adapter for later posters
+        // The base URL is cached on the adapter for later posters
         val requestedView = productView
         disposables.add(
             settingsInteractor.setBrightness(0.3f)
@@ -334,7 +334,7 @@ class SelectionScreenAdapter(val settingsInteractor: ISettingsInteractor) : Recy
                       productView?.product?.posterFullPath = baseUrl + link
 
                       Glide.with(view).load(baseUrl + link)
-                          .transform(MultiTransformation(CenterCrop(), RoundedCornersTransformation(dpSizeInPixels, 0, RoundedCornersTransformation.CornerType.ALL)))
+                          .transform(MultiTransformation(CenterCrop(), RoundedCornersTransformation(cornerRadius, 0, RoundedCornersTransformation.CornerType.ALL)))
                           .into(view)
                     },
                     { error ->
@@ -347,7 +347,7 @@ class SelectionScreenAdapter(val settingsInteractor: ISettingsInteractor) : Recy
         productView?.product?.posterFullPath = imageBaseUrl + link
 
         Glide.with(view).load(imageBaseUrl + link)
-            .transform(MultiTransformation(CenterCrop(), RoundedCornersTransformation(dpSizeInPixels, 0, RoundedCornersTransformation.CornerType.ALL)))
+            .transform(MultiTransformation(CenterCrop(), RoundedCornersTransformation(cornerRadius, 0, RoundedCornersTransformation.CornerType.ALL)))
             .into(view)
       }
     }
@@ -454,13 +454,13 @@ class SelectionScreenAdapter(val settingsInteractor: ISettingsInteractor) : Recy
 
         // Watched episodes as a percentage of released ones. For example, 3 watched of 12 released
         // gives 25.
-        val progress = userInfo.userShowInfo?.let { progress ->
+        val progress = userInfo.userShowInfo?.let { showInfo ->
 
           val released = viewData.product.product?.itemsReleasedCount ?: 0
-          if (released > 0) ((progress.episodesWatched.toFloat() / released.toFloat()) * 100).toInt() else null
+          if (released > 0) ((showInfo.episodesWatched.toFloat() / released.toFloat()) * 100).toInt() else null
         }
 
-        progress?.let { it -> pieDrawable.setLevel(it) }
+        progress?.let { pieDrawable.setLevel(it) }
         binding.unwatchedEpisodeProgress.invalidate()
 
         // A missing count or missing showInfo counts as 0. For example, 12 released and 3 watched

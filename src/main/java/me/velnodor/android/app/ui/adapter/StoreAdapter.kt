@@ -53,8 +53,8 @@ class StoreAdapter : RecyclerView.Adapter<StoreAdapter.StoreViewHolder>() {
      * store "US", while "US" matches none. Every non-matching store is deselected.
      */
     fun selectByCode(storeCode: String) {
-        stores.forEach { s ->
-            s.choosed = s.country.code.lowercase() == storeCode
+        stores.forEach { store ->
+            store.choosed = store.country.code.lowercase() == storeCode
         }
 
         notifyDataSetChanged()

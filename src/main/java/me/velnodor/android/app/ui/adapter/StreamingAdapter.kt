@@ -25,10 +25,10 @@ class StreamingAdapter(val settingsInteractor: ISettingsInteractor) :
         RecyclerView.ViewHolder(binding.root) {
         private lateinit var streaming: Streaming
 
-        fun bind(view: Streaming) {
-            streaming = view
+        fun bind(item: Streaming) {
+            streaming = item
             binding.apply {
-                textView1.text = view.name
+                textView1.text = item.name
 
                 // Okko rows always show the subtitle. A subscription row reads "subscription" when
                 // it has a price and "subscription_free" without one. A row with a price but no
@@ -88,12 +88,12 @@ class StreamingAdapter(val settingsInteractor: ISettingsInteractor) :
                     if (streaming.type == "google_play") {
                         // The first link of type "android" wins. The return skips the fallback to
                         // streaming.link below. The third argument is always null.
-                        streaming.links?.let { its ->
-                            for (item in its) {
-                                if (item.type == "android") {
+                        streaming.links?.let { links ->
+                            for (link in links) {
+                                if (link.type == "android") {
                                     clickListener?.invoke(
                                         "https://play.google.com/store/apps/details?id=",
-                                        item.url,
+                                        link.url,
                                         null,
                                         adapterPosition
                                     )
@@ -108,12 +108,12 @@ class StreamingAdapter(val settingsInteractor: ISettingsInteractor) :
                             adapterPosition
                         )
                     } else {
-                        streaming.links?.let { its ->
-                            for (item in its) {
-                                if (item.type == "android") {
+                        streaming.links?.let { links ->
+                            for (link in links) {
+                                if (link.type == "android") {
                                     clickListener?.invoke(
                                         "link",
-                                        item.url,
+                                        link.url,
                                         null,
                                         adapterPosition
                                     )
@@ -132,10 +132,10 @@ class StreamingAdapter(val settingsInteractor: ISettingsInteractor) :
     /**
      * Replaces the whole list and redraws every row, because no item-level diff is computed.
      */
-    fun updateItems(newViews: List<Streaming>) {
+    fun updateItems(newItems: List<Streaming>) {
         items.apply {
             clear()
-            addAll(newViews)
+            addAll(newItems)
         }
         notifyDataSetChanged()
     }

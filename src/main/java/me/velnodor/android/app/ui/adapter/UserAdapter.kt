@@ -66,8 +66,8 @@ class UserAdapter(settingsInteractor: ISettingsInteractor) :
     /**
      * No notify is issued here. The new value applies only to items bound afterwards.
      */
-    fun setLikesEnabled(settingsEnabled: Boolean) {
-        this.likesEnabled = settingsEnabled
+    fun setLikesEnabled(enabled: Boolean) {
+        this.likesEnabled = enabled
     }
 
     override fun getItemCount(): Int {
@@ -137,16 +137,16 @@ class UserAdapter(settingsInteractor: ISettingsInteractor) :
                 binding.reviewText.visible()
                 binding.reviewText.text = comment
             } else binding.reviewText.gone()
-            val hasDate = review.review?.dateReview
-            val hasWatchDate = review.dateWatch
+            val reviewDate = review.review?.dateReview
+            val watchDate = review.dateWatch
             // The review's own date wins, and the watch date is the fallback. With neither, the
             // row is hidden.
-            if (hasDate != null) {
+            if (reviewDate != null) {
                 binding.dateText.visible()
-                binding.dateText.text = hasDate.formatDateTimeUtc()
-            } else if (hasWatchDate != null) {
+                binding.dateText.text = reviewDate.formatDateTimeUtc()
+            } else if (watchDate != null) {
                 binding.dateText.visible()
-                binding.dateText.text = hasWatchDate.formatDateTimeUtc()
+                binding.dateText.text = watchDate.formatDateTimeUtc()
             } else binding.dateText.gone()
             val season = review.season
             if (season != null) {

@@ -19,15 +19,15 @@ class PersonScreenViewModel {
         val personRole: String? = null
     ) : PersonView {
         companion object {
-            // Takes the values of target, falling back to those of view where target has none
+            // Takes the values of target, falling back to those of previous where target has none
             fun merge(
-                view: HeaderPersonView?, target: HeaderPersonView
+                previous: HeaderPersonView?, target: HeaderPersonView
             ): HeaderPersonView {
                 // The result always has the default type 1, because neither argument's type is
-                // copied. When view is null, any field that target leaves null stays null.
+                // copied. When previous is null, any field that target leaves null stays null.
                 return HeaderPersonView(
-                    personName = target.personName ?: (view?.personName),
-                    personRole = target.personRole ?: (view?.personRole)
+                    personName = target.personName ?: (previous?.personName),
+                    personRole = target.personRole ?: (previous?.personRole)
                 )
             }
         }

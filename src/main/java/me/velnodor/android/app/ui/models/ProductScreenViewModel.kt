@@ -32,15 +32,15 @@ class ProductScreenViewModel {
 
 		companion object {
 			// Takes each field from newHeader, falling back to the previous header
-			fun merge(view: HeaderProductView?, newHeader: HeaderProductView) =
-				HeaderProductView(1, newHeader.title ?: view?.title, newHeader.productType
-					?: view?.productType, newHeader.releaseDate
-					?: view?.releaseDate, newHeader.finishDate ?: view?.finishDate, newHeader.showTicketLink
-					?: view?.showTicketLink, newHeader.wantCount ?: view?.wantCount, newHeader.watchedCount
-					?: view?.watchedCount, newHeader.reviewCount ?: view?.reviewCount, newHeader.rateMust
-					?: view?.rateMust, newHeader.rateImdb ?: view?.rateImdb, newHeader.rateTomatoes
-					?: view?.rateTomatoes, newHeader.status ?: view?.status, newHeader.productStatus
-					?: view?.productStatus, newHeader.streamings ?: view?.streamings)
+			fun merge(previous: HeaderProductView?, newHeader: HeaderProductView) =
+				HeaderProductView(1, newHeader.title ?: previous?.title, newHeader.productType
+					?: previous?.productType, newHeader.releaseDate
+					?: previous?.releaseDate, newHeader.finishDate ?: previous?.finishDate, newHeader.showTicketLink
+					?: previous?.showTicketLink, newHeader.wantCount ?: previous?.wantCount, newHeader.watchedCount
+					?: previous?.watchedCount, newHeader.reviewCount ?: previous?.reviewCount, newHeader.rateMust
+					?: previous?.rateMust, newHeader.rateImdb ?: previous?.rateImdb, newHeader.rateTomatoes
+					?: previous?.rateTomatoes, newHeader.status ?: previous?.status, newHeader.productStatus
+					?: previous?.productStatus, newHeader.streamings ?: previous?.streamings)
 		}
 	}
 

@@ -32,7 +32,7 @@ class ClickableGroup @JvmOverloads constructor(
     override fun applyLayoutFeatures(container: ConstraintLayout?) {}
 
     private fun referViews() {
-        val l = listener ?: return
-        for (id in referencedIds) (parent as? View)?.findViewById<View>(id)?.setOnClickListener(l)
+        val clickListener = listener ?: return
+        for (id in referencedIds) (parent as? View)?.findViewById<View>(id)?.setOnClickListener(clickListener)
     }
 }

@@ -134,25 +134,25 @@ class SwitcherToggle @JvmOverloads constructor(
 
 
     private fun setupAttributes(attrs: AttributeSet) {
-        // The numeric indices address entries of R.styleable.SwitcherToggle by position, so they
-        // must follow the order of that declaration.
+        // Each R.styleable.SwitcherToggle_* constant is the position of its attribute in
+        // R.styleable.SwitcherToggle.
         val typedArray = context.theme.obtainStyledAttributes(attrs, R.styleable.SwitcherToggle, 0, 0)
-        state = typedArray.getInt(7, 0)
-        progress = typedArray.getFloat(4, 0f)
-        spacing = typedArray.getFloat(9, 0f)
-        cornerRadius = typedArray.getFloat(6, 180f)
-        backgroundColor = typedArray.getColor(0, Color.BLACK)
-        backgroundColor2 = typedArray.getColor(2, Color.GRAY)
-        textColor = typedArray.getColor(5, Color.BLACK)
-        if (typedArray.hasValue(8)) {
-            val placeholder = typedArray.getString(8)
-            title =  placeholder ?: ""
+        state = typedArray.getInt(R.styleable.SwitcherToggle_st07_state, 0)
+        progress = typedArray.getFloat(R.styleable.SwitcherToggle_st04_progress, 0f)
+        spacing = typedArray.getFloat(R.styleable.SwitcherToggle_st09_spacing, 0f)
+        cornerRadius = typedArray.getFloat(R.styleable.SwitcherToggle_st06_cornerRadius, 180f)
+        backgroundColor = typedArray.getColor(R.styleable.SwitcherToggle_st00_backgroundColor, Color.BLACK)
+        backgroundColor2 = typedArray.getColor(R.styleable.SwitcherToggle_st02_backgroundColor2, Color.GRAY)
+        textColor = typedArray.getColor(R.styleable.SwitcherToggle_st05_textColor, Color.BLACK)
+        if (typedArray.hasValue(R.styleable.SwitcherToggle_st08_title)) {
+            val titleText = typedArray.getString(R.styleable.SwitcherToggle_st08_title)
+            title =  titleText ?: ""
         }
 
-        activeIconRes = typedArray.getResourceId(1, 0)
-        inactiveIconRes = typedArray.getResourceId(3, 0)
+        activeIconRes = typedArray.getResourceId(R.styleable.SwitcherToggle_st01_activeIcon, 0)
+        inactiveIconRes = typedArray.getResourceId(R.styleable.SwitcherToggle_st03_inactiveIcon, 0)
 
-        value = typedArray.getInt(10, 0)
+        value = typedArray.getInt(R.styleable.SwitcherToggle_st10_value, 0)
         typedArray.recycle()
     }
 

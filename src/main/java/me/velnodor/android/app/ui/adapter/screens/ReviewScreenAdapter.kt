@@ -150,7 +150,7 @@ class ReviewScreenAdapter(
     inner class HeaderSeasonsReviewViewHolder(ui: ItemReviewHeaderBinding) :
         BaseViewHolder<ReviewViewModel.HeaderReviewView>(ui.root) {
 
-        private val v = ui
+        private val binding = ui
 
         private var headerData: ReviewViewModel.HeaderReviewView? = null
 
@@ -164,7 +164,7 @@ class ReviewScreenAdapter(
         fun getSeasonName(position: Int): String = headerData?.seasons?.get(position)?.product?.title ?: ""
 
         override fun setupViews() {
-            v.carousel.apply {
+            binding.carousel.apply {
                 setItemTransformer(
                     ScaleTransformer.Builder().apply {
                         setMinScale(0.92f)
@@ -175,8 +175,8 @@ class ReviewScreenAdapter(
                 // currently centred.
                 addOnItemChangedListener { viewHolder, adapterPosition ->
                     selectedSeason = adapterPosition
-                    v.titleText.text = getSeasonName(adapterPosition)
-                    v.subtitleText.text = getHeaderTitle(adapterPosition)
+                    binding.titleText.text = getSeasonName(adapterPosition)
+                    binding.subtitleText.text = getHeaderTitle(adapterPosition)
                 }
                 // One SeasonAdapter instance is shared by every header holder, so its seasons and
                 // click listener belong to whichever header was bound last.
@@ -192,8 +192,8 @@ class ReviewScreenAdapter(
             // A tap on a poster that is not centred scrolls to it, and a tap on the centred poster
             // reports ACTION_POSTER_SEASON. The listener is replaced on every bind.
             seasonAdapter.setOnItemClickListener { position ->
-                if (v.carousel.currentItem != position) {
-                    v.carousel.smoothScrollToPosition(position)
+                if (binding.carousel.currentItem != position) {
+                    binding.carousel.smoothScrollToPosition(position)
                 } else {
                     actionListener?.invoke(ACTION_POSTER_SEASON, null, null)
                 }
@@ -201,7 +201,7 @@ class ReviewScreenAdapter(
             // Restores the season chosen in the view data; when choosedSeason is null the carousel
             // keeps its position.
             selectedSeason?.let {
-                v.carousel.scrollToPosition(selectedSeason!!)
+                binding.carousel.scrollToPosition(selectedSeason!!)
             }
         }
     }
@@ -209,7 +209,7 @@ class ReviewScreenAdapter(
     inner class TextReviewViewHolder(ui: ItemReviewTextBinding) :
         BaseViewHolder<ReviewViewModel.TextReviewView>(ui.root) {
 
-        private val v = ui
+        private val binding = ui
 
         override fun setupViews() {
         }
@@ -232,54 +232,54 @@ class ReviewScreenAdapter(
             val userInfo = viewData.userInfo
             val productInfo = viewData.productInfo
             // The tint is reapplied on every bind so the rating stars stay white.
-            DrawableCompat.setTint(v.ratingBar.progressDrawable, ContextCompat.getColor(v.root.context, R.color.white))
-            v.nameReviewText.text = userInfo?.name
-            userInfo?.userImage?.let { loadProfilePicture(0.2f, it, v.avatarReviewImage) }
+            DrawableCompat.setTint(binding.ratingBar.progressDrawable, ContextCompat.getColor(binding.root.context, R.color.white))
+            binding.nameReviewText.text = userInfo?.name
+            userInfo?.userImage?.let { loadProfilePicture(0.2f, it, binding.avatarReviewImage) }
 
             // The rating bar is shown only when the user product has a rate.
             productInfo?.userProductInfo?.rate?.let {
-                v.ratingBar.visible()
-                v.ratingBar.rating = it.toFloat()
-            } ?: v.ratingBar.gone()
+                binding.ratingBar.visible()
+                binding.ratingBar.rating = it.toFloat()
+            } ?: binding.ratingBar.gone()
 
             if (productInfo?.userProductInfo?.review?.body != null) {
-                v.reviewText.visible()
-                v.reviewText.text = productInfo.userProductInfo.review?.body
+                binding.reviewText.visible()
+                binding.reviewText.text = productInfo.userProductInfo.review?.body
             } else {
-                v.reviewText.gone()
+                binding.reviewText.gone()
             }
 
             // The review date is preferred, with modifiedAt as the fallback.
             productInfo?.userProductInfo?.review?.dateReview?.let {
-                v.nameText.text = it.formatDateTimeUtc()
+                binding.nameText.text = it.formatDateTimeUtc()
             } ?: productInfo?.userProductInfo?.modifiedAt?.let {
-                v.nameText.text = it.formatDateTimeUtc()
+                binding.nameText.text = it.formatDateTimeUtc()
             } ?: let {
-                v.nameText.text = v.root.resources.getString(R.string.error_base_msg)
+                binding.nameText.text = binding.root.resources.getString(R.string.error_base_msg)
             }
 
             // The counter is shown only for a positive count; a null or zero count hides it.
             viewData.likeCounter?.let {
                 if (viewData.likeCounter.toInt() > 0) {
-                    v.likeCounter.text = viewData.likeCounter.toString()
-                    v.likeCounter.visible()
+                    binding.likeCounter.text = viewData.likeCounter.toString()
+                    binding.likeCounter.visible()
                 } else {
-                    v.likeCounter.gone()
+                    binding.likeCounter.gone()
                 }
-            } ?: v.likeCounter.gone()
+            } ?: binding.likeCounter.gone()
 
             if (viewData.isLiked == true) {
-                v.commentText.setText(R.string.lb_like_review)
+                binding.commentText.setText(R.string.lb_like_review)
             } else {
-                v.commentText.setText(R.string.lb_not_like_review)
+                binding.commentText.setText(R.string.lb_not_like_review)
             }
 
             // Both the like label and the counter send the same like action.
-            arrayListOf<View>(v.commentText, v.likeCounter).setOnClickListeners {
+            arrayListOf<View>(binding.commentText, binding.likeCounter).setOnClickListeners {
                 actionListener?.invoke(ACTION_LIKE_BUTTON, null, null)
             }
             // Avatar and name both open the review author, passing userInfo id, which may be null.
-            arrayListOf<View>(v.avatarReviewImage, v.nameReviewText).setOnClickListeners {
+            arrayListOf<View>(binding.avatarReviewImage, binding.nameReviewText).setOnClickListeners {
                 actionListener?.invoke(ACTION_USER_AVATAR, userInfo?.id, null)
             }
         }
@@ -288,7 +288,7 @@ class ReviewScreenAdapter(
     inner class CommentReviewViewHolder(ui: ItemReviewCommentBinding) :
         BaseViewHolder<ReviewViewModel.CommentReviewView>(ui.root) {
 
-        private val v = ui
+        private val binding = ui
 
         fun loadProfilePicture(percent: Float, imageUri: String, targetImageView: ImageView) {
             disposables.add(settingsInteractor.setPlaybackRate(percent).subscribe({
@@ -312,8 +312,8 @@ class ReviewScreenAdapter(
                     // the span starts at the first match of its text in the updated body. For
                     // example, body "hi {0}" with text "@ann" becomes "hi @ann", giving a span at
                     // start 3 with length 4.
-                    for ((index, st) in viewData.comment.bodyParams.withIndex()) {
-                        val link = st.text
+                    for ((index, param) in viewData.comment.bodyParams.withIndex()) {
+                        val link = param.text
                         if (link != null) {
                             body = body?.replace("{$index}", link, true)
                             val startIndex: Int = body?.indexOf(link, 0, false) ?: -1
@@ -350,65 +350,65 @@ class ReviewScreenAdapter(
                 // ("movie"/"show").
                 viewData.review?.let {
                     if (it.rate != null) {
-                        v.rating.visible()
+                        binding.rating.visible()
                         if (viewData.comment.user.gender == "male") {
                             if (viewData.typeProduct == "movie") {
-                                v.rating.text = "${v.root.resources.getString(R.string.movie_rated_man_1)} ${it.rate} ${
-                                    v.root.resources.getString(R.string.movie_rated_man_2)
+                                binding.rating.text = "${binding.root.resources.getString(R.string.movie_rated_man_1)} ${it.rate} ${
+                                    binding.root.resources.getString(R.string.movie_rated_man_2)
                                 }"
                             }
                             if (viewData.typeProduct == "show") {
-                                v.rating.text = "${v.root.resources.getString(R.string.show_rated_man_1)} ${it.rate} ${
-                                    v.root.resources.getString(R.string.movie_rated_man_2)
+                                binding.rating.text = "${binding.root.resources.getString(R.string.show_rated_man_1)} ${it.rate} ${
+                                    binding.root.resources.getString(R.string.movie_rated_man_2)
                                 }"
                             }
                         } else if (viewData.comment.user.gender == "female") {
                             if (viewData.typeProduct == "movie") {
-                                v.rating.text = "${v.root.resources.getString(R.string.movie_rated_wom_1)} ${it.rate} ${
-                                    v.root.resources.getString(R.string.movie_rated_man_2)
+                                binding.rating.text = "${binding.root.resources.getString(R.string.movie_rated_wom_1)} ${it.rate} ${
+                                    binding.root.resources.getString(R.string.movie_rated_man_2)
                                 }"
                             }
                             if (viewData.typeProduct == "show") {
-                                v.rating.text = "${v.root.resources.getString(R.string.show_rated_wom_1)} ${it.rate} ${
-                                    v.root.resources.getString(R.string.movie_rated_man_2)
+                                binding.rating.text = "${binding.root.resources.getString(R.string.show_rated_wom_1)} ${it.rate} ${
+                                    binding.root.resources.getString(R.string.movie_rated_man_2)
                                 }"
                             }
                         } else {
-                            v.rating.gone()
+                            binding.rating.gone()
                         }
                     } else {
-                        v.rating.gone()
+                        binding.rating.gone()
                     }
-                } ?: v.rating.gone()
-                v.reviewCommentText.text = spannable
-                v.reviewCommentText.highlightColor = v.root.resources.getColor(android.R.color.transparent)
+                } ?: binding.rating.gone()
+                binding.reviewCommentText.text = spannable
+                binding.reviewCommentText.highlightColor = binding.root.resources.getColor(android.R.color.transparent)
                 // LinkMovementMethod is what routes taps to the ClickableSpans. The transparent
                 // highlight stops the tapped link from being tinted.
-                v.reviewCommentText.movementMethod = LinkMovementMethod.getInstance()
+                binding.reviewCommentText.movementMethod = LinkMovementMethod.getInstance()
             } else {
-                v.reviewCommentText.text = ""
-                v.rating.gone()
+                binding.reviewCommentText.text = ""
+                binding.rating.gone()
             }
 
             // A failed comment shows the attention icon, and both click and long click on avatar
             // or text report the comment itself.
             if (viewData.comment.isFailed) {
-                Glide.with(v.root).load(R.drawable.ic_attention).into(v.reviewCommentAvatar)
-                arrayListOf<View>(v.reviewCommentAvatar, v.reviewCommentText).setOnClickAndLongClick {
+                Glide.with(binding.root).load(R.drawable.ic_attention).into(binding.reviewCommentAvatar)
+                arrayListOf<View>(binding.reviewCommentAvatar, binding.reviewCommentText).setOnClickAndLongClick {
                     actionListener?.invoke(ACTION_FAILED_COMMENT, viewData.comment, null)
                 }
             } else {
-                v.reviewCommentAvatar.setOnClickListener {
+                binding.reviewCommentAvatar.setOnClickListener {
                     actionListener?.invoke(ACTION_USER_AVATAR, viewData.comment.user.id, null)
                 }
-                v.reviewCommentAvatar.setOnLongClickListener(null)
+                binding.reviewCommentAvatar.setOnLongClickListener(null)
                 // Clears a click listener that a failed-state bind may have left on this recycled
                 // view.
-                v.reviewCommentText.setOnClickListener(null)
-                v.reviewCommentText.setOnLongClickListener {
+                binding.reviewCommentText.setOnClickListener(null)
+                binding.reviewCommentText.setOnLongClickListener {
                     actionListener?.invoke(
                         ACTION_COMMENT,
-                        viewData.comment.copy(body = v.reviewCommentText.text.toString()),
+                        viewData.comment.copy(body = binding.reviewCommentText.text.toString()),
                         it
                     )
                     // Returning true consumes the long press, so no click follows it.
@@ -417,10 +417,10 @@ class ReviewScreenAdapter(
                 viewData.comment.user.imageUri?.let {
                     // The avatar loads only when the user has an image; otherwise the default
                     // profile picture is shown.
-                    loadProfilePicture(0.1f, it, v.reviewCommentAvatar)
+                    loadProfilePicture(0.1f, it, binding.reviewCommentAvatar)
                 } ?: run {
-                    Glide.with(v.reviewCommentAvatar).clear(v.reviewCommentAvatar)
-                    v.reviewCommentAvatar.setImageResource(R.drawable.ic_user_profile)
+                    Glide.with(binding.reviewCommentAvatar).clear(binding.reviewCommentAvatar)
+                    binding.reviewCommentAvatar.setImageResource(R.drawable.ic_user_profile)
                 }
             }
         }
@@ -429,7 +429,7 @@ class ReviewScreenAdapter(
     inner class HeaderProductReviewViewHolder(ui: ItemReviewHeaderProductBinding) :
         BaseViewHolder<ReviewViewModel.HeaderProductReviewView>(ui.root) {
 
-        private val v = ui
+        private val binding = ui
 
         @SuppressLint("SetTextI18n")
         override fun bind(viewData: ReviewViewModel.HeaderProductReviewView) {
@@ -438,7 +438,7 @@ class ReviewScreenAdapter(
             disposables.add(settingsInteractor.setBrightness(0.3f).ioToMain()
                 .subscribe({
                     Glide
-                        .with(v.root.context)
+                        .with(binding.root.context)
                         .load(
                             it + viewData.product?.product?.posterPath
                         )
@@ -447,18 +447,18 @@ class ReviewScreenAdapter(
                         .transform(
                             CenterCrop(),
                             RoundedCornersTransformation(
-                                6.dpToPx(v.root.resources.displayMetrics),
+                                6.dpToPx(binding.root.resources.displayMetrics),
                                 0,
                                 RoundedCornersTransformation.CornerType.ALL
                             )
                         )
-                        .into(v.productImage)
+                        .into(binding.productImage)
                 }, { Timber.e(it) }))
             // Shows the release year; this is null when the product or its release date is
             // missing.
-            v.titleText.text = viewData.product?.product?.releaseDate?.extractYear()
-            v.priceText.text = viewData.product?.product?.title
-            v.productImage.setOnClickListener {
+            binding.titleText.text = viewData.product?.product?.releaseDate?.extractYear()
+            binding.priceText.text = viewData.product?.product?.title
+            binding.productImage.setOnClickListener {
                 actionListener?.invoke(ACTION_POSTER_SEASON, null, null)
             }
         }
@@ -478,24 +478,24 @@ class ReviewScreenAdapter(
                 val old = oldItem as ReviewViewModel.HeaderReviewView
                 // Headers count as the same item while each new season equals the old season at
                 // the same index. A null new seasons list counts as the same.
-                new.seasons?.forEachIndexed { index, it ->
-                    if (it != old.seasons?.getOrNull(index) ?: false) {
+                new.seasons?.forEachIndexed { index, season ->
+                    if (season != old.seasons?.getOrNull(index) ?: false) {
                         return@areItemsTheSame false
                     }
                 }
                 true
             } else if (oldItem is ReviewViewModel.CommentReviewView && newItem is ReviewViewModel.CommentReviewView) {
                 (
-                    (oldItem as ReviewViewModel.CommentReviewView).comment.commentId ==
-                        (newItem as ReviewViewModel.CommentReviewView).comment.commentId
+                    oldItem.comment.commentId ==
+                        newItem.comment.commentId
                     ) &&
                     (
-                        (oldItem as ReviewViewModel.CommentReviewView).comment.commentIdlocal ==
-                            (newItem as ReviewViewModel.CommentReviewView).comment.commentIdlocal
+                        oldItem.comment.commentIdlocal ==
+                            newItem.comment.commentIdlocal
                         ) &&
                     (
-                        (oldItem as ReviewViewModel.CommentReviewView).comment.isFailed ==
-                            (newItem as ReviewViewModel.CommentReviewView).comment.isFailed
+                        oldItem.comment.isFailed ==
+                            newItem.comment.isFailed
                         )
             } else oldItem == newItem
         }
