@@ -92,7 +92,7 @@ class ProductFragmentPresenter(
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         { publishViewModels() },
-                        { ProductFragmentPresenterOnFirstViewAttach2(it) })
+                        { ProductUpdatesErrorLogger(it) })
                 ?.let { disposables.add(it) }
         
         // productId must be set through setProductId before the first attach. With 0 none of the
@@ -120,7 +120,7 @@ class ProductFragmentPresenter(
                                 loadShowInfo()
                             }
                         },
-                        { ProductFragmentPresenterOnFirstViewAttach5(it) }
+                        { ProductPageChangesErrorLogger(it) }
                 ).run { disposables.add(this) }
     }
 
@@ -267,7 +267,7 @@ class ProductFragmentPresenter(
                     }
                     userInfoCallback(ProductUserResponse.Mapper.map(it))
                 }, {
-                    ProductFragmentPresenterLoadProductInfo6(it)
+                    ProductInfoErrorLogger(it)
                 })
                 .run { disposables.add(this) }
     }
@@ -282,7 +282,7 @@ class ProductFragmentPresenter(
                 .subscribeOn(Schedulers.io())
                 .subscribe(
                         { relatedCallback(it) },
-                        { ProductFragmentPresenterLoadRelatedProducts3(it) }
+                        { RelatedProductsErrorLogger(it) }
                 )
                 .run { disposables.add(this) }
     }
@@ -295,7 +295,7 @@ class ProductFragmentPresenter(
                 .ioToMain()
                 .subscribe(
                         { cinemasCallback(it) },
-                        { ProductFragmentPresenterLoadCinemas2(it) }
+                        { ProductCinemasErrorLogger(it) }
                 )
                 .run { disposables.add(this) }
     }
@@ -305,7 +305,7 @@ class ProductFragmentPresenter(
                 .ioToMain()
                 .subscribe(
                         { streamingsCallback(it) },
-                        { ProductFragmentPresenterLoadStreamings2(it) }
+                        { ProductStreamingsErrorHandler(it) }
                 )
                 .run { disposables.add(this) }
     }
@@ -318,7 +318,7 @@ class ProductFragmentPresenter(
                         {
                             userInfoCallback(ProductUserResponse.Mapper.map(it))
                         },
-                        { ProductFragmentPresenterLoadProductUserInfo2(it) }
+                        { ProductUserInfoErrorLogger(it) }
                 )
                 .run { disposables.add(this) }
     }
@@ -332,7 +332,7 @@ class ProductFragmentPresenter(
                     .subscribeOn(Schedulers.io())
                     .subscribe(
                             { usersCallback(it) },
-                            { ProductFragmentPresenterLoadReviewsList2(it) }
+                            { SeasonReviewsErrorLogger(it) }
                     )
                     .run { disposables.add(this) }
         } else {
@@ -342,7 +342,7 @@ class ProductFragmentPresenter(
                     .subscribeOn(Schedulers.io())
                     .subscribe(
                             { usersCallback(it) },
-                            { ProductFragmentPresenterLoadReviewsList4(it) }
+                            { ProductReviewsErrorLogger(it) }
                     )
                     .run { disposables.add(this) }
         }
@@ -356,7 +356,7 @@ class ProductFragmentPresenter(
                     .subscribeOn(Schedulers.io())
                     .subscribe(
                             { ratingFriendsCallback(it) },
-                            { ProductFragmentPresenterLoadFriendRatingList2(it) }
+                            { SeasonFriendRatingsErrorLogger(it) }
                     )
                     .run { disposables.add(this) }
         } else {
@@ -366,7 +366,7 @@ class ProductFragmentPresenter(
                     .subscribeOn(Schedulers.io())
                     .subscribe(
                             { ratingFriendsCallback(it) },
-                            { ProductFragmentPresenterLoadFriendRatingList4(it) }
+                            { ProductFriendRatingsErrorLogger(it) }
                     )
                     .run { disposables.add(this) }
         }
@@ -384,7 +384,7 @@ class ProductFragmentPresenter(
                             genres = ProductScreenViewModel.GenresProductView(genres = it)
                             updates.onNext(true)
                         },
-                        { ProductFragmentPresenterLoadGenres2(it) }
+                        { ProductGenresErrorLogger(it) }
                 )
                 .run { disposables.add(this) }
     }
@@ -427,7 +427,7 @@ class ProductFragmentPresenter(
                                         viewState.setStatus(null)
                                     }
                                 },
-                                { ProductFragmentPresenterLoadShowInfo12(it) }
+                                { ShowInfoErrorLogger(it) }
                         )
                         .run { disposables.add(this) }
             }
@@ -447,7 +447,7 @@ class ProductFragmentPresenter(
             singles.add(productInteractor.getProductsSummary(ids.subList(i, last)))
         }
         Single.merge(singles)
-                .subscribe(ProductFragmentPresenterGetProducts1(completedList), ProductFragmentPresenterGetProducts2)
+                .subscribe(ProductChunksCollector(completedList), ProductChunksErrorLogger)
         return Single.just<List<ProductInfoResponse>>(completedList)
     }
 
@@ -530,7 +530,7 @@ class ProductFragmentPresenter(
                         // path.
                         viewState.setProductPoster(it + path, false)
                     }, {
-                        ProductFragmentPresenterResponseData2(it)
+                        ProductPosterErrorLogger(it)
                     })
                     .run { disposables.add(this) }
         }
@@ -738,7 +738,7 @@ class ProductFragmentPresenter(
                 .subscribe({
                     userInfoCallback(it)
                 }, {
-                    ProductFragmentPresenterClickWant2(it)
+                    ClickWantErrorLogger(it)
                 })
                 .run { disposables.add(this) }
     }
@@ -833,7 +833,7 @@ class ProductFragmentPresenter(
                            }
                            loadProductInfo()
                        },
-                       { ProductFragmentPresenterWatchedSeason2(it) })
+                       { WatchSeasonErrorLogger(it) })
                .run { disposables.add(this) }
     }
 
@@ -847,7 +847,7 @@ class ProductFragmentPresenter(
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         { loadProductInfo() },
-                        { ProductFragmentPresenterUnwatchedSeason2(it) })
+                        { UnwatchSeasonErrorLogger(it) })
                 .run { disposables.add(this) }
     }
 
@@ -949,7 +949,7 @@ class ProductFragmentPresenter(
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                             { seasonButtonCallback(it) },
-                            { ProductFragmentPresenterEpisodeMark4(it) })
+                            { UnmarkEpisodeErrorLogger(it) })
                     .run { disposables.add(this) }
         } else {
             trackSwipeToWatched()
@@ -1002,7 +1002,7 @@ class ProductFragmentPresenter(
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                             { seasonButtonCallback(it) },
-                            { ProductFragmentPresenterEpisodeMark8(it) })
+                            { MarkEpisodeErrorLogger(it) })
                     .run { disposables.add(this) }
         }
     }

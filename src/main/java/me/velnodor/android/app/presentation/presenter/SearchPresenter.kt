@@ -42,19 +42,19 @@ class SearchPresenter(
         analyticManager.trackScreen("search")
         showSuggestions()
 
-        disposables.add(productInteractor.productsAll
+        disposables.add(productInteractor.discoverSuggestions
             .flatMap { products -> productInteractor.getProductsByIds(products.map { it.id }) }
             .ioToMain()
             .subscribe({ products ->
                 suggestions = products
                 if (query.isEmpty()) viewState.showData(products)
-            }, SearchPresenterOnFirstViewAttach2.instance))
+            }, SearchSuggestionsErrorLogger.instance))
 
         // A status changed from this screen (long tap) is shown on its poster.
         disposables.add(productInteractor.productEvents
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ loadProduct(it.product.productId) }, SearchPresenterLoadProduct5.instance))
+            .subscribe({ loadProduct(it.product.productId) }, SearchLoadProductErrorLogger.instance))
     }
 
     override fun onDestroy() {
@@ -90,7 +90,7 @@ class SearchPresenter(
                 }
             }, {
                 viewState.hideProgress()
-                SearchPresenterSearch4.instance(it)
+                SearchErrorLogger.instance(it)
             }))
     }
 
@@ -112,7 +112,7 @@ class SearchPresenter(
         disposables.add(loadResults(searchResponse?.movies.orEmpty())
             .subscribe({ if (query == this.query && type == this.type) showResults(it) }, {
                 viewState.hideProgress()
-                SearchPresenterLoadMovies4.instance(it)
+                SearchLoadMoviesErrorLogger.instance(it)
             }))
     }
 
@@ -122,7 +122,7 @@ class SearchPresenter(
         disposables.add(loadResults(searchResponse?.shows.orEmpty())
             .subscribe({ if (query == this.query && type == this.type) showResults(it) }, {
                 viewState.hideProgress()
-                SearchPresenterLoadShows4.instance(it)
+                SearchLoadShowsErrorLogger.instance(it)
             }))
     }
 
@@ -138,7 +138,7 @@ class SearchPresenter(
     private fun loadProduct(id: Long) {
         disposables.add(productInteractor.getProductInfoSelf(id)
             .ioToMain()
-            .subscribe({ viewState.updateProduct(it) }, SearchPresenterLoadProduct5.instance))
+            .subscribe({ viewState.updateProduct(it) }, SearchLoadProductErrorLogger.instance))
     }
 
     fun cancelSearch() {

@@ -5,10 +5,10 @@ import timber.log.Timber
 /**
  * Stateless handler: private constructor means every caller shares the single instance below.
  */
-internal class SearchPresenterOnFirstViewAttach2 private constructor() : Function1<kotlin.Throwable, kotlin.Unit> {
+internal class SearchLoadMoviesErrorLogger private constructor() : Function1<kotlin.Throwable, kotlin.Unit> {
 
     companion object {
-        val instance = SearchPresenterOnFirstViewAttach2()
+        val instance = SearchLoadMoviesErrorLogger()
     }
 
     override fun invoke(p1: kotlin.Throwable) {

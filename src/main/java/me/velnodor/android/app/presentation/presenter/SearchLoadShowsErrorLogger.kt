@@ -5,10 +5,10 @@ import timber.log.Timber
 /**
  * Stateless handler: private constructor means every caller shares the single instance below.
  */
-internal class SearchPresenterLoadProduct5 private constructor() : Function1<kotlin.Throwable, kotlin.Unit> {
+internal class SearchLoadShowsErrorLogger private constructor() : Function1<kotlin.Throwable, kotlin.Unit> {
 
     companion object {
-        val instance = SearchPresenterLoadProduct5()
+        val instance = SearchLoadShowsErrorLogger()
     }
 
     override fun invoke(p1: kotlin.Throwable) {

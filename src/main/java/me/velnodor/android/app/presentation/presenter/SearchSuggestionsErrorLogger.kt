@@ -5,10 +5,10 @@ import timber.log.Timber
 /**
  * Stateless handler: private constructor means every caller shares the single instance below.
  */
-internal class SearchPresenterLoadShows4 private constructor() : Function1<kotlin.Throwable, kotlin.Unit> {
+internal class SearchSuggestionsErrorLogger private constructor() : Function1<kotlin.Throwable, kotlin.Unit> {
 
     companion object {
-        val instance = SearchPresenterLoadShows4()
+        val instance = SearchSuggestionsErrorLogger()
     }
 
     override fun invoke(p1: kotlin.Throwable) {

@@ -5,10 +5,10 @@ import timber.log.Timber
 /**
  * Stateless handler: private constructor means every caller shares the single instance below.
  */
-internal class SearchPresenterSearch4 private constructor() : Function1<kotlin.Throwable, kotlin.Unit> {
+internal class SearchLoadProductErrorLogger private constructor() : Function1<kotlin.Throwable, kotlin.Unit> {
 
     companion object {
-        val instance = SearchPresenterSearch4()
+        val instance = SearchLoadProductErrorLogger()
     }
 
     override fun invoke(p1: kotlin.Throwable) {

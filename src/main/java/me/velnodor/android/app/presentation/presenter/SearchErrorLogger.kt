@@ -5,10 +5,10 @@ import timber.log.Timber
 /**
  * Stateless handler: private constructor means every caller shares the single instance below.
  */
-internal class SearchPresenterLoadMovies4 private constructor() : Function1<kotlin.Throwable, kotlin.Unit> {
+internal class SearchErrorLogger private constructor() : Function1<kotlin.Throwable, kotlin.Unit> {
 
     companion object {
-        val instance = SearchPresenterLoadMovies4()
+        val instance = SearchErrorLogger()
     }
 
     override fun invoke(p1: kotlin.Throwable) {

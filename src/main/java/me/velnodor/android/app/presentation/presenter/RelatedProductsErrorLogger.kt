@@ -5,7 +5,7 @@ import timber.log.Timber
 /**
  * Error callback for a subscription; passes the throwable to Timber.e.
  */
-internal object ProductFragmentPresenterLoadShowInfo12 : Function1<Throwable, Unit> {
+internal object RelatedProductsErrorLogger : Function1<Throwable, Unit> {
   override fun invoke(p1: Throwable) = logError(p1)
 
   fun logError(err: Throwable) {
