@@ -1,8 +1,7 @@
 package me.velnodor.analytic
 
 /**
- * Key is named BATCH_NAME but holds batch_size; MustAnalytics passes the batch size into work data
- * under it.
+ * MustAnalytics passes the batch size into work data under BATCH_SIZE.
  */
 object AnalyticConsts {
     object Field {
@@ -31,6 +30,6 @@ object AnalyticConsts {
     }
 
     object WorkerParams {
-        const val BATCH_NAME = "batch_size"
+        const val BATCH_SIZE = "batch_size"
     }
 }

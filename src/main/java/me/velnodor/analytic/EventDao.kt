@@ -10,10 +10,10 @@ interface EventDao {
     fun insert(event: MustEvent)
 
     /**
-     * Removes every row with a smaller id, not only the given one.
+     * Removes every row up to and including the given id.
      */
     @Query("DELETE FROM events where id <= :id")
-    fun deleteById(id: Long)
+    fun deleteUpToId(id: Long)
 
     @Query("SELECT * FROM events LIMIT :limit")
     fun getEvents(limit: Int): List<MustEvent>

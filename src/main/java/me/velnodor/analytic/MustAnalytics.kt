@@ -138,7 +138,7 @@ class MustAnalytics(
             )?.apply()
 
             val data = Data.Builder()
-                .putInt(AnalyticConsts.WorkerParams.BATCH_NAME, batchSize)
+                .putInt(AnalyticConsts.WorkerParams.BATCH_SIZE, batchSize)
                 .build()
             val upload: OneTimeWorkRequest =
                 OneTimeWorkRequest.Builder(UploadEvents::class.java)

@@ -20,10 +20,10 @@ class UploadEvents(
             if (result?.isSuccessful == true) {
                 // Deletes everything up to the batch's last id, so these events are sent only
                 // once.
-                AnalyticDatabase.getDatabase(applicationContext).getEventDao().deleteById(events.last().getId())
+                AnalyticDatabase.getDatabase(applicationContext).getEventDao().deleteUpToId(events.last().getId())
             } else if (result?.code() ?: 500 < 500) {
                 // responses below 500 drop the batch as well
-                AnalyticDatabase.getDatabase(applicationContext).getEventDao().deleteById(events.last().getId())
+                AnalyticDatabase.getDatabase(applicationContext).getEventDao().deleteUpToId(events.last().getId())
             } else {
                 return Result.retry()
             }

@@ -88,7 +88,7 @@ class AuthRepositoryImpl(
             }
     }
 
-    override fun register(callbackUrl: String): Single<TwitterOAuthStartResponse> {
+    override fun startTwitterOAuth(callbackUrl: String): Single<TwitterOAuthStartResponse> {
         return apiService.startTwitterOAuth(TwitterOAuthStartRequest(callbackUrl))
     }
 

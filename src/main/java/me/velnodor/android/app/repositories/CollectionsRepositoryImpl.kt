@@ -17,24 +17,24 @@ class CollectionsRepositoryImpl(
     private var apiService: MustApiService
 ): ICollectionsRepository {
 
-    override fun getCollectionsByIds(ids: List<Long>): Single<List<TrailerResponse>> {
+    override fun getTrailers(ids: List<Long>): Single<List<TrailerResponse>> {
         // The ids go out in a single ProductsRequest body, so one call covers the whole list.
         return apiService.getTrailers(ProductsRequest(ids))
     }
 
-    override fun deleteCollection(collectionId: Long): Completable {
+    override fun unlikeSelection(collectionId: Long): Completable {
         return apiService.unlikeSelection(collectionId)
     }
 
-    override fun followCollection(collectionId: Long): Completable {
+    override fun likeSelection(collectionId: Long): Completable {
         return apiService.likeSelection(collectionId)
     }
 
-    override fun updateCollection(collectionId: Long, sortBy: String?, filters: Map<String, Boolean>?): Single<Selection> {
+    override fun getSelection(collectionId: Long, sortBy: String?, filters: Map<String, Boolean>?): Single<Selection> {
         return apiService.getSelection(collectionId, sortBy, filters)
     }
 
-    override fun searchCollections(name: String): Single<ExploreResponse> {
+    override fun getExplore(name: String): Single<ExploreResponse> {
         return apiService.getExplore(name)
     }
 }

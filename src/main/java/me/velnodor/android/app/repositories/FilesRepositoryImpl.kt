@@ -20,7 +20,7 @@ class FilesRepositoryImpl(
      * The path is built and its folder created before the request starts. For id 42 and type
      * "poster" the file is VelnoDor/42poster.jpg under external storage.
      */
-    override fun uploadFile(id: Long, type: String, rate: Int?): Single<String> {
+    override fun getSharingImage(id: Long, type: String, rate: Int?): Single<String> {
         val fileName = buildImagePath(id, type)
         return apiService.getSharingImage(id, type, rate)
             .flatMap { writeBodyToFile(fileName, it) }

@@ -17,7 +17,7 @@ class PersonRepositoryImpl(
      */
     private var personCache = HashMap<Long, PersonResponse>()
 
-    override fun getPerson(id: Long): Single<PersonProductsResponse> {
+    override fun getPersonProducts(id: Long): Single<PersonProductsResponse> {
         return apiService.getPersonProducts(id)
     }
 
@@ -60,7 +60,7 @@ class PersonRepositoryImpl(
         personCache[id] = response
     }
 
-    override fun getPersonFilmography(id: Long, limit: Int?, offset: Int?, query: String?): Single<PersonFansResponse> {
+    override fun getPersonFans(id: Long, limit: Int?, offset: Int?, query: String?): Single<PersonFansResponse> {
         return apiService.getPersonFans(id, limit, offset, query)
     }
 

@@ -13,21 +13,21 @@ class ProductRepositoryImpl(
     private val mustApiService: MustApiService
 ) : IProductRepository {
 
-    override fun getProductCategories() = mustApiService.getDiscoverSuggestions()
+    override fun getDiscoverSuggestions() = mustApiService.getDiscoverSuggestions()
 
     /**
      * The ids are wrapped in a GenresRequest body and sent to getGenres.
      */
-    override fun getProductsByIds(ids: List<Long>) = mustApiService.getGenres(GenresRequest(ids))
+    override fun getGenres(ids: List<Long>) = mustApiService.getGenres(GenresRequest(ids))
 
     override fun getProduct(productId: Long) = mustApiService.getProduct(productId)
 
-    override fun getProductForCollection(productId: Long, userId: Long) = mustApiService.getUserReview(productId, userId)
+    override fun getUserReview(productId: Long, userId: Long) = mustApiService.getUserReview(productId, userId)
 
     /**
      * Null paging, query or flag arguments are passed through unchanged.
      */
-    override fun getProductCatalog(
+    override fun getProductWatches(
         productId: Long,
         limit: Int?,
         offset: Int?,
@@ -37,7 +37,7 @@ class ProductRepositoryImpl(
         withRates: Boolean?
     ) = mustApiService.getProductWatches(productId, limit, offset, query, myFollowings, withReviews, withRates)
 
-    override fun getProductList(
+    override fun getSeasonWatches(
         productId: Long,
         limit: Int?,
         offset: Int?,
@@ -48,17 +48,17 @@ class ProductRepositoryImpl(
         groupBy: String?
     ) = mustApiService.getSeasonWatches(productId, limit, offset, query, myFollowings, withReviews, withRates, groupBy)
 
-    override fun getProductsPage(productId: Long, limit: Int?, offset: Int?, query: String?, myFollowings: Boolean?) =
+    override fun getProductWants(productId: Long, limit: Int?, offset: Int?, query: String?, myFollowings: Boolean?) =
         mustApiService.getProductWants(productId, limit, offset, query, myFollowings)
 
-    override fun getProductSummary(productId: Long) = mustApiService.getProductStreamings(productId)
+    override fun getProductStreamings(productId: Long) = mustApiService.getProductStreamings(productId)
 
-    override fun getProductOffers(productId: Long) = mustApiService.getProductCinemas(productId)
+    override fun getProductCinemas(productId: Long) = mustApiService.getProductCinemas(productId)
 
     /**
-     * Despite the name, this loads similar products; the second argument is their limit.
+     * Loads similar products; the second argument is their limit.
      */
-    override fun rateProduct(productId: Long, limit: Int) = mustApiService.getSimilarProducts(productId, limit)
+    override fun getSimilarProducts(productId: Long, limit: Int) = mustApiService.getSimilarProducts(productId, limit)
 
     override fun getProductReviews(productId: Long, reviewsRequest: ReviewsRequest) =
         mustApiService.postReviews(productId, reviewsRequest)

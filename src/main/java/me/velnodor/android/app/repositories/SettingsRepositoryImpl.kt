@@ -69,7 +69,7 @@ class SettingsRepositoryImpl(private val mustApiService: MustApiService,
      * Puts the given text on the primary clipboard as plain text and completes immediately. No API
      * call is made.
      */
-    override fun changePassword(text: String): Completable {
+    override fun copyToClipboard(text: String): Completable {
         val clipboard = appContext.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         val clipData = ClipData.newPlainText("", text)
         clipboard.setPrimaryClip(clipData)
@@ -159,7 +159,7 @@ class SettingsRepositoryImpl(private val mustApiService: MustApiService,
      * exceeds 500 and selects the w780 entry. Before settings are stored, the result is an empty
      * string.
      */
-    override fun formatRating(width: Float): String {
+    override fun getPersonPosterUri(width: Float): String {
         val scaledWidth = (scale ?: screenWidth()).toFloat() * width
 
         return when {
@@ -178,7 +178,7 @@ class SettingsRepositoryImpl(private val mustApiService: MustApiService,
     /**
      * Same rule for profile pictures: 1080 * 0.2 = 216 exceeds 128, so the w256 entry is returned.
      */
-    override fun formatDuration(width: Float): String {
+    override fun getProfilePictureUri(width: Float): String {
         val scaledWidth = (scale ?: screenWidth()).toFloat() * width
         return when {
             scaledWidth > 256 -> sharedPrefs.preferences.getString("profile_picture_uri_original", "")
@@ -189,12 +189,12 @@ class SettingsRepositoryImpl(private val mustApiService: MustApiService,
     }
 
     /**
-     * Stored under "deprecated_api". getFontScale returns 0 when nothing has been saved.
+     * Stored under "deprecated_api". getDeprecatedApi returns 0 when nothing has been saved.
      */
-    override fun setFontScale(value: Int){
+    override fun setDeprecatedApi(value: Int){
         sharedPrefs.putValue("deprecated_api", value)
     }
-    override fun getFontScale(): Int {
+    override fun getDeprecatedApi(): Int {
         return sharedPrefs.preferences.getInt("deprecated_api", 0)
     }
 
@@ -202,7 +202,7 @@ class SettingsRepositoryImpl(private val mustApiService: MustApiService,
      * Same rule for movie posters: 1080 * 0.3 = 324 exceeds 185 but not 342, so the w342 entry is
      * returned.
      */
-    override fun formatPercent(width: Float): String {
+    override fun getMoviePosterUri(width: Float): String {
         val scaledWidth = (scale ?: screenWidth()).toFloat() * width
         return when {
             scaledWidth > 780 -> sharedPrefs.preferences.getString("movie_poster_uri_original", "")
@@ -215,21 +215,21 @@ class SettingsRepositoryImpl(private val mustApiService: MustApiService,
         }!!
     }
 
-    override fun formatPrice(width: Float): String {
+    override fun getFeedImageUri(width: Float): String {
         // Makes sure the screen width is cached; the value itself is not needed here
         (scale ?: screenWidth()).toFloat()
         return sharedPrefs.preferences.getString("feed_image_uri", "")!!
     }
 
-    override fun formatMinutes(width: Float): String {
+    override fun getStreamingIconUri(width: Float): String {
         return sharedPrefs.preferences.getString("streaming_picture_original", "")!!
     }
 
-    override fun formatCount(width: Float): String {
+    override fun getSelectionImageUri(width: Float): String {
         return sharedPrefs.preferences.getString("selection_image_original", "")!!
     }
 
-    override fun formatFileSize(width: Float): String {
+    override fun getPublisherPictureUri(width: Float): String {
         // Makes sure the screen width is cached; every size uses the original picture
         (scale ?: screenWidth()).toFloat() * width
         return sharedPrefs.preferences.getString("publisher_picture_original", "")!!

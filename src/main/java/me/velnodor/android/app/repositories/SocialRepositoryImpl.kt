@@ -21,10 +21,10 @@ class SocialRepositoryImpl(
     /**
      * All three arguments are nullable and forwarded unchanged.
      */
-    override fun getFollowers(from: Long?, till: Long?, count: Int?) =
+    override fun getSocialActivity(from: Long?, till: Long?, count: Int?) =
         mustApiService.getSocialActivity(from, till, count)
 
-    override fun getFollowing(from: Long?, till: Long?, count: Int?) =
+    override fun getContentActivity(from: Long?, till: Long?, count: Int?) =
         mustApiService.getContentActivity(from, till, count)
 
     /**

@@ -7,12 +7,12 @@ class TeletypeRepositoryImpl(
     private val apiService: TeletypeApiService
 ) : ITeletypeRepository {
 
-    override fun getTeletypeArticle(id: Long) = apiService.countArticleView(id)
+    override fun countArticleView(id: Long) = apiService.countArticleView(id)
 
     /**
      * The format is always "html"; callers cannot request another.
      */
-    override fun searchTeletype(blogUri: String, articleUri: String) =
+    override fun getArticle(blogUri: String, articleUri: String) =
         apiService.getArticle(blogUri, articleUri, "html")
 
 }

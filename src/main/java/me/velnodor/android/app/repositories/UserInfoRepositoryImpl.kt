@@ -84,7 +84,7 @@ class UserInfoRepositoryImpl(
             .doOnSuccess(::mergeUserResponse)
     }
 
-    override fun blockUser(userId: Long, productId: Long): Completable {
+    override fun removeUserProduct(userId: Long, productId: Long): Completable {
         return apiService.removeUserProduct(userId, productId).doOnComplete {
             // An empty response clears the cached user state of the product
             mergeUserResponse(ProductUserResponse(0L, productId))
@@ -110,7 +110,7 @@ class UserInfoRepositoryImpl(
         }
     }
 
-    override fun getUserInfo(id: Long): Single<LeaderboardResponse> {
+    override fun getLeaderboard(id: Long): Single<LeaderboardResponse> {
         return apiService.getLeaderboard(id)
     }
 
@@ -138,15 +138,15 @@ class UserInfoRepositoryImpl(
         reviewCache.remove(id)
     }
 
-    override fun updateUserInfo(id: Long, list: String, sortBy: String, filters: Map<String, Boolean>): Single<ProductList> {
+    override fun getUserList(id: Long, list: String, sortBy: String, filters: Map<String, Boolean>): Single<ProductList> {
         return apiService.getUserList(id, list, sortBy, filters)
     }
 
-    override fun getUsersByIds(userId: Long, ids: List<Long>): Single<List<WatchedStatShow>> {
+    override fun getWatchedStats(userId: Long, ids: List<Long>): Single<List<WatchedStatShow>> {
         return apiService.getWatchedStats(userId, ProductsRequest(ids))
     }
 
-    override fun getUserShows(
+    override fun resetToWatching(
         productId: Long,
         isNotificationEnabled: Boolean?
     ): Single<ProductUserResponse> {

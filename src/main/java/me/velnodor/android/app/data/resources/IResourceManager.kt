@@ -6,7 +6,7 @@ interface IResourceManager {
 	/**
 	 * Language code of the first configured locale, for example "en".
 	 */
-	fun getLanguage2(): String
+	fun getLanguage(): String
 	fun findLocale(lang: List<String?>): Locale?
 	fun getString(resId: Int): String
 }

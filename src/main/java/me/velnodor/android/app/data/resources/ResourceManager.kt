@@ -12,7 +12,7 @@ class ResourceManager(
 	 */
 	private var language: String? = null
 
-    override fun getLanguage2(): String {
+    override fun getLanguage(): String {
 	    if(language == null) {
 		    language = context.resources!!.configuration.locales[0]!!.language
 	    }

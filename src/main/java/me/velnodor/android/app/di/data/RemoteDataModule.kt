@@ -72,7 +72,7 @@ class RemoteDataModule {
                 // for these headers are overwritten.
                 val autoAuthorisedRequest = request.newBuilder()
                     .header("Bearer", authManager.getToken())
-                    .header("Accept-Language", resourceManager.getLanguage2())
+                    .header("Accept-Language", resourceManager.getLanguage())
                     .header(
                         "X-CLIENT-VERSION",
                         "android/me.velnodor.android/1.13.1"
@@ -127,7 +127,7 @@ class RemoteDataModule {
     @TeletypeData
     @Provides
     @Singleton
-    fun provideLoggingOkHttpClient(): OkHttpClient {
+    fun provideTeletypeOkHttpClient(): OkHttpClient {
         // Logging is added before the header interceptor, so logged requests do not show the
         // Accept header set after it.
         val builder = OkHttpClient.Builder()

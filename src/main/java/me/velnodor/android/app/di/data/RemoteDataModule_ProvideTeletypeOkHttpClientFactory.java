@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 import okhttp3.OkHttpClient;
 
 /**
- * Supplies an OkHttpClient through provideLoggingOkHttpClient. Unlike the main client factory, it
+ * Supplies an OkHttpClient through provideTeletypeOkHttpClient. Unlike the main client factory, it
  * needs no cache, prefs or auth inputs.
  */
 public final class RemoteDataModule_ProvideTeletypeOkHttpClientFactory implements Factory<OkHttpClient> {
@@ -19,7 +19,7 @@ public final class RemoteDataModule_ProvideTeletypeOkHttpClientFactory implement
   @Override
   public OkHttpClient get() {
     // A null client throws NullPointerException.
-    return Preconditions.checkNotNull(module.provideLoggingOkHttpClient(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideTeletypeOkHttpClient(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory create(RemoteDataModule module) {

@@ -22,8 +22,8 @@ class AccountInteractor(
     private val accountRepository: IAccountRepository
 ) : IAccountInteractor {
     /**
-     * Replays the last Language to each new subscriber. Fed by updateProfile and loadCurrentUser,
-     * and also handed out as userRelay and getLanguageSource.
+     * Replays the last Language to each new subscriber. Fed by changeLanguages and loadCurrentUser,
+     * and also handed out as languageChanges and getLanguageSource.
      */
     private val languageRelay: BehaviorRelay<Language> = BehaviorRelay.create()
     private val userInfoSubject: BehaviorSubject<UserInfoResponse> = BehaviorSubject.create()
@@ -33,19 +33,19 @@ class AccountInteractor(
      */
     private val followEvents: PublishRelay<ChangeUserStatus> = PublishRelay.create()
 
-    override fun logout(): Completable {
+    override fun makeAccountPrivate(): Completable {
         return accountRepository.makeAccountPrivate()
     }
 
-    override fun refreshAccount(): Completable {
+    override fun makeAccountPublic(): Completable {
         return accountRepository.makeAccountPublic()
     }
 
-    override fun changePassword(uri: String): Completable {
+    override fun changeUri(uri: String): Completable {
         return accountRepository.changeUri(uri)
     }
 
-    override fun updateProfile(
+    override fun changeLanguages(
         storeCode: String,
         cinemaCode: String,
         languageCode: String
@@ -64,18 +64,18 @@ class AccountInteractor(
         return followEvents
     }
 
-    override fun changeEmail(name: String, uri: String): Completable {
+    override fun changeName(name: String, uri: String): Completable {
         return accountRepository.changeName(name)
             .doOnComplete {
-                // An empty uri falls back to refreshToken. An empty name then falls back to
+                // An empty uri falls back to the stored uri. An empty name then falls back to
                 // that uri, so with both empty the name and uri are the same value.
-                val newUri = if (uri.isEmpty()) refreshToken else uri
+                val newUri = if (uri.isEmpty()) this.uri else uri
                 val newName = if (name.isEmpty()) newUri else name
                 userInfoSubject.onNext(UserInfoResponse(null, newUri, newName))
             }
     }
 
-    override val token: String get() {
+    override val avatar: String get() {
         return accountRepository.avatar
     }
 
@@ -87,11 +87,11 @@ class AccountInteractor(
         return flagRelay
     }
 
-    override val userRelay: BehaviorRelay<Language> get() {
+    override val languageChanges: BehaviorRelay<Language> get() {
         return languageRelay
     }
 
-    override fun confirmEmail(gender: String): Completable {
+    override fun changeGender(gender: String): Completable {
         return accountRepository.changeGender(gender)
     }
 
@@ -102,7 +102,7 @@ class AccountInteractor(
         return userInfoSubject
     }
 
-    override fun loadAccount(uri: String): Single<UriCheckResponse> {
+    override fun checkUri(uri: String): Single<UriCheckResponse> {
         return accountRepository.checkUri(uri)
     }
 
@@ -110,11 +110,11 @@ class AccountInteractor(
         return accountRepository.user
     }
 
-    override val userId: String get() {
+    override val facebookId: String get() {
         return accountRepository.facebookId
     }
 
-    override fun requestPasswordReset(
+    override fun changeAvatar(
         image: String
     ): Single<ChangeAvatarResponse> {
         return accountRepository.changeAvatar(image)
@@ -122,35 +122,35 @@ class AccountInteractor(
                 if (!response.image.startsWith("/")) {
                     response.image = "/" + response.image
                 }
-                // Pushes an update where only the seventh field is set. syncAccount fills that
+                // Pushes an update where only the seventh field is set. deleteAvatar fills that
                 // same slot with "".
                 getSubject().onNext(UserInfoResponse(null, null, null, null, null, null, response.image))
             }
     }
 
-    override fun setBiometricEnabled(enabled: Boolean) {
+    override fun setGetContacts(enabled: Boolean) {
         // Persists before emitting, so subscribers to flagRelay never see a value that was not
         // handed to the repository.
         accountRepository.setGetContacts(enabled)
         flagRelay.accept(enabled)
     }
 
-    override val isLoggedIn: Boolean get() {
+    override val isGetContacts: Boolean get() {
         return accountRepository.isGetContacts
     }
 
-    override fun syncAccount(): Completable {
+    override fun deleteAvatar(): Completable {
         return accountRepository.deleteAvatar()
             .doOnComplete {
                 userInfoSubject.onNext(UserInfoResponse(null, null, null, null, null, null, ""))
             }
     }
 
-    override val isPremium: Boolean get() {
+    override val isGetContactsClosed: Boolean get() {
         return accountRepository.isGetContactsClosed
     }
 
-    override val refreshToken: String get() {
+    override val uri: String get() {
         return accountRepository.uri
     }
 
@@ -183,7 +183,7 @@ class AccountInteractor(
     }
 
     /**
-     * Same relay as userRelay, kept for calls made inside this class.
+     * Same relay as languageChanges, kept for calls made inside this class.
      */
     fun getLanguageSource(): BehaviorRelay<Language> {
         return languageRelay

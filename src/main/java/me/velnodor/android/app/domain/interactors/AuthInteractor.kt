@@ -30,20 +30,20 @@ class AuthInteractor(
         return authRepository.getAccessToken()
     }
 
-    override fun requestOtp(idToken: String): Single<TokenResponse> {
+    override fun logOnPhone(idToken: String): Single<TokenResponse> {
         return authRepository.logOnPhone(idToken)
             .doOnSuccess {
-                // Only requestOtp, signInWithToken and signUp start this, and the Single's result
+                // Only logOnPhone, logOnFacebook and logOnTwitter start this, and the Single's result
                 // does not depend on it.
                 initNotifications()
             }
     }
 
-    override fun logout(): Completable {
+    override fun unlinkFacebook(): Completable {
         return authRepository.unlinkFacebook()
     }
 
-    override fun register(accessToken: String): Single<AccountInfoResponse> {
+    override fun changeFacebook(accessToken: String): Single<AccountInfoResponse> {
         return authRepository.changeFacebook(accessToken)
             .doOnSuccess { mergeAccountSubject.accept(true) }
     }
@@ -53,38 +53,38 @@ class AuthInteractor(
             .doFinally { mergeAccountSubject.accept(true) }
     }
 
-    override fun checkPhone(idToken: String): Single<AccountInfoResponse> {
+    override fun changePhone(idToken: String): Single<AccountInfoResponse> {
         return authRepository.changePhone(idToken)
             .doOnSuccess { mergeAccountSubject.accept(true) }
     }
 
-    override fun verifyCode(callbackUrl: String): Single<TwitterOAuthStartResponse> {
-        return authRepository.register(callbackUrl)
+    override fun startTwitterOAuth(callbackUrl: String): Single<TwitterOAuthStartResponse> {
+        return authRepository.startTwitterOAuth(callbackUrl)
     }
 
-    override fun refreshSession(): Completable {
+    override fun unlinkPhone(): Completable {
         return authRepository.unlinkPhone()
     }
 
-    override fun resetAuth(): Completable {
+    override fun unlinkTwitter(): Completable {
         return authRepository.unlinkTwitter()
     }
 
-    override fun signInWithToken(accessToken: String): Single<TokenResponse> {
+    override fun logOnFacebook(accessToken: String): Single<TokenResponse> {
         return authRepository.logOnFacebook(accessToken)
             .doOnSuccess {
                 initNotifications()
             }
     }
 
-    override fun signInWithPassword(
+    override fun changeTwitter(
         requestToken: String,
         verifier: String
     ): Single<AccountInfoResponse> {
         return authRepository.changeTwitter(requestToken, verifier)
     }
 
-    override fun signUp(
+    override fun logOnTwitter(
         requestToken: String,
         verifier: String
     ): Single<TokenResponse> {
@@ -116,7 +116,7 @@ class AuthInteractor(
         return mergeAccountSubject
     }
 
-    override val isAuthorized: Boolean get() {
+    override val hasDefaultUri: Boolean get() {
         return accountRepository.hasDefaultUri
     }
 }

@@ -19,8 +19,8 @@ class CollectionInteractor(
      */
     private val relay = ReplayRelay.create<Selection>()
 
-    override fun loadCollections(ids: List<Long>): Single<List<TrailerResponse>> =
-        collectionRepository.getCollectionsByIds(ids)
+    override fun getTrailers(ids: List<Long>): Single<List<TrailerResponse>> =
+        collectionRepository.getTrailers(ids)
 
     override val collectionsRelay: ReplayRelay<Selection> get() = relay
 
@@ -28,19 +28,19 @@ class CollectionInteractor(
      * The subscription is not kept, so this cannot be cancelled. The result reaches callers only
      * through the relay, and failures are only logged.
      */
-    override fun addToCollection(id: Long, sortBy: String?, filters: Map<String, Boolean>?) {
-        collectionRepository.updateCollection(id, sortBy, filters)
+    override fun loadSelection(id: Long, sortBy: String?, filters: Map<String, Boolean>?) {
+        collectionRepository.getSelection(id, sortBy, filters)
             .subscribeOn(Schedulers.io())
             .subscribe({ relay.accept(it) }, { Timber.e(it) })
     }
 
     override fun setFavorite(collectionId: Long, isFavorite: Boolean) =
-        if (isFavorite) collectionRepository.deleteCollection(collectionId) else collectionRepository.followCollection(
+        if (isFavorite) collectionRepository.unlikeSelection(collectionId) else collectionRepository.likeSelection(
             collectionId
         )
 
-    override fun createCollection(id: Long, sortBy: String?, filters: Map<String, Boolean>?): Single<Selection> =
-        collectionRepository.updateCollection(id, sortBy, filters)
+    override fun getSelection(id: Long, sortBy: String?, filters: Map<String, Boolean>?): Single<Selection> =
+        collectionRepository.getSelection(id, sortBy, filters)
 
-    override fun searchCollections(name: String) = collectionRepository.searchCollections(name)
+    override fun getExplore(name: String) = collectionRepository.getExplore(name)
 }

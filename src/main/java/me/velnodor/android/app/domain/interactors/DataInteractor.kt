@@ -10,7 +10,7 @@ class DataInteractor(private val dataRepository: IDataRepository) : IDataInterac
     /**
      * Sends the ids with an empty person list and force false.
      */
-    override fun fetchByIds(ids: List<Long>): Single<AddToWantManyResponse> =
+    override fun addToWantMany(ids: List<Long>): Single<AddToWantManyResponse> =
         dataRepository.addToWantMany(
             AddToWantManyRequest(
                 products = ids,

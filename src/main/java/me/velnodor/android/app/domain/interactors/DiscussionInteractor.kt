@@ -29,19 +29,19 @@ class DiscussionInteractor(private val discussionsRepository: IDiscussionsReposi
         discussionsRepository.addComment(discussionId, commentRequest)
 
     // Callers like a review through this one; the likes go on the review's discussion.
-    override fun deleteComment(discussionId: Long): Completable =
+    override fun likeDiscussion(discussionId: Long): Completable =
         discussionsRepository.likeDiscussion(discussionId)
 
     override fun getMentions(id: Long, query: String?, limit: Int?, offset: Int?): Single<MentionResponse> =
         discussionsRepository.getMentionSuggestions(id, query, limit, offset)
 
     // ... and take the like back through this one.
-    override fun likeComment(discussionId: Long): Completable =
+    override fun removeLike(discussionId: Long): Completable =
         discussionsRepository.removeLike(discussionId)
 
 
     // Deletes the comment commentId from the discussion.
-    override fun replyToComment(discussionId: Long, commentId: Long): Completable =
+    override fun deleteComment(discussionId: Long, commentId: Long): Completable =
         discussionsRepository.deleteComment(discussionId, commentId)
 
 }

@@ -36,9 +36,9 @@ class PersonInteractor(
         personRepository.unsubscribeFromPerson(id)
             .doOnComplete { likeEvents.accept(LikePerson(id, false)) }
 
-    override fun getPersonStats(id: Long): Single<PersonProductsResponse> =
-        personRepository.getPerson(id)
+    override fun getPersonProducts(id: Long): Single<PersonProductsResponse> =
+        personRepository.getPersonProducts(id)
 
-    override fun searchPersonContent(id: Long, limit: Int?, offset: Int?, query: String?): Single<PersonFansResponse> =
-        personRepository.getPersonFilmography(id, limit, offset, query)
+    override fun getPersonFans(id: Long, limit: Int?, offset: Int?, query: String?): Single<PersonFansResponse> =
+        personRepository.getPersonFans(id, limit, offset, query)
 }

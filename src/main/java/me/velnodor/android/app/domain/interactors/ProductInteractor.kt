@@ -31,7 +31,7 @@ class ProductInteractor(
      */
     override val productEvents: Observable<Change> get() = anyChangesSubject
 
-    override val productUpdates: Observable<Change> get() = listChangesSubject.filter { it.status == "watched" }
+    override val watchedChanges: Observable<Change> get() = listChangesSubject.filter { it.status == "watched" }
 
     /**
      * A zero userId stands for the signed-in user. The first argument is true when the request
@@ -40,12 +40,12 @@ class ProductInteractor(
     override fun updateProductTags(userId: Long, ids: List<Long>) =
         userInfoRepository.getProductInfoFull(userId == 0L || userId == authRepository.getAuthUserId(), if (userId == 0L) authRepository.getAuthUserId() else userId, ids)
 
-    override val productsStream: Observable<Change> get() = listChangesSubject.filter { it.status == "want" }
+    override val wantChanges: Observable<Change> get() = listChangesSubject.filter { it.status == "want" }
 
-    override val productChanges: Observable<Change> get() = listChangesSubject.filter { it.status == "show" }
+    override val showChanges: Observable<Change> get() = listChangesSubject.filter { it.status == "show" }
 
-    override fun getProductSimilar(productId: Long, episodeId: Long) =
-        userInfoRepository.blockUser(authRepository.getAuthUserId(), episodeId).andThen(getProductInfoSelf(productId, true)).doOnSuccess {
+    override fun removeEpisode(productId: Long, episodeId: Long) =
+        userInfoRepository.removeUserProduct(authRepository.getAuthUserId(), episodeId).andThen(getProductInfoSelf(productId, true)).doOnSuccess {
 
             // Only the product id is set on this change, so subscribers must match on productId.
             val productChange = ProductUserResponse(0L, productId = productId)
@@ -72,11 +72,11 @@ class ProductInteractor(
     override fun postReview(productId: Long, rate: Int?, isNotificationEnabled: Boolean?, reviewRequest: ReviewRequest?) =
         userInfoRepository.saveReview(productId, rate, isNotificationEnabled, reviewRequest)
 
-    override fun getProductRelation(productId: Long, seasonId: Long) =
-        userInfoRepository.blockUser(authRepository.getAuthUserId(), seasonId).andThen(getProductInfoSelf(productId, true)).doOnSuccess {
+    override fun removeSeason(productId: Long, seasonId: Long) =
+        userInfoRepository.removeUserProduct(authRepository.getAuthUserId(), seasonId).andThen(getProductInfoSelf(productId, true)).doOnSuccess {
 
             val productChange = ProductUserResponse(0L, productId = productId)
-            // This follows the same pattern as getProductSimilar, but the final event carries
+            // This follows the same pattern as removeEpisode, but the final event carries
             // "removed" instead of "episode".
             if (it.userProductInfo.status != null && it.userProductInfo.status != "removed")
             {
@@ -120,7 +120,7 @@ class ProductInteractor(
                 anyChangesSubject.onNext(AnyChange(it, "watched"))
             }
 
-    override fun getProductUsers(productId: Long, seasonId: Long) =
+    override fun addSeasonToWatched(productId: Long, seasonId: Long) =
         userInfoRepository.addToWatched(seasonId, null).doOnSuccess {
 
             val productChange = ProductUserResponse(0L, productId = productId)
@@ -133,7 +133,7 @@ class ProductInteractor(
         }
 
     override fun deleteProduct(productId: Long) =
-        userInfoRepository.blockUser(authRepository.getAuthUserId(), productId).doOnComplete {
+        userInfoRepository.removeUserProduct(authRepository.getAuthUserId(), productId).doOnComplete {
 
             val productChange = ProductUserResponse(0L, productId = productId)
 
@@ -145,12 +145,12 @@ class ProductInteractor(
             anyChangesSubject.onNext(AnyChange(productChange, ""))
         }
 
-    override fun getProductPhotos(productId: Long) = userInfoRepository.getSelfReview(productId)
+    override fun getSelfReview(productId: Long) = userInfoRepository.getSelfReview(productId)
 
-    override fun getProductRating(productId: Long, limit: Int) = productRepository.rateProduct(productId, limit)
+    override fun getSimilarProducts(productId: Long, limit: Int) = productRepository.getSimilarProducts(productId, limit)
 
-    override fun setProductWatched(productId: Long, add: Boolean?) =
-        userInfoRepository.getUserShows(productId, add).doOnSuccess {
+    override fun resetToWatching(productId: Long, add: Boolean?) =
+        userInfoRepository.resetToWatching(productId, add).doOnSuccess {
 
             val productChange = ProductUserResponse(0L, productId = productId)
             listChangesSubject.onNext(Remove(productChange, "want"))
@@ -160,7 +160,7 @@ class ProductInteractor(
             anyChangesSubject.onNext(AnyChange(productChange, "removed"))
         }
 
-    override fun setProductHidden(productId: Long, add: Boolean?) =
+    override fun removeShowFromList(productId: Long, add: Boolean?) =
         userInfoRepository.removeShowFromList(productId, false).doOnSuccess {
 
             val productChange = ProductUserResponse(0L, productId = productId)
@@ -172,7 +172,7 @@ class ProductInteractor(
         }
 
 
-    override fun getProductSeason(productId: Long, episodeId: Long): Single<ProductUserResponse> =
+    override fun addEpisodeToWatched(productId: Long, episodeId: Long): Single<ProductUserResponse> =
         userInfoRepository.addToWatched(episodeId, null).doOnSuccess {
 
             val productChange = ProductUserResponse(0L, productId = productId)
@@ -182,14 +182,14 @@ class ProductInteractor(
             listChangesSubject.onNext(Add(productChange, "show"))
         }
 
-    override fun getProductTrailer(productId: Long) = productRepository.getProductForCollection(productId, authRepository.getAuthUserId())
+    override fun getUserReview(productId: Long) = productRepository.getUserReview(productId, authRepository.getAuthUserId())
 
     override fun getProductInfoSelf(productId: Long, refresh: Boolean): Single<ProductInfoResponse> =
-        userInfoRepository.getProductInfoSelf(productId, refresh).zipWith(getProductsByPeople(listOf(productId))) { productInfo: ProductInfoResponse, watchedStats: List<WatchedStatShow> ->
+        userInfoRepository.getProductInfoSelf(productId, refresh).zipWith(getWatchedStats(listOf(productId))) { productInfo: ProductInfoResponse, watchedStats: List<WatchedStatShow> ->
             mergeWatchedStats(productInfo, watchedStats)
         }
 
-    override fun getProductPeople(productId: Long, isNotificationEnabled: Boolean?, isShow: Boolean) =
+    override fun addToWant(productId: Long, isNotificationEnabled: Boolean?, isShow: Boolean) =
         userInfoRepository.addToWant(productId, isNotificationEnabled).doOnSuccess {
 
             // The product leaves the watched and show lists and joins the want list.
@@ -203,7 +203,7 @@ class ProductInteractor(
             if (!isShow) firebaseAnalyticInteractor.logEvent(FirebaseEvent("want_3_movies"))
         }
 
-    override fun getProductReviews(productId: Long, isNotificationEnabled: Boolean?, isShow: Boolean) =
+    override fun addToWatched(productId: Long, isNotificationEnabled: Boolean?, isShow: Boolean) =
         userInfoRepository.addToWatched(productId, isNotificationEnabled).doOnSuccess {
 
             listChangesSubject.onNext(Remove(it, "want"))
@@ -221,15 +221,15 @@ class ProductInteractor(
             anyChangesSubject.onNext(AnyChange(it, "watched"))
         }
 
-    override fun getProductDetails(productId: Long) = productRepository.getProductSummary(productId)
+    override fun getProductStreamings(productId: Long) = productRepository.getProductStreamings(productId)
 
-    override fun setProductCategories(userId: Long, ids: List<Long>) =
-        userInfoRepository.getUsersByIds(if (userId == 0L) authRepository.getAuthUserId() else userId, ids)
+    override fun getWatchedStats(userId: Long, ids: List<Long>) =
+        userInfoRepository.getWatchedStats(if (userId == 0L) authRepository.getAuthUserId() else userId, ids)
 
-    override fun getProductsList(ids: List<Long>) =
-        productRepository.getProductsByIds(ids)
+    override fun getGenres(ids: List<Long>) =
+        productRepository.getGenres(ids)
 
-    override fun getProductInfo(productId: Long, isNotificationEnabled: Boolean?, isShow: Boolean) =
+    override fun addToWatching(productId: Long, isNotificationEnabled: Boolean?, isShow: Boolean) =
         userInfoRepository.addToWatching(productId, isNotificationEnabled).doOnSuccess {
 
             listChangesSubject.onNext(Remove(it, "want"))
@@ -238,25 +238,25 @@ class ProductInteractor(
             anyChangesSubject.onNext(AnyChange(it, "watched"))
         }
 
-    override fun getProductCard(productId: Long) = productRepository.getProductOffers(productId)
+    override fun getProductCinemas(productId: Long) = productRepository.getProductCinemas(productId)
 
-    override fun getProductsByPeople(ids: List<Long>) =
-        userInfoRepository.getUsersByIds(authRepository.getAuthUserId(), ids)
+    override fun getWatchedStats(ids: List<Long>) =
+        userInfoRepository.getWatchedStats(authRepository.getAuthUserId(), ids)
 
     override fun getWatches(productId: Long, limit: Int?, offset: Int?, query: String?, myFollowings: Boolean?, withReviews: Boolean?, withRates: Boolean?) =
-        productRepository.getProductCatalog(productId, limit, offset, query, myFollowings, withReviews, withRates)
+        productRepository.getProductWatches(productId, limit, offset, query, myFollowings, withReviews, withRates)
 
     override fun getWatchesSeasonsUsers(productId: Long, limit: Int?, offset: Int?, query: String?, myFollowings: Boolean?, withReviews: Boolean?, withRates: Boolean?, groupBy: String?) =
-        productRepository.getProductList(productId, limit, offset, query, myFollowings, withReviews, withRates, groupBy)
+        productRepository.getSeasonWatches(productId, limit, offset, query, myFollowings, withReviews, withRates, groupBy)
 
-    override fun getProductSeasons(productId: Long, limit: Int?, offset: Int?, query: String?, myFollowings: Boolean?) =
-        productRepository.getProductsPage(productId, limit, offset, query, myFollowings)
+    override fun getProductWants(productId: Long, limit: Int?, offset: Int?, query: String?, myFollowings: Boolean?) =
+        productRepository.getProductWants(productId, limit, offset, query, myFollowings)
 
-    override val productsAll get() = productRepository.getProductCategories()
+    override val discoverSuggestions get() = productRepository.getDiscoverSuggestions()
 
-    override fun getProductShare(productId: Long) = productRepository.getProduct(productId)
+    override fun getProduct(productId: Long) = productRepository.getProduct(productId)
 
-    override fun setProductFavorite(productId: Long, add: Boolean?) =
+    override fun addEpisodesToWatched(productId: Long, add: Boolean?) =
         userInfoRepository.addEpisodesToWatched(productId, add).doOnSuccess {
 
             listChangesSubject.onNext(Remove(it, "want"))
@@ -270,9 +270,9 @@ class ProductInteractor(
         updateProductTags(authRepository.getAuthUserId(), ids)
 
     // Ids are requested in chunks of 100 and the results are collected into one list
-    override fun getProductsPrices(ids: List<Long>): Single<ArrayList<WatchedStatShow>> {
+    override fun getWatchedStatsInChunks(ids: List<Long>): Single<ArrayList<WatchedStatShow>> {
         val singles = ids.chunked(100).map {
-            getProductsByPeople(it)
+            getWatchedStats(it)
         }
         // Single.merge subscribes to every chunk at once, so results arrive in completion order
         // rather than id order. For example, 250 ids give chunks of 100, 100 and 50. An empty id
@@ -293,7 +293,7 @@ class ProductInteractor(
             singles.add(if (authUserId != 0L) updateProductTags(authUserId, it) else getProductsSummary(it))
         }
 
-        // As in getProductsPrices, chunk results are gathered in completion order, and one failed
+        // As in getWatchedStatsInChunks, chunk results are gathered in completion order, and one failed
         // chunk fails the whole result.
         return Single.merge(singles)
             .collect({ ArrayList<ProductInfoResponse>() }, { acc, response ->
@@ -318,8 +318,8 @@ class ProductInteractor(
     }
 
     /**
-     * This stream holds list changes for all statuses; productUpdates, productsStream and
-     * productChanges each pass on only one status from it.
+     * This stream holds list changes for all statuses; watchedChanges, wantChanges and
+     * showChanges each pass on only one status from it.
      */
     val listChangesSubject: PublishSubject<Change> = PublishSubject.create()
 }

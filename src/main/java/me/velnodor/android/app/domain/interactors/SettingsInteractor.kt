@@ -28,18 +28,18 @@ class SettingsInteractor(
      */
     private val languageLists: ReplaySubject<LanguageList> = ReplaySubject.create()
 
-    override val settingsRelay: PublishRelay<ChangeEvent> get() = avatarEvents
+    override val avatarRelay: PublishRelay<ChangeEvent> get() = avatarEvents
 
     override val settingsHistory: ReplaySubject<LanguageList> get() = languageLists
 
-    override val changesRelay: PublishRelay<ChangePhone> get() = phoneEvents
+    override val phoneRelay: PublishRelay<ChangePhone> get() = phoneEvents
 
     // Theme mode 2 is dark, 1 light, -1 unset (follow the system)
     override val isDarkMode: Boolean get() = settingsRepository.getThemeMode() == 2
 
-    override val language: Single<PushSettingsRequest> get() = settingsRepository.loadSettings()
+    override val pushSettings: Single<PushSettingsRequest> get() = settingsRepository.loadSettings()
 
-    override val settingsVersion: Int get() = settingsRepository.getThemeMode()
+    override val themeMode: Int get() = settingsRepository.getThemeMode()
 
     /**
      * The settings are stored by the repository before they are emitted here.
@@ -55,13 +55,13 @@ class SettingsInteractor(
     /**
      * The country name for a country code; the repository emits only names it found.
      */
-    override fun getSetting(code: String): Single<String> =
+    override fun getCountryByCode(code: String): Single<String> =
         settingsRepository.getCountryByCode(code).cast(String::class.java)
 
     /**
      * The id of the import help article in the language closest to the device's.
      */
-    override fun loadNotificationSettings(): Single<String> =
+    override fun getImportArticleId(): Single<String> =
         settingsRepository.getSettings()
             .map { settings ->
                 val ids = settings.faqTeletypeImport
@@ -77,37 +77,37 @@ class SettingsInteractor(
     }
 
     // profile pictures
-    override fun setPlaybackRate(width: Float): Single<String> =
-        Single.fromCallable { settingsRepository.formatDuration(width) }
+    override fun getProfilePictureUri(width: Float): Single<String> =
+        Single.fromCallable { settingsRepository.getProfilePictureUri(width) }
 
     // selection images
-    override fun setZoom(width: Float): Single<String> =
-        Single.fromCallable { settingsRepository.formatCount(width) }
+    override fun getSelectionImageUri(width: Float): Single<String> =
+        Single.fromCallable { settingsRepository.getSelectionImageUri(width) }
 
     // feed message images
-    override fun setSpeed(width: Float): Single<String> =
-        Single.fromCallable { settingsRepository.formatPrice(width) }
+    override fun getFeedImageUri(width: Float): Single<String> =
+        Single.fromCallable { settingsRepository.getFeedImageUri(width) }
 
     // publisher pictures
-    override fun setVolume(width: Float): Single<String> =
-        Single.fromCallable { settingsRepository.formatFileSize(width) }
+    override fun getPublisherPictureUri(width: Float): Single<String> =
+        Single.fromCallable { settingsRepository.getPublisherPictureUri(width) }
 
     // movie posters
-    override fun setBrightness(width: Float): Single<String> =
-        Single.fromCallable { settingsRepository.formatPercent(width) }
+    override fun getMoviePosterUri(width: Float): Single<String> =
+        Single.fromCallable { settingsRepository.getMoviePosterUri(width) }
 
     // streaming icons
-    override fun setContrast(width: Float): Single<String> =
-        Single.fromCallable { settingsRepository.formatMinutes(width) }
+    override fun getStreamingIconUri(width: Float): Single<String> =
+        Single.fromCallable { settingsRepository.getStreamingIconUri(width) }
 
     // person posters
-    override fun setFontScale(width: Float): Single<String> =
-        Single.fromCallable { settingsRepository.formatRating(width) }
+    override fun getPersonPosterUri(width: Float): Single<String> =
+        Single.fromCallable { settingsRepository.getPersonPosterUri(width) }
 
     /**
      * Clears the stored deprecated-API mark once the user has seen the warning.
      */
-    override fun resetSettings() {
-        settingsRepository.setFontScale(0)
+    override fun clearDeprecatedApi() {
+        settingsRepository.setDeprecatedApi(0)
     }
 }

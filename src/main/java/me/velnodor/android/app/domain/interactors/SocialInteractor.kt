@@ -40,14 +40,14 @@ class SocialInteractor(
     /**
      * The friends' social activity, one page from the given bounds.
      */
-    override fun getFollowers(from: Long?, till: Long?, count: Int?): Single<SocialEventResponse> =
-        socialRepository.getFollowers(from, till, count)
+    override fun getSocialActivity(from: Long?, till: Long?, count: Int?): Single<SocialEventResponse> =
+        socialRepository.getSocialActivity(from, till, count)
 
     /**
      * The friends' content activity, one page from the given bounds.
      */
-    override fun getFollowing(from: Long?, till: Long?, count: Int?): Single<ProductEventResponse> =
-        socialRepository.getFollowing(from, till, count)
+    override fun getContentActivity(from: Long?, till: Long?, count: Int?): Single<ProductEventResponse> =
+        socialRepository.getContentActivity(from, till, count)
 
     override fun getUsers(request: UsersRequest): Single<UserSearchResponse> =
         socialRepository.getUsers(request)

@@ -13,12 +13,12 @@ class TeletypeInteractor(
     /**
      * Loads an article by its blog alias and article alias, as HTML.
      */
-    override fun postTeletype(blogUri: String, articleUri: String): Single<TeletypeArticleResponse> =
-        teletypeRepository.searchTeletype(blogUri, articleUri)
+    override fun getArticle(blogUri: String, articleUri: String): Single<TeletypeArticleResponse> =
+        teletypeRepository.getArticle(blogUri, articleUri)
 
     /**
      * Counts one more view of the article and emits the new total.
      */
-    override fun getTeletype(id: Long): Single<ArticleViewsCounterResponse> =
-        teletypeRepository.getTeletypeArticle(id)
+    override fun countArticleView(id: Long): Single<ArticleViewsCounterResponse> =
+        teletypeRepository.countArticleView(id)
 }

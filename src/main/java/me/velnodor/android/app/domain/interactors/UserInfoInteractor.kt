@@ -23,7 +23,7 @@ class UserInfoInteractor(
     private val settingsRepository: ISettingsRepository
 ) : IUserInfoInteractor {
 
-    override fun getUserInfo(
+    override fun getProductInfoSelf(
         productId: Long,
         refresh: Boolean
     ): Single<ProductInfoResponse> = userInfoRepository.getProductInfoSelf(productId, refresh)
@@ -33,12 +33,12 @@ class UserInfoInteractor(
     private val statusRelay: BehaviorRelay<Any> = BehaviorRelay.create<Any>()
 
     // An id of 0 stands for the signed-in account
-    override fun updateUserInfo(
+    override fun getUserList(
         id: Long,
         list: String,
         sortBy: String,
         filters: Map<String, Boolean>
-    ): Single<ProductList> = userInfoRepository.updateUserInfo(
+    ): Single<ProductList> = userInfoRepository.getUserList(
         if (id == 0L) accountRepository.id else id,
         list,
         sortBy,
@@ -46,7 +46,7 @@ class UserInfoInteractor(
     )
 
     // An id of 0 stands for the signed-in account
-    override fun setUserFollowed(
+    override fun getUserInfoById(
         id: Long?,
         value: Boolean
     ): Single<UserInfoResponse> = userInfoRepository.getUserInfoById(
@@ -68,7 +68,7 @@ class UserInfoInteractor(
 
     override fun getUserById(
         id: Long?
-    ): Single<UserInfoResponse> = setUserFollowed(
+    ): Single<UserInfoResponse> = getUserInfoById(
         id = id,
         value = true
     )
@@ -79,7 +79,7 @@ class UserInfoInteractor(
             Single.just("$link/@$uri")
         }
 
-    override val currentUserInfo: Single<LeaderboardResponse> get() = userInfoRepository.getUserInfo(accountRepository.id)
+    override val currentLeaderboard: Single<LeaderboardResponse> get() = userInfoRepository.getLeaderboard(accountRepository.id)
 
     override fun copyProfileLink(
         uri: String
@@ -87,6 +87,6 @@ class UserInfoInteractor(
         .getSocialSharingUri()
         .observeOn(AndroidSchedulers.mainThread())
         .flatMapCompletable { link ->
-            settingsRepository.changePassword("$link/@$uri")
+            settingsRepository.copyToClipboard("$link/@$uri")
         }
 }

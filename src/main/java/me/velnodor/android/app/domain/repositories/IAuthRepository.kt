@@ -18,7 +18,7 @@ interface IAuthRepository {
 
     fun changePhone(idToken: String): Single<AccountInfoResponse>
 
-    fun register(callbackUrl: String): Single<TwitterOAuthStartResponse>
+    fun startTwitterOAuth(callbackUrl: String): Single<TwitterOAuthStartResponse>
 
     fun logOnPhone(idToken: String): Single<TokenResponse>
 

@@ -7,16 +7,16 @@ import me.velnodor.android.app.data.entities.responses.Selection
 import me.velnodor.android.app.data.entities.responses.TrailerResponse
 
 interface ICollectionsRepository {
-    fun searchCollections(query: String): Single<ExploreResponse>
+    fun getExplore(query: String): Single<ExploreResponse>
 
-    fun getCollectionsByIds(ids: List<Long>): Single<List<TrailerResponse>>
+    fun getTrailers(ids: List<Long>): Single<List<TrailerResponse>>
 
-    fun followCollection(id: Long): Completable
+    fun likeSelection(id: Long): Completable
 
-    fun deleteCollection(id: Long): Completable
+    fun unlikeSelection(id: Long): Completable
 
     /**
      * Both the sorting and the filter map may be left out.
      */
-    fun updateCollection(id: Long, sortBy: String?, filters: Map<String, Boolean>?): Single<Selection>
+    fun getSelection(id: Long, sortBy: String?, filters: Map<String, Boolean>?): Single<Selection>
 }

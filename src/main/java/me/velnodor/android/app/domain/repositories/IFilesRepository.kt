@@ -7,5 +7,5 @@ interface IFilesRepository {
      * Saves the product's sharing image of the given type and emits the saved file's path; rate
      * is left out of the request when null.
      */
-    fun uploadFile(id: Long, type: String, rate: Int?): Single<String>
+    fun getSharingImage(id: Long, type: String, rate: Int?): Single<String>
 }

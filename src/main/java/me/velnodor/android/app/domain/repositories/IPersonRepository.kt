@@ -10,13 +10,13 @@ interface IPersonRepository {
     /**
      * One page of the person's fans; a null query lists them all.
      */
-    fun getPersonFilmography(id: Long, limit: Int?, offset: Int?, query: String?): Single<PersonFansResponse>
+    fun getPersonFans(id: Long, limit: Int?, offset: Int?, query: String?): Single<PersonFansResponse>
 
     fun getPersonById(id: Long, refresh: Boolean): Single<PersonResponse>
 
     fun subscribeToPerson(id: Long): Completable
 
-    fun getPerson(id: Long): Single<PersonProductsResponse>
+    fun getPersonProducts(id: Long): Single<PersonProductsResponse>
 
     fun unsubscribeFromPerson(id: Long): Completable
 }

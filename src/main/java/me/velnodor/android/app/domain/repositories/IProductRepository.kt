@@ -11,31 +11,31 @@ import me.velnodor.android.app.data.entities.responses.Streaming
 import me.velnodor.android.app.data.entities.responses.UsersResponse
 
 interface IProductRepository {
-    fun getProductForCollection(productId: Long, userId: Long): Single<ProductUserResponse>
+    fun getUserReview(productId: Long, userId: Long): Single<ProductUserResponse>
 
     /**
      * Every filter after id is nullable. Callers pass null for any they do not apply.
      */
-    fun getProductCatalog(id: Long, limit: Int?, offset: Int?, query: String?, myFollowings: Boolean?, withReviews: Boolean?, withRates: Boolean?): Single<UsersResponse>
+    fun getProductWatches(id: Long, limit: Int?, offset: Int?, query: String?, myFollowings: Boolean?, withReviews: Boolean?, withRates: Boolean?): Single<UsersResponse>
 
-    fun getProductOffers(id: Long): Single<List<Cinema>>
+    fun getProductCinemas(id: Long): Single<List<Cinema>>
 
-    fun getProductsByIds(ids: List<Long>): Single<List<Genre>>
+    fun getGenres(ids: List<Long>): Single<List<Genre>>
 
     /**
      * The paging, query, display flags and grouping are all optional.
      */
-    fun getProductList(productId: Long, limit: Int?, offset: Int?, query: String?, myFollowings: Boolean?, withReviews: Boolean?, withRates: Boolean?, groupBy: String?): Single<UsersResponse>
+    fun getSeasonWatches(productId: Long, limit: Int?, offset: Int?, query: String?, myFollowings: Boolean?, withReviews: Boolean?, withRates: Boolean?, groupBy: String?): Single<UsersResponse>
 
-    fun getProductSummary(id: Long): Single<List<Streaming>>
+    fun getProductStreamings(id: Long): Single<List<Streaming>>
 
     fun getProductReviews(id: Long, request: ReviewsRequest): Single<List<ProductUserResponse>>
 
-    fun getProductCategories(): Single<List<ProductsResponse>>
+    fun getDiscoverSuggestions(): Single<List<ProductsResponse>>
 
     fun getProduct(productId: Long): Single<ProductResponse>
 
-    fun rateProduct(id: Long, limit: Int): Single<List<ProductsResponse>>
+    fun getSimilarProducts(id: Long, limit: Int): Single<List<ProductsResponse>>
 
-    fun getProductsPage(productId: Long, limit: Int?, offset: Int?, query: String?, myFollowings: Boolean?): Single<UsersResponse>
+    fun getProductWants(productId: Long, limit: Int?, offset: Int?, query: String?, myFollowings: Boolean?): Single<UsersResponse>
 }

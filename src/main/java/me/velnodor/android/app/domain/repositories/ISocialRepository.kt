@@ -19,13 +19,13 @@ interface ISocialRepository {
     /**
      * from, till and count are nullable, so any bound of the page may be left out.
      */
-    fun getFollowers(from: Long?, till: Long?, count: Int?): Single<SocialEventResponse>
+    fun getSocialActivity(from: Long?, till: Long?, count: Int?): Single<SocialEventResponse>
 
     fun getUserList(request: UserListRequest): Single<UserResponse>
 
     fun getRecommendedUsers(): Single<UserSuggestionsResponse>
 
-    fun getFollowing(from: Long?, till: Long?, count: Int?): Single<ProductEventResponse>
+    fun getContentActivity(from: Long?, till: Long?, count: Int?): Single<ProductEventResponse>
 
     fun markFeedViewed(request: FeedViewedRequest): Single<UpdateInfo>
 }

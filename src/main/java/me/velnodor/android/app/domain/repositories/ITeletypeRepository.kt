@@ -5,10 +5,10 @@ import me.velnodor.android.app.data.teletype.entities.responses.ArticleViewsCoun
 import me.velnodor.android.app.data.teletype.entities.responses.TeletypeArticleResponse
 
 interface ITeletypeRepository {
-    fun getTeletypeArticle(id: Long): Single<ArticleViewsCounterResponse>
+    fun countArticleView(id: Long): Single<ArticleViewsCounterResponse>
 
     /**
      * articleUri is a required String with no default.
      */
-    fun searchTeletype(blogUri: String, articleUri: String): Single<TeletypeArticleResponse>
+    fun getArticle(blogUri: String, articleUri: String): Single<TeletypeArticleResponse>
 }

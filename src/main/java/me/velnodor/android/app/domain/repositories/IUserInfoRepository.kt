@@ -25,9 +25,9 @@ interface IUserInfoRepository {
 
     fun addToWatched(productId: Long, isNotificationEnabled: Boolean?): Single<ProductUserResponse>
 
-    fun getUsersByIds(userId: Long, ids: List<Long>): Single<List<WatchedStatShow>>
+    fun getWatchedStats(userId: Long, ids: List<Long>): Single<List<WatchedStatShow>>
 
-    fun getUserInfo(userId: Long): Single<LeaderboardResponse>
+    fun getLeaderboard(userId: Long): Single<LeaderboardResponse>
 
     fun getProductInfoFull(withCache: Boolean, userId: Long, ids: List<Long>): Single<List<ProductInfoResponse>>
 
@@ -38,13 +38,13 @@ interface IUserInfoRepository {
      */
     fun saveReview(productId: Long, rate: Int?, isNotificationEnabled: Boolean?, review: ReviewRequest?)
 
-    fun getUserShows(productId: Long, isNotificationEnabled: Boolean?): Single<ProductUserResponse>
+    fun resetToWatching(productId: Long, isNotificationEnabled: Boolean?): Single<ProductUserResponse>
 
-    fun updateUserInfo(id: Long, list: String, sortBy: String, filters: Map<String, Boolean>): Single<ProductList>
+    fun getUserList(id: Long, list: String, sortBy: String, filters: Map<String, Boolean>): Single<ProductList>
 
     fun getUserInfoById(id: String): Single<UserInfoResponse>
 
-    fun blockUser(userId: Long, productId: Long): Completable
+    fun removeUserProduct(userId: Long, productId: Long): Completable
 
     fun removeShowFromList(productId: Long, isNotificationEnabled: Boolean?): Single<ProductUserResponse>
 

@@ -23,37 +23,37 @@ interface IAccountInteractor {
      * PublishRelay keeps no history, so subscribers only see changes made after they subscribe.
      */
     val accountChanges: PublishRelay<ChangeUserStatus>
-    val userRelay: BehaviorRelay<Language>
-    val isLoggedIn: Boolean
-    val isPremium: Boolean
-    val token: String
-    val refreshToken: String
-    val userId: String
+    val languageChanges: BehaviorRelay<Language>
+    val isGetContacts: Boolean
+    val isGetContactsClosed: Boolean
+    val avatar: String
+    val uri: String
+    val facebookId: String
     val currentUser: User?
 
     fun loadCurrentUser(): Single<AccountInfoResponse>
-    fun refreshAccount(): Completable
-    fun loadAccount(uri: String): Single<UriCheckResponse>
+    fun makeAccountPublic(): Completable
+    fun checkUri(uri: String): Single<UriCheckResponse>
 
-    fun syncAccount(): Completable
+    fun deleteAvatar(): Completable
 
-    fun setBiometricEnabled(enabled: Boolean)
+    fun setGetContacts(enabled: Boolean)
 
-    fun updateProfile(
+    fun changeLanguages(
         storeCode: String,
         cinemaCode: String,
         languageCode: String
     ): Completable
 
-    fun changeEmail(name: String, uri: String): Completable
+    fun changeName(name: String, uri: String): Completable
 
-    fun changePassword(uri: String): Completable
+    fun changeUri(uri: String): Completable
 
-    fun confirmEmail(gender: String): Completable
+    fun changeGender(gender: String): Completable
 
-    fun requestPasswordReset(image: String): Single<ChangeAvatarResponse>
+    fun changeAvatar(image: String): Single<ChangeAvatarResponse>
 
-    fun logout(): Completable
+    fun makeAccountPrivate(): Completable
 
     fun followUser(id: Long): Completable
     fun unfollowUser(id: Long): Completable

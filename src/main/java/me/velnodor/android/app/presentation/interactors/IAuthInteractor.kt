@@ -8,7 +8,7 @@ import me.velnodor.android.app.data.entities.responses.AccountInfoResponse
 import me.velnodor.android.app.data.entities.responses.TokenResponse
 
 interface IAuthInteractor {
-    val isAuthorized: Boolean
+    val hasDefaultUri: Boolean
     /**
      * Empty, never null, when no one is signed in.
      */
@@ -16,21 +16,21 @@ interface IAuthInteractor {
 
     val authEvents: PublishRelay<Boolean>
 
-    fun signUp(requestToken: String, verifier: String): Single<TokenResponse>
+    fun logOnTwitter(requestToken: String, verifier: String): Single<TokenResponse>
 
-    fun signInWithPassword(requestToken: String, verifier: String): Single<AccountInfoResponse>
+    fun changeTwitter(requestToken: String, verifier: String): Single<AccountInfoResponse>
 
-    fun signInWithToken(accessToken: String): Single<TokenResponse>
+    fun logOnFacebook(accessToken: String): Single<TokenResponse>
 
-    fun logout(): Completable
+    fun unlinkFacebook(): Completable
 
-    fun resetAuth(): Completable
+    fun unlinkTwitter(): Completable
 
     fun clearSession(): Completable
 
-    fun refreshSession(): Completable
-    fun requestOtp(idToken: String): Single<TokenResponse>
-    fun register(accessToken: String): Single<AccountInfoResponse>
-    fun checkPhone(idToken: String): Single<AccountInfoResponse>
-    fun verifyCode(callbackUrl: String): Single<TwitterOAuthStartResponse>
+    fun unlinkPhone(): Completable
+    fun logOnPhone(idToken: String): Single<TokenResponse>
+    fun changeFacebook(accessToken: String): Single<AccountInfoResponse>
+    fun changePhone(idToken: String): Single<AccountInfoResponse>
+    fun startTwitterOAuth(callbackUrl: String): Single<TwitterOAuthStartResponse>
 }

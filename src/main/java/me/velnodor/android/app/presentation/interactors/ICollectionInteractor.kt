@@ -12,16 +12,16 @@ interface ICollectionInteractor {
      * ReplayRelay replays every emitted selection to each new subscriber, not only the latest.
      */
     val collectionsRelay: ReplayRelay<Selection>
-    fun loadCollections(ids: List<Long>): Single<List<TrailerResponse>>
+    fun getTrailers(ids: List<Long>): Single<List<TrailerResponse>>
 
     fun setFavorite(collectionId: Long, isFavorite: Boolean): Completable
 
     /**
      * Returns nothing, so callers cannot observe completion or failure.
      */
-    fun addToCollection(id: Long, sortBy: String?, filters: Map<String, Boolean>?)
+    fun loadSelection(id: Long, sortBy: String?, filters: Map<String, Boolean>?)
 
-    fun createCollection(id: Long, sortBy: String?, filters: Map<String, Boolean>?): Single<Selection>
+    fun getSelection(id: Long, sortBy: String?, filters: Map<String, Boolean>?): Single<Selection>
 
-    fun searchCollections(query: String): Single<ExploreResponse>
+    fun getExplore(query: String): Single<ExploreResponse>
 }

@@ -7,5 +7,5 @@ interface IDataInteractor {
     /**
      * All results arrive together in one emission.
      */
-    fun fetchByIds(ids: List<Long>): Single<AddToWantManyResponse>
+    fun addToWantMany(ids: List<Long>): Single<AddToWantManyResponse>
 }

@@ -18,7 +18,7 @@ interface IDiscussionInteractor {
 
     fun postComment(id: Long, comment: CommentRequest): Single<Comment>
 
-    fun deleteComment(id: Long): Completable
+    fun likeDiscussion(id: Long): Completable
 
     /**
      * count defaults to 0, not null, when omitted.
@@ -30,6 +30,6 @@ interface IDiscussionInteractor {
         count: Int? = 0
     ): Single<MentionResponse>
 
-    fun likeComment(id: Long): Completable
-    fun replyToComment(topicId: Long, commentId: Long): Completable
+    fun removeLike(id: Long): Completable
+    fun deleteComment(topicId: Long, commentId: Long): Completable
 }

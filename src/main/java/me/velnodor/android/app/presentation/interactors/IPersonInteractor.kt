@@ -23,7 +23,7 @@ interface IPersonInteractor {
 
     fun unsubscribePerson(id: Long): Completable
 
-    fun getPersonStats(id: Long): Single<PersonProductsResponse>
+    fun getPersonProducts(id: Long): Single<PersonProductsResponse>
 
-    fun searchPersonContent(id: Long, limit: Int?, offset: Int?, query: String?): Single<PersonFansResponse>
+    fun getPersonFans(id: Long, limit: Int?, offset: Int?, query: String?): Single<PersonFansResponse>
 }

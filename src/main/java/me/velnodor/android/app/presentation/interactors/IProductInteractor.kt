@@ -20,36 +20,36 @@ interface IProductInteractor {
     /**
      * These streams are Observables and may emit many times, unlike the one-shot Singles below.
      */
-    val productsStream: Observable<Change>
+    val wantChanges: Observable<Change>
     val productEvents: Observable<Change>
-    val productUpdates: Observable<Change>
-    val productChanges: Observable<Change>
+    val watchedChanges: Observable<Change>
+    val showChanges: Observable<Change>
     /**
      * A Single property: it yields one list per subscription.
      */
-    val productsAll: Single<List<ProductsResponse>>
+    val discoverSuggestions: Single<List<ProductsResponse>>
 
-    fun getProductInfo(id: Long, isNotificationEnabled: Boolean?, isShow: Boolean): Single<ProductUserResponse>
-    fun getProductRating(id: Long, limit: Int): Single<List<ProductsResponse>>
-    fun getProductCard(id: Long): Single<List<Cinema>>
-    fun getProductsList(ids: List<Long>): Single<List<Genre>>
-    fun getProductDetails(id: Long): Single<List<Streaming>>
-    fun getProductShare(id: Long): Single<ProductResponse>
+    fun addToWatching(id: Long, isNotificationEnabled: Boolean?, isShow: Boolean): Single<ProductUserResponse>
+    fun getSimilarProducts(id: Long, limit: Int): Single<List<ProductsResponse>>
+    fun getProductCinemas(id: Long): Single<List<Cinema>>
+    fun getGenres(ids: List<Long>): Single<List<Genre>>
+    fun getProductStreamings(id: Long): Single<List<Streaming>>
+    fun getProduct(id: Long): Single<ProductResponse>
     fun getProductsSummary(ids: List<Long>): Single<List<ProductInfoResponse>>
     fun getProductsByIds(ids: List<Long>): Single<ArrayList<ProductInfoResponse>>
-    fun getProductPeople(id: Long, isNotificationEnabled: Boolean?, isShow: Boolean): Single<ProductUserResponse>
-    fun getProductsByPeople(ids: List<Long>): Single<List<WatchedStatShow>>
-    fun getProductUsers(id: Long, seasonId: Long): Single<ProductUserResponse>
-    fun getProductPhotos(id: Long): Single<ProductInfoResponse>
-    fun getProductsPrices(ids: List<Long>): Single<ArrayList<WatchedStatShow>>
-    fun getProductRelation(id: Long, seasonId: Long): Single<ProductInfoResponse>
+    fun addToWant(id: Long, isNotificationEnabled: Boolean?, isShow: Boolean): Single<ProductUserResponse>
+    fun getWatchedStats(ids: List<Long>): Single<List<WatchedStatShow>>
+    fun addSeasonToWatched(id: Long, seasonId: Long): Single<ProductUserResponse>
+    fun getSelfReview(id: Long): Single<ProductInfoResponse>
+    fun getWatchedStatsInChunks(ids: List<Long>): Single<ArrayList<WatchedStatShow>>
+    fun removeSeason(id: Long, seasonId: Long): Single<ProductInfoResponse>
     /**
      * limit, offset, query and myFollowings are all nullable, so paging and filters are optional.
      */
-    fun getProductSeasons(id: Long, limit: Int?, offset: Int?, query: String?, myFollowings: Boolean?): Single<UsersResponse>
-    fun getProductSeason(id: Long, episodeId: Long): Single<ProductUserResponse>
-    fun getProductTrailer(id: Long): Single<ProductUserResponse>
-    fun getProductSimilar(id: Long, episodeId: Long): Single<ProductInfoResponse>
+    fun getProductWants(id: Long, limit: Int?, offset: Int?, query: String?, myFollowings: Boolean?): Single<UsersResponse>
+    fun addEpisodeToWatched(id: Long, episodeId: Long): Single<ProductUserResponse>
+    fun getUserReview(id: Long): Single<ProductUserResponse>
+    fun removeEpisode(id: Long, episodeId: Long): Single<ProductInfoResponse>
     fun getWatches(
         id: Long,
         limit: Int?,
@@ -86,7 +86,7 @@ interface IProductInteractor {
         reviewRequest: ReviewsRequest
     ): Single<List<ProductUserResponse>>
 
-    fun getProductReviews(
+    fun addToWatched(
         id: Long,
         isNotificationEnabled: Boolean?,
         isShow: Boolean
@@ -99,13 +99,13 @@ interface IProductInteractor {
      */
     fun setProductNotified(id: Long, to: Boolean): Single<ProductUserResponse>
 
-    fun setProductHidden(id: Long, to: Boolean?): Single<ProductUserResponse>
+    fun removeShowFromList(id: Long, to: Boolean?): Single<ProductUserResponse>
 
-    fun setProductFavorite(id: Long, to: Boolean?): Single<ProductUserResponse>
+    fun addEpisodesToWatched(id: Long, to: Boolean?): Single<ProductUserResponse>
 
-    fun setProductWatched(id: Long, to: Boolean?): Single<ProductUserResponse>
+    fun resetToWatching(id: Long, to: Boolean?): Single<ProductUserResponse>
 
-    fun setProductCategories(userId: Long, ids: List<Long>): Single<List<WatchedStatShow>>
+    fun getWatchedStats(userId: Long, ids: List<Long>): Single<List<WatchedStatShow>>
 
     fun updateProductTags(userId: Long, ids: List<Long>): Single<List<ProductInfoResponse>>
 

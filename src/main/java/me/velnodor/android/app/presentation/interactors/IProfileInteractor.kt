@@ -16,7 +16,7 @@ interface IProfileInteractor {
     /**
      * The id is nullable here.
      */
-    fun setProfileFollowed(id: Long?, to: Boolean): Single<UserInfoResponse>
+    fun getProfile(id: Long?, to: Boolean): Single<UserInfoResponse>
 
     fun getProfileByName(name: String, force: Boolean): Single<UserInfoResponse>
 

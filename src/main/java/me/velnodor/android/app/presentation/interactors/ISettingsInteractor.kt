@@ -15,25 +15,25 @@ interface ISettingsInteractor {
     /**
      * PublishRelay keeps nothing, so late subscribers miss earlier avatar choices.
      */
-    val settingsRelay: PublishRelay<ChangeEvent>
+    val avatarRelay: PublishRelay<ChangeEvent>
     /**
      * ReplaySubject replays every list loaded with the settings to each new subscriber.
      */
     val settingsHistory: ReplaySubject<LanguageList>
-    val changesRelay: PublishRelay<ChangePhone>
+    val phoneRelay: PublishRelay<ChangePhone>
 
     val isDarkMode: Boolean
     /**
      * A Single, so the account's push settings are read asynchronously.
      */
-    val language: Single<PushSettingsRequest>
-    val settingsVersion: Int
+    val pushSettings: Single<PushSettingsRequest>
+    val themeMode: Int
 
     fun loadSettings(): Single<SettingsResponse>
 
-    fun getSetting(code: String): Single<String>
+    fun getCountryByCode(code: String): Single<String>
 
-    fun loadNotificationSettings(): Single<String>
+    fun getImportArticleId(): Single<String>
 
     fun saveNotifications(settings: SettingsNotifications): Completable
 
@@ -43,21 +43,21 @@ interface ISettingsInteractor {
      * Each of these emits the base URI of one kind of picture, sized for the given share of the
      * screen width; callers append the picture's path.
      */
-    fun setPlaybackRate(width: Float): Single<String>
-    fun setZoom(width: Float): Single<String>
+    fun getProfilePictureUri(width: Float): Single<String>
+    fun getSelectionImageUri(width: Float): Single<String>
 
-    fun setSpeed(width: Float): Single<String>
+    fun getFeedImageUri(width: Float): Single<String>
 
-    fun setVolume(width: Float): Single<String>
+    fun getPublisherPictureUri(width: Float): Single<String>
 
-    fun setBrightness(width: Float): Single<String>
+    fun getMoviePosterUri(width: Float): Single<String>
 
-    fun setContrast(width: Float): Single<String>
+    fun getStreamingIconUri(width: Float): Single<String>
 
-    fun setFontScale(width: Float): Single<String>
+    fun getPersonPosterUri(width: Float): Single<String>
 
     /**
      * Returns nothing, so no completion signal reaches the caller.
      */
-    fun resetSettings()
+    fun clearDeprecatedApi()
 }

@@ -29,9 +29,9 @@ interface ISocialInteractor {
     /**
      * from, till and count are nullable for optional paging.
      */
-    fun getFollowers(from: Long?, till: Long?, count: Int?): Single<SocialEventResponse>
+    fun getSocialActivity(from: Long?, till: Long?, count: Int?): Single<SocialEventResponse>
 
-    fun getFollowing(from: Long?, till: Long?, count: Int?): Single<ProductEventResponse>
+    fun getContentActivity(from: Long?, till: Long?, count: Int?): Single<ProductEventResponse>
 
     fun getUsers(request: UsersRequest): Single<UserSearchResponse>
 

@@ -8,10 +8,10 @@ interface ITeletypeInteractor {
     /**
      * Emits the article that the blog alias and article alias point to.
      */
-    fun postTeletype(blogUri: String, articleUri: String): Single<TeletypeArticleResponse>
+    fun getArticle(blogUri: String, articleUri: String): Single<TeletypeArticleResponse>
 
     /**
      * Emits the article's view count after this view is added.
      */
-    fun getTeletype(id: Long): Single<ArticleViewsCounterResponse>
+    fun countArticleView(id: Long): Single<ArticleViewsCounterResponse>
 }

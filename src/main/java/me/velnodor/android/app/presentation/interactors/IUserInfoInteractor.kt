@@ -11,9 +11,9 @@ interface IUserInfoInteractor {
     /**
      * A Single property, so each subscriber gets one emission.
      */
-    val currentUserInfo: Single<LeaderboardResponse>
+    val currentLeaderboard: Single<LeaderboardResponse>
 
-    fun getUserInfo(productId: Long, refresh: Boolean = false): Single<ProductInfoResponse>
+    fun getProductInfoSelf(productId: Long, refresh: Boolean = false): Single<ProductInfoResponse>
 
     /**
      * Accepts a null id.
@@ -27,7 +27,7 @@ interface IUserInfoInteractor {
      */
     fun getUserByName(name: String?, value: Boolean): Single<UserInfoResponse>
 
-    fun updateUserInfo(
+    fun getUserList(
         userId: Long,
         list: String,
         sortBy: String,
@@ -37,7 +37,7 @@ interface IUserInfoInteractor {
     /**
      * id is nullable.
      */
-    fun setUserFollowed(id: Long?, value: Boolean): Single<UserInfoResponse>
+    fun getUserInfoById(id: Long?, value: Boolean): Single<UserInfoResponse>
 
     fun copyProfileLink(uri: String): Completable
 }

@@ -38,7 +38,7 @@ class ArticleTeletypePresenter(private val teletypeInteractor: ITeletypeInteract
                 val senderAlias = parts[0].replace("@", "")
                 val articleAlias = parts[1]
                 val disposable = teletypeInteractor
-                        .postTeletype(senderAlias, articleAlias)
+                        .getArticle(senderAlias, articleAlias)
                         .ioToMain()
                         .doOnSubscribe { viewState.showProgress(true) }
                         .doAfterTerminate { viewState.showProgress(false) }
@@ -83,7 +83,7 @@ class ArticleTeletypePresenter(private val teletypeInteractor: ITeletypeInteract
     fun markAsViewed() {
         articleId?.let { articleId ->
             val disposable = teletypeInteractor
-                    .getTeletype(articleId)
+                    .countArticleView(articleId)
                     .subscribeOn(Schedulers.io())
                     .subscribe({ Timber.d("successfull increment views") }, { Timber.e(it) })
             addDisposable(disposable)

@@ -52,7 +52,7 @@ class AuthPresenter(
         logExternalAuthSuccess(facebookSource)
         token ?: return
         addDisposable(
-            authInteractor.signInWithToken(token)
+            authInteractor.logOnFacebook(token)
                 .flatMap { accountInteractor.loadCurrentUser() }
                 .ioToMain()
                 .doOnSubscribe { viewState.showFacebookProgress(true) }
@@ -81,7 +81,7 @@ class AuthPresenter(
     fun loginWithPhone(token: String) {
         logExternalAuthSuccess(phoneSource)
         addDisposable(
-                authInteractor.requestOtp(token)
+                authInteractor.logOnPhone(token)
                     .flatMap { accountInteractor.loadCurrentUser() }
                     .ioToMain()
                     .doOnSubscribe { viewState.showPhoneLoginProgress(true) }
@@ -99,7 +99,7 @@ class AuthPresenter(
     fun loginWithTwitter(requestToken: String, verifier: String) {
         logExternalAuthSuccess(twitterSource)
         addDisposable(
-            authInteractor.signUp(requestToken, verifier)
+            authInteractor.logOnTwitter(requestToken, verifier)
                 .flatMap { accountInteractor.loadCurrentUser() }
                 .ioToMain()
                 .doOnSubscribe { viewState.showTwitterProgress(true) }
@@ -161,7 +161,7 @@ class AuthPresenter(
         // the "application." source.
         logLoginPopupShow(twitterLoginSource)
         addDisposable(
-                authInteractor.verifyCode(externalAuthCallback)
+                authInteractor.startTwitterOAuth(externalAuthCallback)
                     .ioToMain()
                     .doOnSubscribe { viewState.showTwitterProgress(true) }
                     .doOnError { viewState.showTwitterProgress(false) }
@@ -228,7 +228,7 @@ class AuthPresenter(
 
     companion object {
         /**
-         * This is passed to verifyCode when the Twitter session starts. The view then opens the
+         * This is passed to startTwitterOAuth when the Twitter session starts. The view then opens the
          * redirectUrl it gets back.
          */
         private const val externalAuthCallback = "https://tw-oauth.callback.app.example"

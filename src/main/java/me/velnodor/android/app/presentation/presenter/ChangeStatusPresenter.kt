@@ -59,7 +59,7 @@ class ChangeStatusPresenter(private val productInteractor: IProductInteractor,
         } else {
             // A product id of 0 is treated as no product, so the dialog closes instead of loading.
             if (productId != 0L) {
-                userInfoInteractor.getUserInfo(productId)
+                userInfoInteractor.getProductInfoSelf(productId)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeOn(Schedulers.io())
                         .subscribe({
@@ -112,7 +112,7 @@ class ChangeStatusPresenter(private val productInteractor: IProductInteractor,
             onEditClick(productId)
         } else {
             productId?.let {
-                productInteractor.getProductReviews(productId, null, hasReview)
+                productInteractor.addToWatched(productId, null, hasReview)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeOn(Schedulers.io())
                         .doFinally { viewState.closeDialog() }
@@ -127,7 +127,7 @@ class ChangeStatusPresenter(private val productInteractor: IProductInteractor,
         if (productId != null) {
             trackMoveToWant(productId)
         }
-        productId?.let { productInteractor.getProductPeople(productId, null, hasReview) .observeOn(AndroidSchedulers.mainThread())
+        productId?.let { productInteractor.addToWant(productId, null, hasReview) .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .doFinally { viewState.closeDialog() }
                 .subscribe({},  { Timber.e(it) })

@@ -420,7 +420,7 @@ class ChangeStatusShowPresenter(
         productId?.let {
             trackRemove(it)
             addDisposable(
-                productInteractor.setProductHidden(it, null)
+                productInteractor.removeShowFromList(it, null)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
                     .doFinally {
@@ -447,7 +447,7 @@ class ChangeStatusShowPresenter(
         productType = type
 
         addDisposable(
-            userInfoInteractor.getUserInfo(id, true)
+            userInfoInteractor.getProductInfoSelf(id, true)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe({
@@ -473,7 +473,7 @@ class ChangeStatusShowPresenter(
         trackUnwatchedAllEpisodes()
         productId?.let {
             addDisposable(
-                productInteractor.setProductWatched(it, null)
+                productInteractor.resetToWatching(it, null)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
                     .doFinally {
@@ -492,7 +492,7 @@ class ChangeStatusShowPresenter(
         productId?.let {
             trackMoveWant(it)
             addDisposable(
-                productInteractor.getProductPeople(it, null, productType == "show")
+                productInteractor.addToWant(it, null, productType == "show")
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
                     .doFinally {
@@ -511,7 +511,7 @@ class ChangeStatusShowPresenter(
         trackWatchedAllEpisodes()
         productId?.let {
             addDisposable(
-                productInteractor.setProductFavorite(it, null)
+                productInteractor.addEpisodesToWatched(it, null)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
                     .doFinally {
@@ -530,7 +530,7 @@ class ChangeStatusShowPresenter(
         productId?.let {
             trackMoveWatched(it)
             addDisposable(
-                productInteractor.getProductReviews(it, null, productType == "show")
+                productInteractor.addToWatched(it, null, productType == "show")
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
                     .doFinally {
@@ -549,7 +549,7 @@ class ChangeStatusShowPresenter(
         productId?.let {
             trackWatchingNow(it)
             addDisposable(
-                productInteractor.getProductInfo(it, null, productType == "show")
+                productInteractor.addToWatching(it, null, productType == "show")
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
                     .doFinally {

@@ -99,7 +99,7 @@ class CollectionPresenter(
      * and the spinner is hidden.
      */
     internal fun getCollection() {
-        disposables.add(collectionInteractor.createCollection(collectionId, null, null)
+        disposables.add(collectionInteractor.getSelection(collectionId, null, null)
                 .ioToMain()
                 .doOnSubscribe { viewState.showLoading(true) }
                 .doAfterTerminate { viewState.showLoading(false) }
@@ -129,9 +129,9 @@ class CollectionPresenter(
 
         // Watched events change moviesWatched only for products in the selection. Every event then
         // refreshes its product row.
-        disposables.add(productInteractor.productsStream
-                .mergeWith(productInteractor.productUpdates)
-                .mergeWith(productInteractor.productChanges)
+        disposables.add(productInteractor.wantChanges
+                .mergeWith(productInteractor.watchedChanges)
+                .mergeWith(productInteractor.showChanges)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({

@@ -19,7 +19,7 @@ class DeprecatedMessagePresenter(
     private var deprecated = false
 
     fun resetSettings() {
-        settingsInteractor.resetSettings()
+        settingsInteractor.clearDeprecatedApi()
     }
 
     fun goBackIfDeprecated() {

@@ -60,7 +60,7 @@ class EnterUriPresenter(private var accountInteractor: IAccountInteractor,
             }
         }
 
-        val subscription = accountInteractor.loadAccount(uri)
+        val subscription = accountInteractor.checkUri(uri)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ response -> applyCheckResult(response) }, { e ->
@@ -81,7 +81,7 @@ class EnterUriPresenter(private var accountInteractor: IAccountInteractor,
             return
         }
 
-        val subscription = accountInteractor.changePassword(uri)
+        val subscription = accountInteractor.changeUri(uri)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Action { openTabs() }, { e -> Timber.e(e) })

@@ -248,7 +248,7 @@ class ExplorePresenter(
         trailerIds.clear()
         collections.clear()
 
-        collectionInteractor.searchCollections("movies")
+        collectionInteractor.getExplore("movies")
             .flatMap { response ->
                 val leadWidgets = response.leadWidgets.filter { it.elementType == "trailer" || it.elementType == "product" }
                 leadWidgets.forEachIndexed { index, widget ->
@@ -308,7 +308,7 @@ class ExplorePresenter(
                     widgets.removeIf { it.uri == "trailers" }
                     return@flatMap Single.just(emptyList<TrailerResponse>())
                 } else {
-                    collectionInteractor.loadCollections(trailerIds)
+                    collectionInteractor.getTrailers(trailerIds)
                         .onErrorReturn { widgets.removeIf { it.uri == "trailers" }; emptyList() }
                 }
             }

@@ -198,7 +198,7 @@ class ExploreShowsPresenter(
         trailerIds.clear()
         selections.clear()
 
-        collectionInteractor.searchCollections("shows")
+        collectionInteractor.getExplore("shows")
             .flatMap { exploreResponse ->
                 val leadWidgets = exploreResponse.leadWidgets.filter { it.elementType == "trailer" || it.elementType == "product" }
                 leadWidgets.forEachIndexed { index, leadWidget ->
@@ -250,7 +250,7 @@ class ExploreShowsPresenter(
                 // Combines product info and watched-season stats for the same ids. The stats are
                 // matched by product id, not by list position.
                 productInteractor.getProductsByIds(productIds)
-                    ?.zipWith(productInteractor.getProductsPrices(productIds), BiFunction<List<ProductInfoResponse>, List<WatchedStatShow>, List<ProductInfoResponse>> { productInfo, showInfo ->
+                    ?.zipWith(productInteractor.getWatchedStatsInChunks(productIds), BiFunction<List<ProductInfoResponse>, List<WatchedStatShow>, List<ProductInfoResponse>> { productInfo, showInfo ->
                         val map = HashMap<Long, WatchedStatShow>()
                         showInfo.forEach {
                             map[it.productId] = it
@@ -279,7 +279,7 @@ class ExploreShowsPresenter(
                 } else {
                     // Fetches every trailer id gathered from both lead and regular widgets in a
                     // single request.
-                    collectionInteractor.loadCollections(trailerIds)
+                    collectionInteractor.getTrailers(trailerIds)
                         .onErrorReturn {
                             widgets.removeIf { widget ->
                                 widget.uri == "trailers"

@@ -107,7 +107,7 @@ class FansPresenter(
         // attach or before a query change for any page to load.
         profileId?.let { profileId ->
             disposables.add(
-                personInteractor.searchPersonContent(
+                personInteractor.getPersonFans(
                     profileId,
                     pageSize,
                     loadedCount,

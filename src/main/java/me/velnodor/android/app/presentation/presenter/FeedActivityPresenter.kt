@@ -99,7 +99,7 @@ class FeedActivityPresenter(
 
     fun refreshData() {
 
-        disposables.add(socialInteractor.getFollowers(null, null, null)
+        disposables.add(socialInteractor.getSocialActivity(null, null, null)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe {
@@ -157,7 +157,7 @@ class FeedActivityPresenter(
     }
 
     private fun getOldData() {
-        disposables.add(socialInteractor.getFollowers(null, oldCursor, null)
+        disposables.add(socialInteractor.getSocialActivity(null, oldCursor, null)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe {

@@ -80,7 +80,7 @@ class FeedProductPresenter(
                     } else {
                         viewState.showFindFriends(
                             ProductEvent("", "find_friends", 0, "", null,
-                                accountInteractor.userId.isNotEmpty(), accountInteractor.isLoggedIn)
+                                accountInteractor.facebookId.isNotEmpty(), accountInteractor.isGetContacts)
                         )
                     }
                 }, {
@@ -110,7 +110,7 @@ class FeedProductPresenter(
      */
     private fun loadOldData() {
         disposables.add(socialInteractor
-                .getFollowing(null, cursor, null)
+                .getContentActivity(null, cursor, null)
                 .ioToMain()
                 .doOnSubscribe {
                     viewState.showProgress()
@@ -163,7 +163,7 @@ class FeedProductPresenter(
 
     fun refreshData() {
         disposables.add(socialInteractor
-                .getFollowing(null, null, null)
+                .getContentActivity(null, null, null)
                 .ioToMain()
                 .doOnSubscribe {
                     viewState.showProgress()
@@ -194,9 +194,9 @@ class FeedProductPresenter(
                     // logged-in account with a user id get the find-friends row at 0 and suggested
                     // users at 1. Everyone else gets only suggested users at 0.
                     val productEventList = list.toMutableList()
-                    if (!accountInteractor.isPremium) {
-                        val isLoggedIn = accountInteractor.isLoggedIn
-                        val hasMustUserId = accountInteractor.userId.isNotEmpty()
+                    if (!accountInteractor.isGetContactsClosed) {
+                        val isLoggedIn = accountInteractor.isGetContacts
+                        val hasMustUserId = accountInteractor.facebookId.isNotEmpty()
                         if (isLoggedIn && hasMustUserId) {
                             productEventList.add(0, ProductEvent("", "suggested_users"))
                         } else {
@@ -307,7 +307,7 @@ class FeedProductPresenter(
 
         accessToken ?: return
 
-        disposables.add(authInteractor.register(accessToken)
+        disposables.add(authInteractor.changeFacebook(accessToken)
                 .ioToMain()
                 .subscribe({
                     showFindFriends()
@@ -330,7 +330,7 @@ class FeedProductPresenter(
 
     fun showFindFriends() {
         // Users with a user id who are logged in get no card. The account flag is enabled instead.
-        if (accountInteractor.userId.isNotEmpty() && accountInteractor.isLoggedIn) {
+        if (accountInteractor.facebookId.isNotEmpty() && accountInteractor.isGetContacts) {
             setContactsEnabled()
         } else {
             viewState.showFindFriends(
@@ -340,15 +340,15 @@ class FeedProductPresenter(
                     0,
                     "",
                     null,
-                    accountInteractor.userId.isNotEmpty(),
-                    accountInteractor.isLoggedIn
+                    accountInteractor.facebookId.isNotEmpty(),
+                    accountInteractor.isGetContacts
                 )
             )
         }
     }
 
     fun setContactsEnabled() {
-        accountInteractor.setBiometricEnabled(true)
+        accountInteractor.setGetContacts(true)
     }
 
     fun updateFindFriends() {

@@ -22,23 +22,23 @@ class FindFriendsPresenter(private val contactsInteractor: IContactsInteractor,
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
-        // A user with a Facebook id (userId) whose contact sync flag (isLoggedIn) is already on goes
+        // A user with a Facebook id (facebookId) whose contact sync flag (isGetContacts) is already on goes
         // straight to sync and skips the view setup below.
-        if (!accountInteractor.userId.isEmpty()) {
-            if (accountInteractor.isLoggedIn) {
+        if (!accountInteractor.facebookId.isEmpty()) {
+            if (accountInteractor.isGetContacts) {
                 startSync()
                 return
             }
         }
 
-        // Reached only when userId is empty or the contact sync flag is off; the Facebook toggle
-        // follows userId, contacts follow that flag.
-        viewState.enableFacebookToggle(!accountInteractor.userId.isEmpty())
-        viewState.enableContacts(accountInteractor.isLoggedIn)
+        // Reached only when facebookId is empty or the contact sync flag is off; the Facebook toggle
+        // follows facebookId, contacts follow that flag.
+        viewState.enableFacebookToggle(!accountInteractor.facebookId.isEmpty())
+        viewState.enableContacts(accountInteractor.isGetContacts)
     }
 
     fun startSync() {
-        accountInteractor.setBiometricEnabled(true)
+        accountInteractor.setGetContacts(true)
     }
 
     fun loadPhoneNumbers() {

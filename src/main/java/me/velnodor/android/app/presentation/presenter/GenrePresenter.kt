@@ -88,7 +88,7 @@ class GenrePresenter(
             setHeaderGenre(Genre(gId, gName, gSlug))
         } else {
             genreId?.let {
-                productInteractor.getProductsList(listOf(it))
+                productInteractor.getGenres(listOf(it))
                     .ioToMain()
                     .subscribe({ list ->
                         setHeaderGenre(list.getOrNull(0))

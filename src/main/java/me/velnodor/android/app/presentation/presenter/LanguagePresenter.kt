@@ -16,7 +16,7 @@ import moxy.MvpPresenter
 import timber.log.Timber
 
 /**
- * Holds three language codes: store, cinema and interface language. Each comes from the user relay
+ * Holds three language codes: store, cinema and interface language. Each comes from the language relay
  * or from a user pick, and they are saved together.
  */
 @InjectViewState
@@ -48,7 +48,7 @@ class LanguagePresenter(
     private fun loadLanguages() {
         // Every user emission overwrites the matching code, so a later emission replaces what the
         // user picked. A null code keeps the previous value.
-        disposables.add(accountInteractor.userRelay
+        disposables.add(accountInteractor.languageChanges
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { lang ->
@@ -115,7 +115,7 @@ class LanguagePresenter(
         // Nothing is sent unless all three codes are set. The `as String` casts below depend on
         // this check.
         if (primaryLanguage != null && secondaryLanguage != null && tertiaryLanguage != null) {
-            val disposable = accountInteractor.updateProfile(
+            val disposable = accountInteractor.changeLanguages(
                     primaryLanguage as String,
                     secondaryLanguage as String,
                     tertiaryLanguage as String

@@ -35,7 +35,7 @@ class LanguageSettingsPresenter(private val settingsInteractor: ISettingsInterac
 
         // Every value from the user relay can start up to two lookups; each is skipped when its
         // field is null.
-        disposables.add(accountInteractor.userRelay.subscribeOn(Schedulers.io())
+        disposables.add(accountInteractor.languageChanges.subscribeOn(Schedulers.io())
                 .subscribe(Consumer { language: Language ->
                     with(language) {
                         storeCountry?.let(::responseStoreLanguage)
@@ -54,7 +54,7 @@ class LanguageSettingsPresenter(private val settingsInteractor: ISettingsInterac
      * before.
      */
     private fun responseStoreLanguage(language: String) {
-        disposables.add(settingsInteractor.getSetting(language)
+        disposables.add(settingsInteractor.getCountryByCode(language)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(viewState::setOnlineStore, { Timber.e(it) })
@@ -62,7 +62,7 @@ class LanguageSettingsPresenter(private val settingsInteractor: ISettingsInterac
     }
 
     private fun responseReleaseCountry(releaseCountry: String) {
-        disposables.add(settingsInteractor.getSetting(releaseCountry)
+        disposables.add(settingsInteractor.getCountryByCode(releaseCountry)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(viewState::setReleaseCountry, { Timber.e(it) })

@@ -49,7 +49,7 @@ class NotificationPresenter(private val settingsInteractor: ISettingsInteractor,
             trackScreenShown()
         }
         // The notification settings come from the settings field of this response.
-        disposables.add(settingsInteractor.language
+        disposables.add(settingsInteractor.pushSettings
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer {

@@ -165,7 +165,7 @@ class PersonPresenter(
         // The base URL from settings is joined with the person's image path, which is the raw
         // value of response.image.
         disposables.add(
-            settingsInteractor.setFontScale(1.0f).ioToMain()
+            settingsInteractor.getPersonPosterUri(1.0f).ioToMain()
                 .subscribe({ imageUrl ->
                     viewState.setImage(imageUrl + imagePath)
                 }, {
@@ -552,7 +552,7 @@ class PersonPresenter(
                     person = it
                     updateRelay.accept(true)
 
-                    personInteractor.getPersonStats(id).subscribeOn(Schedulers.io())
+                    personInteractor.getPersonProducts(id).subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                 }.flatMap { stats ->
                     bindPersonProducts(stats)

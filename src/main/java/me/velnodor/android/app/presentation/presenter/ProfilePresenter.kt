@@ -164,7 +164,7 @@ class ProfilePresenter(
 
         userInfo.userImage?.let { image ->
             disposables.add(
-                settingsInteractor.setPlaybackRate(0.2f)
+                settingsInteractor.getProfilePictureUri(0.2f)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
@@ -327,7 +327,7 @@ class ProfilePresenter(
         if (query.isNullOrEmpty()) {
             disposables.add(
                 profileInteractor
-                    .setProfileFollowed(profileId, forceUpdate)
+                    .getProfile(profileId, forceUpdate)
                     .ioToMain()
                     .doOnSubscribe { viewState.showLoading(true) }
                     .doFinally { viewState.showLoading(false) }

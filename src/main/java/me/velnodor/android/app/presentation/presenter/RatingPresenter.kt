@@ -45,7 +45,7 @@ class RatingPresenter(
         trackScreenShown()
 
         userInfoInteractor
-            .currentUserInfo
+            .currentLeaderboard
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { viewState.showLoading(true) }

@@ -75,7 +75,7 @@ class ReviewEditPresenter(
     // With no existing rate, the view gets 0.
     viewState.setRate(productInfoResponse.userProductInfo.rate ?: 0)
 
-    settingsInteractor.setBrightness(0.1f)
+    settingsInteractor.getMoviePosterUri(0.1f)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe({ baseUrl ->
@@ -89,7 +89,7 @@ class ReviewEditPresenter(
   }
 
   private fun loadProduct(productId: Long) {
-    productInteractor.getProductPhotos(productId)
+    productInteractor.getSelfReview(productId)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe({ product ->
@@ -215,7 +215,7 @@ class ReviewEditPresenter(
         // skips the upload.
         uploadedImageUrl?.let {
           viewState.shareFacebookApp("", url, image!!, review ?: "", it)
-        } ?: filesRepository.uploadFile(productId, type = "default", rate = rate)
+        } ?: filesRepository.getSharingImage(productId, type = "default", rate = rate)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
@@ -241,7 +241,7 @@ class ReviewEditPresenter(
   private fun shareInstagramReview(rate: Int?) {
     uploadedImageUrl?.let {
       viewState.shareInstagram(it)
-    } ?: filesRepository.uploadFile(productId, type = "default", rate = rate)
+    } ?: filesRepository.getSharingImage(productId, type = "default", rate = rate)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(
@@ -282,7 +282,7 @@ class ReviewEditPresenter(
     )
 
     // Always uploads a fresh "stories" image. The cached default image is never used here.
-    filesRepository.uploadFile(productId, type = "stories", rate = rate)
+    filesRepository.getSharingImage(productId, type = "stories", rate = rate)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(

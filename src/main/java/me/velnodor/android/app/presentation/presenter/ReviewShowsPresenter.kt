@@ -421,7 +421,7 @@ class ReviewShowsPresenter(
             val productId = seasonList?.get(selectedSeasonIndex ?: 0)?.userProductInfo?.productId
                 ?: product?.userProductInfo?.productId
             if (productId != null) {
-                disposables.add(productInteractor.getProductTrailer(productId)
+                disposables.add(productInteractor.getUserReview(productId)
                     .ioToMain().subscribe({
                         productUsers.put(it.userId, it)
                         viewState.updateItem(sentComment)
@@ -446,7 +446,7 @@ class ReviewShowsPresenter(
     fun likeReview() {
         discussionId?.let {
             disposables.add(discussionInteractor
-                .deleteComment(it)
+                .likeDiscussion(it)
                 .subscribeOn(Schedulers.io()).subscribe({ onLikeSuccess() }, { Timber.e(it) }))
         }
     }
@@ -454,7 +454,7 @@ class ReviewShowsPresenter(
     fun unlikeReview() {
         discussionId?.let {
             disposables.add(discussionInteractor
-                .likeComment(it)
+                .removeLike(it)
                 .subscribeOn(Schedulers.io()).subscribe({ onUnlikeSuccess() }, { Timber.e(it) }))
         }
     }
@@ -462,7 +462,7 @@ class ReviewShowsPresenter(
     fun deleteMessage(commentId: Long) {
         discussionId?.let { discussionId ->
             disposables.add(discussionInteractor
-                .replyToComment(discussionId, commentId)
+                .deleteComment(discussionId, commentId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { viewState.showProgress(true) }
@@ -620,7 +620,7 @@ class ReviewShowsPresenter(
         this.userId = userId
         this.productId = productId
         this.seasonId = seasonId
-        disposables.add(productInteractor.getProductShare(productId).flatMap {
+        disposables.add(productInteractor.getProduct(productId).flatMap {
             productName = it.title
             // For a show the tags cover every season id, and otherwise just the product itself.
             if (it.type == "show") {
@@ -679,9 +679,9 @@ class ReviewShowsPresenter(
         }
     }
 
-    fun saveDraft(comment: String) {
+    fun copyComment(comment: String) {
         disposables.add(settingsRepository
-            .changePassword(comment)
+            .copyToClipboard(comment)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { router.showMessage(resourceManager.getString(R.string.draft_saved)) })

@@ -333,7 +333,7 @@ class SelectionPresenter(
         userInfo = user
         // The emitted value is prefixed to the image path to form the image string passed to the
         // view.
-        val disposable = settingsInteractor.setPlaybackRate(0.2f).subscribe({ baseUrl ->
+        val disposable = settingsInteractor.getProfilePictureUri(0.2f).subscribe({ baseUrl ->
             viewState.setReference(
                 true,
                 "user",
@@ -353,7 +353,7 @@ class SelectionPresenter(
         personInfo = person
         // The emitted value is prefixed to the image path to form the image string passed to the
         // view.
-        val disposable = settingsInteractor.setFontScale(0.2f).subscribe({ baseUrl ->
+        val disposable = settingsInteractor.getPersonPosterUri(0.2f).subscribe({ baseUrl ->
             viewState.setReference(
                 true,
                 "person",
@@ -427,7 +427,7 @@ class SelectionPresenter(
 
         // Returns before any request when no collection id has been set.
         val id: Long = collectionId ?: return
-        val disposable = collectionInteractor.createCollection(id, sorting, selectedFilters).ioToMain()
+        val disposable = collectionInteractor.getSelection(id, sorting, selectedFilters).ioToMain()
             .doOnSubscribe { viewState.showLoading(true) }
             .doAfterTerminate { viewState.showLoading(false) }
             .subscribe({
@@ -556,7 +556,7 @@ class SelectionPresenter(
     fun addCollection() {
         trackAllUnwatchedToWant()
         val disposable = dataInteractor
-            .fetchByIds(productIds)
+            .addToWantMany(productIds)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
@@ -770,7 +770,7 @@ class SelectionPresenter(
         headerSelectionView.let {
             if (it?.selection != null) {
                 collectionId?.let { id ->
-                    collectionInteractor.addToCollection(id, null, null)
+                    collectionInteractor.loadSelection(id, null, null)
                 }
             }
         }

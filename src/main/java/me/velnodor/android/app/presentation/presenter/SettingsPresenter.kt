@@ -70,7 +70,7 @@ class SettingsPresenter(
 
         // Both relays are subscribed once for the presenter's life and their disposables are
         // registered through addDisposable. Event types not listed are ignored.
-        settingsInteractor.settingsRelay
+        settingsInteractor.avatarRelay
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ event ->
@@ -84,7 +84,7 @@ class SettingsPresenter(
                 }, { error -> Timber.e(error) })
                 .let { addDisposable(it) }
 
-        settingsInteractor.changesRelay
+        settingsInteractor.phoneRelay
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ changePhone ->
@@ -96,7 +96,7 @@ class SettingsPresenter(
                 }, { error -> Timber.e(error) })
                 .let { addDisposable(it) }
 
-        viewState.enableContacts((accountInteractor.isLoggedIn))
+        viewState.enableContacts((accountInteractor.isGetContacts))
     }
 
     fun onJournalClicked() {
@@ -109,7 +109,7 @@ class SettingsPresenter(
         router.navigateTo(Screens.ExternalLink(LK_FACEBOOK))
     }
 
-    fun refreshFacebookState() {
+    fun showEditPhoneDialog() {
         viewState.showEditPhoneDialog(!accountInfo?.phone.isNullOrEmpty())
     }
 
@@ -118,7 +118,7 @@ class SettingsPresenter(
         if (token == null) {
             return
         }
-        authInteractor.register(token)
+        authInteractor.changeFacebook(token)
                 .ioToMain()
                 .subscribe({ accountInfo ->
                     trackFacebookToggleOn()
@@ -147,7 +147,7 @@ class SettingsPresenter(
     }
 
     fun changeTwitter(requestToken: String, oauthVerifier: String) {
-        authInteractor.signInWithPassword(requestToken, oauthVerifier)
+        authInteractor.changeTwitter(requestToken, oauthVerifier)
                 .ioToMain()
                 .subscribe({ accountInfo ->
                     trackTwitterToggleOn()
@@ -195,12 +195,12 @@ class SettingsPresenter(
         // There is no observeOn here, so the tracking callbacks run on the scheduler the request
         // ran on.
         if (isPrivate) {
-            accountInteractor.logout()
+            accountInteractor.makeAccountPrivate()
                 .subscribeOn(Schedulers.io())
                 .subscribe({ onProfileHidden() }, { error -> Timber.e(error) })
                 .let { addDisposable(it) }
         } else {
-            accountInteractor.refreshAccount()
+            accountInteractor.makeAccountPublic()
                 .subscribeOn(Schedulers.io())
                 .subscribe({ onProfileUnhidden() }, { error -> Timber.e(error) })
                 .let { addDisposable(it) }
@@ -220,7 +220,7 @@ class SettingsPresenter(
         // revert them.
         accountInfo?.gender = gender
         viewState.setGender(gender)
-        accountInteractor.confirmEmail(gender)
+        accountInteractor.changeGender(gender)
                 .subscribeOn(Schedulers.io())
                 .subscribe({}, { error -> Timber.e(error) })
                 .let { addDisposable(it) }
@@ -246,7 +246,7 @@ class SettingsPresenter(
             // disabling does nothing.
             if (accountInfo?.twitterId !== null)
                 return
-            authInteractor.verifyCode("https://tw-oauth.callback.app.example")
+            authInteractor.startTwitterOAuth("https://tw-oauth.callback.app.example")
                     .ioToMain()
                     .subscribe({ response ->
                         viewState.startTwitterLogin(response.redirectURL)
@@ -259,7 +259,7 @@ class SettingsPresenter(
     }
 
     fun addPhoneToAccount(code: String) {
-        authInteractor.checkPhone(code)
+        authInteractor.changePhone(code)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ accountInfo ->
@@ -316,7 +316,7 @@ class SettingsPresenter(
 
     fun deleteAvatar() {
         viewState.removeAvatar()
-        accountInteractor.syncAccount()
+        accountInteractor.deleteAvatar()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe({ }, { error -> Timber.e(error) })
@@ -343,7 +343,7 @@ class SettingsPresenter(
                 .let { addDisposable(it) }
     }
 
-    fun getContactsCount() = settingsInteractor.settingsVersion
+    fun getThemeMode() = settingsInteractor.themeMode
 
     fun getPhoneNumbers() {
         contactsInteractor.loadContacts()
@@ -352,7 +352,7 @@ class SettingsPresenter(
                 .let { addDisposable(it) }
     }
 
-    fun setPhoneEnabled(enable: Boolean) {
+    fun setFacebookEnabled(enable: Boolean) {
         var facebookId = accountInfo?.facebookId
 
         if (enable) {
@@ -369,7 +369,7 @@ class SettingsPresenter(
     }
 
     private fun loadAvatar(avatarUri: String): Disposable = settingsInteractor
-        .setPlaybackRate(avatarScale)
+        .getProfilePictureUri(avatarScale)
         .ioToMain()
         .subscribe({ baseUrl ->
             viewState.setAvatar(baseUrl + avatarUri)
@@ -380,7 +380,7 @@ class SettingsPresenter(
      * On success the returned image is loaded through loadAvatar. On failure showUploadingAvatar(false) is called.
      */
     private fun uploadAvatar(base64: String) = accountInteractor
-        .requestPasswordReset(base64)
+        .changeAvatar(base64)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe({ response -> addDisposable(loadAvatar(response.image)) }, { error ->
@@ -493,7 +493,7 @@ class SettingsPresenter(
             }
         }
         accountInteractor
-                .loadAccount(uri)
+                .checkUri(uri)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ response -> handleUriCheck(response) }, { error -> Timber.e(error) })
@@ -501,14 +501,14 @@ class SettingsPresenter(
     }
 
     private fun changeName(name: String, uri: String) {
-        accountInteractor.changeEmail(name, uri)
+        accountInteractor.changeName(name, uri)
                 .subscribeOn(Schedulers.io())
                 .subscribe({}, { error -> Timber.e(error) })
                 .let { addDisposable(it) }
     }
 
     private fun changeUri(uri: String) {
-        accountInteractor.changePassword(uri)
+        accountInteractor.changeUri(uri)
                 .subscribeOn(Schedulers.io())
                 .subscribe({}, { error -> Timber.e(error) })
                 .let { addDisposable(it) }
@@ -614,7 +614,7 @@ class SettingsPresenter(
             viewState.showDeletePhoneError()
             return
         }
-        authInteractor.refreshSession()
+        authInteractor.unlinkPhone()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ onPhoneDeleted() }, { error -> Timber.e(error) })
@@ -626,7 +626,7 @@ class SettingsPresenter(
             viewState.showDeleteTwitterError()
             return
         }
-        authInteractor.resetAuth()
+        authInteractor.unlinkTwitter()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ onTwitterDeleted() }, { error -> Timber.e(error) })
@@ -638,7 +638,7 @@ class SettingsPresenter(
             viewState.showDeleteFacebookError()
             return
         }
-        authInteractor.logout()
+        authInteractor.unlinkFacebook()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ onFacebookDeleted() }, { error -> Timber.e(error) })

@@ -89,7 +89,7 @@ class ShowsPresenter(
         disposables.add(
             productInteractor.updateProductTags(userId, ids)
                 .zipWith(
-                    productInteractor.setProductCategories(userId, ids),
+                    productInteractor.getWatchedStats(userId, ids),
                     BiFunction { productInfo: List<ProductInfoResponse>, showInfo: List<WatchedStatShow> ->
                         mergeWatchedStats(productInfo, showInfo)
                     }
@@ -217,7 +217,7 @@ class ShowsPresenter(
 
     fun onImportClicked() {
         disposables.add(
-            settingsInteractor.loadNotificationSettings()
+            settingsInteractor.getImportArticleId()
                 .ioToMain()
                 .subscribe({
                     // The string emitted by the settings call becomes the article id.
@@ -309,7 +309,7 @@ class ShowsPresenter(
         // Only the own profile follows product changes
         if (profileId == 0L && profileName == null) {
             disposables.add(
-                productInteractor.productChanges
+                productInteractor.showChanges
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ change ->

@@ -34,7 +34,7 @@ class SplashPresenter (
      */
     fun routeNextScreen() {
         when {
-            authInteractor.authToken.isNotEmpty() && !authInteractor.isAuthorized -> {
+            authInteractor.authToken.isNotEmpty() && !authInteractor.hasDefaultUri -> {
                 viewState.startMainScreen()
             }
             // Reached only when a uri is pending, because the branch above handles every other

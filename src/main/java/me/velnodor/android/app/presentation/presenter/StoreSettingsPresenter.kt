@@ -54,7 +54,7 @@ class StoreSettingsPresenter(
         }
     }
 
-    fun openCountryPicker() {
+    fun exit() {
         router.exit()
     }
 
@@ -77,7 +77,7 @@ class StoreSettingsPresenter(
         }
 
         // Nothing is sent until the store country, release country and language are all known.
-        // userRelay supplies them.
+        // languageChanges supplies them.
         if (cinema == null || lang == null || store == null) {
             return
         }
@@ -86,12 +86,12 @@ class StoreSettingsPresenter(
         val cinemaCode = cinema
 
         disposables.add(
-            accountInteractor.updateProfile(storeCode, cinemaCode, lang)
+            accountInteractor.changeLanguages(storeCode, cinemaCode, lang)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     // Only the view is refreshed here. The stored countries change only when
-                    // userRelay emits again.
+                    // languageChanges emits again.
                     refreshCountry(storeCode, cinemaCode)
                 }, { Timber.e(it) })
         )
@@ -153,7 +153,7 @@ class StoreSettingsPresenter(
         super.onFirstViewAttach()
 
 
-        // This races with userRelay below. If settings arrive first, the list marks nothing,
+        // This races with languageChanges below. If settings arrive first, the list marks nothing,
         // but markStore still applies the selection afterwards.
         disposables.add(settingsInteractor.loadSettings()
                 .subscribeOn(Schedulers.io())
@@ -170,7 +170,7 @@ class StoreSettingsPresenter(
                     }
                 }, { Timber.e(it) }))
 
-        disposables.add(accountInteractor.userRelay
+        disposables.add(accountInteractor.languageChanges
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {

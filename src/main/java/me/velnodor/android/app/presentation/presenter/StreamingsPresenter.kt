@@ -28,7 +28,7 @@ class StreamingsPresenter(
     private val disposables = CompositeDisposable()
 
     private fun loadStreamings(id: Long) {
-        val streamingsSingle = productInteractor.getProductDetails(id)
+        val streamingsSingle = productInteractor.getProductStreamings(id)
             .ioToMain()
         disposables.add(streamingsSingle
             .subscribe({ streamings ->

@@ -109,7 +109,7 @@ class UserListPresenter(
         viewState.setWantTitle()
         disposables.add(
             productInteractor
-                .getProductSeasons(productId!!, pageSize, loadedCount, searchQuery, null).ioToMain()
+                .getProductWants(productId!!, pageSize, loadedCount, searchQuery, null).ioToMain()
                 .doOnSubscribe { loading = true }
                 .doOnSuccess {
                     loading = false
@@ -233,7 +233,7 @@ class UserListPresenter(
             review.discussion?.liked == true -> {
                 trackRemoveSpock(review.user?.id, review.discussion?.discussionId)
                 // discussion is non-null here because the check above matched liked == true.
-                disposables.add(discussionInteractor.likeComment(review.discussion!!.discussionId)
+                disposables.add(discussionInteractor.removeLike(review.discussion!!.discussionId)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(Action {
@@ -248,7 +248,7 @@ class UserListPresenter(
                 // When the review has no discussion, no request is made, though the event above is
                 // still sent.
                 review.discussion?.let {
-                    discussionInteractor.deleteComment(it.discussionId)
+                    discussionInteractor.likeDiscussion(it.discussionId)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(Action {

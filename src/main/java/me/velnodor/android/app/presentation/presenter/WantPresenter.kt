@@ -84,7 +84,7 @@ class WantPresenter(private val userInfoInteractor: IUserInfoInteractor,
         // before then. With neither set, the list follows Add and Remove events. Otherwise it only
         // refreshes products already shown.
         if (userId == 0L && nickname == null) {
-            disposables.add(productInteractor.productsStream
+            disposables.add(productInteractor.wantChanges
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
@@ -184,11 +184,11 @@ class WantPresenter(private val userInfoInteractor: IUserInfoInteractor,
     }
 
     fun onImportClicked() {
-        disposables.add(settingsInteractor.loadNotificationSettings()
+        disposables.add(settingsInteractor.getImportArticleId()
                 .ioToMain()
                 .subscribe({
                     router.navigateTo(Screens.TeletypeArticle(Bundle().apply {
-                        // The string emitted by loadNotificationSettings is passed on as
+                        // The string emitted by getImportArticleId is passed on as
                         // "teletype_id".
                         putString("teletype_id", it)
                     }))

@@ -74,7 +74,7 @@ class WatchedPresenter(
 
         // Add and Remove updates are only applied when neither profileId nor profileUri is set.
         if (profileId == 0L && profileUri == null) {
-            disposables.add(productInteractor.productUpdates.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({
+            disposables.add(productInteractor.watchedChanges.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({
                 when(it) {
                     is Add -> {
                         // Skips ids already listed so the same product is not inserted twice.
@@ -189,7 +189,7 @@ class WatchedPresenter(
         router.showDialog("change_status", bundle)
     }
 
-    fun onReviewShown(product: ProductInfoResponse, position: Int) {
+    fun onProductClicked(product: ProductInfoResponse, position: Int) {
         sendTapPosterEvent(product.userProductInfo.productId, position)
         val bundle = Bundle().apply {
             putLong("REVIEW_PRODUCT_ID", product.userProductInfo.productId)
@@ -201,7 +201,7 @@ class WatchedPresenter(
     }
 
     fun onImportClicked() {
-        disposables.add(settingsInteractor.loadNotificationSettings().ioToMain().subscribe({
+        disposables.add(settingsInteractor.getImportArticleId().ioToMain().subscribe({
             val bundle = Bundle().apply {
                 putString("teletype_id", it)
             }

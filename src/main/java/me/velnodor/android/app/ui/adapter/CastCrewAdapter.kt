@@ -53,7 +53,7 @@ class CastCrewAdapter(
         // This result arrives asynchronously, so the holder may be rebound or the list cleared
         // before loadImage runs, which is why the check above is needed. Errors go to Timber::e.
         holder.disposable?.let { disposables.remove(it) }
-        val disposable = settingsInteractor.setFontScale(0.15f)
+        val disposable = settingsInteractor.getPersonPosterUri(0.15f)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(loadImage, Timber::e)

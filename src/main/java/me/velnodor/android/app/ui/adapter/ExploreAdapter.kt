@@ -330,7 +330,7 @@ class ExploreAdapter(val settingsInteractor: ISettingsInteractor) : RecyclerView
 
                 // The value emitted here becomes the prefix of the image path. The image loads
                 // asynchronously, after this bind returns.
-                settingsInteractor.setZoom(1f)
+                settingsInteractor.getSelectionImageUri(1f)
                     .ioToMain().subscribe(
                         { imageUrlPrefix ->
                             val corner = 7.dpToPx(root.resources.displayMetrics)

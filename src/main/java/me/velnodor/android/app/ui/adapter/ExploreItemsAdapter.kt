@@ -170,7 +170,7 @@ class ExploreItemsAdapter(val settingsInteractor: ISettingsInteractor) : Recycle
             this.imagePath = element.trailer?.linkBackdrop
             trailerBinding.titleText.text = elementLocal.trailer?.product?.title
 
-            exploreItemsAdapter.settingsInteractor.setBrightness(sizeRatio)
+            exploreItemsAdapter.settingsInteractor.getMoviePosterUri(sizeRatio)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
@@ -209,7 +209,7 @@ class ExploreItemsAdapter(val settingsInteractor: ISettingsInteractor) : Recycle
     inner class LeadProductViewHolder(private val binding: ItemExploreLeadProductBinding) :
         RecyclerView.ViewHolder(binding.root) {
         /**
-         * Each holder passes its own ratio to setBrightness: 0.35 here, 0.3 for product rows and
+         * Each holder passes its own ratio to getMoviePosterUri: 0.35 here, 0.3 for product rows and
          * 0.25 for trailer rows.
          */
         private val sizeRatio = 0.35f
@@ -240,7 +240,7 @@ class ExploreItemsAdapter(val settingsInteractor: ISettingsInteractor) : Recycle
 
 
             imageDisposable?.let { disposables.remove(it) }
-            imageDisposable = settingsInteractor.setBrightness(sizeRatio)
+            imageDisposable = settingsInteractor.getMoviePosterUri(sizeRatio)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
@@ -542,7 +542,7 @@ class ExploreItemsAdapter(val settingsInteractor: ISettingsInteractor) : Recycle
             // stored in posterFullPath, which the click listener later passes on. A click before
             // this emission passes whatever posterFullPath held before.
             imageDisposable?.let { disposables.remove(it) }
-            imageDisposable = settingsInteractor.setBrightness(sizeRatio)
+            imageDisposable = settingsInteractor.getMoviePosterUri(sizeRatio)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
@@ -586,7 +586,7 @@ class ExploreItemsAdapter(val settingsInteractor: ISettingsInteractor) : Recycle
             imagePath = element.trailer?.linkBackdrop
             binding.titleText.text = elementLocal.trailer?.product?.title
 
-            settingsInteractor.setBrightness(sizeRatio)
+            settingsInteractor.getMoviePosterUri(sizeRatio)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({

@@ -208,7 +208,7 @@ class FeedProductAdapter(
             if (user != null) {
                 ui.userName.text = if (user.name.isNullOrEmpty()) "@${user.uri}" else user.name
                 ui.userImage.setImageResource(R.drawable.ic_avatar)
-                loadImage(settingsInteractor.setPlaybackRate(0.1f), user.imageUri, ui.userImage, true)
+                loadImage(settingsInteractor.getProfilePictureUri(0.1f), user.imageUri, ui.userImage, true)
                 listOf(ui.userImage, ui.userName).forEach { view ->
                     view.setOnClickListener { onProfileClick?.invoke(it, user.id) }
                 }
@@ -216,7 +216,7 @@ class FeedProductAdapter(
                 // A post has a publisher instead of a user, and its header opens nothing.
                 ui.userName.text = data?.publisher?.name
                 ui.userImage.setImageResource(R.drawable.ic_avatar)
-                loadImage(settingsInteractor.setVolume(0.1f), data?.publisher?.image, ui.userImage, true)
+                loadImage(settingsInteractor.getPublisherPictureUri(0.1f), data?.publisher?.image, ui.userImage, true)
                 ui.userImage.setOnClickListener(null)
                 ui.userName.setOnClickListener(null)
             }
@@ -245,7 +245,7 @@ class FeedProductAdapter(
             val image = data?.image?.pathImage
             if (image != null) {
                 ui.postImage.visible()
-                loadImage(settingsInteractor.setSpeed(1f), image, ui.postImage)
+                loadImage(settingsInteractor.getFeedImageUri(1f), image, ui.postImage)
             } else ui.postImage.gone()
             // The image of a video post opens the video.
             ui.postImage.setOnClickListener(video?.let { link -> View.OnClickListener { onVideoClick?.invoke(it, link, event.uid) } })
@@ -288,7 +288,7 @@ class FeedProductAdapter(
             val ui = holder.ui
 
             ui.posterImage.setImageResource(R.drawable.poster_placeholder)
-            loadImage(settingsInteractor.setBrightness(0.3f), product.posterPath, ui.posterImage)
+            loadImage(settingsInteractor.getMoviePosterUri(0.3f), product.posterPath, ui.posterImage)
 
             // The user's rate, with the review mark when the user reviewed the title.
             if (item.userRating != null || item.hasUserReview) {

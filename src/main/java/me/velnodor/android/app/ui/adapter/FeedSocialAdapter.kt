@@ -309,7 +309,7 @@ class FeedSocialAdapter(
                     // Subscribed on the io scheduler and observed on the main thread because the
                     // result goes straight into a Glide load targeting a view. The emitted value
                     // is prefixed to the user's image path.
-                    settingsInteractor.setPlaybackRate(0.15f)
+                    settingsInteractor.getProfilePictureUri(0.15f)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({
@@ -334,7 +334,7 @@ class FeedSocialAdapter(
             }
             is SocialEventViewHolderProduct -> {
                 with(holder) {
-                    settingsInteractor.setPlaybackRate(0.15f)
+                    settingsInteractor.getProfilePictureUri(0.15f)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({
@@ -354,7 +354,7 @@ class FeedSocialAdapter(
                     val cornerRadius = ui.root.resources?.displayMetrics?.let { 2.dpToPx(it) } ?: 0
                     // The emitted value is prefixed to the product poster path. The result is
                     // observed on the main thread for the same reason as the avatar load.
-                    settingsInteractor.setBrightness(0.1f)
+                    settingsInteractor.getMoviePosterUri(0.1f)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({

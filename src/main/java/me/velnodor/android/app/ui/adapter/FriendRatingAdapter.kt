@@ -42,7 +42,7 @@ class FriendRatingAdapter(private val settingsInteractor: ISettingsInteractor) :
         val review = reviews[holder.adapterPosition]
         // The emitted value is prefixed to the user's image uri. The result arrives later on the
         // main thread, after binding has returned.
-        settingsInteractor.setPlaybackRate(0.15f).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({
+        settingsInteractor.getProfilePictureUri(0.15f).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({
             // The holder may have been unbound or the list cleared before the result arrived
             if (holder.adapterPosition == androidx.recyclerview.widget.RecyclerView.NO_POSITION || reviews.size == 0) return@subscribe
             Glide.with(holder.itemView.context).load(it + review.user?.imageUri).error(R.drawable.gamer_opinion_placeholder).centerCrop().into(holder.binding.ratingImage)

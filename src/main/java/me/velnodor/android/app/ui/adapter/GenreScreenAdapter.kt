@@ -223,7 +223,7 @@ class GenreScreenAdapter(
 			}
 
 			// The poster URL is the image server base URL followed by the product's poster path
-			posterDisposable = settingsInteractor.setBrightness(0.3f)
+			posterDisposable = settingsInteractor.getMoviePosterUri(0.3f)
 				.ioToMain()
 				.subscribe(
 					Consumer { imageServerUrl ->

@@ -53,7 +53,7 @@ class LeaderboardAdapter(private val settingsInteractor: ISettingsInteractor) :
                 uriText.visibility = View.VISIBLE
                 uriText.text = "@${ratings[holder.adapterPosition].user.uri}"
             }
-            settingsInteractor.setPlaybackRate(0.1f)
+            settingsInteractor.getProfilePictureUri(0.1f)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({

@@ -38,7 +38,7 @@ class MentionAdapter(val settingsInteractor: ISettingsInteractor) : RecyclerView
          * the current one.
          */
         private fun loadUserImage(position: Int, view: ImageView, url: String?) {
-            disposables.add(settingsInteractor.setPlaybackRate(0.15f)
+            disposables.add(settingsInteractor.getProfilePictureUri(0.15f)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({

@@ -42,7 +42,7 @@ class PersonAdapter(private val settingsInteractor: ISettingsInteractor) : Recyc
         // snapshot.
         val item = persons[holder.adapterPosition]
         holder.disposable?.dispose()
-        holder.disposable = settingsInteractor.setFontScale(0.15f)
+        holder.disposable = settingsInteractor.getPersonPosterUri(0.15f)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({

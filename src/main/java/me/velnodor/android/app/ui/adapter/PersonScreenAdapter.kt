@@ -181,7 +181,7 @@ class PersonScreenAdapter(val settingsInteractor: ISettingsInteractor) : Recycle
                 // The 0.15f factor is passed to settingsInteractor, and the base URI it returns is
                 // prefixed to the path. The image loads when that result arrives on the main
                 // thread. Errors are only logged, which leaves the view as it was.
-                imageDisposables.add(settingsInteractor.setPlaybackRate(0.15f).subscribeOn(Schedulers.io())
+                imageDisposables.add(settingsInteractor.getProfilePictureUri(0.15f).subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
                                 { baseUri ->
@@ -326,7 +326,7 @@ class PersonScreenAdapter(val settingsInteractor: ISettingsInteractor) : Recycle
             // The URI base is fetched for each bind, and the 0.3f factor is passed through.
             // posterFullPath is written into productView, so the object handed to the click
             // listeners carries the path once the load has run.
-            posterDisposable = settingsInteractor.setBrightness(0.3f).ioToMain()
+            posterDisposable = settingsInteractor.getMoviePosterUri(0.3f).ioToMain()
                     .subscribe({
                         val posterPath = product?.posterPath
                         if (posterPath != null) productView.posterFullPath = it + posterPath

@@ -327,7 +327,7 @@ class PosterAdapter(
 
                 // The emitted string, with the current user's image path appended, is the backdrop
                 // URL. The call runs on a background scheduler and the image load on the main thread.
-                disposables.add(settingsInteractor.setPlaybackRate(0.1f)
+                disposables.add(settingsInteractor.getProfilePictureUri(0.1f)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({
@@ -349,7 +349,7 @@ class PosterAdapter(
             // The base URL is fetched only while imageBaseUrl is null, and the result is cached in
             // the property so later binds load directly. Binds made before the first result
             // arrives each start their own request.
-            if (imageBaseUrl == null) disposables.add(settingsInteractor.setBrightness(0.3f).ioToMain()
+            if (imageBaseUrl == null) disposables.add(settingsInteractor.getMoviePosterUri(0.3f).ioToMain()
                     .subscribe({
                         imageBaseUrl = it
                         // Skips the load if the holder lost its position or now shows another item

@@ -909,10 +909,10 @@ class ProductScreenAdapter(val settingsInteractor: ISettingsInteractor,
 
         @SuppressLint("CheckResult")
         fun loadStreamingImage(imagePath: String, imageView: ImageView) {
-            // setContrast emits the streaming picture base URI that imagePath is appended to, and
+            // getStreamingIconUri emits the streaming picture base URI that imagePath is appended to, and
             // the image request starts only after it arrives on the main thread. On error the error is only printed
             // and the image view keeps what it showed.
-            settingsInteractor.setContrast(0.15f)
+            settingsInteractor.getStreamingIconUri(0.15f)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({

@@ -24,7 +24,7 @@ class RelatedPosterAdapter(private val settingsInteractor: ISettingsInteractor) 
     }
     // Each bind subscribes anew; the emitted string is prefixed to the poster path, and the result
     // arrives asynchronously.
-    settingsInteractor.setBrightness(0.15f).subscribeOn(Schedulers.io())
+    settingsInteractor.getMoviePosterUri(0.15f).subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe({
           // By the time it arrives, the holder may be recycled or detached (-1) or the list

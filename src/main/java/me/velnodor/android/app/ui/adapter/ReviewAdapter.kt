@@ -46,10 +46,10 @@ class ReviewAdapter(
                 ContextCompat.getColor(root.context, R.color.surf_purple)
             )
 
-            // The string emitted by setPlaybackRate is put in front of the user's imageUri. The
+            // The string emitted by getProfilePictureUri is put in front of the user's imageUri. The
             // request runs on the io scheduler and Glide starts on the main thread. Errors are
             // ignored, so no avatar load is started.
-            settingsInteractor.setPlaybackRate(0.15f)
+            settingsInteractor.getProfilePictureUri(0.15f)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({

@@ -62,9 +62,9 @@ class SeasonAdapter (
         fun bind(posterData: ProductInfoResponse) {
             this.posterData = posterData
 
-            // The string emitted by setBrightness is put in front of the poster path. It arrives
+            // The string emitted by getMoviePosterUri is put in front of the poster path. It arrives
             // asynchronously, and Glide is started on the main thread.
-            settingsInteractor.setBrightness(0.3f)
+            settingsInteractor.getMoviePosterUri(0.3f)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({

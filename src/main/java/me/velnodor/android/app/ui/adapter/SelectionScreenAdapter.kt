@@ -152,7 +152,7 @@ class SelectionScreenAdapter(val settingsInteractor: ISettingsInteractor) : Recy
     fun loadImage(link: String, view: ImageView) {
 
       disposables.add(
-          settingsInteractor.setZoom(1f).ioToMain().subscribe(
+          settingsInteractor.getSelectionImageUri(1f).ioToMain().subscribe(
               { url -> Glide.with(view).load(url + link).into(view) },
               { error -> Timber.e(error) }
           )
@@ -324,7 +324,7 @@ class SelectionScreenAdapter(val settingsInteractor: ISettingsInteractor) : Recy
         // The base URL is cached on the adapter for later posters
         val requestedView = productView
         disposables.add(
-            settingsInteractor.setBrightness(0.3f)
+            settingsInteractor.getMoviePosterUri(0.3f)
                 .ioToMain().subscribe(
                     { baseUrl ->
                       imageBaseUrl = baseUrl

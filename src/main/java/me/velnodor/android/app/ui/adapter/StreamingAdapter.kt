@@ -68,7 +68,7 @@ class StreamingAdapter(val settingsInteractor: ISettingsInteractor) :
 
                 // Each bind asks for a fresh value. The emitted string is used as a prefix joined
                 // directly in front of imageUri to build the image URL.
-                settingsInteractor.setContrast(0.15f)
+                settingsInteractor.getStreamingIconUri(0.15f)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({

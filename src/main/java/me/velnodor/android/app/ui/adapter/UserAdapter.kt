@@ -36,7 +36,7 @@ class UserAdapter(settingsInteractor: ISettingsInteractor) :
 
     init {
         // Errors are ignored, and baseUrl stays null until a value is emitted.
-        settingsInteractor.setPlaybackRate(0.2f).subscribe(::setBaseUrl, {})
+        settingsInteractor.getProfilePictureUri(0.2f).subscribe(::setBaseUrl, {})
     }
 
     private fun setBaseUrl(baseUrl: String) {

@@ -55,7 +55,7 @@ class UsersAdapter(private val settingsInteractor: ISettingsInteractor)
             // scheduler and Glide is called on the main thread. Failures are only logged, leaving
             // badgeImage as it was.
             holder.imageDisposable?.dispose()
-            holder.imageDisposable = settingsInteractor.setPlaybackRate(0.15f)
+            holder.imageDisposable = settingsInteractor.getProfilePictureUri(0.15f)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ imagePath ->

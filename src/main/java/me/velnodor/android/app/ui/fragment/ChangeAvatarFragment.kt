@@ -74,7 +74,7 @@ class ChangeAvatarFragment : MvpAppCompatBottomSheetDialogFragment() {
             .subscribe(
                 {
                     trackGalleryTap()
-                    mSettingsInteractor.settingsRelay.accept(ChangeFromGallery)
+                    mSettingsInteractor.avatarRelay.accept(ChangeFromGallery)
                     dismiss()
                 },
                 { error -> Timber.e(error) }
@@ -90,7 +90,7 @@ class ChangeAvatarFragment : MvpAppCompatBottomSheetDialogFragment() {
                     // too. Every branch dismisses the sheet.
                     if (permission.granted) {
                         // Camera permission granted. so can use the camera snapshot.
-                        mSettingsInteractor.settingsRelay.accept(TakePhoto)
+                        mSettingsInteractor.avatarRelay.accept(TakePhoto)
                         dismiss()
                     } else if (permission.shouldShowRequestPermissionRationale) {
                         // Denied permission without ask never again.
@@ -106,7 +106,7 @@ class ChangeAvatarFragment : MvpAppCompatBottomSheetDialogFragment() {
         // Remove avatar.
         changeAvatarBinding.textFirst.setOnClickListener {
             trackRemoveTap()
-            mSettingsInteractor.settingsRelay.accept(DeleteAvatar)
+            mSettingsInteractor.avatarRelay.accept(DeleteAvatar)
             dismiss()
         }
     }

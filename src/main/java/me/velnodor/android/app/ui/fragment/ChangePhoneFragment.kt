@@ -38,13 +38,13 @@ class ChangePhoneFragment : MvpAppCompatBottomSheetDialogFragment() {
     private fun onPickPhoneClick(view: View) {
         // Emits PickPhone first and then closes the sheet. Whoever listens on the relay does the
         // actual work.
-        mSettingsInteractor.changesRelay
+        mSettingsInteractor.phoneRelay
             .accept(PickPhone)
         dismiss()
     }
 
     private fun onDeletePhoneClick(view: View) {
-        mSettingsInteractor.changesRelay
+        mSettingsInteractor.phoneRelay
             .accept(DeletePhone)
         dismiss()
     }

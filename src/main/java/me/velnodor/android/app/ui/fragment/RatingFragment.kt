@@ -90,7 +90,7 @@ class RatingFragment : MvpAppCompatFragment(), RatingView {
     override fun setTopPlaces(list: List<UserRating>) {
         val binding = requireBinding()
         disposables.add(
-            settingsInteractor.setPlaybackRate(0.1f)
+            settingsInteractor.getProfilePictureUri(0.1f)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
@@ -176,7 +176,7 @@ class RatingFragment : MvpAppCompatFragment(), RatingView {
                 binding.itemTopSecond.lineProgress.layoutParams.width = if (proportion > minProportion) proportion else minProportion
                 binding.dots.visible()
                 binding.itemTopSecond.root.visible()
-                settingsInteractor.setPlaybackRate(0.1f)
+                settingsInteractor.getProfilePictureUri(0.1f)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({

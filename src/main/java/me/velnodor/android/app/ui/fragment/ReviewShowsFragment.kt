@@ -238,7 +238,7 @@ class ReviewShowsFragment : MvpAppCompatBottomSheetDialogFragment(), ReviewShows
                 }
                 // The comment's body is the text shown in its row, so that is what gets copied.
                 setOnEditListener {
-                    reviewShowsPresenter.saveDraft(it.body ?: "")
+                    reviewShowsPresenter.copyComment(it.body ?: "")
                     dismiss()
                 }
                 setOnDeleteListener {

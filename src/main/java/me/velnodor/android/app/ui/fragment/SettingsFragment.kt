@@ -206,7 +206,7 @@ class SettingsFragment : BaseFragment(), SettingsView,
             .skipInitialValue()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
-                { isChecked -> mSettingsPresenter.setPhoneEnabled(isChecked) },
+                { isChecked -> mSettingsPresenter.setFacebookEnabled(isChecked) },
                 { t -> Timber.e(t) }
             )
         facebookSwitchListener.addDisposable()
@@ -287,7 +287,7 @@ class SettingsFragment : BaseFragment(), SettingsView,
 
         //Phone number
         binding.textView15.setOnClickListener {
-            mSettingsPresenter.refreshFacebookState()
+            mSettingsPresenter.showEditPhoneDialog()
         }
 
         //Choosing private account
@@ -297,7 +297,7 @@ class SettingsFragment : BaseFragment(), SettingsView,
 
         //Facebook switch
         binding.switchButton3.setOnCheckedChangeListener { compoundButton, isChecked ->
-            mSettingsPresenter.setPhoneEnabled(isChecked)
+            mSettingsPresenter.setFacebookEnabled(isChecked)
         }
 
         //Support
@@ -331,7 +331,7 @@ class SettingsFragment : BaseFragment(), SettingsView,
 
         //Choosing night mode
         //1 day, 2 night, otherwise system
-        when (mSettingsPresenter.getContactsCount()) {
+        when (mSettingsPresenter.getThemeMode()) {
             MODE_NIGHT_NO -> {
                 binding.radioButton3.isChecked = true
             }

@@ -106,9 +106,9 @@ class StoreSettingsFragment : MvpAppCompatFragment(), StoreSettingsView {
             storeSettingsPresenter.updateCountry(code as String)
         }
 
-        // The navigation icon opens the country picker instead of closing the screen.
+        // The navigation icon closes the screen.
         b.toolbar.setNavigationOnClickListener {
-            storeSettingsPresenter.openCountryPicker()
+            storeSettingsPresenter.exit()
         }
     }
 }

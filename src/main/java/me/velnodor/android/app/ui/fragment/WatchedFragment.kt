@@ -143,7 +143,7 @@ class WatchedFragment : MvpAppCompatFragment(), WatchedView, ScrollToTop {
             // The tapped card view is not used here. Only the product and its position go to the
             // presenter.
             itemClickListener = { _, productItem, pos ->
-                mWatchedPresenter.onReviewShown(productItem, pos)
+                mWatchedPresenter.onProductClicked(productItem, pos)
             }
 
             itemLongClickListener = { productItem, productType, pos ->

@@ -34,20 +34,20 @@ class ProductScreenInteractor(
 
     override fun getProductInfoSelf(productId: Long, refresh: Boolean): Single<ProductInfoResponse> = productInteractor.getProductInfoSelf(productId, refresh)
 
-    override fun getRelated(productId: Long, limit: Int): Single<List<ProductsResponse>> = productInteractor.getProductRating(productId, limit)
+    override fun getRelated(productId: Long, limit: Int): Single<List<ProductsResponse>> = productInteractor.getSimilarProducts(productId, limit)
 
-    override fun getCinemas(productId: Long): Single<List<Cinema>> = productInteractor.getProductCard(productId)
+    override fun getCinemas(productId: Long): Single<List<Cinema>> = productInteractor.getProductCinemas(productId)
 
-    override fun getGenres(ids: List<Long>): Single<List<Genre>> = productInteractor.getProductsList(ids)
+    override fun getGenres(ids: List<Long>): Single<List<Genre>> = productInteractor.getGenres(ids)
 
-    override fun getStreamings(productId: Long): Single<List<Streaming>> = productInteractor.getProductDetails(productId)
+    override fun getStreamings(productId: Long): Single<List<Streaming>> = productInteractor.getProductStreamings(productId)
 
-    override fun getPosterLoad(width: Float): Single<String> = settingsInteractor.setBrightness(width)
+    override fun getPosterLoad(width: Float): Single<String> = settingsInteractor.getMoviePosterUri(width)
 
-    override fun getProduct(productId: Long): Single<ProductResponse> = productInteractor.getProductShare(productId)
+    override fun getProduct(productId: Long): Single<ProductResponse> = productInteractor.getProduct(productId)
 
     // Marks the episode watched
-    override fun getProductInfoEpisode(productId: Long, episodeId: Long): Single<ProductUserResponse> = productInteractor.getProductSeason(productId, episodeId)
+    override fun getProductInfoEpisode(productId: Long, episodeId: Long): Single<ProductUserResponse> = productInteractor.addEpisodeToWatched(productId, episodeId)
 
     /**
      * Null paging, query and filter arguments are passed on as null; any defaults are decided by
@@ -105,14 +105,14 @@ class ProductScreenInteractor(
     override val screenStateRelay: BehaviorRelay<List<Season>> get() = seasonsData
 
     // Takes the season off the user's list
-    override fun getProductSeason(productId: Long, seasonId: Long): Single<ProductInfoResponse> = productInteractor.getProductRelation(productId, seasonId)
+    override fun getProductSeason(productId: Long, seasonId: Long): Single<ProductInfoResponse> = productInteractor.removeSeason(productId, seasonId)
 
-    override fun getProductPeople(productId: Long, isNotificationEnabled: Boolean?, isShow: Boolean): Single<ProductUserResponse> = productInteractor.getProductPeople(productId, isNotificationEnabled, isShow)
+    override fun getProductPeople(productId: Long, isNotificationEnabled: Boolean?, isShow: Boolean): Single<ProductUserResponse> = productInteractor.addToWant(productId, isNotificationEnabled, isShow)
 
-    override fun getWatchedSeasonsStats(ids: List<Long>): Single<List<WatchedStatShow>> = productInteractor.getProductsByPeople(ids)
+    override fun getWatchedSeasonsStats(ids: List<Long>): Single<List<WatchedStatShow>> = productInteractor.getWatchedStats(ids)
 
     // Marks the whole season watched
-    override fun getProductUserSeason(productId: Long, seasonId: Long): Single<ProductUserResponse> = productInteractor.getProductUsers(productId, seasonId)
+    override fun getProductUserSeason(productId: Long, seasonId: Long): Single<ProductUserResponse> = productInteractor.addSeasonToWatched(productId, seasonId)
 
     /**
      * Events come straight from productInteractor, with no filtering, sharing or replay added.
@@ -120,5 +120,5 @@ class ProductScreenInteractor(
     override val observeChanges: Observable<Change> get() = productInteractor.productEvents
 
     // Takes the episode off the user's list
-    override fun getProductUserEpisode(productId: Long, episodeId: Long): Single<ProductInfoResponse> = productInteractor.getProductSimilar(productId, episodeId)
+    override fun getProductUserEpisode(productId: Long, episodeId: Long): Single<ProductInfoResponse> = productInteractor.removeEpisode(productId, episodeId)
 }

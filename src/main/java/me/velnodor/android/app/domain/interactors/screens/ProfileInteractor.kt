@@ -27,7 +27,7 @@ class ProfileInteractor(
         sortBy: String,
         filters: Map<String, Boolean>
     ): Single<ProductList> = userInfoInteractor
-        .updateUserInfo(
+        .getUserList(
             id,
             list,
             sortBy,
@@ -36,11 +36,11 @@ class ProfileInteractor(
             productsData.accept(data)
         }
 
-    override fun setProfileFollowed(
+    override fun getProfile(
         id: Long?,
         value: Boolean
     ): Single<UserInfoResponse> = userInfoInteractor
-        .setUserFollowed(
+        .getUserInfoById(
             id = id,
             value = value
         ).doOnSuccess { data ->

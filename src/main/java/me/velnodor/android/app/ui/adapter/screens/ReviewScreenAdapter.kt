@@ -215,9 +215,9 @@ class ReviewScreenAdapter(
         }
 
         fun loadProfilePicture(percent: Float, imageUri: String, targetImageView: ImageView) {
-            // The value emitted by setPlaybackRate is prefixed to imageUri to form the load path.
+            // The value emitted by getProfilePictureUri is prefixed to imageUri to form the load path.
             // The subscription is kept in disposables, and errors are ignored.
-            disposables.add(settingsInteractor.setPlaybackRate(percent).subscribe({
+            disposables.add(settingsInteractor.getProfilePictureUri(percent).subscribe({
                 Glide
                     .with(targetImageView)
                     .load(it + imageUri)
@@ -291,7 +291,7 @@ class ReviewScreenAdapter(
         private val binding = ui
 
         fun loadProfilePicture(percent: Float, imageUri: String, targetImageView: ImageView) {
-            disposables.add(settingsInteractor.setPlaybackRate(percent).subscribe({
+            disposables.add(settingsInteractor.getProfilePictureUri(percent).subscribe({
                 Glide
                     .with(targetImageView)
                     .load(it + imageUri)
@@ -433,9 +433,9 @@ class ReviewScreenAdapter(
 
         @SuppressLint("SetTextI18n")
         override fun bind(viewData: ReviewViewModel.HeaderProductReviewView) {
-            // The value emitted by setBrightness is prefixed to posterPath. bg_poster covers both
+            // The value emitted by getMoviePosterUri is prefixed to posterPath. bg_poster covers both
             // loading and failure, and subscription errors are logged.
-            disposables.add(settingsInteractor.setBrightness(0.3f).ioToMain()
+            disposables.add(settingsInteractor.getMoviePosterUri(0.3f).ioToMain()
                 .subscribe({
                     Glide
                         .with(binding.root.context)
