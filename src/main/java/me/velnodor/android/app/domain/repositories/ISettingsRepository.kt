@@ -21,7 +21,7 @@ interface ISettingsRepository {
     fun setDeprecatedApi(value: Int)
 
     /**
-     * Despite their names, the format functions return the stored base URI of one kind of picture;
+     * Each returns the stored base URI of one kind of picture;
      * width is the share of the screen width the picture takes.
      */
     fun getSelectionImageUri(width: Float): String

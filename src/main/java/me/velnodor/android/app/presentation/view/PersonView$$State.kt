@@ -56,14 +56,14 @@ class `PersonView$$State` : MvpViewState<PersonView>(), PersonView {
         }
     }
 
-    override fun setWatched(watched: String, asd: String) {
-        val command = SetWatchedCommand(watched, asd)
+    override fun setWatched(watched: String, allProducts: String) {
+        val command = SetWatchedCommand(watched, allProducts)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         views.forEach {
-            it.setWatched(watched, asd)
+            it.setWatched(watched, allProducts)
         }
 
         viewCommands.afterApply(command)
@@ -106,14 +106,14 @@ class `PersonView$$State` : MvpViewState<PersonView>(), PersonView {
         }
     }
 
-    override fun setRating(likes: String) {
-        val command = SetRatingCommand(likes)
+    override fun setRating(rating: String) {
+        val command = SetRatingCommand(rating)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         views.forEach {
-            it.setRating(likes)
+            it.setRating(rating)
         }
 
         viewCommands.afterApply(command)

@@ -29,14 +29,14 @@ class `ProductFragmentView$$State` : MvpViewState<ProductFragmentView>(), Produc
         viewCommands.afterApply(command)
     }
 
-    override fun setProductPoster(imageId: String, isGenre: Boolean) {
-        val command = SetProductPosterCommand(imageId, isGenre)
+    override fun setProductPoster(link: String, needFade: Boolean) {
+        val command = SetProductPosterCommand(link, needFade)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         for (view in views) {
-            view.setProductPoster(imageId, isGenre)
+            view.setProductPoster(link, needFade)
         }
 
         viewCommands.afterApply(command)
@@ -133,14 +133,14 @@ class `ProductFragmentView$$State` : MvpViewState<ProductFragmentView>(), Produc
         viewCommands.afterApply(command)
     }
 
-    override fun setUnwatchedCounter(chatId: Long, count: Int) {
-        val command = SetUnwatchedCounterCommand(chatId, count)
+    override fun setUnwatchedCounter(unwatchedCount: Long, progress: Int) {
+        val command = SetUnwatchedCounterCommand(unwatchedCount, progress)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         for (view in views) {
-            view.setUnwatchedCounter(chatId, count)
+            view.setUnwatchedCounter(unwatchedCount, progress)
         }
 
         viewCommands.afterApply(command)
@@ -156,10 +156,10 @@ class `ProductFragmentView$$State` : MvpViewState<ProductFragmentView>(), Produc
         override fun apply(view: ProductFragmentView) { view.setProductModel(model) }
     }
 
-    inner class SetProductPosterCommand(val imageId: String, val isGenre: Boolean)
+    inner class SetProductPosterCommand(val link: String, val needFade: Boolean)
         : ViewCommand<ProductFragmentView>("setProductPoster", AddToEndSingleStrategy::class.java) {
 
-        override fun apply(view: ProductFragmentView) { view.setProductPoster(imageId, isGenre) }
+        override fun apply(view: ProductFragmentView) { view.setProductPoster(link, needFade) }
     }
 
     inner class SetStatusCommand(val status: String?)
@@ -216,12 +216,11 @@ class `ProductFragmentView$$State` : MvpViewState<ProductFragmentView>(), Produc
     }
 
     /**
-     * Only the latest call is kept. Despite their names, chatId carries the unwatched episode count
-     * and count the progress level, so replay restores the last counter and progress.
+     * Only the latest call is kept, so replay restores the last unwatched count and progress.
      */
-    inner class SetUnwatchedCounterCommand(val chatId: Long, val count: Int)
+    inner class SetUnwatchedCounterCommand(val unwatchedCount: Long, val progress: Int)
         : ViewCommand<ProductFragmentView>("setUnwatchedCounter", AddToEndSingleStrategy::class.java) {
 
-        override fun apply(view: ProductFragmentView) { view.setUnwatchedCounter(chatId, count) }
+        override fun apply(view: ProductFragmentView) { view.setUnwatchedCounter(unwatchedCount, progress) }
     }
 }

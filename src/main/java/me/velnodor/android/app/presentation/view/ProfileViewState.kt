@@ -180,14 +180,14 @@ class `ProfileView$$State` : MvpViewState<ProfileView>(), ProfileView {
         viewCommands.afterApply(command)
     }
 
-    override fun showFollowButton(isOwnUserFollowUsers: Boolean) {
-        val command = ShowFollowButtonCommand(isOwnUserFollowUsers)
+    override fun showFollowButton(show: Boolean) {
+        val command = ShowFollowButtonCommand(show)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         for (view in views) {
-            view.showFollowButton(isOwnUserFollowUsers)
+            view.showFollowButton(show)
         }
 
         viewCommands.afterApply(command)
@@ -347,10 +347,10 @@ class `ProfileView$$State` : MvpViewState<ProfileView>(), ProfileView {
         override fun apply(view: ProfileView) { view.reselectTab(index) }
     }
 
-    inner class ShowFollowButtonCommand(val isOwnUserFollowUsers: Boolean)
+    inner class ShowFollowButtonCommand(val show: Boolean)
         : ViewCommand<ProfileView>("showFollowButton", AddToEndSingleStrategy::class.java) {
 
-        override fun apply(view: ProfileView) { view.showFollowButton(isOwnUserFollowUsers) }
+        override fun apply(view: ProfileView) { view.showFollowButton(show) }
     }
 
     inner class SetUserFollowedCommand(val isFollowed: Boolean)

@@ -37,15 +37,15 @@ class `SettingsView$$State` : MvpViewState<SettingsView>(), SettingsView {
         viewCommands.afterApply(command)
     }
 
-    override fun setPrivate(isPropose: Boolean) {
-        val command = SetPrivateCommand(isPropose)
+    override fun setPrivate(isPrivate: Boolean) {
+        val command = SetPrivateCommand(isPrivate)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) {
             return
         }
         for (view in views) {
-            view.setPrivate(isPropose)
+            view.setPrivate(isPrivate)
         }
 
         viewCommands.afterApply(command)
@@ -121,15 +121,15 @@ class `SettingsView$$State` : MvpViewState<SettingsView>(), SettingsView {
         viewCommands.afterApply(command)
     }
 
-    override fun setUri(displayName: String) {
-        val command = SetUriCommand(displayName)
+    override fun setUri(uri: String) {
+        val command = SetUriCommand(uri)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) {
             return
         }
         for (view in views) {
-            view.setUri(displayName)
+            view.setUri(uri)
         }
 
         viewCommands.afterApply(command)
@@ -634,10 +634,10 @@ class `SettingsView$$State` : MvpViewState<SettingsView>(), SettingsView {
      * Only the latest value is replayed. For example, setPrivate(true) then setPrivate(false)
      * replays just false.
      */
-    inner class SetPrivateCommand(val isPropose: Boolean) : ViewCommand<SettingsView>(
+    inner class SetPrivateCommand(val isPrivate: Boolean) : ViewCommand<SettingsView>(
             "setPrivate", AddToEndSingleStrategy::class.java) {
         override fun apply(view: SettingsView) {
-            view.setPrivate(isPropose)
+            view.setPrivate(isPrivate)
         }
     }
 
