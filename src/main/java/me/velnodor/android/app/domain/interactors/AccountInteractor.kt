@@ -83,7 +83,7 @@ class AccountInteractor(
         return userInfoSubject
     }
 
-    override val authStateRelay: BehaviorRelay<Boolean> get() {
+    override val contactsFlagRelay: BehaviorRelay<Boolean> get() {
         return flagRelay
     }
 

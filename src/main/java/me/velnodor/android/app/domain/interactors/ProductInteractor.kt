@@ -37,7 +37,7 @@ class ProductInteractor(
      * A zero userId stands for the signed-in user. The first argument is true when the request
      * concerns that user, either through zero or a matching id.
      */
-    override fun updateProductTags(userId: Long, ids: List<Long>) =
+    override fun getUserProductsInfo(userId: Long, ids: List<Long>) =
         userInfoRepository.getProductInfoFull(userId == 0L || userId == authRepository.getAuthUserId(), if (userId == 0L) authRepository.getAuthUserId() else userId, ids)
 
     override val wantChanges: Observable<Change> get() = listChangesSubject.filter { it.status == "want" }
@@ -267,7 +267,7 @@ class ProductInteractor(
         }
 
     override fun getProductsSummary(ids: List<Long>) =
-        updateProductTags(authRepository.getAuthUserId(), ids)
+        getUserProductsInfo(authRepository.getAuthUserId(), ids)
 
     // Ids are requested in chunks of 100 and the results are collected into one list
     override fun getWatchedStatsInChunks(ids: List<Long>): Single<ArrayList<WatchedStatShow>> {
@@ -290,7 +290,7 @@ class ProductInteractor(
         ids.chunked(100).forEach {
             // A zero authUserId falls back to getProductsSummary, which passes the signed-in
             // user's id instead.
-            singles.add(if (authUserId != 0L) updateProductTags(authUserId, it) else getProductsSummary(it))
+            singles.add(if (authUserId != 0L) getUserProductsInfo(authUserId, it) else getProductsSummary(it))
         }
 
         // As in getWatchedStatsInChunks, chunk results are gathered in completion order, and one failed

@@ -18,7 +18,7 @@ interface IAccountInteractor {
      * As a BehaviorSubject, it hands each new subscriber the latest state right away.
      */
     val userStateSubject: BehaviorSubject<UserInfoResponse>
-    val authStateRelay: BehaviorRelay<Boolean>
+    val contactsFlagRelay: BehaviorRelay<Boolean>
     /**
      * PublishRelay keeps no history, so subscribers only see changes made after they subscribe.
      */

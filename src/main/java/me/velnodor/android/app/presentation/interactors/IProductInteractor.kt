@@ -107,7 +107,7 @@ interface IProductInteractor {
 
     fun getWatchedStats(userId: Long, ids: List<Long>): Single<List<WatchedStatShow>>
 
-    fun updateProductTags(userId: Long, ids: List<Long>): Single<List<ProductInfoResponse>>
+    fun getUserProductsInfo(userId: Long, ids: List<Long>): Single<List<ProductInfoResponse>>
 
     /**
      * The explicit rating, private flag, text and product type are passed alongside reviewRequest.

@@ -71,7 +71,7 @@ class FeedProductPresenter(
         trackFeedShown()
         // A true auth state hides the find-friends card. False shows it, carrying whether a user
         // id exists and whether the user is logged in.
-        disposables.add(accountInteractor.authStateRelay
+        disposables.add(accountInteractor.contactsFlagRelay
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe({

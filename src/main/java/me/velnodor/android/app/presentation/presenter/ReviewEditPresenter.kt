@@ -332,10 +332,10 @@ class ReviewEditPresenter(
     else {
       val item = shareStack.pop()
       when (item) {
-        is ShareFb -> shareFacebookReview(item.link, item.id)
-        is ShareOther -> shareOtherReview(item.id)
-        is ShareInstagram -> shareInstagramReview(item.id)
-        is ShareStories -> shareStoriesReview(item.id)
+        is ShareFb -> shareFacebookReview(item.review, item.rate)
+        is ShareOther -> shareOtherReview(item.rate)
+        is ShareInstagram -> shareInstagramReview(item.rate)
+        is ShareStories -> shareStoriesReview(item.rate)
       }
     }
   }

@@ -628,9 +628,9 @@ class ReviewShowsPresenter(
                 it.show?.seasons?.forEach { season ->
                     season.seasonId?.let { id -> seasonIds.add(id) }
                 }
-                productInteractor.updateProductTags(userId, seasonIds)
+                productInteractor.getUserProductsInfo(userId, seasonIds)
             } else {
-                productInteractor.updateProductTags(userId, listOf(productId))
+                productInteractor.getUserProductsInfo(userId, listOf(productId))
             }
         }.observeOn(AndroidSchedulers.mainThread()).flatMap { productList ->
 

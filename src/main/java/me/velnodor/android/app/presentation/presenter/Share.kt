@@ -1,10 +1,9 @@
 package me.velnodor.android.app.presentation.presenter
 
 /**
- * Base for the share targets; link and id may be null. ReviewEditPresenter stores the review text
- * in link and the rate in id.
+ * Base for the share targets; review and rate may be null.
  */
 sealed class Share(
-    val link: String?,
-    val id: Int?
+    val review: String?,
+    val rate: Int?
 )

@@ -1,6 +1,6 @@
 package me.velnodor.android.app.presentation.presenter
 
 /**
- * Share target carrying only the link and id from Share.
+ * Share target carrying only the review and rate from Share.
  */
-class ShareInstagram(link: String?, id: Int?) : Share(link, id)
+class ShareInstagram(review: String?, rate: Int?) : Share(review, rate)

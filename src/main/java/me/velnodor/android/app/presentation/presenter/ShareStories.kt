@@ -1,6 +1,6 @@
 package me.velnodor.android.app.presentation.presenter
 
 /**
- * Share target carrying only the link and id from Share.
+ * Share target carrying only the review and rate from Share.
  */
-class ShareStories(link: String?, id: Int?) : Share(link, id)
+class ShareStories(review: String?, rate: Int?) : Share(review, rate)

@@ -87,7 +87,7 @@ class ShowsPresenter(
         val requested = ids.size
         val userId = profileInteractor.profileStateRelay.value?.id ?: profileId
         disposables.add(
-            productInteractor.updateProductTags(userId, ids)
+            productInteractor.getUserProductsInfo(userId, ids)
                 .zipWith(
                     productInteractor.getWatchedStats(userId, ids),
                     BiFunction { productInfo: List<ProductInfoResponse>, showInfo: List<WatchedStatShow> ->

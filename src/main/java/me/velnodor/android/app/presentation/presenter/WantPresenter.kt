@@ -221,7 +221,7 @@ class WantPresenter(private val userInfoInteractor: IUserInfoInteractor,
     private fun loadProducts(productIds: List<Long>) {
         val requested = productIds.size
         // A profile opened by uri has no id in its arguments; the loaded profile has it.
-        disposables.add(productInteractor.updateProductTags(profileInteractor.profileStateRelay.value?.id ?: userId, productIds)
+        disposables.add(productInteractor.getUserProductsInfo(profileInteractor.profileStateRelay.value?.id ?: userId, productIds)
                 .ioToMain()
                 .doOnSubscribe { loading = true }
                 .doOnSuccess { loading = false }

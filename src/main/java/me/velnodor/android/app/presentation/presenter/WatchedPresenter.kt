@@ -130,7 +130,7 @@ class WatchedPresenter(
     private fun loadProducts(ids: List<Long>) {
         val requested = ids.size
         // A profile opened by uri has no id in its arguments; the loaded profile has it.
-        disposables.add(productInteractor.updateProductTags(profileInteractor.profileStateRelay.value?.id ?: profileId, ids)
+        disposables.add(productInteractor.getUserProductsInfo(profileInteractor.profileStateRelay.value?.id ?: profileId, ids)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { isLoading = true }
