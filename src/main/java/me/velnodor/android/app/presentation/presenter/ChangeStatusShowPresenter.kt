@@ -435,7 +435,7 @@ class ChangeStatusShowPresenter(
         }
     }
 
-    fun setData(type: String?, id: Long, status: String?) {
+    fun setData(type: String?, id: Long, dialogType: String?) {
         // An id of 0 closes the dialog straight away. No request is made, and productId keeps its
         // earlier value.
         if (id == 0L) {
@@ -453,11 +453,11 @@ class ChangeStatusShowPresenter(
                 .subscribe({
                     productInfo = it
                     watchStatus = it.userProductInfo.status
-                    // "WatchedWatching" builds the short watched-mode list. Every other status,
+                    // "WatchedWatching" builds the short watched-mode list. Every other dialog type,
                     // including null, builds the status-based list.
-                    if (status == "WatchedWatching")
+                    if (dialogType == "WatchedWatching")
                         buildWatchedButtons(it)
-                    else if (status == "Other")
+                    else if (dialogType == "Other")
                         buildStatusButtons(it)
                     else
                         buildStatusButtons(it)

@@ -50,7 +50,7 @@ class GenrePresenter(
 
     private var genreId: Long? = null
     private var genreName: String? = null
-    private var genreSlug: String? = null
+    private var genreEmoji: String? = null
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
@@ -80,12 +80,12 @@ class GenrePresenter(
         // read only here.
         val gId = genreId
         val gName = genreName
-        val gSlug = genreSlug
+        val gEmoji = genreEmoji
 
-        // The header is built directly only when id, name and slug were all set beforehand.
+        // The header is built directly only when id, name and emoji were all set beforehand.
         // Otherwise it is looked up by id, and only the first result is used.
-        if (gId != null && gName != null && gSlug != null) {
-            setHeaderGenre(Genre(gId, gName, gSlug))
+        if (gId != null && gName != null && gEmoji != null) {
+            setHeaderGenre(Genre(gId, gName, gEmoji))
         } else {
             genreId?.let {
                 productInteractor.getGenres(listOf(it))
@@ -230,8 +230,8 @@ class GenrePresenter(
         this.genreId = genreId
     }
 
-    fun setGenreSlug(genreSlug: String?) {
-        this.genreSlug = genreSlug
+    fun setGenreEmoji(genreEmoji: String?) {
+        this.genreEmoji = genreEmoji
     }
 
     fun setGenreName(genreName: String?) {

@@ -69,8 +69,8 @@ class SelectionPresenter(
 
     private var headerSelectionView: SelectionScreenViewModel.HeaderSelectionView? = null
     private var collectionId: Long? = null
-    private var searchQuery: String? = null
-    private var sourceId: String? = null
+    private var collectionName: String? = null
+    private var collectionEmoji: String? = null
     var referenceType: String? = null
         private set
     var referenceId: Long? = null
@@ -776,8 +776,8 @@ class SelectionPresenter(
         }
     }
 
-    fun setSourceId(id: String?) {
-        sourceId = id
+    fun setCollectionEmoji(emoji: String?) {
+        collectionEmoji = emoji
     }
 
     /**
@@ -788,8 +788,8 @@ class SelectionPresenter(
         collectionId = id
     }
 
-    fun setSearchQuery(searchText: String?) {
-        searchQuery = searchText
+    fun setCollectionName(name: String?) {
+        collectionName = name
     }
 
     /**

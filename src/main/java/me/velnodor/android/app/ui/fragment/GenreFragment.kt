@@ -44,7 +44,7 @@ class GenreFragment : MvpAppCompatFragment(), GenreView {
      */
     fun providePresenterWithArgs(): GenrePresenter {
         genrePresenter.setGenreId(arguments?.getLong("genre_id"))
-        genrePresenter.setGenreSlug(arguments?.getString("genre_emoji"))
+        genrePresenter.setGenreEmoji(arguments?.getString("genre_emoji"))
         genrePresenter.setGenreName(arguments?.getString("genre_name"))
         return genrePresenter
     }

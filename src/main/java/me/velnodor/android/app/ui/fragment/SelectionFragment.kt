@@ -75,10 +75,10 @@ class SelectionFragment : MvpAppCompatFragment(), SelectionView {
                 setCollectionId(it.getLong("COLLECTION_ID"))
             }
             arguments?.getString("COLLECTION_NAME")?.let {
-                setSearchQuery(it)
+                setCollectionName(it)
             }
             arguments?.getString("COLLECTION_EMOJI")?.let {
-                setSourceId(it)
+                setCollectionEmoji(it)
             }
         }
 
