@@ -61,7 +61,7 @@ public final class ActivityVideoBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is inflated with parent but left unattached so it gets matching layout params;
     // addView then needs a non-null parent.
-    View root = inflater.inflate(2131558434, parent, false);
+    View root = inflater.inflate(R.layout.activity_video, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -75,7 +75,7 @@ public final class ActivityVideoBinding implements ViewBinding {
     missingId: {
       LinearLayout container = (LinearLayout) rootView;
 
-      id = 2131362915;
+      id = R.id.activity_video_webView;
       WebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;

@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import me.velnodor.android.R;
 
 public final class FragmentAddProductsBinding implements ViewBinding {
   @NonNull
@@ -39,7 +40,7 @@ public final class FragmentAddProductsBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating against parent without attaching gives the root layout params from parent;
     // attachToParent with a null parent throws at addView.
-    View root = inflater.inflate(2131558459, parent, false);
+    View root = inflater.inflate(R.layout.fragment_add_products, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -53,15 +54,15 @@ public final class FragmentAddProductsBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order, so when several views are absent the first one checked is
       // named.
-      TextView textFirst = ViewBindings.findChildViewById(rootView, 2131361873);
+      TextView textFirst = ViewBindings.findChildViewById(rootView, R.id.fragment_add_products_textFirst);
       if (textFirst == null) {
-        id = 2131361873;
+        id = R.id.fragment_add_products_textFirst;
         break missingId;
       }
 
-      TextView textSecond = ViewBindings.findChildViewById(rootView, 2131361948);
+      TextView textSecond = ViewBindings.findChildViewById(rootView, R.id.fragment_add_products_textSecond);
       if (textSecond == null) {
-        id = 2131361948;
+        id = R.id.fragment_add_products_textSecond;
         break missingId;
       }
 

@@ -13,6 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import me.velnodor.android.R;
 import me.velnodor.android.app.utils.RoundedConstraint;
 
 /**
@@ -56,7 +57,7 @@ public final class FragmentArticleTeletypeBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root takes layout params from parent but is attached only by the explicit addView below,
     // which needs parent non-null.
-    View root = inflater.inflate(2131558460, parent, false);
+    View root = inflater.inflate(R.layout.fragment_article_teletype, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -70,27 +71,27 @@ public final class FragmentArticleTeletypeBinding implements ViewBinding {
     missingId: {
       // Each missing view stores its own id before breaking, so the thrown message names the first
       // absent one in this order.
-      WebView webView = ViewBindings.findChildViewById(rootView, 2131361886);
+      WebView webView = ViewBindings.findChildViewById(rootView, R.id.fragment_article_teletype_webView);
       if (webView == null) {
-        id = 2131361886;
+        id = R.id.fragment_article_teletype_webView;
         break missingId;
       }
 
-      ImageView imageView = ViewBindings.findChildViewById(rootView, 2131361979);
+      ImageView imageView = ViewBindings.findChildViewById(rootView, R.id.fragment_article_teletype_imageView);
       if (imageView == null) {
-        id = 2131361979;
+        id = R.id.fragment_article_teletype_imageView;
         break missingId;
       }
 
-      RoundedConstraint roundedConstraint = ViewBindings.findChildViewById(rootView, 2131362477);
+      RoundedConstraint roundedConstraint = ViewBindings.findChildViewById(rootView, R.id.roundedConstraint);
       if (roundedConstraint == null) {
-        id = 2131362477;
+        id = R.id.roundedConstraint;
         break missingId;
       }
 
-      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, 2131362526);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, R.id.progressBar);
       if (progressBar == null) {
-        id = 2131362526;
+        id = R.id.progressBar;
         break missingId;
       }
 

@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import me.velnodor.android.R;
 
 /**
  * Binding for a FrameLayout root with three required TextViews; bind throws if any is absent.
@@ -46,7 +47,7 @@ public final class FragmentChangeAvatarBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attachToParent false still gives the root parent's layout params; the addView
     // below throws if attachToParent is true but parent is null.
-    View root = inflater.inflate(2131558461, parent, false);
+    View root = inflater.inflate(R.layout.fragment_change_avatar, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -59,21 +60,21 @@ public final class FragmentChangeAvatarBinding implements ViewBinding {
     int id;
     missingId: {
       // Views are checked in field order, and the first missing one is the only id reported.
-      TextView textFirst = ViewBindings.findChildViewById(rootView, 2131362048);
+      TextView textFirst = ViewBindings.findChildViewById(rootView, R.id.fragment_change_avatar_textFirst);
       if (textFirst == null) {
-        id = 2131362048;
+        id = R.id.fragment_change_avatar_textFirst;
         break missingId;
       }
 
-      TextView textSecond = ViewBindings.findChildViewById(rootView, 2131362304);
+      TextView textSecond = ViewBindings.findChildViewById(rootView, R.id.fragment_change_avatar_textSecond);
       if (textSecond == null) {
-        id = 2131362304;
+        id = R.id.fragment_change_avatar_textSecond;
         break missingId;
       }
 
-      TextView textThird = ViewBindings.findChildViewById(rootView, 2131362739);
+      TextView textThird = ViewBindings.findChildViewById(rootView, R.id.fragment_change_avatar_textThird);
       if (textThird == null) {
-        id = 2131362739;
+        id = R.id.fragment_change_avatar_textThird;
         break missingId;
       }
 

@@ -48,7 +48,7 @@ public final class FragmentChangePhoneBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is inflated unattached but with parent's layout params; attaching happens only
     // through addView, which needs a non-null parent.
-    View root = inflater.inflate(2131558462, parent, false);
+    View root = inflater.inflate(R.layout.fragment_change_phone, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -62,15 +62,15 @@ public final class FragmentChangePhoneBinding implements ViewBinding {
     missingId: {
       // The first TextView is checked before the second, so if both are missing only its id
       // appears in the exception.
-      TextView textFirst = ViewBindings.findChildViewById(rootView, 2131362052);
+      TextView textFirst = ViewBindings.findChildViewById(rootView, R.id.fragment_change_phone_textFirst);
       if (textFirst == null) {
-        id = 2131362052;
+        id = R.id.fragment_change_phone_textFirst;
         break missingId;
       }
 
-      TextView textSecond = ViewBindings.findChildViewById(rootView, 2131362090);
+      TextView textSecond = ViewBindings.findChildViewById(rootView, R.id.fragment_change_phone_textSecond);
       if (textSecond == null) {
-        id = 2131362090;
+        id = R.id.fragment_change_phone_textSecond;
         break missingId;
       }
 

@@ -77,7 +77,7 @@ public final class FragmentChangeStatusProductBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root gets layout params from parent without being attached; addView attaches it and
     // throws if attachToParent is true with a null parent.
-    View root = inflater.inflate(2131558463, parent, false);
+    View root = inflater.inflate(R.layout.fragment_change_status_product, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -93,27 +93,27 @@ public final class FragmentChangeStatusProductBinding implements ViewBinding {
       LinearLayout content = (LinearLayout) rootView;
 
       // Lookups run in field order; the first missing TextView's id is the one reported.
-      TextView textFirst = ViewBindings.findChildViewById(rootView, 2131362091);
+      TextView textFirst = ViewBindings.findChildViewById(rootView, R.id.fragment_change_status_product_textFirst);
       if (textFirst == null) {
-        id = 2131362091;
+        id = R.id.fragment_change_status_product_textFirst;
         break missingId;
       }
 
-      TextView textSecond = ViewBindings.findChildViewById(rootView, 2131362560);
+      TextView textSecond = ViewBindings.findChildViewById(rootView, R.id.fragment_change_status_product_textSecond);
       if (textSecond == null) {
-        id = 2131362560;
+        id = R.id.fragment_change_status_product_textSecond;
         break missingId;
       }
 
-      TextView textThird = ViewBindings.findChildViewById(rootView, 2131362886);
+      TextView textThird = ViewBindings.findChildViewById(rootView, R.id.fragment_change_status_product_textThird);
       if (textThird == null) {
-        id = 2131362886;
+        id = R.id.fragment_change_status_product_textThird;
         break missingId;
       }
 
-      TextView textFourth = ViewBindings.findChildViewById(rootView, 2131362890);
+      TextView textFourth = ViewBindings.findChildViewById(rootView, R.id.fragment_change_status_product_textFourth);
       if (textFourth == null) {
-        id = 2131362890;
+        id = R.id.fragment_change_status_product_textFourth;
         break missingId;
       }
 

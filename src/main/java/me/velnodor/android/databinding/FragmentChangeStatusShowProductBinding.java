@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import me.velnodor.android.R;
 
 /**
  * Binding for a LinearLayout root, also exposed as content, with one required RecyclerView.
@@ -42,7 +43,7 @@ public final class FragmentChangeStatusShowProductBinding implements ViewBinding
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root takes parent's layout params without attaching; addView then attaches it and
     // requires parent to be non-null.
-    View root = inflater.inflate(2131558464, parent, false);
+    View root = inflater.inflate(R.layout.fragment_change_status_show_product, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -58,7 +59,7 @@ public final class FragmentChangeStatusShowProductBinding implements ViewBinding
       LinearLayout content = (LinearLayout) rootView;
 
       // id is set before the lookup, so the break below reports it without assigning again.
-      id = 2131361944;
+      id = R.id.fragment_change_status_show_product_recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

@@ -67,7 +67,7 @@ public final class FragmentDeprecatedBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating against parent unattached gives the root matching layout params; the explicit
     // addView attaches it, so attachToParent needs a non-null parent.
-    View root = inflater.inflate(2131558466, parent, false);
+    View root = inflater.inflate(R.layout.fragment_deprecated, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -81,39 +81,39 @@ public final class FragmentDeprecatedBinding implements ViewBinding {
     missingId: {
       // Views are looked up in the order of the fields; changing that order changes which id a
       // missing-view error names when several are absent.
-      ImageView imageFirst = ViewBindings.findChildViewById(rootView, 2131361980);
+      ImageView imageFirst = ViewBindings.findChildViewById(rootView, R.id.imageFirst);
       if (imageFirst == null) {
-        id = 2131361980;
+        id = R.id.imageFirst;
         break missingId;
       }
 
-      TextView textFirst = ViewBindings.findChildViewById(rootView, 2131362056);
+      TextView textFirst = ViewBindings.findChildViewById(rootView, R.id.fragment_deprecated_textFirst);
       if (textFirst == null) {
-        id = 2131362056;
+        id = R.id.fragment_deprecated_textFirst;
         break missingId;
       }
 
-      ImageView imageSecond = ViewBindings.findChildViewById(rootView, 2131362310);
+      ImageView imageSecond = ViewBindings.findChildViewById(rootView, R.id.imageSecond);
       if (imageSecond == null) {
-        id = 2131362310;
+        id = R.id.imageSecond;
         break missingId;
       }
 
-      TextView textSecond = ViewBindings.findChildViewById(rootView, 2131362717);
+      TextView textSecond = ViewBindings.findChildViewById(rootView, R.id.fragment_deprecated_textSecond);
       if (textSecond == null) {
-        id = 2131362717;
+        id = R.id.fragment_deprecated_textSecond;
         break missingId;
       }
 
-      TextView textThird = ViewBindings.findChildViewById(rootView, 2131362779);
+      TextView textThird = ViewBindings.findChildViewById(rootView, R.id.fragment_deprecated_textThird);
       if (textThird == null) {
-        id = 2131362779;
+        id = R.id.fragment_deprecated_textThird;
         break missingId;
       }
 
-      TextView textFourth = ViewBindings.findChildViewById(rootView, 2131362848);
+      TextView textFourth = ViewBindings.findChildViewById(rootView, R.id.fragment_deprecated_textFourth);
       if (textFourth == null) {
-        id = 2131362848;
+        id = R.id.fragment_deprecated_textFourth;
         break missingId;
       }
 

@@ -14,6 +14,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import me.velnodor.android.R;
 
 /**
  * Binding for a ConstraintLayout root holding eight required views, including an EditText, a
@@ -73,7 +74,7 @@ public final class FragmentEnterUriBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is inflated with parent for layout params but not attached; addView below attaches
     // it and throws if parent is null while attachToParent is true.
-    View root = inflater.inflate(2131558468, parent, false);
+    View root = inflater.inflate(R.layout.fragment_enter_uri, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -87,54 +88,54 @@ public final class FragmentEnterUriBinding implements ViewBinding {
     missingId: {
       // Each check stores its id before breaking, so the exception names only the first missing
       // view in this order.
-      TextView textFirst = ViewBindings.findChildViewById(rootView, 2131361966);
+      TextView textFirst = ViewBindings.findChildViewById(rootView, R.id.fragment_enter_uri_textFirst);
       if (textFirst == null) {
-        id = 2131361966;
+        id = R.id.fragment_enter_uri_textFirst;
         break missingId;
       }
 
-      EditText editText = ViewBindings.findChildViewById(rootView, 2131362092);
+      EditText editText = ViewBindings.findChildViewById(rootView, R.id.editText);
       if (editText == null) {
-        id = 2131362092;
+        id = R.id.editText;
         break missingId;
       }
 
       // divider is typed as a plain View, so any view with this id satisfies the lookup.
-      View divider = ViewBindings.findChildViewById(rootView, 2131362116);
+      View divider = ViewBindings.findChildViewById(rootView, R.id.fragment_enter_uri_divider);
       if (divider == null) {
-        id = 2131362116;
+        id = R.id.fragment_enter_uri_divider;
         break missingId;
       }
 
-      TextView textSecond = ViewBindings.findChildViewById(rootView, 2131362117);
+      TextView textSecond = ViewBindings.findChildViewById(rootView, R.id.fragment_enter_uri_textSecond);
       if (textSecond == null) {
-        id = 2131362117;
+        id = R.id.fragment_enter_uri_textSecond;
         break missingId;
       }
 
-      ImageView imageView = ViewBindings.findChildViewById(rootView, 2131362310);
+      ImageView imageView = ViewBindings.findChildViewById(rootView, R.id.imageSecond);
       if (imageView == null) {
-        id = 2131362310;
+        id = R.id.imageSecond;
         break missingId;
       }
 
-      Button button = ViewBindings.findChildViewById(rootView, 2131362415);
+      Button button = ViewBindings.findChildViewById(rootView, R.id.button);
       if (button == null) {
-        id = 2131362415;
+        id = R.id.button;
         break missingId;
       }
 
-      TextView textThird = ViewBindings.findChildViewById(rootView, 2131362506);
+      TextView textThird = ViewBindings.findChildViewById(rootView, R.id.fragment_enter_uri_textThird);
       if (textThird == null) {
-        id = 2131362506;
+        id = R.id.fragment_enter_uri_textThird;
         break missingId;
       }
 
       // The androidx Toolbar class is expected here; a view of another class with this id fails
       // the assignment with ClassCastException.
-      Toolbar toolbar = ViewBindings.findChildViewById(rootView, 2131362812);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, R.id.toolbar);
       if (toolbar == null) {
-        id = 2131362812;
+        id = R.id.toolbar;
         break missingId;
       }
 

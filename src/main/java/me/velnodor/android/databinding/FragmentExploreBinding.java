@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import me.velnodor.android.R;
 
 /**
  * Binding for a ConstraintLayout root with a RecyclerView, a TextView and a SwipeRefreshLayout,
@@ -50,7 +51,7 @@ public final class FragmentExploreBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root gets parent's layout params without being attached; only the addView below attaches
     // it, which needs parent non-null.
-    View root = inflater.inflate(2131558469, parent, false);
+    View root = inflater.inflate(R.layout.fragment_explore, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -64,21 +65,21 @@ public final class FragmentExploreBinding implements ViewBinding {
     missingId: {
       // The lookups run in field order, so if several views are missing the RecyclerView is
       // reported before the others.
-      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, 2131362130);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, R.id.fragment_explore_recyclerView);
       if (recyclerView == null) {
-        id = 2131362130;
+        id = R.id.fragment_explore_recyclerView;
         break missingId;
       }
 
-      TextView textView = ViewBindings.findChildViewById(rootView, 2131362368);
+      TextView textView = ViewBindings.findChildViewById(rootView, R.id.fragment_explore_textView);
       if (textView == null) {
-        id = 2131362368;
+        id = R.id.fragment_explore_textView;
         break missingId;
       }
 
-      SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, 2131362719);
+      SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, R.id.swipeRefresh);
       if (swipeRefresh == null) {
-        id = 2131362719;
+        id = R.id.swipeRefresh;
         break missingId;
       }
 

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import me.velnodor.android.R;
 
 /**
  * Binding with the same field shape as the explore binding: a ConstraintLayout root, a
@@ -50,7 +51,7 @@ public final class FragmentExploreShowsBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent with false gives the root layout params from it without attaching;
     // attachToParent with a null parent throws at addView.
-    View root = inflater.inflate(2131558470, parent, false);
+    View root = inflater.inflate(R.layout.fragment_explore_shows, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -64,21 +65,21 @@ public final class FragmentExploreShowsBinding implements ViewBinding {
     missingId: {
       // Each absent view stores its own id before breaking, so only the first missing one in this
       // order is named.
-      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, 2131362131);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, R.id.fragment_explore_shows_recyclerView);
       if (recyclerView == null) {
-        id = 2131362131;
+        id = R.id.fragment_explore_shows_recyclerView;
         break missingId;
       }
 
-      TextView textView = ViewBindings.findChildViewById(rootView, 2131362650);
+      TextView textView = ViewBindings.findChildViewById(rootView, R.id.fragment_explore_shows_textView);
       if (textView == null) {
-        id = 2131362650;
+        id = R.id.fragment_explore_shows_textView;
         break missingId;
       }
 
-      SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, 2131362719);
+      SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, R.id.swipeRefresh);
       if (swipeRefresh == null) {
-        id = 2131362719;
+        id = R.id.swipeRefresh;
         break missingId;
       }
 

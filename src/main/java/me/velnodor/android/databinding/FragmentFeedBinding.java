@@ -82,7 +82,7 @@ public final class FragmentFeedBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is inflated with parent for layout params but left unattached; addView attaches it
     // and throws when attachToParent is true with a null parent.
-    View root = inflater.inflate(2131558471, parent, false);
+    View root = inflater.inflate(R.layout.fragment_feed, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -96,54 +96,54 @@ public final class FragmentFeedBinding implements ViewBinding {
     missingId: {
       // Checks run in field order, so the first absent view is the only id that appears in the
       // exception.
-      ViewPager viewPager = ViewBindings.findChildViewById(rootView, 2131362150);
+      ViewPager viewPager = ViewBindings.findChildViewById(rootView, R.id.viewPager);
       if (viewPager == null) {
-        id = 2131362150;
+        id = R.id.viewPager;
         break missingId;
       }
 
-      TextView textFirst = ViewBindings.findChildViewById(rootView, 2131362194);
+      TextView textFirst = ViewBindings.findChildViewById(rootView, R.id.fragment_feed_textFirst);
       if (textFirst == null) {
-        id = 2131362194;
+        id = R.id.fragment_feed_textFirst;
         break missingId;
       }
 
-      TextView textSecond = ViewBindings.findChildViewById(rootView, 2131362513);
+      TextView textSecond = ViewBindings.findChildViewById(rootView, R.id.fragment_feed_textSecond);
       if (textSecond == null) {
-        id = 2131362513;
+        id = R.id.fragment_feed_textSecond;
         break missingId;
       }
 
       // A Group is itself a view in the hierarchy, so it is found by id like the others and a
       // missing one fails bind.
-      Group group = ViewBindings.findChildViewById(rootView, 2131362518);
+      Group group = ViewBindings.findChildViewById(rootView, R.id.group);
       if (group == null) {
-        id = 2131362518;
+        id = R.id.group;
         break missingId;
       }
 
-      TextView textThird = ViewBindings.findChildViewById(rootView, 2131362666);
+      TextView textThird = ViewBindings.findChildViewById(rootView, R.id.fragment_feed_textThird);
       if (textThird == null) {
-        id = 2131362666;
+        id = R.id.fragment_feed_textThird;
         break missingId;
       }
 
-      Group secondGroup = ViewBindings.findChildViewById(rootView, 2131362667);
+      Group secondGroup = ViewBindings.findChildViewById(rootView, R.id.secondGroup);
       if (secondGroup == null) {
-        id = 2131362667;
+        id = R.id.secondGroup;
         break missingId;
       }
 
       // divider is typed as a plain View, so any view class with this id matches.
-      View divider = ViewBindings.findChildViewById(rootView, 2131362722);
+      View divider = ViewBindings.findChildViewById(rootView, R.id.fragment_feed_divider);
       if (divider == null) {
-        id = 2131362722;
+        id = R.id.fragment_feed_divider;
         break missingId;
       }
 
-      TextView textFourth = ViewBindings.findChildViewById(rootView, 2131362914);
+      TextView textFourth = ViewBindings.findChildViewById(rootView, R.id.fragment_feed_textFourth);
       if (textFourth == null) {
-        id = 2131362914;
+        id = R.id.fragment_feed_textFourth;
         break missingId;
       }
 

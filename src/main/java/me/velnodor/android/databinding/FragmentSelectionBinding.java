@@ -16,8 +16,8 @@ import me.velnodor.android.R;
 import me.velnodor.android.app.utils.RoundedConstraint;
 
 /**
- * The root is a CoordinatorLayout. filterBadge and reference are exposed as nested bindings of
- * included layouts rather than as plain views.
+ * The root is a CoordinatorLayout. filterBadge, reference and referenceItem are exposed as nested
+ * bindings of included layouts rather than as plain views.
  */
 public final class FragmentSelectionBinding implements ViewBinding {
   @NonNull

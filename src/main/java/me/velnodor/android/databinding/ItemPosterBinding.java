@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings;
 import me.velnodor.android.R;
 
 /**
- * Holds the fifteen named views of item_poster plus the root. The constructor is private, so
+ * Holds the twenty-four named views of item_poster plus the root. The constructor is private, so
  * instances come only from bind or inflate, which guarantee every field is non-null.
  */
 public final class ItemPosterBinding implements ViewBinding {

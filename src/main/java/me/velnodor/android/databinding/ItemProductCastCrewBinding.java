@@ -75,7 +75,7 @@ public final class ItemProductCastCrewBinding implements ViewBinding {
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
       // The lookup depends on the castCrew-prefixed layout id, not the field name. The recycler
-      // view is checked first, so it is the one reported if both views are absent.
+      // view is checked first, so it is the one reported if several views are absent.
       id = R.id.castCrewRecyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {

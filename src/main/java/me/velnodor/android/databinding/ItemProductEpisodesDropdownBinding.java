@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import me.velnodor.android.R;
 
 /**
- * Binds item_product_episodes_dropdown with a single required text view.
+ * Binds item_product_episodes_dropdown with two required text views.
  */
 public final class ItemProductEpisodesDropdownBinding implements ViewBinding {
   @NonNull

@@ -15,7 +15,8 @@ import me.velnodor.android.R;
 import android.widget.LinearLayout;
 
 /**
- * Binding for item_product_overview. Both text views must exist under the root, or bind throws.
+ * Binding for item_product_overview. All three text views and overviewLayout must exist under the
+ * root, or bind throws.
  */
 @SuppressWarnings("unused")
 public final class ItemProductOverviewBinding implements ViewBinding {
@@ -64,7 +65,7 @@ public final class ItemProductOverviewBinding implements ViewBinding {
     // The id of the last lookup is kept so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = 2131362457;
+      id = R.id.textView43;
       TextView textView43 = ViewBindings.findChildViewById(rootView, id);
       if (textView43 == null) {
         break missingId;
@@ -74,7 +75,7 @@ public final class ItemProductOverviewBinding implements ViewBinding {
       // the wrong class, but a root of the wrong class is reported before a missing textView39.
       ConstraintLayout constraintLayout6 = (ConstraintLayout) rootView;
 
-      id = 2131362459;
+      id = R.id.item_product_overview_textView39;
       TextView textView39 = ViewBindings.findChildViewById(rootView, id);
       if (textView39 == null) {
         break missingId;

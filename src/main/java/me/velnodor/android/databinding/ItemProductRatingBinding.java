@@ -59,7 +59,7 @@ public final class ItemProductRatingBinding implements ViewBinding {
 
     int id;
     missingId: {
-      id = 2131362543;
+      id = R.id.rvRating;
       RecyclerView rvRating = ViewBindings.findChildViewById(rootView, id);
       if (rvRating == null) {
         break missingId;

@@ -16,8 +16,8 @@ import me.velnodor.android.R;
 import android.widget.LinearLayout;
 
 /**
- * Binding for item_product_related. clParent is the root itself, and rvRelated and textView29 must
- * both be present.
+ * Binding for item_product_related. clParent is the root itself, and rvRelated, textView29,
+ * relatedLayout and recyclerView must all be present.
  */
 @SuppressWarnings("unused")
 public final class ItemProductRelatedBinding implements ViewBinding {
@@ -71,13 +71,13 @@ public final class ItemProductRelatedBinding implements ViewBinding {
     // The id of the last lookup is kept so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = 2131362558;
+      id = R.id.rvRelated;
       RecyclerView rvRelated = ViewBindings.findChildViewById(rootView, id);
       if (rvRelated == null) {
         break missingId;
       }
 
-      id = 2131362559;
+      id = R.id.textView29;
       TextView textView29 = ViewBindings.findChildViewById(rootView, id);
       if (textView29 == null) {
         break missingId;

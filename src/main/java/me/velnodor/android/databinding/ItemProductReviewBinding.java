@@ -60,7 +60,7 @@ public final class ItemProductReviewBinding implements ViewBinding {
 
     int id;
     missingId: {
-      id = 2131362574;
+      id = R.id.recyclerView3;
       RecyclerView recyclerView3 = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView3 == null) {
         break missingId;

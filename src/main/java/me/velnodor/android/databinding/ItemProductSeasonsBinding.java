@@ -15,7 +15,8 @@ import com.google.android.material.tabs.TabLayout;
 import me.velnodor.android.R;
 
 /**
- * Binding for item_product_seasons. Only tabHost is looked up; the root is held as rootView alone.
+ * Binding for item_product_seasons. tabHost and tabLayout are looked up; the root is held as
+ * rootView alone.
  */
 @SuppressWarnings("unused")
 public final class ItemProductSeasonsBinding implements ViewBinding {
@@ -46,7 +47,7 @@ public final class ItemProductSeasonsBinding implements ViewBinding {
   public static ItemProductSeasonsBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131362723;
+      id = R.id.tabHost;
       TabLayout tabHost = ViewBindings.findChildViewById(rootView, id);
       if (tabHost == null) {
         break missingId;
@@ -58,8 +59,8 @@ public final class ItemProductSeasonsBinding implements ViewBinding {
         break missingId;
       }
 
-      // The root is cast only after tabHost was found. A missing tab host is reported before a
-      // root of the wrong class is detected.
+      // The root is cast only after tabHost and tabLayout were found. A missing tab view is reported
+      // before a root of the wrong class is detected.
       return new ItemProductSeasonsBinding((ConstraintLayout) rootView, tabHost, tabLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);

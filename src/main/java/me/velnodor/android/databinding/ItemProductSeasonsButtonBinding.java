@@ -90,31 +90,31 @@ public final class ItemProductSeasonsButtonBinding implements ViewBinding {
     // The id of the last lookup is kept so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = 2131361879;
+      id = R.id.groupSeasonsEpisodes;
       Group groupSeasonsEpisodes = ViewBindings.findChildViewById(rootView, id);
       if (groupSeasonsEpisodes == null) {
         break missingId;
       }
 
-      id = 2131361880;
+      id = R.id.groupEpisodes;
       Group groupEpisodes = ViewBindings.findChildViewById(rootView, id);
       if (groupEpisodes == null) {
         break missingId;
       }
 
-      id = 2131362315;
+      id = R.id.item_product_seasons_button_textView39;
       TextView textView39 = ViewBindings.findChildViewById(rootView, id);
       if (textView39 == null) {
         break missingId;
       }
 
-      id = 2131362316;
+      id = R.id.textView38;
       TextView textView38 = ViewBindings.findChildViewById(rootView, id);
       if (textView38 == null) {
         break missingId;
       }
 
-      id = 2131362538;
+      id = R.id.textView36;
       TextView textView36 = ViewBindings.findChildViewById(rootView, id);
       if (textView36 == null) {
         break missingId;

@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings;
 import me.velnodor.android.R;
 
 /**
- * Binding for item_related_poster: a CardView root with fifteen required child references. A
+ * Binding for item_related_poster: a CardView root with twenty-four required child references. A
  * layout variant lacking any one of them cannot be bound.
  */
 public final class ItemRelatedPosterBinding implements ViewBinding {
@@ -190,9 +190,9 @@ public final class ItemRelatedPosterBinding implements ViewBinding {
     }
 
     /**
-     * Resolves the fifteen children in declaration order. The first absent one ends the walk with
-     * a NullPointerException carrying its resource name; for example, if title is missing, the
-     * other fourteen are never looked up.
+     * Resolves the twenty-four children in declaration order. The first absent one ends the walk
+     * with a NullPointerException carrying its resource name; for example, if title is missing, the
+     * other twenty-three are never looked up.
      */
     @NonNull
     public static ItemRelatedPosterBinding bind(@NonNull final View rootView) {

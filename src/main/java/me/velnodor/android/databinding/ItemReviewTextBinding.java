@@ -18,8 +18,8 @@ import androidx.viewbinding.ViewBindings;
 import me.velnodor.android.R;
 
 /**
- * Binding for item_review_text. Its fields and lookup ids match ItemReviewBinding, but it inflates
- * item_review_text.
+ * Binding for item_review_text. Its first ten fields and their lookup ids match ItemReviewBinding,
+ * but it inflates item_review_text.
  */
 public final class ItemReviewTextBinding implements ViewBinding {
 

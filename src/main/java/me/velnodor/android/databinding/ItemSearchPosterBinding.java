@@ -162,7 +162,7 @@ public final class ItemSearchPosterBinding implements ViewBinding {
     int id;
     // id always holds the last id tried, so after a break it names the view that was missing.
     missingId: {
-      id = 2131362041;
+      id = R.id.item_search_poster_textView1;
       TextView textView1 = ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
@@ -180,13 +180,13 @@ public final class ItemSearchPosterBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362157;
+      id = R.id.item_search_poster_divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = 2131362158;
+      id = R.id.item_search_poster_textView2;
       TextView textView2 = ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
@@ -198,7 +198,7 @@ public final class ItemSearchPosterBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362769;
+      id = R.id.item_search_poster_imageView2;
       ImageView imageView2 = ViewBindings.findChildViewById(rootView, id);
       if (imageView2 == null) {
         break missingId;

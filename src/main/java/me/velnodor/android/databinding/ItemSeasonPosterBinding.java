@@ -50,7 +50,7 @@ public final class ItemSeasonPosterBinding implements ViewBinding {
   public static ItemSeasonPosterBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131362503;
+      id = R.id.item_season_poster_imageView;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;

@@ -107,31 +107,31 @@ public final class ItemSelectionBinding implements ViewBinding {
     // The labelled block lets every failed lookup jump to one shared error path. id keeps the
     // failing value.
     missingId: {
-      id = 2131361908;
+      id = R.id.item_selection_imageView;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = 2131361983;
+      id = R.id.item_selection_textView1;
       TextView textView1 = ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
       }
 
-      id = 2131362017;
+      id = R.id.item_selection_textView2;
       TextView textView2 = ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
-      id = 2131362018;
+      id = R.id.item_selection_textView3;
       TextView textView3 = ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;
       }
 
-      id = 2131362020;
+      id = R.id.item_selection_divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
@@ -143,19 +143,19 @@ public final class ItemSelectionBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362289;
+      id = R.id.item_selection_textView4;
       TextView textView4 = ViewBindings.findChildViewById(rootView, id);
       if (textView4 == null) {
         break missingId;
       }
 
-      id = 2131362299;
+      id = R.id.item_selection_linearLayout;
       LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
-      id = 2131362428;
+      id = R.id.item_selection_textView5;
       TextView textView5 = ViewBindings.findChildViewById(rootView, id);
       if (textView5 == null) {
         break missingId;

@@ -19,7 +19,7 @@ import me.velnodor.android.R;
 import me.velnodor.android.app.ui.widget.SwitcherToggle;
 
 /**
- * Binding for item_selection_header: fifteen required child views, among them a SwitcherToggle and
+ * Binding for item_selection_header: nineteen required child views, among them a SwitcherToggle and
  * three Guidelines, under a ConstraintLayout root.
  */
 public final class ItemSelectionHeaderBinding implements ViewBinding {
@@ -146,7 +146,7 @@ public final class ItemSelectionHeaderBinding implements ViewBinding {
     int id;
     // id is updated before each lookup, so after a break it still holds the id that was not found.
     missingId: {
-      id = 2131361872;
+      id = R.id.item_selection_header_textView1;
       TextView textView1 = ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
@@ -158,7 +158,7 @@ public final class ItemSelectionHeaderBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362056;
+      id = R.id.fragment_deprecated_textFirst;
       TextView textView2 = ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
@@ -196,25 +196,25 @@ public final class ItemSelectionHeaderBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362242;
+      id = R.id.item_selection_header_imageView;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = 2131362289;
+      id = R.id.item_selection_textView4;
       TextView textView3 = ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;
       }
 
-      id = 2131362298;
+      id = R.id.item_selection_header_linearLayout;
       LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
-      id = 2131362300;
+      id = R.id.item_selection_header_textView4;
       TextView textView4 = ViewBindings.findChildViewById(rootView, id);
       if (textView4 == null) {
         break missingId;
@@ -226,7 +226,7 @@ public final class ItemSelectionHeaderBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362710;
+      id = R.id.item_selection_header_textView5;
       TextView textView5 = ViewBindings.findChildViewById(rootView, id);
       if (textView5 == null) {
         break missingId;

@@ -96,19 +96,19 @@ public final class ItemSelectionReferenceBinding implements ViewBinding {
       // are discarded along with the rest.
       LayoutButtonLikeBinding binding_likeButton = LayoutButtonLikeBinding.bind(likeButton);
 
-      id = 2131362550;
+      id = R.id.item_selection_reference_imageView;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = 2131362551;
+      id = R.id.item_selection_reference_textView1;
       TextView textView1 = ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
       }
 
-      id = 2131362552;
+      id = R.id.item_selection_reference_textView2;
       TextView textView2 = ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;

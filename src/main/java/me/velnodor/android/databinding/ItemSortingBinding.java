@@ -50,7 +50,7 @@ public final class ItemSortingBinding implements ViewBinding {
   public static ItemSortingBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131362669;
+      id = R.id.item_sorting_textView;
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;

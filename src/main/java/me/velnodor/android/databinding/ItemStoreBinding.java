@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import me.velnodor.android.R;
 
 /**
- * Binding for item_store: a required ImageView and TextView under a ConstraintLayout root.
+ * Binding for item_store: two required ImageViews and two TextViews under a ConstraintLayout root.
  */
 public final class ItemStoreBinding implements ViewBinding {
   @NonNull
@@ -64,17 +64,17 @@ public final class ItemStoreBinding implements ViewBinding {
 
   @NonNull
   public static ItemStoreBinding bind(@NonNull View rootView) {
-    // id keeps the last value tried, so the error message names the image if both views are
-    // missing.
+    // id keeps the last value tried, so the error message names the first missing view in lookup
+    // order, starting with the image.
     int id;
     missingId: {
-      id = 2131361967;
+      id = R.id.item_store_imageView;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = 2131362027;
+      id = R.id.item_store_textView;
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;

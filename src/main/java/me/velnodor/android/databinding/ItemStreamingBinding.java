@@ -64,23 +64,23 @@ public final class ItemStreamingBinding implements ViewBinding {
 
   @NonNull
   public static ItemStreamingBinding bind(@NonNull View rootView) {
-    // Lookups run image first, then the two texts. The first one missing ends the search, and its
+    // Lookups run image first, then the three texts. The first one missing ends the search, and its
     // id is reported.
     int id;
     missingId: {
-      id = 2131362700;
+      id = R.id.item_product_header_imageView2;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = 2131362702;
+      id = R.id.item_streaming_textView1;
       TextView textView1 = ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
       }
 
-      id = 2131362703;
+      id = R.id.item_streaming_textView2;
       TextView textView2 = ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;

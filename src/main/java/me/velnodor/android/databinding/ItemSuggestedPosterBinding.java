@@ -17,8 +17,8 @@ import androidx.viewbinding.ViewBindings;
 import me.velnodor.android.R;
 
 /**
- * Holds the root CardView and fifteen child views of R.layout.item_suggested_poster, all looked up
- * once in bind. Every field is final and non-null once constructed.
+ * Holds the root CardView and twenty-four child views of R.layout.item_suggested_poster, all looked
+ * up once in bind. Every field is final and non-null once constructed.
  */
 public final class ItemSuggestedPosterBinding implements ViewBinding {
 
@@ -198,7 +198,7 @@ public final class ItemSuggestedPosterBinding implements ViewBinding {
                                                                             break missingId;
                                                                         }
 
-                                                                        // Reached only when all fifteen lookups succeeded;
+                                                                        // Reached only when all twenty-four lookups succeeded;
                                                                         // the cast throws ClassCastException if the layout
                                                                         // root is not a CardView.
                                                                         return new ItemSuggestedPosterBinding((CardView) rootView, titleView, container, posterImage, overlay, subtitleView, coverImage, avatarImage, actionGroup, badgeImage, nameView, countView, statusView, statsGroup, extraGroup, iconImage, filmImage, filmTitle, dateTitle, userRate, watchedLayout, threeDotsLayout, episodesLayout, unwatchedEpisodeProgress, unwatchedEpisodesCounter);

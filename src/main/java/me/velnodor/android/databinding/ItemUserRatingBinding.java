@@ -42,8 +42,8 @@ public final class ItemUserRatingBinding implements ViewBinding {
     }
 
     /**
-     * The lookup order name, rating_title, subtitle, star decides which ID the exception reports
-     * when several are missing.
+     * The lookup order name, rating_title, subtitle, star, uriText decides which ID the exception
+     * reports when several are missing.
      */
     @NonNull
     public static ItemUserRatingBinding bind(@NonNull View rootView) {

@@ -13,7 +13,7 @@ import me.velnodor.android.R;
 
 /**
  * Has no inflate method. Callers must pass a view already inflated from a layout with a
- * FrameLayout root containing follow_icon and follow_label.
+ * FrameLayout root containing follow_icon, follow_label and followSign.
  */
 public final class LayoutButtonFollowBinding implements ViewBinding {
 
@@ -26,8 +26,8 @@ public final class LayoutButtonFollowBinding implements ViewBinding {
     public final ImageView followSign;
 
     /**
-     * Throws NullPointerException naming follow_icon or follow_label, whichever is missing first
-     * in that order.
+     * Throws NullPointerException naming follow_icon, follow_label or followSign, whichever is
+     * missing first in that order.
      */
     @NonNull
     public static LayoutButtonFollowBinding bind(@NonNull View rootView) {

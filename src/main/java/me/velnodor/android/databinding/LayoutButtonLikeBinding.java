@@ -27,8 +27,8 @@ public final class LayoutButtonLikeBinding implements ViewBinding {
     public final TextView personCount;
 
     /**
-     * Requires background and then label below rootView; the first one missing is named in the
-     * exception.
+     * Requires background, label, personBackground and then personCount below rootView; the first
+     * one missing is named in the exception.
      */
     @NonNull
     public static LayoutButtonLikeBinding bind(@NonNull View rootView) {

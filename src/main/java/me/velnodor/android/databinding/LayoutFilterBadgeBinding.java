@@ -26,8 +26,8 @@ public final class LayoutFilterBadgeBinding implements ViewBinding {
     public final TextView textCount;
 
     /**
-     * Requires filter_label and then filter_count; the first one absent is named in the thrown
-     * NullPointerException.
+     * Requires filter_label, filter_count, textView and then textCount; the first one absent is
+     * named in the thrown NullPointerException.
      */
     @NonNull
     public static LayoutFilterBadgeBinding bind(@NonNull View rootView) {
