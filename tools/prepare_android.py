@@ -22,8 +22,8 @@ aar_dir = os.path.join(target, "aar")
 gen_r = os.path.join(target, "generated-sources", "r")
 
 
-def unzip_classes(jar_bytes_path, dest):
-    with zipfile.ZipFile(jar_bytes_path) as z:
+def unzip_classes(jar_path, dest):
+    with zipfile.ZipFile(jar_path) as z:
         for info in z.infolist():
             name = info.filename
             if info.is_dir():
@@ -94,7 +94,7 @@ def drop_new_android_attrs(text):
     """Removes android:x="..." attributes that API 29 does not know."""
     def attr(m):
         return m.group(0) if m.group(2) in FW_ATTRS else ""
-    return re.sub(r'(\s)android:(\w+)\s*=\s*"[^"]*"', lambda m: attr(m), text)
+    return re.sub(r'(\s)android:(\w+)\s*=\s*"[^"]*"', attr, text)
 
 
 def rewrite_values(text, macros, styleable_newattrs):

@@ -48,7 +48,7 @@ private class Route(val method: String, val pattern: List<String>, val handler: 
         pattern == listOf("settings")
 }
 
-/** Lists and the paging, filters and sorts that the app's lists send. */
+/** One page of a list, by the offset and limit that the app's lists send. */
 private fun <T> page(list: List<T>, offset: Int?, limit: Int?, default: Int = 20): List<T> {
     val from = offset ?: 0
     val size = limit ?: default
@@ -65,7 +65,7 @@ internal class StubRoutes(private val s: StubState) {
         routes.add(Route(method, pattern.split("/"), handler))
     }
 
-    /** Answers a catalog request: a JsonElement, a Png, or null for 204. */
+    /** Answers a catalog request: a JsonElement, PNG bytes, or null for 204. */
     fun dispatch(method: String, path: List<String>, query: Map<String, String>, body: String, bearer: String?, lang: String): Any? {
         val matching = routes.filter { r -> r.pattern.size == path.size && r.pattern.indices.all { r.pattern[it] == "*" || r.pattern[it] == path[it] } }
         if (matching.isEmpty()) throw notFound("/" + path.joinToString("/"))
