@@ -1,5 +1,6 @@
 package me.velnodor.android.app.domain.interactors
 
+import androidx.appcompat.app.AppCompatDelegate
 import com.jakewharton.rxrelay2.PublishRelay
 import io.reactivex.Completable
 import io.reactivex.Single
@@ -35,7 +36,7 @@ class SettingsInteractor(
     override val phoneRelay: PublishRelay<ChangePhone> get() = phoneEvents
 
     // Theme mode 2 is dark, 1 light, -1 unset (follow the system)
-    override val isDarkMode: Boolean get() = settingsRepository.getThemeMode() == 2
+    override val isDarkMode: Boolean get() = settingsRepository.getThemeMode() == AppCompatDelegate.MODE_NIGHT_YES
 
     override val pushSettings: Single<PushSettingsRequest> get() = settingsRepository.loadSettings()
 
