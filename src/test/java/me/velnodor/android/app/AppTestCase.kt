@@ -73,6 +73,8 @@ abstract class AppTestCase {
 
     @After
     fun tearDownCaches() {
+        // Answers still on their way would reach the next test's screens through the torn-down Glide.
+        settle(300)
         Glide.tearDown()
     }
 
@@ -94,6 +96,17 @@ abstract class AppTestCase {
             if (done()) return
             if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting")
             Thread.sleep(20)
+        }
+    }
+
+    /** Waits until the server has had no request for [quietMs], as a user waits for the screens to load. */
+    fun settle(quietMs: Long = 500) {
+        var count = -1
+        var since = 0L
+        waitFor {
+            val now = System.currentTimeMillis()
+            server.requests().size.let { if (it != count) { count = it; since = now } }
+            now - since >= quietMs
         }
     }
 

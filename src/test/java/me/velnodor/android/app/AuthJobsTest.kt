@@ -52,6 +52,8 @@ class AuthJobsTest : AppTestCase() {
     /** Signs [user] out from settings, which leaves the auth screen. */
     private fun authScreen(user: String = "anna"): Pair<MainActivity, AuthFragment> {
         val main = settings(user)
+        // Signing out while the tabs below still load makes their answers unauthorized, which restarts the app.
+        settle()
         screen(main)!!.requireView().findViewById<View>(R.id.textView13).performClick()
         waitFor { (screen(main) as? AuthFragment)?.view != null }
         return main to screen(main) as AuthFragment

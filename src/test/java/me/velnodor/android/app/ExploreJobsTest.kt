@@ -307,7 +307,10 @@ class ExploreJobsTest : SocialTestCase() {
         assertEquals(Intent.ACTION_VIEW to Uri.parse("https://editors.example/night"), link.action to link.data)
 
         back(main)
-        settings(main).textView13.performClick()
+        val settings = settings(main)
+        // signed out while screens still load, their unauthorized answers would restart the app
+        settle()
+        settings.textView13.performClick()
         waitFor { screen(main) is AuthFragment }
         ActivityAuthBinding.bind(screen(main)!!.requireView()).sixthTitle.performClick()
         val privacy = started(main)

@@ -42,8 +42,9 @@ class ProductJobsTest : JobsTestCase() {
     /** The row of the product page of the given view type (1 header, 9 episode, 11 season button, 12 season dropdown), once [done] holds for it. */
     private fun row(main: FragmentActivity, type: Int, index: Int = 0, done: (View) -> Boolean = { true }) = row(page(main), type, index, done)
 
+    /** The page's header once the title has loaded (until then its buttons open nothing or the film dialog) and [done] holds. */
     private fun header(main: FragmentActivity, done: (ItemProductHeaderBinding) -> Boolean = { true }) =
-        ItemProductHeaderBinding.bind(row(main, 1, 0) { done(ItemProductHeaderBinding.bind(it)) })
+        ItemProductHeaderBinding.bind(row(main, 1, 0) { ItemProductHeaderBinding.bind(it).let { h -> h.textView3.text.isNotEmpty() && done(h) } })
 
     private fun text(row: View, id: Int) = row.v<TextView>(id).text.toString()
 

@@ -23,7 +23,6 @@ import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -115,7 +114,7 @@ class PushLinksJobsTest : AppTestCase() {
         waitFor { review.supportFragmentManager.fragments.any { it is ReviewShowsFragment } && top(review) is ProfileFragment }
         val sheet = review.supportFragmentManager.fragments.first { it is ReviewShowsFragment }.requireView()
         shown(sheet, "Tense from the first minute. The cab is the best set of the year.")
-        assertTrue(texts(sheet).toString(), texts(sheet).containsAll(listOf("Boris Petrov", "February 14, 2024")))
+        waitFor { texts(sheet).containsAll(listOf("Boris Petrov", "February 14, 2024")) }
         review.finish()
         // a review link whose title is no number opens the profile alone
         val profile = link("/@boris/x")

@@ -45,8 +45,11 @@ class ReviewPersonJobsTest : JobsTestCase() {
         val main = open(user, "product/$product")
         waitFor { find<ProductFragment>(main) != null }
         val page = lists(find<ProductFragment>(main)!!.requireView()).first()
-        ItemProductHeaderBinding.bind(row(page, 1) { ItemProductHeaderBinding.bind(it).buttonsLayout.visibility == View.VISIBLE }).textView15.performClick()
-        waitFor { find<ReviewEditFragment>(main) != null }
+        // the buttons show with the user's entry, the film's type with its title
+        ItemProductHeaderBinding.bind(row(page, 1) { ItemProductHeaderBinding.bind(it).let { h -> h.buttonsLayout.visibility == View.VISIBLE && h.textView3.text.isNotEmpty() } })
+            .textView15.performClick()
+        // the editor has loaded the film, and the user's rating it then shows, once it shows the year
+        waitFor { find<ReviewEditFragment>(main)?.let { FragmentReviewEditBinding.bind(it.requireView()).headerText.text.isNotEmpty() } == true }
         return main to FragmentReviewEditBinding.bind(find<ReviewEditFragment>(main)!!.requireView())
     }
 
@@ -133,7 +136,7 @@ class ReviewPersonJobsTest : JobsTestCase() {
         val (_, review) = review("dana", 102, "Chen Wei")
         comment(review, "Watched it twice, still found new things.")
         val text = ItemReviewTextBinding.bind(row(review.recyclerView, 3))
-        waitFor { text.commentText.text.toString() == "Like" }
+        waitFor { text.commentText.text.toString() == "Like" && text.nameReviewText.text.isNotEmpty() }
         assertEquals("Chen Wei" to "January 20, 2024", text.nameReviewText.text.toString() to text.nameText.text.toString())
         text.commentText.performClick()
         waitFor { discussion("chen", 102).get("likes_count").asInt == 2 && text.commentText.text.toString() == "Liked" }
