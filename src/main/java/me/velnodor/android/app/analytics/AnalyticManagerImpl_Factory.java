@@ -25,6 +25,19 @@ public final class AnalyticManagerImpl_Factory implements Factory<AnalyticManage
 
   private Provider<Context> contextProvider;
 
+  public AnalyticManagerImpl_Factory(
+      Provider<String> stringProvider,
+      Provider<FirebaseAnalytics> firebaseAnalyticsProvider,
+      Provider<IMustAnalytics> mustAnalyticsProvider,
+      Provider<SharedPrefs> sharedPrefsProvider,
+      Provider<Context> contextProvider) {
+    this.stringProvider = stringProvider;
+    this.firebaseAnalyticsProvider = firebaseAnalyticsProvider;
+    this.mustAnalyticsProvider = mustAnalyticsProvider;
+    this.sharedPrefsProvider = sharedPrefsProvider;
+    this.contextProvider = contextProvider;
+  }
+
   @Override
   public AnalyticManagerImpl get() {
     // Each provider is read once per call, and the arguments must follow the constructor's order.

@@ -10,6 +10,10 @@ import javax.inject.Provider;
 public final class AuthManagerImpl_Factory implements Factory<AuthManagerImpl> {
   private Provider<SharedPrefs> sharedPrefsProvider;
 
+  public AuthManagerImpl_Factory(Provider<SharedPrefs> sharedPrefsProvider) {
+    this.sharedPrefsProvider = sharedPrefsProvider;
+  }
+
   @Override
   public AuthManagerImpl get() {
     return new AuthManagerImpl(sharedPrefsProvider.get());

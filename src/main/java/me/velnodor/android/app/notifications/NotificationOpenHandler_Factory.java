@@ -22,6 +22,17 @@ public final class NotificationOpenHandler_Factory implements Factory<Notificati
 
   private Provider<IAnalyticManager> analyticManagerProvider;
 
+  public NotificationOpenHandler_Factory(
+      Provider<Context> contextProvider,
+      Provider<AppRouter> appRouterProvider,
+      Provider<AppRouter> localRouterProvider,
+      Provider<IAnalyticManager> analyticManagerProvider) {
+    this.contextProvider = contextProvider;
+    this.appRouterProvider = appRouterProvider;
+    this.localRouterProvider = localRouterProvider;
+    this.analyticManagerProvider = analyticManagerProvider;
+  }
+
   @Override
   public NotificationOpenHandler get() {
     return new NotificationOpenHandler(contextProvider.get(), appRouterProvider.get(), localRouterProvider.get(), analyticManagerProvider.get());

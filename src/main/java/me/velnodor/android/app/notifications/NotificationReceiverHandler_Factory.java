@@ -13,6 +13,10 @@ import me.velnodor.android.app.analytics.IAnalyticManager;
 public final class NotificationReceiverHandler_Factory implements Factory<NotificationReceiverHandler> {
   private Provider<IAnalyticManager> analyticManagerProvider;
 
+  public NotificationReceiverHandler_Factory(Provider<IAnalyticManager> analyticManagerProvider) {
+    this.analyticManagerProvider = analyticManagerProvider;
+  }
+
   @Override
   public NotificationReceiverHandler get() {
     return new NotificationReceiverHandler(analyticManagerProvider.get());

@@ -12,6 +12,13 @@ public final class AccountRepositoryImpl_Factory implements Factory<AccountRepos
 
   private Provider<SharedPrefs> sharedPrefsProvider;
 
+  public AccountRepositoryImpl_Factory(
+      Provider<MustApiService> apiServiceProvider,
+      Provider<SharedPrefs> sharedPrefsProvider) {
+    this.apiServiceProvider = apiServiceProvider;
+    this.sharedPrefsProvider = sharedPrefsProvider;
+  }
+
   @Override
   public AccountRepositoryImpl get() {
     // Each call constructs a fresh repository and asks both providers again; this factory keeps no

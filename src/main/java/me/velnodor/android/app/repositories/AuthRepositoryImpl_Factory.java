@@ -15,6 +15,15 @@ public final class AuthRepositoryImpl_Factory implements Factory<AuthRepositoryI
 
   private Provider<IAuthManager> authManagerProvider;
 
+  public AuthRepositoryImpl_Factory(
+      Provider<MustApiService> apiServiceProvider,
+      Provider<SharedPrefs> sharedPrefsProvider,
+      Provider<IAuthManager> authManagerProvider) {
+    this.apiServiceProvider = apiServiceProvider;
+    this.sharedPrefsProvider = sharedPrefsProvider;
+    this.authManagerProvider = authManagerProvider;
+  }
+
   @Override
   public AuthRepositoryImpl get() {
     // Arguments follow the constructor's parameter order: API service, shared prefs, then auth

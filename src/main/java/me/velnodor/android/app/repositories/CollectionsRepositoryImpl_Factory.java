@@ -10,6 +10,10 @@ public final class CollectionsRepositoryImpl_Factory
     implements Factory<CollectionsRepositoryImpl> {
   private Provider<MustApiService> apiServiceProvider;
 
+  public CollectionsRepositoryImpl_Factory(Provider<MustApiService> apiServiceProvider) {
+    this.apiServiceProvider = apiServiceProvider;
+  }
+
   @Override
   public CollectionsRepositoryImpl get() {
     // Every call builds a new repository around whatever the provider returns at that moment.

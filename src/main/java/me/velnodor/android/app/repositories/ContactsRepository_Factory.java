@@ -13,6 +13,13 @@ public final class ContactsRepository_Factory implements Factory<ContactsReposit
 
   private Provider<MustApiService> apiServiceProvider;
 
+  public ContactsRepository_Factory(
+      Provider<Context> contextProvider,
+      Provider<MustApiService> apiServiceProvider) {
+    this.contextProvider = contextProvider;
+    this.apiServiceProvider = apiServiceProvider;
+  }
+
   @Override
   public ContactsRepository get() {
     // Context comes first here, unlike FilesRepositoryImpl; the order must match the

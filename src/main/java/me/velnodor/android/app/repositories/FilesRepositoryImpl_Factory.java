@@ -13,6 +13,13 @@ public final class FilesRepositoryImpl_Factory implements Factory<FilesRepositor
 
   private Provider<Context> contextProvider;
 
+  public FilesRepositoryImpl_Factory(
+      Provider<MustApiService> apiServiceProvider,
+      Provider<Context> contextProvider) {
+    this.apiServiceProvider = apiServiceProvider;
+    this.contextProvider = contextProvider;
+  }
+
   @Override
   public FilesRepositoryImpl get() {
     // The API service comes before the context here; swapping them would not match the

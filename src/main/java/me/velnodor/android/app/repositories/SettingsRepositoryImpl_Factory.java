@@ -16,6 +16,15 @@ public final class SettingsRepositoryImpl_Factory implements Factory<SettingsRep
 
   private Provider<Context> contextProvider;
 
+  public SettingsRepositoryImpl_Factory(
+      Provider<MustApiService> apiServiceProvider,
+      Provider<SharedPrefs> sharedPrefsProvider,
+      Provider<Context> contextProvider) {
+    this.apiServiceProvider = apiServiceProvider;
+    this.sharedPrefsProvider = sharedPrefsProvider;
+    this.contextProvider = contextProvider;
+  }
+
   @Override
   public SettingsRepositoryImpl get() {
     // The order is API service, shared prefs, then context, matching the constructor; each call

@@ -12,6 +12,13 @@ public final class SocialRepositoryImpl_Factory implements Factory<SocialReposit
 
   private Provider<SharedPrefs> sharedPrefsProvider;
 
+  public SocialRepositoryImpl_Factory(
+      Provider<MustApiService> apiServiceProvider,
+      Provider<SharedPrefs> sharedPrefsProvider) {
+    this.apiServiceProvider = apiServiceProvider;
+    this.sharedPrefsProvider = sharedPrefsProvider;
+  }
+
   @Override
   public SocialRepositoryImpl get() {
     // Both providers are queried on every call, so each repository gets whatever they currently

@@ -10,6 +10,10 @@ public final class TeletypeRepositoryImpl_Factory
     implements Factory<TeletypeRepositoryImpl> {
   private Provider<TeletypeApiService> teletypeApiServiceProvider;
 
+  public TeletypeRepositoryImpl_Factory(Provider<TeletypeApiService> teletypeApiServiceProvider) {
+    this.teletypeApiServiceProvider = teletypeApiServiceProvider;
+  }
+
   @Override
   public TeletypeRepositoryImpl get() {
     // Uses TeletypeApiService rather than the MustApiService used by the other repositories in

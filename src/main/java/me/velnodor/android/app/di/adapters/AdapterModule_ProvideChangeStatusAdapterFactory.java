@@ -11,6 +11,10 @@ import me.velnodor.android.app.ui.adapter.ChangeStatusAdapter;
 public final class AdapterModule_ProvideChangeStatusAdapterFactory implements Factory<ChangeStatusAdapter> {
   private AdapterModule module;
 
+  public AdapterModule_ProvideChangeStatusAdapterFactory(AdapterModule module) {
+    this.module = module;
+  }
+
   @Override
   public ChangeStatusAdapter get() {
     // If the module returns null, this throws NullPointerException because the method is not

@@ -23,6 +23,17 @@ public final class ArticleTeletypeModule_ProvidePresenterFactory implements Fact
 
   private Provider analyticManagerProvider;
 
+  public ArticleTeletypeModule_ProvidePresenterFactory(
+      ArticleTeletypeModule module,
+      Provider teletypeInteractorProvider,
+      Provider appRouterProvider,
+      Provider analyticManagerProvider) {
+    this.module = module;
+    this.teletypeInteractorProvider = teletypeInteractorProvider;
+    this.appRouterProvider = appRouterProvider;
+    this.analyticManagerProvider = analyticManagerProvider;
+  }
+
   @Override
   public ArticleTeletypePresenter get() {
     // Providers are queried left to right. A null presenter from the module throws

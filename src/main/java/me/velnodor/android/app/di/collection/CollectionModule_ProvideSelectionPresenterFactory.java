@@ -47,6 +47,33 @@ public final class CollectionModule_ProvideSelectionPresenterFactory implements 
 
   private Provider appRouterProvider;
 
+  public CollectionModule_ProvideSelectionPresenterFactory(
+      CollectionModule module,
+      Provider collectionInteractorProvider,
+      Provider productInteractorProvider,
+      Provider dataInteractorProvider,
+      Provider authInteractorProvider,
+      Provider userInfoInteractorProvider,
+      Provider settingsInteractorProvider,
+      Provider personInteractorProvider,
+      Provider accountInteractorProvider,
+      Provider resourceManagerProvider,
+      Provider analyticManagerProvider,
+      Provider appRouterProvider) {
+    this.module = module;
+    this.collectionInteractorProvider = collectionInteractorProvider;
+    this.productInteractorProvider = productInteractorProvider;
+    this.dataInteractorProvider = dataInteractorProvider;
+    this.authInteractorProvider = authInteractorProvider;
+    this.userInfoInteractorProvider = userInfoInteractorProvider;
+    this.settingsInteractorProvider = settingsInteractorProvider;
+    this.personInteractorProvider = personInteractorProvider;
+    this.accountInteractorProvider = accountInteractorProvider;
+    this.resourceManagerProvider = resourceManagerProvider;
+    this.analyticManagerProvider = analyticManagerProvider;
+    this.appRouterProvider = appRouterProvider;
+  }
+
   @Override
   public SelectionPresenter get() {
     // The argument order must match provideSelectionPresenter's parameters. Because the providers

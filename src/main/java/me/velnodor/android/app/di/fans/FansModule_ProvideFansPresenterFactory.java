@@ -29,6 +29,21 @@ public final class FansModule_ProvideFansPresenterFactory implements Factory<Fan
 
   private Provider<IAnalyticManager> analyticManagerProvider;
 
+  public FansModule_ProvideFansPresenterFactory(
+      FansModule module,
+      Provider<IPersonInteractor> personInteractorProvider,
+      Provider<ISocialInteractor> socialInteractorProvider,
+      Provider<IAccountInteractor> accountInteractorProvider,
+      Provider<AppRouter> appRouterProvider,
+      Provider<IAnalyticManager> analyticManagerProvider) {
+    this.module = module;
+    this.personInteractorProvider = personInteractorProvider;
+    this.socialInteractorProvider = socialInteractorProvider;
+    this.accountInteractorProvider = accountInteractorProvider;
+    this.appRouterProvider = appRouterProvider;
+    this.analyticManagerProvider = analyticManagerProvider;
+  }
+
   @Override
   public FansPresenter get() {
     // Java evaluates arguments left to right, so the providers are asked in this order. If one

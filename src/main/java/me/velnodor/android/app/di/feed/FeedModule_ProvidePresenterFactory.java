@@ -13,6 +13,13 @@ public final class FeedModule_ProvidePresenterFactory implements Factory<FeedPre
 
   private Provider<ISocialInteractor> socialInteractorProvider;
 
+  public FeedModule_ProvidePresenterFactory(
+      FeedModule module,
+      Provider<ISocialInteractor> socialInteractorProvider) {
+    this.module = module;
+    this.socialInteractorProvider = socialInteractorProvider;
+  }
+
   @Override
   public FeedPresenter get() {
     // If provideFeedPresenter returns null, this throws NullPointerException with the message, so

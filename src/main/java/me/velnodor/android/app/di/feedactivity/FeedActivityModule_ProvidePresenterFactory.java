@@ -27,6 +27,19 @@ public final class FeedActivityModule_ProvidePresenterFactory
 
   private Provider<IAnalyticManager> analyticManagerProvider;
 
+  public FeedActivityModule_ProvidePresenterFactory(
+      FeedActivityModule module,
+      Provider<ISocialInteractor> socialInteractorProvider,
+      Provider<IAccountInteractor> accountInteractorProvider,
+      Provider<AppRouter> appRouterProvider,
+      Provider<IAnalyticManager> analyticManagerProvider) {
+    this.module = module;
+    this.socialInteractorProvider = socialInteractorProvider;
+    this.accountInteractorProvider = accountInteractorProvider;
+    this.appRouterProvider = appRouterProvider;
+    this.analyticManagerProvider = analyticManagerProvider;
+  }
+
   @Override
   public FeedActivityPresenter get() {
     // A null presenter throws NullPointerException here. A provider that throws stops the later

@@ -33,6 +33,23 @@ public final class FeedFriendsModule_ProvidePresenterFactory
 
   private Provider<IAnalyticManager> analyticManagerProvider;
 
+  public FeedFriendsModule_ProvidePresenterFactory(
+      FeedFriendsModule module,
+      Provider<IAccountInteractor> accountInteractorProvider,
+      Provider<ISocialInteractor> socialInteractorProvider,
+      Provider<IContactsInteractor> contactsInteractorProvider,
+      Provider<IAuthInteractor> authInteractorProvider,
+      Provider<AppRouter> appRouterProvider,
+      Provider<IAnalyticManager> analyticManagerProvider) {
+    this.module = module;
+    this.accountInteractorProvider = accountInteractorProvider;
+    this.socialInteractorProvider = socialInteractorProvider;
+    this.contactsInteractorProvider = contactsInteractorProvider;
+    this.authInteractorProvider = authInteractorProvider;
+    this.appRouterProvider = appRouterProvider;
+    this.analyticManagerProvider = analyticManagerProvider;
+  }
+
   @Override
   public FeedProductPresenter get() {
     // The providers are asked left to right, in the module method's parameter order. A null result

@@ -28,6 +28,21 @@ public final class UserlistProfileModule_ProvideSuggestedPresenterFactory implem
 
   private Provider analyticManagerProvider;
 
+  public UserlistProfileModule_ProvideSuggestedPresenterFactory(
+      UserlistProfileModule module,
+      Provider socialInteractorProvider,
+      Provider accountInteractorProvider,
+      Provider profileInteractorProvider,
+      Provider appRouterProvider,
+      Provider analyticManagerProvider) {
+    this.module = module;
+    this.socialInteractorProvider = socialInteractorProvider;
+    this.accountInteractorProvider = accountInteractorProvider;
+    this.profileInteractorProvider = profileInteractorProvider;
+    this.appRouterProvider = appRouterProvider;
+    this.analyticManagerProvider = analyticManagerProvider;
+  }
+
   /**
    * Every call asks all five providers in argument order and calls the module again. A null
    * presenter throws NullPointerException instead of reaching the caller.

@@ -22,6 +22,17 @@ public final class RatingModule_ProvideRatingPresenterFactory implements Factory
 
   private Provider analyticManagerProvider;
 
+  public RatingModule_ProvideRatingPresenterFactory(
+      RatingModule module,
+      Provider userInfoInteractorProvider,
+      Provider appRouterProvider,
+      Provider analyticManagerProvider) {
+    this.module = module;
+    this.userInfoInteractorProvider = userInfoInteractorProvider;
+    this.appRouterProvider = appRouterProvider;
+    this.analyticManagerProvider = analyticManagerProvider;
+  }
+
   /**
    * Nothing is kept between calls. A null from provideRatingPresenter throws NullPointerException
    * with the message below.

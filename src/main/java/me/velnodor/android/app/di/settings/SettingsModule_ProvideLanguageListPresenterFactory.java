@@ -12,6 +12,10 @@ public final class SettingsModule_ProvideLanguageListPresenterFactory implements
     private SettingsModule module;
   private Provider settingsInteractorProvider;
 
+  public SettingsModule_ProvideLanguageListPresenterFactory(Provider settingsInteractorProvider) {
+    this.settingsInteractorProvider = settingsInteractorProvider;
+  }
+
   @Override
   public LanguageListPresenter get() {
     // The settings interactor is fetched on each call. If provideLanguageListPresenter returns

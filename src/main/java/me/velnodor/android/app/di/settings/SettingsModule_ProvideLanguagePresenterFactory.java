@@ -25,6 +25,17 @@ public final class SettingsModule_ProvideLanguagePresenterFactory implements Fac
 
   private Provider appRouterProvider;
 
+  public SettingsModule_ProvideLanguagePresenterFactory(
+      Provider settingsInteractorProvider,
+      Provider accountInteractorProvider,
+      Provider analyticManagerProvider,
+      Provider appRouterProvider) {
+    this.settingsInteractorProvider = settingsInteractorProvider;
+    this.accountInteractorProvider = accountInteractorProvider;
+    this.analyticManagerProvider = analyticManagerProvider;
+    this.appRouterProvider = appRouterProvider;
+  }
+
   @Override
   public LanguagePresenter get() {
     // Providers are queried in argument order on every call. A wrong binding type throws

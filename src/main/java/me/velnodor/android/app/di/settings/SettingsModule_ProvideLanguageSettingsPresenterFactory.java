@@ -22,6 +22,15 @@ public final class SettingsModule_ProvideLanguageSettingsPresenterFactory implem
 
   private Provider appRouterProvider;
 
+  public SettingsModule_ProvideLanguageSettingsPresenterFactory(
+      Provider settingsInteractorProvider,
+      Provider accountInteractorProvider,
+      Provider appRouterProvider) {
+    this.settingsInteractorProvider = settingsInteractorProvider;
+    this.accountInteractorProvider = accountInteractorProvider;
+    this.appRouterProvider = appRouterProvider;
+  }
+
   @Override
   public LanguageSettingsPresenter get() {
     // Each call fetches all three providers and calls the module again. A null result throws

@@ -22,6 +22,15 @@ public final class SettingsModule_ProvideNotificationsPresenterFactory implement
 
   private Provider analyticManagerProvider;
 
+  public SettingsModule_ProvideNotificationsPresenterFactory(
+      Provider settingsInteractorProvider,
+      Provider appRouterProvider,
+      Provider analyticManagerProvider) {
+    this.settingsInteractorProvider = settingsInteractorProvider;
+    this.appRouterProvider = appRouterProvider;
+    this.analyticManagerProvider = analyticManagerProvider;
+  }
+
   @Override
   public NotificationPresenter get() {
     // The router comes before analytics here to match the module method's parameters. Swapping the

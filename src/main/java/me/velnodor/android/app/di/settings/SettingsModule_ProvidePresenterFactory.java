@@ -36,6 +36,25 @@ public final class SettingsModule_ProvidePresenterFactory implements Factory<Set
 
   private Provider fileUtilsProvider;
 
+  public SettingsModule_ProvidePresenterFactory(
+      Provider authInteractorProvider,
+      Provider accountInteractorProvider,
+      Provider settingsInteractorProvider,
+      Provider contactsInteractorProvider,
+      Provider resourceManagerProvider,
+      Provider appRouterProvider,
+      Provider analyticManagerProvider,
+      Provider fileUtilsProvider) {
+    this.authInteractorProvider = authInteractorProvider;
+    this.accountInteractorProvider = accountInteractorProvider;
+    this.settingsInteractorProvider = settingsInteractorProvider;
+    this.contactsInteractorProvider = contactsInteractorProvider;
+    this.resourceManagerProvider = resourceManagerProvider;
+    this.appRouterProvider = appRouterProvider;
+    this.analyticManagerProvider = analyticManagerProvider;
+    this.fileUtilsProvider = fileUtilsProvider;
+  }
+
   @Override
   public SettingsPresenter get() {
     // The order is auth, account, settings, contacts, resources, router, analytics, file utils,

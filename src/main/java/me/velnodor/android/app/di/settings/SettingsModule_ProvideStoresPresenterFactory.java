@@ -22,6 +22,15 @@ public final class SettingsModule_ProvideStoresPresenterFactory implements Facto
 
   private Provider appRouterProvider;
 
+  public SettingsModule_ProvideStoresPresenterFactory(
+      Provider settingsInteractorProvider,
+      Provider accountInteractorProvider,
+      Provider appRouterProvider) {
+    this.settingsInteractorProvider = settingsInteractorProvider;
+    this.accountInteractorProvider = accountInteractorProvider;
+    this.appRouterProvider = appRouterProvider;
+  }
+
   @Override
   public StoreSettingsPresenter get() {
     // Takes the same three dependencies in the same order as the language settings factory. A

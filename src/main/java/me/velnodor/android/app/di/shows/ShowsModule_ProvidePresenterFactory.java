@@ -33,6 +33,23 @@ public final class ShowsModule_ProvidePresenterFactory implements Factory<ShowsP
 
   private Provider analyticManagerProvider;
 
+  public ShowsModule_ProvidePresenterFactory(
+      Provider userInfoInteractorProvider,
+      Provider productInteractorProvider,
+      Provider profileInteractorProvider,
+      Provider appRouterProvider,
+      Provider settingsInteractorProvider,
+      Provider resourceManagerProvider,
+      Provider analyticManagerProvider) {
+    this.userInfoInteractorProvider = userInfoInteractorProvider;
+    this.productInteractorProvider = productInteractorProvider;
+    this.profileInteractorProvider = profileInteractorProvider;
+    this.appRouterProvider = appRouterProvider;
+    this.settingsInteractorProvider = settingsInteractorProvider;
+    this.resourceManagerProvider = resourceManagerProvider;
+    this.analyticManagerProvider = analyticManagerProvider;
+  }
+
   @Override
   public ShowsPresenter get() {
     // The router is fourth here, between the profile and settings interactors, so any reordering

@@ -19,6 +19,17 @@ public final class StreamingsModule_ProvideStreamingsPresenterFactory implements
 
   private Provider analyticManagerProvider;
 
+  public StreamingsModule_ProvideStreamingsPresenterFactory(
+      StreamingsModule module,
+      Provider productInteractorProvider,
+      Provider appRouterProvider,
+      Provider analyticManagerProvider) {
+    this.module = module;
+    this.productInteractorProvider = productInteractorProvider;
+    this.appRouterProvider = appRouterProvider;
+    this.analyticManagerProvider = analyticManagerProvider;
+  }
+
   @Override
   public StreamingsPresenter get() {
     // Each call asks the module for a new presenter, and a null result throws NullPointerException

@@ -18,6 +18,17 @@ public final class TabModule_ProvidePresenterFactory implements Factory<TabPrese
 
   private Provider secondRouterProvider;
 
+  public TabModule_ProvidePresenterFactory(
+      TabModule module,
+      Provider socialInteractorProvider,
+      Provider appRouterProvider,
+      Provider secondRouterProvider) {
+    this.module = module;
+    this.socialInteractorProvider = socialInteractorProvider;
+    this.appRouterProvider = appRouterProvider;
+    this.secondRouterProvider = secondRouterProvider;
+  }
+
   @Override
   public TabPresenter get() {
     // Both routers are cast to AppRouter, so swapping the two providers still compiles and runs.

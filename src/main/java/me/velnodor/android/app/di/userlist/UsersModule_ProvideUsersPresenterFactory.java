@@ -22,6 +22,19 @@ public final class UsersModule_ProvideUsersPresenterFactory implements Factory<U
 
   private Provider analyticManagerProvider;
 
+  public UsersModule_ProvideUsersPresenterFactory(
+      UsersModule module,
+      Provider productInteractorProvider,
+      Provider discussionInteractorProvider,
+      Provider appRouterProvider,
+      Provider analyticManagerProvider) {
+    this.module = module;
+    this.productInteractorProvider = productInteractorProvider;
+    this.discussionInteractorProvider = discussionInteractorProvider;
+    this.appRouterProvider = appRouterProvider;
+    this.analyticManagerProvider = analyticManagerProvider;
+  }
+
   @Override
   public UserListPresenter get() {
     // All four providers are read in order on every call, so the presenter gets whatever instances

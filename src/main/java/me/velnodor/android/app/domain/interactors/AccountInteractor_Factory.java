@@ -9,6 +9,10 @@ import me.velnodor.android.app.domain.repositories.IAccountRepository;
 public final class AccountInteractor_Factory implements Factory<AccountInteractor> {
   private Provider accountRepositoryProvider;
 
+  public AccountInteractor_Factory(Provider accountRepositoryProvider) {
+    this.accountRepositoryProvider = accountRepositoryProvider;
+  }
+
   @Override
   public AccountInteractor get() {
     // Builds a new AccountInteractor on every call. Nothing is cached in this factory.

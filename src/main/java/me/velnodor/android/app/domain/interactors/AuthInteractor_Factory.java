@@ -15,6 +15,15 @@ public final class AuthInteractor_Factory implements Factory<AuthInteractor> {
 
   private Provider settingsRepositoryProvider;
 
+  public AuthInteractor_Factory(
+      Provider authRepositoryProvider,
+      Provider accountRepositoryProvider,
+      Provider settingsRepositoryProvider) {
+    this.authRepositoryProvider = authRepositoryProvider;
+    this.accountRepositoryProvider = accountRepositoryProvider;
+    this.settingsRepositoryProvider = settingsRepositoryProvider;
+  }
+
   @Override
   public AuthInteractor get() {
     // Each call constructs a new AuthInteractor, with the three repositories passed in constructor

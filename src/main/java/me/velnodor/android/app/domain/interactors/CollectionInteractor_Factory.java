@@ -9,6 +9,10 @@ import me.velnodor.android.app.domain.repositories.ICollectionsRepository;
 public final class CollectionInteractor_Factory implements Factory<CollectionInteractor> {
   private Provider collectionsRepositoryProvider;
 
+  public CollectionInteractor_Factory(Provider collectionsRepositoryProvider) {
+    this.collectionsRepositoryProvider = collectionsRepositoryProvider;
+  }
+
   @Override
   public CollectionInteractor get() {
     // No instance is kept here, so every call constructs a new CollectionInteractor.

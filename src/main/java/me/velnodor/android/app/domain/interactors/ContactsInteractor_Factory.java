@@ -12,6 +12,13 @@ public final class ContactsInteractor_Factory implements Factory<ContactsInterac
 
   private Provider accountRepositoryProvider;
 
+  public ContactsInteractor_Factory(
+      Provider contactsRepositoryProvider,
+      Provider accountRepositoryProvider) {
+    this.contactsRepositoryProvider = contactsRepositoryProvider;
+    this.accountRepositoryProvider = accountRepositoryProvider;
+  }
+
   @Override
   public ContactsInteractor get() {
     // The contacts repository comes first, then the account repository. Both are fetched from

@@ -9,6 +9,10 @@ import me.velnodor.android.app.domain.repositories.IDiscussionsRepository;
 public final class DiscussionInteractor_Factory implements Factory<DiscussionInteractor> {
   private Provider discussionsRepositoryProvider;
 
+  public DiscussionInteractor_Factory(Provider discussionsRepositoryProvider) {
+    this.discussionsRepositoryProvider = discussionsRepositoryProvider;
+  }
+
   @Override
   public DiscussionInteractor get() {
     // Every call yields a separate DiscussionInteractor, built from whatever the provider returns.

@@ -13,6 +13,13 @@ public final class FirebaseAnalyticInteractor_Factory
 
   private Provider sharedPrefsProvider;
 
+  public FirebaseAnalyticInteractor_Factory(
+      Provider analyticManagerProvider,
+      Provider sharedPrefsProvider) {
+    this.analyticManagerProvider = analyticManagerProvider;
+    this.sharedPrefsProvider = sharedPrefsProvider;
+  }
+
   @Override
   public FirebaseAnalyticInteractor get() {
     // The analytics manager precedes SharedPrefs in the constructor. Each call builds a separate

@@ -18,6 +18,17 @@ public final class ProductInteractor_Factory implements Factory<ProductInteracto
 
   private Provider firebaseAnalyticInteractorProvider;
 
+  public ProductInteractor_Factory(
+      Provider productRepositoryProvider,
+      Provider userInfoRepositoryProvider,
+      Provider authRepositoryProvider,
+      Provider firebaseAnalyticInteractorProvider) {
+    this.productRepositoryProvider = productRepositoryProvider;
+    this.userInfoRepositoryProvider = userInfoRepositoryProvider;
+    this.authRepositoryProvider = authRepositoryProvider;
+    this.firebaseAnalyticInteractorProvider = firebaseAnalyticInteractorProvider;
+  }
+
   @Override
   public ProductInteractor get() {
     // Four providers are read left to right and cast to the constructor's parameter types. A

@@ -9,6 +9,10 @@ import me.velnodor.android.app.domain.repositories.ISearchRepository;
 public final class SearchInteractor_Factory implements Factory<SearchInteractor> {
   private Provider searchRepositoryProvider;
 
+  public SearchInteractor_Factory(Provider searchRepositoryProvider) {
+    this.searchRepositoryProvider = searchRepositoryProvider;
+  }
+
   @Override
   public SearchInteractor get() {
     // Each call returns a new SearchInteractor around the provider's current repository.

@@ -12,6 +12,13 @@ public final class SettingsInteractor_Factory implements Factory<SettingsInterac
 
   private Provider resourceManagerProvider;
 
+  public SettingsInteractor_Factory(
+      Provider settingsRepositoryProvider,
+      Provider resourceManagerProvider) {
+    this.settingsRepositoryProvider = settingsRepositoryProvider;
+    this.resourceManagerProvider = resourceManagerProvider;
+  }
+
   @Override
   public SettingsInteractor get() {
     // The settings repository goes first and the resource manager second, matching the

@@ -9,6 +9,10 @@ import me.velnodor.android.app.domain.repositories.ITeletypeRepository;
 public final class TeletypeInteractor_Factory implements Factory<TeletypeInteractor> {
   private Provider teletypeRepositoryProvider;
 
+  public TeletypeInteractor_Factory(Provider teletypeRepositoryProvider) {
+    this.teletypeRepositoryProvider = teletypeRepositoryProvider;
+  }
+
   @Override
   public TeletypeInteractor get() {
     // Every call builds its own TeletypeInteractor from the repository the provider returns.

@@ -15,6 +15,15 @@ public final class UserInfoInteractor_Factory implements Factory<UserInfoInterac
 
   private Provider settingsRepositoryProvider;
 
+  public UserInfoInteractor_Factory(
+      Provider userInfoRepositoryProvider,
+      Provider accountRepositoryProvider,
+      Provider settingsRepositoryProvider) {
+    this.userInfoRepositoryProvider = userInfoRepositoryProvider;
+    this.accountRepositoryProvider = accountRepositoryProvider;
+    this.settingsRepositoryProvider = settingsRepositoryProvider;
+  }
+
   @Override
   public UserInfoInteractor get() {
     // Repositories go in the order user info, account, settings, matching the constructor. Each

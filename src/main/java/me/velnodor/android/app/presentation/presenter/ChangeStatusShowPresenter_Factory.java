@@ -22,6 +22,17 @@ public final class ChangeStatusShowPresenter_Factory implements Factory<ChangeSt
 
   private Provider<IAnalyticManager> analyticManagerProvider;
 
+  public ChangeStatusShowPresenter_Factory(
+      Provider<IProductInteractor> productInteractorProvider,
+      Provider<IUserInfoInteractor> userInfoInteractorProvider,
+      Provider<IResourceManager> resourceManagerProvider,
+      Provider<IAnalyticManager> analyticManagerProvider) {
+    this.productInteractorProvider = productInteractorProvider;
+    this.userInfoInteractorProvider = userInfoInteractorProvider;
+    this.resourceManagerProvider = resourceManagerProvider;
+    this.analyticManagerProvider = analyticManagerProvider;
+  }
+
   @Override
   public ChangeStatusShowPresenter get() {
     // Parameter order is product interactor, user-info interactor, resource manager, then

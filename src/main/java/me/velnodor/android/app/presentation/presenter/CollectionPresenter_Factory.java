@@ -24,6 +24,19 @@ public final class CollectionPresenter_Factory implements Factory<CollectionPres
 
   private Provider<AppRouter> appRouterProvider;
 
+  public CollectionPresenter_Factory(
+      Provider<ICollectionInteractor> collectionInteractorProvider,
+      Provider<IProductInteractor> productInteractorProvider,
+      Provider<IDataInteractor> dataInteractorProvider,
+      Provider<IAuthInteractor> authInteractorProvider,
+      Provider<AppRouter> appRouterProvider) {
+    this.collectionInteractorProvider = collectionInteractorProvider;
+    this.productInteractorProvider = productInteractorProvider;
+    this.dataInteractorProvider = dataInteractorProvider;
+    this.authInteractorProvider = authInteractorProvider;
+    this.appRouterProvider = appRouterProvider;
+  }
+
   @Override
   public CollectionPresenter get() {
     // Collection, product, data and auth interactors come before the router, in constructor order.

@@ -16,6 +16,13 @@ public final class DeprecatedMessagePresenter_Factory implements Factory<Depreca
 
   private Provider<AppRouter> appRouterProvider;
 
+  public DeprecatedMessagePresenter_Factory(
+      Provider<ISettingsInteractor> settingsInteractorProvider,
+      Provider<AppRouter> appRouterProvider) {
+    this.settingsInteractorProvider = settingsInteractorProvider;
+    this.appRouterProvider = appRouterProvider;
+  }
+
   @Override
   public DeprecatedMessagePresenter get() {
     return new DeprecatedMessagePresenter(settingsInteractorProvider.get(), appRouterProvider.get());

@@ -28,6 +28,21 @@ public final class FeedProductPresenter_Factory implements Factory<FeedProductPr
 
   private Provider<IAnalyticManager> analyticManagerProvider;
 
+  public FeedProductPresenter_Factory(
+      Provider<IAccountInteractor> accountInteractorProvider,
+      Provider<ISocialInteractor> socialInteractorProvider,
+      Provider<IContactsInteractor> contactsInteractorProvider,
+      Provider<IAuthInteractor> authInteractorProvider,
+      Provider<AppRouter> appRouterProvider,
+      Provider<IAnalyticManager> analyticManagerProvider) {
+    this.accountInteractorProvider = accountInteractorProvider;
+    this.socialInteractorProvider = socialInteractorProvider;
+    this.contactsInteractorProvider = contactsInteractorProvider;
+    this.authInteractorProvider = authInteractorProvider;
+    this.appRouterProvider = appRouterProvider;
+    this.analyticManagerProvider = analyticManagerProvider;
+  }
+
   @Override
   public FeedProductPresenter get() {
     // The account interactor comes before the social one here, the reverse of

@@ -16,6 +16,13 @@ public final class FindFriendsPresenter_Factory implements Factory<FindFriendsPr
 
   private Provider<IAccountInteractor> accountInteractorProvider;
 
+  public FindFriendsPresenter_Factory(
+      Provider<IContactsInteractor> contactsInteractorProvider,
+      Provider<IAccountInteractor> accountInteractorProvider) {
+    this.contactsInteractorProvider = contactsInteractorProvider;
+    this.accountInteractorProvider = accountInteractorProvider;
+  }
+
   @Override
   public FindFriendsPresenter get() {
     return new FindFriendsPresenter(contactsInteractorProvider.get(), accountInteractorProvider.get());

@@ -12,6 +12,10 @@ import me.velnodor.android.app.presentation.interactors.IAccountInteractor;
 public final class FollowUserPresenter_Factory implements Factory<FollowUserPresenter> {
   private Provider<IAccountInteractor> accountInteractorProvider;
 
+  public FollowUserPresenter_Factory(Provider<IAccountInteractor> accountInteractorProvider) {
+    this.accountInteractorProvider = accountInteractorProvider;
+  }
+
   @Override
   public FollowUserPresenter get() {
     return new FollowUserPresenter(accountInteractorProvider.get());

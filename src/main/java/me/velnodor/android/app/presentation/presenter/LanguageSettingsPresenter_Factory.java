@@ -18,6 +18,15 @@ public final class LanguageSettingsPresenter_Factory implements Factory<Language
 
   private Provider<AppRouter> appRouterProvider;
 
+  public LanguageSettingsPresenter_Factory(
+      Provider<ISettingsInteractor> settingsInteractorProvider,
+      Provider<IAccountInteractor> accountInteractorProvider,
+      Provider<AppRouter> appRouterProvider) {
+    this.settingsInteractorProvider = settingsInteractorProvider;
+    this.accountInteractorProvider = accountInteractorProvider;
+    this.appRouterProvider = appRouterProvider;
+  }
+
   @Override
   public LanguageSettingsPresenter get() {
     // The settings interactor, account interactor and router are passed in constructor order, with

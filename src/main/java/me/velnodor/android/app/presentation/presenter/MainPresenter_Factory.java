@@ -21,6 +21,17 @@ public final class MainPresenter_Factory implements Factory<MainPresenter> {
 
   private Provider<ISettingsInteractor> settingsInteractorProvider;
 
+  public MainPresenter_Factory(
+      Provider<AppRouter> appRouterProvider,
+      Provider<AppRouter> localRouterProvider,
+      Provider<IErrorHandler> errorHandlerProvider,
+      Provider<ISettingsInteractor> settingsInteractorProvider) {
+    this.appRouterProvider = appRouterProvider;
+    this.localRouterProvider = localRouterProvider;
+    this.errorHandlerProvider = errorHandlerProvider;
+    this.settingsInteractorProvider = settingsInteractorProvider;
+  }
+
   @Override
   public MainPresenter get() {
     return new MainPresenter(appRouterProvider.get(), localRouterProvider.get(), errorHandlerProvider.get(), settingsInteractorProvider.get());

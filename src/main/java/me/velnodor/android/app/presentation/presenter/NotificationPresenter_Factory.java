@@ -18,6 +18,15 @@ public final class NotificationPresenter_Factory implements Factory<Notification
 
   private Provider<IAnalyticManager> analyticManagerProvider;
 
+  public NotificationPresenter_Factory(
+      Provider<ISettingsInteractor> settingsInteractorProvider,
+      Provider<AppRouter> appRouterProvider,
+      Provider<IAnalyticManager> analyticManagerProvider) {
+    this.settingsInteractorProvider = settingsInteractorProvider;
+    this.appRouterProvider = appRouterProvider;
+    this.analyticManagerProvider = analyticManagerProvider;
+  }
+
   @Override
   public NotificationPresenter get() {
     // The settings interactor comes first, then the router, then the analytics manager, matching

@@ -16,6 +16,13 @@ public final class OnboardingPresenter_Factory implements Factory<OnboardingPres
 
   private Provider<AppRouter> appRouterProvider;
 
+  public OnboardingPresenter_Factory(
+      Provider<IAnalyticManager> analyticManagerProvider,
+      Provider<AppRouter> appRouterProvider) {
+    this.analyticManagerProvider = analyticManagerProvider;
+    this.appRouterProvider = appRouterProvider;
+  }
+
   @Override
   public OnboardingPresenter get() {
     return new OnboardingPresenter(analyticManagerProvider.get(), appRouterProvider.get());

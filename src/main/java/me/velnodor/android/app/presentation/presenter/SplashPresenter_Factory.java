@@ -25,6 +25,19 @@ public final class SplashPresenter_Factory implements Factory<SplashPresenter> {
 
   private Provider<IAnalyticManager> analyticManagerProvider;
 
+  public SplashPresenter_Factory(
+      Provider<IAuthInteractor> authInteractorProvider,
+      Provider<ISettingsInteractor> settingsInteractorProvider,
+      Provider<AppRouter> appRouterProvider,
+      Provider<IMustAnalytics> mustAnalyticsProvider,
+      Provider<IAnalyticManager> analyticManagerProvider) {
+    this.authInteractorProvider = authInteractorProvider;
+    this.settingsInteractorProvider = settingsInteractorProvider;
+    this.appRouterProvider = appRouterProvider;
+    this.mustAnalyticsProvider = mustAnalyticsProvider;
+    this.analyticManagerProvider = analyticManagerProvider;
+  }
+
   @Override
   public SplashPresenter get() {
     // Each call resolves all five providers and returns a new presenter.

@@ -19,6 +19,15 @@ public final class StoreSettingsPresenter_Factory implements Factory<StoreSettin
 
   private Provider<AppRouter> appRouterProvider;
 
+  public StoreSettingsPresenter_Factory(
+      Provider<ISettingsInteractor> settingsInteractorProvider,
+      Provider<IAccountInteractor> accountInteractorProvider,
+      Provider<AppRouter> appRouterProvider) {
+    this.settingsInteractorProvider = settingsInteractorProvider;
+    this.accountInteractorProvider = accountInteractorProvider;
+    this.appRouterProvider = appRouterProvider;
+  }
+
   @Override
   public StoreSettingsPresenter get() {
     // Builds a new presenter every time; the factory keeps no instance.

@@ -19,6 +19,15 @@ public final class StreamingsPresenter_Factory implements Factory<StreamingsPres
 
   private Provider<IAnalyticManager> analyticManagerProvider;
 
+  public StreamingsPresenter_Factory(
+      Provider<IProductInteractor> productInteractorProvider,
+      Provider<AppRouter> appRouterProvider,
+      Provider<IAnalyticManager> analyticManagerProvider) {
+    this.productInteractorProvider = productInteractorProvider;
+    this.appRouterProvider = appRouterProvider;
+    this.analyticManagerProvider = analyticManagerProvider;
+  }
+
   @Override
   public StreamingsPresenter get() {
     // Returns a new presenter on every call.

@@ -22,6 +22,17 @@ public final class UserListPresenter_Factory implements Factory<UserListPresente
 
   private Provider<IAnalyticManager> analyticManagerProvider;
 
+  public UserListPresenter_Factory(
+      Provider<IProductInteractor> productInteractorProvider,
+      Provider<IDiscussionInteractor> discussionInteractorProvider,
+      Provider<AppRouter> appRouterProvider,
+      Provider<IAnalyticManager> analyticManagerProvider) {
+    this.productInteractorProvider = productInteractorProvider;
+    this.discussionInteractorProvider = discussionInteractorProvider;
+    this.appRouterProvider = appRouterProvider;
+    this.analyticManagerProvider = analyticManagerProvider;
+  }
+
   @Override
   public UserListPresenter get() {
     // Every call builds a fresh presenter from freshly resolved providers.

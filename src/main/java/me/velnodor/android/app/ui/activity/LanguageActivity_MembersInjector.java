@@ -9,6 +9,10 @@ import me.velnodor.android.app.presentation.presenter.LanguagePresenter;
 public final class LanguageActivity_MembersInjector implements MembersInjector<LanguageActivity> {
   private Provider<LanguagePresenter> mLanguagePresenterProvider;
 
+  public LanguageActivity_MembersInjector(Provider<LanguagePresenter> mLanguagePresenterProvider) {
+    this.mLanguagePresenterProvider = mLanguagePresenterProvider;
+  }
+
   @Override
   public void injectMembers(LanguageActivity instance) {
     injectMLanguagePresenter(instance, mLanguagePresenterProvider.get());

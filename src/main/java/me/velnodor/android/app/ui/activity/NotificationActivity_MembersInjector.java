@@ -10,6 +10,11 @@ public final class NotificationActivity_MembersInjector
     implements MembersInjector<NotificationActivity> {
   private Provider<NotificationPresenter> mNotificationPresenterProvider;
 
+  public NotificationActivity_MembersInjector(
+      Provider<NotificationPresenter> mNotificationPresenterProvider) {
+    this.mNotificationPresenterProvider = mNotificationPresenterProvider;
+  }
+
   @Override
   public void injectMembers(NotificationActivity instance) {
     injectMNotificationPresenter(instance, mNotificationPresenterProvider.get());

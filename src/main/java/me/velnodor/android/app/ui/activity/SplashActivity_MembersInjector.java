@@ -9,6 +9,10 @@ import me.velnodor.android.app.presentation.presenter.SplashPresenter;
 public final class SplashActivity_MembersInjector implements MembersInjector<SplashActivity> {
   private Provider<SplashPresenter> mSplashPresenterProvider;
 
+  public SplashActivity_MembersInjector(Provider<SplashPresenter> mSplashPresenterProvider) {
+    this.mSplashPresenterProvider = mSplashPresenterProvider;
+  }
+
   @Override
   public void injectMembers(SplashActivity instance) {
     injectMSplashPresenter(instance, mSplashPresenterProvider.get());

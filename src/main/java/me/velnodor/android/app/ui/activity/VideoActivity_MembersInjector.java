@@ -12,6 +12,13 @@ public final class VideoActivity_MembersInjector implements MembersInjector<Vide
 
   private Provider<IAnalyticManager> analyticManagerProvider;
 
+  public VideoActivity_MembersInjector(
+      Provider<AppRouter> appRouterProvider,
+      Provider<IAnalyticManager> analyticManagerProvider) {
+    this.appRouterProvider = appRouterProvider;
+    this.analyticManagerProvider = analyticManagerProvider;
+  }
+
   @Override
   public void injectMembers(VideoActivity instance) {
     // The router is set before the analytics manager. Each provider is asked once per injection,

@@ -9,6 +9,10 @@ import me.velnodor.android.app.presentation.interactors.ISettingsInteractor;
 public final class MentionAdapter_Factory implements Factory<MentionAdapter> {
   private Provider<ISettingsInteractor> settingsInteractorProvider;
 
+  public MentionAdapter_Factory(Provider<ISettingsInteractor> settingsInteractorProvider) {
+    this.settingsInteractorProvider = settingsInteractorProvider;
+  }
+
   @Override
   public MentionAdapter get() {
     // Builds a separate MentionAdapter per call; the settings interactor comes from the provider

@@ -9,6 +9,10 @@ import me.velnodor.android.app.presentation.interactors.ISettingsInteractor;
 public final class RelatedPosterAdapter_Factory implements Factory<RelatedPosterAdapter> {
   private Provider<ISettingsInteractor> settingsInteractorProvider;
 
+  public RelatedPosterAdapter_Factory(Provider<ISettingsInteractor> settingsInteractorProvider) {
+    this.settingsInteractorProvider = settingsInteractorProvider;
+  }
+
   @Override
   public RelatedPosterAdapter get() {
     // Needs only the settings interactor, unlike PosterAdapter, which also takes the account

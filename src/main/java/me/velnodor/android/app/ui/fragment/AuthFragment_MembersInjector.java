@@ -9,6 +9,10 @@ import me.velnodor.android.app.presentation.presenter.AuthPresenter;
 public final class AuthFragment_MembersInjector implements MembersInjector<AuthFragment> {
   private Provider<AuthPresenter> mAuthPresenterProvider;
 
+  public AuthFragment_MembersInjector(Provider<AuthPresenter> mAuthPresenterProvider) {
+    this.mAuthPresenterProvider = mAuthPresenterProvider;
+  }
+
   @Override
   public void injectMembers(AuthFragment instance) {
     injectAuthPresenter(instance, mAuthPresenterProvider.get());

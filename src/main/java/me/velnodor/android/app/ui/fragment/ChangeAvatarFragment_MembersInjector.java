@@ -12,6 +12,13 @@ public final class ChangeAvatarFragment_MembersInjector implements MembersInject
 
   private Provider<ISettingsInteractor> settingsInteractorProvider;
 
+  public ChangeAvatarFragment_MembersInjector(
+      Provider<IAnalyticManager> analyticManagerProvider,
+      Provider<ISettingsInteractor> settingsInteractorProvider) {
+    this.analyticManagerProvider = analyticManagerProvider;
+    this.settingsInteractorProvider = settingsInteractorProvider;
+  }
+
   @Override
   public void injectMembers(ChangeAvatarFragment instance) {
     injectAnalyticManager(instance, analyticManagerProvider.get());

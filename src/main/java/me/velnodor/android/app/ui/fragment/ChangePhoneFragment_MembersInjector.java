@@ -9,6 +9,11 @@ import me.velnodor.android.app.presentation.interactors.ISettingsInteractor;
 public final class ChangePhoneFragment_MembersInjector implements MembersInjector<ChangePhoneFragment> {
   private Provider<ISettingsInteractor> settingsInteractorProvider;
 
+  public ChangePhoneFragment_MembersInjector(
+      Provider<ISettingsInteractor> settingsInteractorProvider) {
+    this.settingsInteractorProvider = settingsInteractorProvider;
+  }
+
   @Override
   public void injectMembers(ChangePhoneFragment instance) {
     injectSettingsInteractor(instance, settingsInteractorProvider.get());

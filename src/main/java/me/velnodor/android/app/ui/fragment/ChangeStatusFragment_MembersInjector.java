@@ -9,6 +9,11 @@ import me.velnodor.android.app.presentation.presenter.ChangeStatusPresenter;
 public final class ChangeStatusFragment_MembersInjector implements MembersInjector<ChangeStatusFragment> {
   private Provider<ChangeStatusPresenter> changeStatusPresenterProvider;
 
+  public ChangeStatusFragment_MembersInjector(
+      Provider<ChangeStatusPresenter> changeStatusPresenterProvider) {
+    this.changeStatusPresenterProvider = changeStatusPresenterProvider;
+  }
+
   @Override
   public void injectMembers(ChangeStatusFragment instance) {
     injectChangeStatusPresenter(instance, changeStatusPresenterProvider.get());

@@ -12,6 +12,13 @@ public final class ChangeStatusShowFragment_MembersInjector implements MembersIn
 
   private Provider<ChangeStatusShowPresenter> changeStatusPresenterProvider;
 
+  public ChangeStatusShowFragment_MembersInjector(
+      Provider<ChangeStatusAdapter> changeStatusAdapterProvider,
+      Provider<ChangeStatusShowPresenter> changeStatusPresenterProvider) {
+    this.changeStatusAdapterProvider = changeStatusAdapterProvider;
+    this.changeStatusPresenterProvider = changeStatusPresenterProvider;
+  }
+
   @Override
   public void injectMembers(ChangeStatusShowFragment instance) {
     injectChangeStatusAdapter(instance, changeStatusAdapterProvider.get());

@@ -9,6 +9,11 @@ import me.velnodor.android.app.presentation.presenter.DeprecatedMessagePresenter
 public final class DeprecatedMessageFragment_MembersInjector implements MembersInjector<DeprecatedMessageFragment> {
   private Provider<DeprecatedMessagePresenter> deprecatedMessagePresenterProvider;
 
+  public DeprecatedMessageFragment_MembersInjector(
+      Provider<DeprecatedMessagePresenter> deprecatedMessagePresenterProvider) {
+    this.deprecatedMessagePresenterProvider = deprecatedMessagePresenterProvider;
+  }
+
   @Override
   public void injectMembers(DeprecatedMessageFragment instance) {
     injectDeprecatedMessagePresenter(instance, deprecatedMessagePresenterProvider.get());

@@ -9,6 +9,10 @@ import me.velnodor.android.app.presentation.presenter.EnterUriPresenter;
 public final class EnterUriFragment_MembersInjector implements MembersInjector<EnterUriFragment> {
   private Provider<EnterUriPresenter> mEnterUriPresenterProvider;
 
+  public EnterUriFragment_MembersInjector(Provider<EnterUriPresenter> mEnterUriPresenterProvider) {
+    this.mEnterUriPresenterProvider = mEnterUriPresenterProvider;
+  }
+
   @Override
   public void injectMembers(EnterUriFragment instance) {
     injectEnterUriPresenter(instance, mEnterUriPresenterProvider.get());

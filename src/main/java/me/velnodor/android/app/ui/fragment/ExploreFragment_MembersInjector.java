@@ -12,6 +12,13 @@ public final class ExploreFragment_MembersInjector implements MembersInjector<Ex
 
   private Provider<ExplorePresenter> mExplorePresenterProvider;
 
+  public ExploreFragment_MembersInjector(
+      Provider<ExploreAdapter> adapterProvider,
+      Provider<ExplorePresenter> mExplorePresenterProvider) {
+    this.adapterProvider = adapterProvider;
+    this.mExplorePresenterProvider = mExplorePresenterProvider;
+  }
+
   @Override
   public void injectMembers(ExploreFragment instance) {
     injectExploreAdapter(instance, adapterProvider.get());

@@ -9,6 +9,11 @@ import me.velnodor.android.app.presentation.presenter.FindFriendsPresenter;
 public final class FindFriendsFragment_MembersInjector implements MembersInjector<FindFriendsFragment> {
   private Provider<FindFriendsPresenter> mFindFriendsPresenterProvider;
 
+  public FindFriendsFragment_MembersInjector(
+      Provider<FindFriendsPresenter> mFindFriendsPresenterProvider) {
+    this.mFindFriendsPresenterProvider = mFindFriendsPresenterProvider;
+  }
+
   @Override
   public void injectMembers(FindFriendsFragment instance) {
     injectFindFriendsPresenter(instance, mFindFriendsPresenterProvider.get());

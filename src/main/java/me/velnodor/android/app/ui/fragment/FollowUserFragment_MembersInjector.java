@@ -9,6 +9,11 @@ import me.velnodor.android.app.presentation.presenter.FollowUserPresenter;
 public final class FollowUserFragment_MembersInjector implements MembersInjector<FollowUserFragment> {
   private Provider<FollowUserPresenter> mFollowUserPresenterProvider;
 
+  public FollowUserFragment_MembersInjector(
+      Provider<FollowUserPresenter> mFollowUserPresenterProvider) {
+    this.mFollowUserPresenterProvider = mFollowUserPresenterProvider;
+  }
+
   @Override
   public void injectMembers(FollowUserFragment instance) {
     injectFollowUserPresenter(instance, mFollowUserPresenterProvider.get());

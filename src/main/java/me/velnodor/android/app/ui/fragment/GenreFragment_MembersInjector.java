@@ -12,6 +12,13 @@ public final class GenreFragment_MembersInjector implements MembersInjector<Genr
 
   private Provider<GenrePresenter> genrePresenterProvider;
 
+  public GenreFragment_MembersInjector(
+      Provider<GenreScreenAdapter> genreAdapterProvider,
+      Provider<GenrePresenter> genrePresenterProvider) {
+    this.genreAdapterProvider = genreAdapterProvider;
+    this.genrePresenterProvider = genrePresenterProvider;
+  }
+
   @Override
   public void injectMembers(GenreFragment instance) {
     injectGenreScreenAdapter(instance, genreAdapterProvider.get());

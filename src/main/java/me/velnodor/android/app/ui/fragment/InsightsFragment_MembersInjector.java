@@ -17,6 +17,17 @@ public final class InsightsFragment_MembersInjector implements MembersInjector<I
 
   private Provider<InsightsPresenter> insightsPresenterProvider;
 
+  public InsightsFragment_MembersInjector(
+      Provider<PersonAdapter> actorsAdapterProvider,
+      Provider<CounterAdapter> counterAdapterProvider,
+      Provider<PersonAdapter> directorsAdapterProvider,
+      Provider<InsightsPresenter> insightsPresenterProvider) {
+    this.actorsAdapterProvider = actorsAdapterProvider;
+    this.counterAdapterProvider = counterAdapterProvider;
+    this.directorsAdapterProvider = directorsAdapterProvider;
+    this.insightsPresenterProvider = insightsPresenterProvider;
+  }
+
   @Override
   public void injectMembers(InsightsFragment instance) {
     injectPersonAdapter(instance, actorsAdapterProvider.get());

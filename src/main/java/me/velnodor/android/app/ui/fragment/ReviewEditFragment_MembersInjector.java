@@ -9,6 +9,11 @@ import me.velnodor.android.app.presentation.presenter.ReviewEditPresenter;
 public final class ReviewEditFragment_MembersInjector implements MembersInjector<ReviewEditFragment> {
   private Provider<ReviewEditPresenter> mReviewEditPresenterProvider;
 
+  public ReviewEditFragment_MembersInjector(
+      Provider<ReviewEditPresenter> mReviewEditPresenterProvider) {
+    this.mReviewEditPresenterProvider = mReviewEditPresenterProvider;
+  }
+
   @Override
   public void injectMembers(ReviewEditFragment instance) {
     injectReviewEditPresenter(instance, mReviewEditPresenterProvider.get());

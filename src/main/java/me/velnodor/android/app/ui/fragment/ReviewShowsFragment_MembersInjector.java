@@ -15,6 +15,15 @@ public final class ReviewShowsFragment_MembersInjector implements MembersInjecto
 
   private Provider<ReviewShowsPresenter> reviewShowsPresenterProvider;
 
+  public ReviewShowsFragment_MembersInjector(
+      Provider<MentionAdapter> mentionAdapterProvider,
+      Provider<ReviewScreenAdapter> reviewScreenAdapterProvider,
+      Provider<ReviewShowsPresenter> reviewShowsPresenterProvider) {
+    this.mentionAdapterProvider = mentionAdapterProvider;
+    this.reviewScreenAdapterProvider = reviewScreenAdapterProvider;
+    this.reviewShowsPresenterProvider = reviewShowsPresenterProvider;
+  }
+
   @Override
   public void injectMembers(ReviewShowsFragment instance) {
     injectMentionAdapter(instance, mentionAdapterProvider.get());

@@ -9,6 +9,10 @@ import me.velnodor.android.app.presentation.presenter.SettingsPresenter;
 public final class SettingsFragment_MembersInjector implements MembersInjector<SettingsFragment> {
   private Provider<SettingsPresenter> mSettingsPresenterProvider;
 
+  public SettingsFragment_MembersInjector(Provider<SettingsPresenter> mSettingsPresenterProvider) {
+    this.mSettingsPresenterProvider = mSettingsPresenterProvider;
+  }
+
   @Override
   public void injectMembers(SettingsFragment instance) {
     injectSettingsPresenter(instance, mSettingsPresenterProvider.get());

@@ -9,6 +9,11 @@ import me.velnodor.android.app.presentation.presenter.ShareProfilePresenter;
 public final class ShareProfileFragment_MembersInjector implements MembersInjector<ShareProfileFragment> {
   private Provider<ShareProfilePresenter> shareProfilePresenterProvider;
 
+  public ShareProfileFragment_MembersInjector(
+      Provider<ShareProfilePresenter> shareProfilePresenterProvider) {
+    this.shareProfilePresenterProvider = shareProfilePresenterProvider;
+  }
+
   @Override
   public void injectMembers(ShareProfileFragment instance) {
     injectShareProfilePresenter(instance, shareProfilePresenterProvider.get());

@@ -12,6 +12,13 @@ public final class ShowsFragment_MembersInjector implements MembersInjector<Show
 
   private Provider<PosterAdapter> posterAdapterProvider;
 
+  public ShowsFragment_MembersInjector(
+      Provider<ShowsPresenter> mShowsPresenterProvider,
+      Provider<PosterAdapter> posterAdapterProvider) {
+    this.mShowsPresenterProvider = mShowsPresenterProvider;
+    this.posterAdapterProvider = posterAdapterProvider;
+  }
+
   @Override
   public void injectMembers(ShowsFragment instance) {
     injectShowsPresenter(instance, mShowsPresenterProvider.get());

@@ -12,6 +12,13 @@ public final class StoreSettingsFragment_MembersInjector implements MembersInjec
 
   private Provider<StoreSettingsPresenter> storeSettingsPresenterProvider;
 
+  public StoreSettingsFragment_MembersInjector(
+      Provider<StoreAdapter> storeAdapterProvider,
+      Provider<StoreSettingsPresenter> storeSettingsPresenterProvider) {
+    this.storeAdapterProvider = storeAdapterProvider;
+    this.storeSettingsPresenterProvider = storeSettingsPresenterProvider;
+  }
+
   @Override
   public void injectMembers(StoreSettingsFragment instance) {
     injectStoreAdapter(instance, storeAdapterProvider.get());

@@ -13,6 +13,13 @@ public final class TabFragment_MembersInjector implements MembersInjector<TabFra
 
   private Provider<TabPresenter> tabPresenterProvider;
 
+  public TabFragment_MembersInjector(
+      Provider<NavigatorHolder> navigatorHolderProvider,
+      Provider<TabPresenter> tabPresenterProvider) {
+    this.navigatorHolderProvider = navigatorHolderProvider;
+    this.tabPresenterProvider = tabPresenterProvider;
+  }
+
   @Override
   public void injectMembers(TabFragment instance) {
     injectNavigatorHolder(instance, navigatorHolderProvider.get());

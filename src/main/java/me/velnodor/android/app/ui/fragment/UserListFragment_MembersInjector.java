@@ -12,6 +12,13 @@ public final class UserListFragment_MembersInjector implements MembersInjector<U
 
   private Provider<UserAdapter> userAdapterProvider;
 
+  public UserListFragment_MembersInjector(
+      Provider<UserListPresenter> mUserListPresenterProvider,
+      Provider<UserAdapter> userAdapterProvider) {
+    this.mUserListPresenterProvider = mUserListPresenterProvider;
+    this.userAdapterProvider = userAdapterProvider;
+  }
+
   @Override
   public void injectMembers(UserListFragment instance) {
     injectUserListPresenter(instance, mUserListPresenterProvider.get());

@@ -22,6 +22,17 @@ public final class ProductScreenInteractor_Factory implements Factory<ProductScr
 
   private Provider<IAccountInteractor> accountInteractorProvider;
 
+  public ProductScreenInteractor_Factory(
+      Provider<IProductInteractor> productInteractorProvider,
+      Provider<ISettingsInteractor> settingsInteractorProvider,
+      Provider<IAuthInteractor> authInteractorProvider,
+      Provider<IAccountInteractor> accountInteractorProvider) {
+    this.productInteractorProvider = productInteractorProvider;
+    this.settingsInteractorProvider = settingsInteractorProvider;
+    this.authInteractorProvider = authInteractorProvider;
+    this.accountInteractorProvider = accountInteractorProvider;
+  }
+
   @Override
   public ProductScreenInteractor get() {
     // Java evaluates arguments left to right, so the providers are queried once each, in
