@@ -22,7 +22,7 @@ class FriendRatingAdapter(private val settingsInteractor: ISettingsInteractor) :
     fun updateReviews(reviews: List<UserReview>) {
         this.reviews.clear()
         this.reviews.addAll(reviews)
-        notifyItemRangeInserted(this.reviews.size - reviews.size, reviews.size)
+        notifyDataSetChanged()
     }
 
     class FriendRatingViewHolder(ui: ItemFriendRatingBinding): androidx.recyclerview.widget.RecyclerView.ViewHolder(ui.root) {

@@ -35,7 +35,7 @@ class ReviewAdapter(
     fun setReviews(newReviews: List<UserReview>) {
         reviews.clear()
         reviews.addAll(newReviews)
-        notifyItemRangeInserted(reviews.size - newReviews.size, newReviews.size)
+        notifyDataSetChanged()
     }
 
     override fun onBindViewHolder(holder: ReviewViewHolder, position: Int) {
