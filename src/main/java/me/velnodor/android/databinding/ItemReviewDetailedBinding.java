@@ -100,7 +100,7 @@ public final class ItemReviewDetailedBinding implements ViewBinding {
             if (nameText == null) {
                 throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
             } else {
-                final TextView dateText = ViewBindings.findChildViewById(rootView, id = R.id.likesText);
+                final TextView dateText = ViewBindings.findChildViewById(rootView, id = R.id.dateText);
                 if (dateText == null) {
                     throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
                 } else {
