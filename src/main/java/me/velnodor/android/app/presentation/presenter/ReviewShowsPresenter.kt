@@ -197,7 +197,7 @@ class ReviewShowsPresenter(
                 disposables.add(discussionInteractor.getMentions(
                     id = it,
                     mentionedUserId = inputText?.substringAfter("@"),
-                    after = mentionUsers.count()
+                    count = mentionUsers.count()
                 )
                     .ioToMain()
                     .doOnSubscribe { loadingMentions = true }
