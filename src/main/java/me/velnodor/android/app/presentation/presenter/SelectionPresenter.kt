@@ -613,7 +613,9 @@ class SelectionPresenter(
         if (loading) return
         if (offset == productIds.size) return
         if (firstVisibleItemPosition == 0) return
-        if (totalItemCount < productIds.size &&
+        // The item count holds the header row too, so it equals the id count while one product is
+        // still to load.
+        if (totalItemCount <= productIds.size &&
             totalItemCount < firstVisibleItemPosition + visibleItemCount * 2
         ) {
             loadNextPage()
