@@ -144,19 +144,18 @@ class `UsersView$$State` : MvpViewState<UsersView>(), UsersView {
     }
 
     /**
-     * Only the latest unfollowUser is kept, so earlier calls for other ids are not replayed.
+     * Every unfollowUser is kept and replayed in order, one per id.
      */
-    inner class UnfollowUserCommand(val userId: Int) : ViewCommand<UsersView>("unfollowUser", AddToEndSingleStrategy::class.java){
+    inner class UnfollowUserCommand(val userId: Int) : ViewCommand<UsersView>("unfollowUser", AddToEndStrategy::class.java){
         override fun apply(view: UsersView) {
             view.unfollowUser(userId)
         }
     }
 
     /**
-     * Only the latest followUser is kept. After followUser(5) then followUser(7), only 7 is
-     * replayed.
+     * Every followUser is kept. After followUser(5) then followUser(7), both are replayed.
      */
-    inner class FollowUserCommand(val userId: Int) : ViewCommand<UsersView>("followUser", AddToEndSingleStrategy::class.java){
+    inner class FollowUserCommand(val userId: Int) : ViewCommand<UsersView>("followUser", AddToEndStrategy::class.java){
         override fun apply(view: UsersView) {
             view.followUser(userId)
         }
