@@ -3,9 +3,9 @@ package me.velnodor.android.app.navigation
 import com.github.terrakok.cicerone.Command
 
 /**
- * data is private, so only screenKey can be read from outside.
+ * Both fields are public, so the navigator that handles the command can read the payload.
  */
 class Change(
     val screenKey: String,
-    private val data: Any?
+    val data: Any?
 ) : Command
