@@ -38,13 +38,15 @@ class FriendRatingAdapter(private val settingsInteractor: ISettingsInteractor) :
     override fun getItemCount(): Int = reviews.size
 
     override fun onBindViewHolder(holder: FriendRatingViewHolder, position: Int) {
-        // The review is read once here, so a later async result still loads this review's image.
+        // The review is read once here; a later async result loads its image only while the
+        // holder still shows it.
         val review = reviews[holder.adapterPosition]
         // The emitted value is prefixed to the user's image uri. The result arrives later on the
         // main thread, after binding has returned.
         settingsInteractor.getProfilePictureUri(0.15f).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({
-            // The holder may have been unbound or the list cleared before the result arrived
-            if (holder.adapterPosition == androidx.recyclerview.widget.RecyclerView.NO_POSITION || reviews.size == 0) return@subscribe
+            // The holder may have been unbound, rebound to another review or the list cleared
+            // before the result arrived
+            if (holder.adapterPosition == androidx.recyclerview.widget.RecyclerView.NO_POSITION || reviews.getOrNull(holder.adapterPosition) !== review) return@subscribe
             Glide.with(holder.itemView.context).load(it + review.user?.imageUri).error(R.drawable.gamer_opinion_placeholder).centerCrop().into(holder.binding.ratingImage)
         }, {
             // A failed call only logs, and the image view keeps its previous content.

@@ -34,15 +34,15 @@ class MentionAdapter(val settingsInteractor: ISettingsInteractor) : RecyclerView
 
         /**
          * The image URL is the value emitted by the interactor followed by url. The subscription
-         * is kept in disposables. The position check uses the value passed in at bind time, not
-         * the current one.
+         * is kept in disposables. The image loads only while the holder is still at the position
+         * passed in at bind time.
          */
         private fun loadUserImage(position: Int, view: ImageView, url: String?) {
             disposables.add(settingsInteractor.getProfilePictureUri(0.15f)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
-                        if (position != -1 && users.size != 0) {
+                        if (position != -1 && users.size != 0 && position == adapterPosition) {
                             Glide.with(view)
                                     .load(it + url)
                                     .dontAnimate()
