@@ -144,7 +144,7 @@ class `UsersView$$State` : MvpViewState<UsersView>(), UsersView {
     }
 
     /**
-     * Every unfollowUser is kept and replayed in order, one per id.
+     * Every unfollowUser is kept and replayed in order.
      */
     inner class UnfollowUserCommand(val userId: Int) : ViewCommand<UsersView>("unfollowUser", AddToEndStrategy::class.java){
         override fun apply(view: UsersView) {
