@@ -319,8 +319,9 @@ class ProfileJobsTest : AppTestCase() {
     fun anotherUsersListFiltersByTheViewersListsAndCanComeOutEmpty() {
         val main = profile("anna", Intent(Intent.ACTION_VIEW, Uri.parse("https://velnodor.example/@boris"), app, MainActivity::class.java))
         assertEquals(listOf("Starlight Protocol"), page<WantFragment>(main))
-        // a pull loads boris again; the viewer's own lists are still offered once each
+        // a pull loads boris and his list again; the viewer's own lists are still offered once each
         pullDown(find<ProfileFragment>(main)!!.requireView().findViewById(R.id.refresh_layout))
+        settle()
         val popup = openFilters(find<ProfileFragment>(main)!!, listOf("Date added", "Release date", "Most anticipated",
             "TV shows", "Movies", "Released", "Streaming available", "In my Watched", "In my Want to watch"))
         item(popup, "In my Watched").findViewById<View>(R.id.toggle).performClick()
